@@ -1,0 +1,10 @@
+package action
+
+import mindmap.CardLink
+import app.resources.Card
+
+/**
+ * 修改CardLink
+ *
+ */
+data class ChangeCardLinkData(val card: Card, val link: CardLink?)

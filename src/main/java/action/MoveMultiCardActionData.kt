@@ -1,0 +1,10 @@
+package action
+
+import app.mindmap.ui.MapPage
+import app.resources.SummaryMaster
+
+/**
+ * 移动多个:Card
+ *
+ */
+data class MoveMultiCardActionData(val page: MapPage, val maps: ArrayList<SummaryMaster>)

@@ -1,0 +1,46 @@
+package action
+
+import app.mindmap.ui.Mind
+import com.dalneren.utils.Rect
+
+class ShrinkAction : CardAction() {
+    var undoData: ShrinkActionData? = null
+    var redoData: ShrinkActionData? = null
+
+    override fun undo(nrc: Mind): Rect? {
+        // Undo writes both shrink flags back, clears the current card and refreshes the layout. It
+        // returns null when there is no data.
+        val undo = undoData
+        if (undo != null) {
+            val rc = undo.card
+            rc.shrink = undo.shrink
+            rc.shrink2 = undo.shrink2
+            nrc.n0( null)
+
+            nrc.c.b.m()
+
+
+            return Rect()
+        } else {
+            return null
+        }
+    }
+
+    override val name: String get() = "ShrinkAction"
+
+    override fun perform(nrc: Mind): Rect? {
+        val redo = redoData
+        if (redo != null) {
+            val rc = redo.card
+            rc.shrink = redo.shrink
+            rc.shrink2 = redo.shrink2
+            nrc.n0(null)
+
+
+            nrc.c.b.m()
+            return Rect()
+        } else {
+            return null
+        }
+    }
+}

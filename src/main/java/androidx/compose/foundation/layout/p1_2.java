@@ -1,0 +1,28 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Captures an overflow state and a content lambda. The arguments reach the call in state, lambda
+ * order.
+ */
+public final class p1_2 implements Function2 {
+    public final FlowLayoutOverflowState a;
+    public final Function3 b;
+
+    public p1_2(Function3 function3, FlowLayoutOverflowState flowLayoutOverflowState) {
+        this.a = flowLayoutOverflowState;
+        this.b = function3;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // A null Integer argument throws during unboxing before this call.
+        return ((FlowRowOverflow.Companion) null).b(this.a, this.b, composer, intValue);
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.compose.material3.internal;
+
+/**
+ * This class has no members.
+ */
+public final class l0 {
+}

@@ -1,0 +1,17 @@
+package androidx.compose.ui.text;
+
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.text.style.LineHeightStyle;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Saver function for LineHeightStyle.Mode; arguments must be a SaverScope and a Mode or the cast
+ * throws.
+ */
+public final class LineHeightModeSaver implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return SaversKt.V((SaverScope) obj, (LineHeightStyle.Mode) obj2);
+    }
+}

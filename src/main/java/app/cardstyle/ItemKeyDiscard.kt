@@ -1,0 +1,12 @@
+package app.cardstyle
+
+/**
+ * Returns null for every valid index; an index out of range throws.
+ */
+class ItemKeyDiscard(private val itemList: List<*>) {
+    // Reads the item at the index but yields no value
+    operator fun invoke(index: Int): Any? {
+        itemList[index]
+        return null
+    }
+}

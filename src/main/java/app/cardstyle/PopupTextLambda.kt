@@ -1,0 +1,26 @@
+package app.cardstyle
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.zalbenix.app.Res
+import app.zalbenix.app.shapeToolbarPopupText
+import com.dalneren.utils.string
+import com.dalneren.utils.view.PrimaryText
+import com.dalneren.utils.view.defaultUITheme
+
+/** Popup body copy. */
+internal class PopupTextLambda : ColumnScope.(Composer, Int) -> Unit {
+    /**
+     * Composable column content with double the theme padding on every side.
+     */
+    @Composable
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        PrimaryText(
+            text = Res.string.shapeToolbarPopupText.string(),
+            modifier = Modifier.padding(all = defaultUITheme.padding * 2),
+        )
+    }
+}

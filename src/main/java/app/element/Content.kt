@@ -1,0 +1,187 @@
+package app.element
+
+import action.CardAction
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.Path
+import app.mindmap.ui.CardDrawOptions
+import app.mindmap.ui.Mind
+import com.dalneren.utils.FileUtils
+import com.dalneren.utils.Rect
+import com.dalneren.utils.Utils
+import com.dalneren.utils.WeakReference
+import com.dalneren.utils.XLog
+import com.dalneren.utils.pdf.Transformation
+import com.dalneren.utils.pdf.XPdfCanvas
+import com.dalneren.utils.storage.Block
+import com.dalneren.utils.storage.ByteInputStream
+import com.dalneren.utils.storage.ByteOutputStream
+import com.dalneren.utils.storage.ReadBlockStore
+import com.dalneren.utils.storage.WriteBlockStore
+import java.io.IOException
+
+/**
+ * Abstract content wrapper.
+ */
+
+abstract class Content {
+
+    /**
+     * Reference to the underlying block in the store
+     * - null until the content has been persisted
+     */
+    var block: Block? = null
+        /**
+         * Assignment from outside goes through setBlock, which accepts only a non-null block.
+         */
+        private set
+
+    fun setBlock(block: Block) {
+        this.block = block
+    }
+
+    /** unique name/id */
+    var name: String = ""
+    open fun onRename(from: String, to: String) { }
+
+    fun generateName() {
+        // The "X" prefix is kept on every generated name.
+        name = "X${Utils.uuid()}"
+    }
+
+    // drawing
+    open var visible: Boolean = true
+    open fun drawOnCanvas(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions): Int = 0
+
+    private var matrix: Matrix? = null
+    /**
+     * The matrix is created lazily on first access and then reused, so callers share and mutate
+     * the same instance.
+     */
+    fun getMatrix(): Matrix {
+        if (matrix == null) matrix = Matrix()
+        return matrix ?: Matrix()
+    }
+    private var inverseMatrix: Matrix? = null
+    fun getInverseMatrix(): Matrix {
+        if (inverseMatrix == null) inverseMatrix = Matrix()
+        return inverseMatrix!!
+    }
+
+    abstract fun getLabel() : String
+    /**
+     * Default is opaque black as a packed ARGB int.
+     */
+    open fun getColor(): Int = -16777216
+    open fun setColor(color: Int) { }
+    open fun getStyle(): Int = 0
+    open fun setOpacity(alpha: Float) { }
+    open fun setLayer(layer: Int) { }
+    private var transformation: Transformation? = null
+    fun getTransformation(): Transformation {
+        if (transformation == null) transformation = Transformation()
+        return transformation!!
+    }
+    open fun applyTransformation(
+        transformation: Transformation,
+        forceFull: Boolean = false,
+        batch: Boolean = false
+    ) {
+    }
+
+    open fun overlaps(rect: Rect): Boolean {
+        return getBounds().impact(rect)
+    }
+
+    open fun isInside(
+        minX: Float,
+        minY: Float,
+        maxX: Float,
+        maxY: Float
+    ): Boolean = false
+
+    /**
+     * Only BoardState counts as a group unless a subclass overrides this.
+     */
+    open fun isGroup() = this is BoardState
+
+    // not selectable unless a subclass says otherwise
+    open fun isSelectable() = false
+
+    // set when the content changed; cleared after a successful save
+    var dirty: Boolean = false
+
+    // HIGHLIGHTS
+    open fun onSelectedChanged(selected: Boolean) {}
+    open var selected: Boolean = false
+
+    // REFERENCE TO OWNER
+    var owner: WeakReference<Mind>?	= null
+
+    open fun readFrom(r: ByteInputStream, dir: String): Boolean { return false }
+    @Throws(IOException::class)
+    open fun writeTo(w: ByteOutputStream): Long { return 0 }
+    open fun getBounds(): Rect { return Rect() }
+    
+    open fun intersects(path: Path, bounds: Rect): Boolean { return false }
+
+    abstract fun dispose()
+    abstract fun copy(): Content
+
+    var children: List<CardAction>? = null
+
+    fun load(reader: ReadBlockStore, block: Block): Boolean {
+        // Returns false without reading when the store yields no bytes for the block.
+        val bytes = reader.readBytes(block, true) ?: return false
+        val stream = ByteInputStream(bytes)
+        // On success the stream is left open for readFrom's use; it is closed only when readFrom
+        // reports failure. Relative paths resolve against the store file's parent directory.
+        if (readFrom(stream, FileUtils.getParentPath(reader.stream.filePath))) return true
+        stream.close()
+        return false
+    }
+    @Throws(IOException::class)
+    fun save(writer: WriteBlockStore): Boolean {
+        val stream = ByteOutputStream()
+        val len = writeTo(stream)
+        // A zero or negative length from writeTo means nothing to persist, so the block, dirty
+        // flag and store stay untouched.
+        if (len > 0) {
+            val bytes = stream.bytes()
+            val old = block
+            block = writer.writeContent(bytes, 0, len.toInt(), old)
+            // Retry with a fresh block only when the first write returned null, an old block
+            // existed, and the new bytes are smaller than its size s.
+            if (block == null && old != null && bytes.size < old.s) {
+                // rewriting into the old block failed; write to a new block instead
+                block = writer.writeContent(bytes, 0, len.toInt(), null)
+            }
+            if (block == null) {
+                XLog.error("Content.save failed: block is null after writeContent, name=${getLabel()}, bytes=${bytes.size}")
+                return false
+            }
+            // Cleared only after a block was obtained, so a failed save keeps the content marked
+            // dirty for the next attempt.
+            dirty = false
+            // Flushes only on success; the failure paths return before touching the writer.
+            writer.flush()
+            return true
+        } else {
+            stream.close()
+            return false
+        }
+    }
+
+    /**
+     * Exports this element to the PDF; the base implementation only logs an error.
+     */
+    @Throws(IOException::class)
+    open fun drawToPdf(
+        mind: Mind,
+        canvas: XPdfCanvas,
+        dpu: Float,
+        transformation: Transformation,
+        options: CardDrawOptions) {
+        XLog.error("No drawToPdf for ${this.getLabel()}")
+    }
+}

@@ -1,0 +1,99 @@
+package app.mindmap.ui;
+
+/**
+ * Returns a value chosen by kind; resource cases build a new descriptor object on every call.
+ */
+public final class ResourceSupplier implements kotlin.jvm.functions.Function0 {
+
+    public final int kind;
+
+    public ResourceSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 13 are listed; every other value returns a new empty ArrayList.
+        switch (this.kind) {
+            case 0:
+                return new r9.e_2(app.mindmap.ui.StrokePoint.Serializer.INSTANCE);
+            case 1:
+                return new r9.e_2(new r9.e_2(r9.u0_2.a));
+            case 2:
+                return new r9.e_2(app.mind.markdown.MarkdownNode.Serializer.INSTANCE);
+            case 3:
+                return new r9.e_2(r9.u0_2.a);
+            case 4:
+                return kotlin.Unit.INSTANCE;
+            case 5: {
+                return new ua.h_2("drawable:attach_file", kotlin.collections.SetsKt.setOf(new ua.d0_2(kotlin.collections.SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/attach_file.xml", -1L, -1L)));
+            }
+            case 6:
+                return new ua.h_2("drawable:thumb_template_todo", kotlin.collections.SetsKt.setOf(new ua.d0_2(kotlin.collections.SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/thumb_template_todo.png", -1L, -1L)));
+            case 7: {
+                ua.d0_2[] resourceFileArr = new ua.d0_2[2];
+                // Each string resource has a zh-CN entry and a default entry; the two numbers
+                // after the path are an offset and a length into that file, and differ between
+                // languages.
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3060L, 55L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 3184L, 55L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr);
+                return new ua.n0("string:delete_from_history", "delete_from_history", items);
+            }
+            case 8: {
+                ua.d0_2[] resourceFileArr2 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr2[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 7701L, 42L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr2[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 7953L, 34L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr2);
+                return new ua.n0("string:local_size", "local_size", items);
+            }
+            case 9: {
+                ua.d0_2[] resourceFileArr3 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr3[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11030L, 59L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr3[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11590L, 75L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr3);
+                return new ua.n0("string:password_rule_3", "password_rule_3", items);
+            }
+            case 10: {
+                ua.d0_2[] resourceFileArr4 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr4[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 17855L, 26L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr4[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 17535L, 34L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr4);
+                return new ua.n0("string:select_all", "select_all", items);
+            }
+            case 11: {
+                ua.d0_2[] resourceFileArr5 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr5[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 23380L, 67L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr5[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 23124L, 83L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr5);
+                return new ua.n0("string:upgrade_to_vip_one_time_payment", "upgrade_to_vip_one_time_payment", items);
+            }
+            case 12:
+                // This drawable comes from the mind resource bundle, not the composeapp bundle
+                // used by the other drawables here.
+                return new ua.h_2("drawable:font_color", kotlin.collections.SetsKt.setOf(new ua.d0_2(kotlin.collections.SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/drawable/font_color.xml", -1L, -1L)));
+            case 13: {
+                ua.d0_2[] resourceFileArr6 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                // Offsets here point into the mind bundle's string files, not the composeapp ones.
+                resourceFileArr6[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3847L, 47L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr6[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 3815L, 51L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr6);
+                return new ua.n0("string:net_sync_status_downloading", "net_sync_status_downloading", items);
+            }
+            default:
+                return new java.util.ArrayList();
+        }
+    }
+}

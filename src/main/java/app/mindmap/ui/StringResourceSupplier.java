@@ -1,0 +1,139 @@
+package app.mindmap.ui;
+
+/**
+ * Returns a value chosen by kind; every value above 14 falls to the default, which gives the
+ * save_as_pdf string resource.
+ */
+public final class StringResourceSupplier implements kotlin.jvm.functions.Function0 {
+
+    public final int kind;
+
+    public StringResourceSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return new r9.e_2(r9.u0_2.a);
+            case 1:
+                return androidx.compose.material3.TopAppBarDefaults.a();
+            case 2:
+                return app.resources.CardKind.Companion.serializer();
+            case 3:
+                return com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt.windowControlButtonWindowsMaximizeDrawable();
+            case 4:
+                return kotlin.Unit.INSTANCE;
+            case 5: {
+                // Applies a pending text change as an undoable action, once
+                app.ui.editor.PdfEditorState pdfEditorState = app.ui.editor.DeviceInfo.state;
+                String str = pdfEditorState.name;
+                if (str != null) {
+                    pdfEditorState.name = null;
+                    String str2 = pdfEditorState.text;
+                    app.resources.Card card = pdfEditorState.pageModel;
+                    // Without a card the pending change is dropped, since the name is already
+                    // cleared.
+                    if (card != null) {
+                        action.ChangeCardTextAction changeCardTextAction = new action.ChangeCardTextAction();
+                        Float f = pdfEditorState.offsetX;
+                        // Undo uses the stored old text with offsetX and offsetY; either one that
+                        // is null falls back to the card's current width or height.
+                        float floatValue = f != null ? f.floatValue() : card.width;
+                        Float f2 = pdfEditorState.offsetY;
+                        changeCardTextAction.undoText = new action.ChangeCardTextData(card, str, floatValue, f2 != null ? f2.floatValue() : card.height);
+                        Float f3 = pdfEditorState.scaleX;
+                        // Redo uses the new text with scaleX and scaleY, again falling back to the
+                        // card's width or height when null.
+                        float floatValue2 = f3 != null ? f3.floatValue() : card.width;
+                        Float f4 = pdfEditorState.scaleY;
+                        changeCardTextAction.redoText = new action.ChangeCardTextData(card, str2, floatValue2, f4 != null ? f4.floatValue() : card.height);
+                        app.mindmap.ui.Mind mind = pdfEditorState.editor;
+                        // With no editor the built action is discarded and nothing is pushed to
+                        // undo.
+                        if (mind != null) {
+                            mind.undoManager.push(changeCardTextAction);
+                            // Only the card's bounds are redrawn after pushing the action.
+                            app.mindmap.ui.Mind.refresh(mind, true, card.getBounds(), null, 4);
+                        }
+                    }
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+            case 6:
+                return new r9.e_2(fenbevo.TopicItem.Serializer.INSTANCE);
+            case 7:
+                return com.dalneren.ocr.OcrObject.create();
+            case 8: {
+                return new ua.h_2("drawable:pencil", kotlin.collections.SetsKt.setOf(new ua.d0_2(kotlin.collections.SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/pencil.xml", -1L, -1L)));
+            }
+            case 9: {
+                ua.d0_2[] resourceFileArr = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                // Numbers after the path are an offset and a length into the strings file; zh-CN
+                // and default entries each have their own.
+                resourceFileArr[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 92L, 25L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 104L, 25L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr);
+                return new ua.n0("string:about_app", "about_app", items);
+            }
+            case 10: {
+                ua.d0_2[] resourceFileArr2 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr2[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3953L, 43L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr2[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4101L, 43L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr2);
+                return new ua.n0("string:export_as_image", "export_as_image", items);
+            }
+            case 11: {
+                ua.d0_2[] resourceFileArr3 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr3[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 8985L, 69L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr3[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9413L, 89L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr3);
+                return new ua.n0("string:menu_mathematical_formula_recognition", "menu_mathematical_formula_recognition", items);
+            }
+            case 12: {
+                ua.d0_2[] resourceFileArr4 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr4[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14242L, 278L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr4[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 14794L, 106L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr4);
+                return new ua.n0("string:qa_local_reply_default", "qa_local_reply_default", items);
+            }
+            case 13: {
+                ua.d0_2[] resourceFileArr5 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr5[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20570L, 28L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr5[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20266L, 32L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr5);
+                return new ua.n0("string:sort_default", "sort_default", items);
+            }
+            case 14: {
+                ua.d0_2[] resourceFileArr6 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                // These two entries read from the mind bundle, as does the default branch.
+                resourceFileArr6[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1567L, 51L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr6[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1575L, 51L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr6);
+                return new ua.n0("string:export_outline_as_image", "export_outline_as_image", items);
+            }
+            default: {
+                ua.d0_2[] resourceFileArr7 = new ua.d0_2[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                resourceFileArr7[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4871L, 35L);
+                java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
+                resourceFileArr7[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 4902L, 35L);
+                java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr7);
+                return new ua.n0("string:save_as_pdf", "save_as_pdf", items);
+            }
+        }
+    }
+}

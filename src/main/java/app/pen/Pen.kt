@@ -1,0 +1,83 @@
+package app.pen
+
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Path
+import app.element.Content
+import app.mindmap.ui.Mind
+import app.mindmap.ui.RenderConfig
+import com.dalneren.utils.PointF
+import com.dalneren.utils.Rect
+import com.dalneren.utils.pdf.Transformation
+
+/**
+ * Base pen with no drawing, points or bounds; subclasses override the open hooks.
+ */
+open class Pen: Content() {
+
+    /**
+     * Allows painting unless a subclass decides otherwise.
+     */
+    open fun canPaint(
+        mind: Mind,
+        path: Path,
+        rect1: Rect,
+        rect2: Rect,
+        isRegionRecorderRunning: Boolean,
+        pens: ArrayList<*>
+    ): Boolean = true
+
+    open fun onStart() {}
+    open fun onSelectionChanged(b: Boolean) {}
+
+    open fun getPriority() = 0
+    open fun getPoints(): List<PointF> = emptyList()
+
+    override fun applyTransformation(
+        transformation: Transformation, topLeft: Boolean, bottomRight: Boolean
+    ) {
+    }
+
+    override fun drawOnCanvas(
+        mind: Mind,
+        canvas: Canvas,
+        transformation: Transformation,
+        config: RenderConfig
+    ): Int {
+        // Returns zero because the base pen draws nothing.
+        return 0
+    }
+
+    val info = PenInfo()
+
+    override fun dispose() {
+        TODO("Not yet implemented Pen.free")
+    }
+
+    /**
+     * Because getBounds is an empty Rect here, overlap depends on how a subclass reports its
+     * bounds.
+     */
+    final override fun overlaps(rect: Rect): Boolean {
+        return getBounds().impact(rect)
+    }
+
+    /**
+     * Color is kept in info, so copying or serializing info carries it along.
+     */
+    final override fun getColor(): Int = info.color
+    final override fun setColor(color: Int) {
+        info.color = color
+    }
+
+    override fun newInstance(): Content {
+        TODO("Not yet implemented newInstance Pen")
+    }
+
+    override fun getLabel(): String {
+        return "Pen"
+    }
+
+    override fun getBounds(): Rect {
+        return Rect()
+    }
+}

@@ -1,0 +1,109 @@
+package app.resources;
+
+import androidx.compose.ui.graphics.ImageBitmap;
+
+import com.dalneren.utils.news.UserNewsData;
+import com.dalneren.utils.storage.File;
+import com.dalneren.utils.storage.FileKt;
+import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
+import com.dalneren.utils.view.ButtonsKt;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+
+import menu.MindFileManager;
+
+import state.DefaultDispatcher;
+import state.StateHolder;
+
+import resources.DrawableResource;
+import resources.ImageHolder;
+import resources.LanguageQualifier;
+import resources.Qualifier;
+import resources.RegionQualifier;
+import resources.ResourceFile;
+import resources.StringResource;
+
+import screen.user.LoginPage;
+
+import unnamed.PathJoiner;
+
+/**
+ * One Function0 class serves many unrelated lazy values; the constructor int picks which one
+ * invoke() returns, and values above 17 fall to the default branch.
+ */
+public final class ResourceProvider implements Function0 {
+    public final int selector;
+
+    public ResourceProvider(int i) {
+        this.selector = i;
+    }
+
+    @Override 
+    public final Object invoke() {
+        // Most branches build a new object on every call, so sharing an instance depends on the
+        // caller caching it.
+        switch (this.selector) {
+            case 0:
+                // A fresh holder is created each time; two invocations give two independent
+                // states.
+                return new StateHolder<>(DefaultDispatcher.INSTANCE);
+            case 1:
+                return UserNewsData.initialValue();
+            case 2:
+                return ButtonsKt.initialValue();
+            case 3:
+                return String0_commonMainKt.getChineseEntry();
+            case 4:
+                // The mind directory is built under the current root path each call, so a root
+                // change is seen by the next invocation.
+                return new MindFileManager(PathJoiner.join(FileKt.currentRooPath(File.Companion), "/mind"));
+            case 5:
+                // Selectors 5, 7 and 8 return Unit and have no other effect.
+                return Unit.INSTANCE;
+            case 6:
+                // reading the field makes sure LoginPage is initialized
+                float padding = LoginPage.padding;
+                // The message is returned only after the LoginPage field read above, so that class
+                // is initialized first.
+                return "password is empty";
+            case 7:
+                return Unit.INSTANCE;
+            case 8:
+                return Unit.INSTANCE;
+            case 9:
+                // The bitmap comes from a shared lazy holder, so unlike the other branches it is
+                // created once and reused.
+                return (ImageBitmap) ImageHolder.lazyBitmap.getValue();
+            case 10:
+                // An empty qualifier set with -1 offset and length means the whole drawable file
+                // is used rather than a slice of it.
+                return new DrawableResource("drawable:delete", SetsKt.setOf(new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/delete.xml", -1L, -1L)));
+            case 11:
+                return new DrawableResource("drawable:shape_bezier", SetsKt.setOf(new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/shape_bezier.xml", -1L, -1L)));
+            case 12:
+                Set set = SetsKt.setOf((Object[]) new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
+                // Offset and length pick a slice of the packed cvr file; here 69 bytes from byte
+                // 1734 in the zh-CN file and from byte 1802 in the fallback.
+                return new StringResource("string:click_here_for_wechat_pay", "click_here_for_wechat_pay", SetsKt.setOf(new ResourceFile(set, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1734L, 69L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1802L, 69L)));
+            case 13:
+                return new StringResource("string:feature_whiteboard", "feature_whiteboard", SetsKt.setOf(new ResourceFile(SetsKt.setOf((Object[]) new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4541L, 62L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4693L, 42L)));
+            case 14:
+                return new StringResource("string:netdisk_file_name", "netdisk_file_name", SetsKt.setOf(new ResourceFile(SetsKt.setOf((Object[]) new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9632L, 49L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 10160L, 49L)));
+            case 15:
+                return new StringResource("string:pen_speed", "pen_speed", SetsKt.setOf(new ResourceFile(SetsKt.setOf((Object[]) new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11222L, 25L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11822L, 25L)));
+            case 16:
+                return new StringResource("string:template_base", "template_base", SetsKt.setOf(new ResourceFile(SetsKt.setOf((Object[]) new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 21131L, 37L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20863L, 41L)));
+            case 17:
+                // These last two entries use the mindmap.mind bundle, whose offsets are unrelated
+                // to the composeapp bundle above.
+                return new StringResource("string:feature_markdown", "feature_markdown", SetsKt.setOf(new ResourceFile(SetsKt.setOf((Object[]) new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2351L, 44L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 2367L, 52L)));
+            // Reached for every selector outside 0 to 17, including negative ones.
+            default:
+                return new StringResource("string:show_card_text", "show_card_text", SetsKt.setOf(new ResourceFile(SetsKt.setOf((Object[]) new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5051L, 38L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5070L, 34L)));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.resources;
+
+import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+
+import settings.PreferencesStore;
+
+import ua.d0_2;
+import ua.n0;
+
+/* Shared lazy initializer; the id picks which value is produced. */
+public final class SecondaryResourceFactory implements Function0 {
+    public final int id;
+
+    public SecondaryResourceFactory(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each id yields an unrelated value; any id above 13 falls to the default branch instead
+        // of failing.
+        switch (this.id) {
+            case 0:
+                // Takes the qualified class name and all constants of CardBackgroundType; keep the
+                // name string equal to the enum if it is renamed.
+                return b2.a_2.b("com.dalneren.mind.data.CardBackgroundType", CardBackgroundType.values());
+            case 1:
+                return Drawable0_commonMainKt.cropPaintDrawable();
+            case 2:
+                // Ids 2 and 3 are no-op initializers that only return Unit.
+                return Unit.INSTANCE;
+            case 3:
+                return Unit.INSTANCE;
+            case 4:
+                // Returns the shared store instance, so every caller with id 4 gets the same
+                // object.
+                return PreferencesStore.instance;
+            case 5:
+                // Id 5 builds a new empty LinkedHashMap on each call; whether it is shared depends
+                // on how the caller caches it.
+                return new LinkedHashMap();
+            case 6:
+                Set emptySet = SetsKt.emptySet();
+                // Drawables have no qualifiers and -1 for offset and size, so the whole XML file
+                // is the resource.
+                return new ua.h_2("drawable:close", SetsKt.setOf(new d0_2(emptySet, "composeResources/mindmap.composeapp.generated.resources/drawable/close.xml", -1L, -1L)));
+            case 7:
+                Set emptySet2 = SetsKt.emptySet();
+                return new ua.h_2("drawable:read_mode", SetsKt.setOf(new d0_2(emptySet2, "composeResources/mindmap.composeapp.generated.resources/drawable/read_mode.xml", -1L, -1L)));
+            case 8:
+                // The zh-CN entry comes first with its own qualifiers; the default entry has none;
+                // offsets differ per file because each file is laid out separately.
+                return new n0("string:card_background", "card_background", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1090L, 39L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1102L, 43L)}));
+            case 9:
+                return new n0("string:favorite_map", "favorite_map", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4116L, 28L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4252L, 32L)}));
+            case 10:
+                return new n0("string:gallery", "gallery", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4892L, 23L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 5064L, 27L)}));
+            case 11:
+                return new n0("string:qa_local_reply_hello", "qa_local_reply_hello", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14924L, 120L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15164L, 64L)}));
+            case 12:
+                return new n0("string:stroke_color", "stroke_color", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20728L, 36L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20444L, 36L)}));
+            case 13:
+                // Id 13 and the default point at the mind module's files rather than composeapp.
+                return new n0("string:combine_card", "combine_card", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 561L, 36L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 573L, 36L)}));
+            default:
+                return new n0("string:show_handwrite", "show_handwrite", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5090L, 42L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5105L, 50L)}));
+        }
+    }
+}

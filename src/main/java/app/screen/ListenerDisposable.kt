@@ -1,0 +1,17 @@
+package app.screen
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+
+import app.baidu.BookListener
+import app.mind.download.ListenerSet
+
+private class ListenerDisposable(
+    private val listenerState: MutableState<BookListener>,
+) : DisposableEffectResult {
+    override fun dispose() {
+        // Runs when the effect leaves composition, so the listener held at that moment is removed
+        // from the shared set.
+        ListenerSet.listeners.remove(listenerState.value)
+    }
+}

@@ -1,0 +1,9 @@
+package app.screen
+
+/** No-op lambda instance */
+private object NoOpAction : () -> Unit {
+    /**
+     * A shared instance for places that need a callback that does nothing.
+     */
+    override fun invoke() = Unit
+}

@@ -1,0 +1,58 @@
+package app.screen
+
+import androidx.compose.runtime.MutableState
+import app.mindmap.ui.Mind
+import com.dalneren.utils.Utils
+
+/**
+ * The two public constructors differ only in parameter order. Argument types choose the kind, and
+ * invoke casts the slots back according to it.
+ */
+class PenSelectAction private constructor(
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any,
+    private val third: Any,
+            ) : () -> Unit {
+    constructor(
+        cache: MutableState<Boolean?>,
+        model: Mind,
+        flag: MutableState<Boolean?>
+    ) : this(0, cache, model, flag)
+
+    constructor(
+        model: Mind,
+        default: MutableState<Boolean?>,
+        fountain: MutableState<Boolean?>
+    ) : this(1, model, default, fountain)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        if (kind == 0) {
+            val cache = first as MutableState<Boolean?>
+            val model = second as Mind
+            val flag = third as MutableState<Boolean?>
+            // The cache flag is cleared before the save starts, so the save work runs after the
+            // flag is already false.
+            BookCache.setCacheFlag(cache, false)
+            Utils.runInNewThread(action = SaveTask(0, model, flag))
+        }
+        // Fountain pen already selected: flag it, otherwise switch to it
+        else {
+            val model = first as Mind
+            val default = second as MutableState<Boolean?>
+            val fountain = third as MutableState<Boolean?>
+            // Both the group and the mode id must match. A fountain pen id under another group
+            // still causes a switch.
+            if (model.penGroup == "pen" && "FountainPen" == model.penModeId) {
+                default.value = true
+            } else {
+                fountain.value = true
+                // The group is set before the pen, so changePen runs with the pen group already
+                // selected.
+                model.selectPenGroup("pen")
+                model.changePen("FountainPen")
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.screen;
+
+import androidx.compose.runtime.MutableState;
+
+import app.mindmap.ui.Mind;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Toggles the expanded state. On expanding, it first clears the controller flag and the
+ * pending-item flag.
+ */
+public final class ToggleExpandedAction implements Function0 {
+    public final MutableState<Boolean> $controllerValue;
+    public final Mind $controller;
+    public final MutableState<Boolean> $isExpanded$delegate;
+    public final MutableState<Boolean> $pendingExpand$delegate;
+    public final MutableState<Boolean> $pendingItem$delegate;
+
+    public ToggleExpandedAction(Mind mind, MutableState<Boolean> mutableState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3, MutableState<Boolean> mutableState4) {
+        this.$controller = mind;
+        this.$isExpanded$delegate = mutableState;
+        this.$controllerValue = mutableState2;
+        this.$pendingItem$delegate = mutableState3;
+        this.$pendingExpand$delegate = mutableState4;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        boolean z;
+        MutableState<Boolean> mutableState = this.$isExpanded$delegate;
+        boolean booleanValue = mutableState.getValue().booleanValue();
+        // z is the new expanded value, the inverse of the current one.
+        if (!booleanValue) {
+            z = true;
+        } else {
+            z = false;
+        }
+        boolean z2 = !booleanValue;
+        // The two flags are cleared only when going from collapsed to expanded. Collapsing leaves
+        // them as they are.
+        if (z2) {
+            if (this.$controllerValue.getValue().booleanValue()) {
+                this.$controllerValue.setValue(Boolean.FALSE);
+            }
+            this.$pendingItem$delegate.setValue(Boolean.FALSE);
+        }
+        mutableState.setValue(Boolean.valueOf(z));
+        // The pending-expand flag is cleared on every toggle, and then the layout is refreshed so
+        // the new state shows.
+        this.$pendingExpand$delegate.setValue(Boolean.FALSE);
+        this.$controller.refreshLayout();
+        return Unit.INSTANCE;
+    }
+}

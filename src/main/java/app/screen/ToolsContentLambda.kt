@@ -1,0 +1,37 @@
+package app.screen
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import app.mindmap.ui.Mind
+import app.resources.DrawableRes
+import app.resources.summaryIcon
+import com.dalneren.utils.dialog.Guide
+import com.dalneren.utils.painter
+import com.dalneren.utils.view.defaultUITheme
+import kotlin.jvm.internal.Ref
+
+class ToolsContentLambda(val state: Mind, val visible: MutableState<LayoutCoordinates?>) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+        // Checked on each invocation, but the effect below reads it only on its first launch.
+        val show = Guide.willShow("map_summary")
+        // Filled with the button's position once it is laid out
+        val guidePageView = Ref.ObjectRef<LayoutCoordinates>()
+        // Keyed on Unit, so the guide logic runs once per entry into composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            showSummaryGuide(show, guidePageView, visible, state)
+        }
+        CardUtils(
+            painter(DrawableRes.summaryIcon),
+            remember(state) { ToolClickAction(0, visible, state) },
+            Modifier.padding(bottom = defaultUITheme.iconPadding).onGloballyPositioned { guidePageView.element = it }
+        )
+    }
+}

@@ -1,0 +1,335 @@
+package app.settings
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.animation.animateListItem
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
+import com.dalneren.utils.Utils
+import com.dalneren.utils.animator.ViewFromEndAnimatedVisibility
+import com.dalneren.utils.animator.ViewFromStartAnimatedVisibility
+import com.dalneren.utils.string
+import com.dalneren.utils.stringBlock
+import com.dalneren.utils.system.KeyEventManager
+import com.dalneren.utils.system.isBack
+import com.dalneren.utils.system.isUp
+import com.dalneren.utils.view.PrefButton
+import com.dalneren.utils.view.PrimaryText
+import com.dalneren.utils.view.defaultUITheme
+import library.BookRepository
+import mind.Mind
+import mind.MindListener
+import app.mindmap.ui.MindListenerHub
+import app.mindmap.ui.MindMap
+import mindres.MindString
+import mindres.export_as_markdown
+import mindres.export_as_outline
+import resources.Res
+import resources.export_as_file
+import resources.export_as_image
+import resources.export_as_pdf
+import resources.more_options
+import resources.settings_finger_gesture
+import resources.settings_others
+import resources.settings_stylus
+import resources.share
+import ui.containerStyle
+
+@Composable
+fun ExportMenu(mind: Mind) {
+    val padding = defaultUITheme.padding * 2
+    Column(modifier = Modifier.menuSectionBackground()) {
+        PrefButton(Res.string.export_as_image.string(), onClick = { mind.exportAsImage() })
+        PrefButton(Res.string.export_as_pdf.string(), onClick = { mind.exportAsPdf() })
+        PrefButton(Res.string.export_as_file.string(), onClick = { mind.exportAsFile() })
+        PrefButton(MindString.export_as_outline, onClick = { mind.exportAsOutline() })
+        PrefButton(MindString.export_as_markdown, onClick = { mind.exportAsMarkdown() })
+        // Sharing is offered only off desktop.
+        if (!Utils.isDesktop()) {
+            PrefButton(Res.string.share.string(), showArrow = false, onClick = { mind.share() })
+        }
+    }
+}
+
+@Composable
+fun HistoryList(mind: Mind, currentId: String) {
+    val shape = RoundedCornerShape(defaultUITheme.dialogRadius)
+    val padding = defaultUITheme.padding * 2
+    val selectedId = remember { mutableStateOf("") }
+
+    LazyColumn(modifier = Modifier.padding(vertical = padding)) {
+        // History ids are used as keys, so a duplicate id in mind.history would break the lazy
+        // list's unique key rule.
+        itemsIndexed(mind.history, key = { _, id -> id }) { _, id ->
+            BookRepository.instance.find(id)?.let { entry ->
+                // Highlight the clicked entry, or the current one while nothing was clicked yet
+                val color = if (selectedId.value == "" && entry.id == currentId || selectedId.value == entry.id)
+                    defaultUITheme.primaryColor
+                else
+                    defaultUITheme.textColor
+                PrimaryText(
+                    entry.meta.title,
+                    animateListItem()
+                        .clip(shape)
+                        .clickable {
+                            selectedId.value = entry.id
+                            // The second argument is passed as true on every history click.
+                            mind.load(entry, true)
+                        }
+                        .padding(vertical = defaultUITheme.padding * 2)
+                        .fillMaxWidth()
+                        .padding(horizontal = padding),
+                    color
+                )
+            } ?: PrimaryText(
+                id,
+                animateListItem()
+                    .clip(shape)
+                    .clickable {}
+                    .padding(vertical = defaultUITheme.padding * 2)
+                    .fillMaxWidth()
+                    .padding(horizontal = padding)
+            )
+        }
+    }
+}
+
+/** ### mind More Menu
+ *  Content for right side drawer
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun MindMoreMenu(mind: Mind, dimiss: () -> Unit) {
+
+    val dismissInteractionSource = remember { MutableInteractionSource() }
+    val cornerShape = RoundedCornerShape(defaultUITheme.dialogRadius)
+    var currentView by remember { mutableStateOf(MoreMenuPage.main) }
+    // Seeded with the current book id and later updated by the listener when another map loads, so
+    // the title and history highlight follow the loaded book.
+    val nameState = remember { mutableStateOf(mind.viewModel.mindMap.bookId) }
+    val padding = defaultUITheme.padding * 2
+    val animationDuration = defaultUITheme.defaultAnimatedDuration
+    val navState = remember { NavigationState(name = Res.string.more_options.stringBlock()) }
+
+    // A new listener object is built on each recomposition, yet the effects below are keyed on
+    // mind, so the one added and the one removed are the same object only while mind is unchanged.
+    val mindNameListener = object : MindListener() {
+        override fun onMindMapLoaded(mindMap: MindMap, mind: Mind) {
+            nameState.value = mindMap.bookId
+        }
+    }
+
+    // Registering here and removing in the DisposableEffect keeps the hub from holding this drawer
+    // after it leaves the composition; both use the same key so they run in pairs.
+    LaunchedEffect(mind) {
+        MindListenerHub.addListener(mindNameListener)
+    }
+
+    // Cleanup when the composable leaves the composition
+    DisposableEffect(mind) {
+        onDispose {
+            MindListenerHub.removeListener(mindNameListener)
+        }
+    }
+
+    // Back first returns to the main page, then closes the menu
+    KeyEventManager.handleKeyInComposable { keyEvent ->
+        if (keyEvent.isBack()) {
+            // Back is consumed on both down and up, but the page only changes on up, so one press
+            // acts once and the down event never leaks to other handlers.
+            if (currentView != MoreMenuPage.main) {
+                if (keyEvent.isUp()) {
+                    currentView = MoreMenuPage.main
+                }
+            } else if (keyEvent.isUp()) {
+                dimiss()
+            }
+            // Returning true claims every back event while the drawer is shown, even the down
+            // half, so nothing behind the drawer reacts to back.
+            true
+        } else {
+            false
+        }
+    }
+
+    Box(
+        modifier = Modifier
+            .width(320.dp)
+            .fillMaxHeight()
+            .shadow(
+                elevation = defaultUITheme.dialogShadowElevation,
+                shape = RoundedCornerShape(
+                    bottomEnd = defaultUITheme.dialogRadius,
+                    bottomStart = defaultUITheme.dialogRadius,
+                )
+            )
+            .clip(
+                RoundedCornerShape(
+                    bottomEnd = defaultUITheme.dialogRadius,
+                    bottomStart = defaultUITheme.dialogRadius,
+                )
+            )
+            .background(defaultUITheme.secondaryBackgroundColor)
+            .padding(defaultUITheme.padding)
+            // Swallows clicks so they don't reach the content behind the drawer
+            .clickable(interactionSource = dismissInteractionSource, indication = null, enabled = true) {}
+    ) {
+        SharedTransitionLayout {
+
+            // The main page shows export and history; any other page shows the settings with the
+            // title taken from navState.
+            AnimatedContent(targetState = currentView) { page ->
+                Column(verticalArrangement = Arrangement.spacedBy(padding)) {
+                    when (page) {
+                        MoreMenuPage.main -> {
+                            // Both pages use the same shared key "title", so the title text
+                            // animates between them as one shared element.
+                            TitleBar(
+                                nameState.value,
+                                "title",
+                                this@SharedTransitionLayout,
+                                this@AnimatedContent,
+                            ) { currentView = it }
+                            ExportMenu(mind)
+                            // nameState holds a book id, and HistoryList compares it with entry
+                            // ids to pick the current entry.
+                            HistoryList(mind, nameState.value)
+                        }
+
+                        else -> {
+                            TitleBar(
+                                navState.title.value,
+                                "title",
+                                this@SharedTransitionLayout,
+                                this@AnimatedContent,
+                            ) { currentView = it }
+                            SettingsMenu(navState, mind, this@SharedTransitionLayout, this@AnimatedContent)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun SettingsMenu(
+    navState: NavigationState,
+    mind: Mind,
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+) {
+    val padding = defaultUITheme.padding * 2
+    val selection = remember { mutableStateOf(mind.options.selected) }
+    val selectedIndex = remember { mutableStateOf(0) }
+    val pages = listOf(
+        Res.string.settings_finger_gesture.stringBlock(),
+        Res.string.settings_stylus.stringBlock(),
+        Res.string.settings_others.stringBlock(),
+    )
+    val currentState = navState.currentState
+
+    // Any change of sub page clears the selected item, so a selection from one page never carries
+    // into another.
+    LaunchedEffect(currentState.value) {
+        navState.selected.value = null
+    }
+    // Each time the settings page enters, it starts from its main list rather than whatever sub
+    // page was open last.
+    LaunchedEffect(Unit) {
+        navState.currentState.value = "main"
+    }
+    // Resetting on leave as well means navState shows the main list the next time it is read, even
+    // before this composable comes back.
+    DisposableEffect(Unit) {
+        onDispose {
+            navState.currentState.value = "main"
+        }
+    }
+
+    Box(modifier = Modifier) {
+        // An empty state is treated like "main", so a fresh NavigationState still shows the list.
+        ViewFromEndAnimatedVisibility(currentState.value == "main" || currentState.value.isEmpty()) {
+            SettingsMainList(mind, pages, selection, selectedIndex, navState)
+        }
+        ViewFromEndAnimatedVisibility(currentState.value == "finger_gesture") {
+            FingerGestureSettings(mind, navState, sharedTransitionScope, animatedVisibilityScope)
+        }
+        ViewFromEndAnimatedVisibility(currentState.value == "stylus") {
+            StylusSettings(mind, navState, sharedTransitionScope, animatedVisibilityScope)
+        }
+        ViewFromEndAnimatedVisibility(currentState.value == "others") {
+            OtherSettings(navState, sharedTransitionScope, animatedVisibilityScope)
+        }
+    }
+}
+
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun TitleBar(
+    title: String,
+    sharedKey: String,
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    changeView: (MoreMenuPage) -> Unit,
+) {
+    Box(modifier = Modifier.padding(top = defaultUITheme.padding), contentAlignment = Alignment.Center) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            // Always visible, so the back arrow shows on the main page too, where tapping it just
+            // sets the main page again.
+            ViewFromStartAnimatedVisibility(true) {
+                PrimaryText("<", Modifier.clickable { changeView(MoreMenuPage.main) })
+            }
+        }
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            with(sharedTransitionScope) {
+                Box(
+                    modifier = Modifier.sharedElement(
+                        rememberSharedContentState(sharedKey),
+                        animatedVisibilityScope
+                    )
+                ) {
+                    PrimaryText(title, Modifier)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Padding comes before clip and background, so the rounded background is inset from the section's
+ * outer edge.
+ */
+fun Modifier.menuSectionBackground(): Modifier =
+    padding(defaultUITheme.padding)
+        .clip(RoundedCornerShape(defaultUITheme.shadowRadius))
+        .background(defaultUITheme.baseBackgroundColor)
+        .containerStyle(0f)

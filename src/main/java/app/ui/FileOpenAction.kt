@@ -1,0 +1,51 @@
+package app.ui
+
+import android.net.Uri
+import app.mind.markdown.importFromFile
+import app.mindmap.ui.MindMapHolder
+import app.resources.Res
+import app.resources.openFileToast
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.Utils
+import com.dalneren.utils.dialog.showToasthadIcon
+import com.dalneren.utils.stringBlock
+import com.dalneren.utils.system.FileContentUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import menu.MindFileManager
+import fenbevo.importFenbeVo
+
+/**
+ * Paths that resolve to null are ignored. Unknown extensions show a toast, and ".mind" then also
+ * opens the file.
+ */
+fun openFile(uri: Uri, context: MainActivity) {
+    FileContentUtils.getFPUriToPath(uri, context)?.let {
+        if (it.endsWith(".fenbevo")) {
+            MindMapHolder.currentMind?.let { mind -> importFenbeVo(MindFileManager.instance, mind, it, null) }
+        } else if (it.endsWith(".md")) {
+            MindMapHolder.currentMind?.let { mind -> importFromFile(MindFileManager.instance, mind, it, null) }
+        } else if (it.endsWith(".map") || it.endsWith(".mh") || (it.endsWith(".bin") && it.contains(".mh"))) {
+            MindFileManager.instance.openBook(it, false, null)
+            return
+        } else {
+            showToasthadIcon(stringBlock(Res.string.openFileToast))
+        }
+        // Reached for fenbevo, md and unknown types too, and only ".mind" paths act here.
+        if (it.endsWith(".mind") || (it.endsWith(".bin") && it.contains(".mind"))) {
+            Utils.runInUIThread {
+                // Polls every 16 ms and blocks the UI thread until a mind exists, which never ends
+                // if none is created.
+                while (MindMapHolder.currentMind == null) {
+                    runBlocking {
+                        delay(16)
+                    }
+                }
+                MindMapHolder.currentMind?.apply {
+                    open(it)
+                }
+            }
+            return
+        }
+    }
+}

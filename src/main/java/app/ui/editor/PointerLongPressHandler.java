@@ -1,0 +1,25 @@
+package app.ui.editor;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Stateless shared instance. It passes gesture waiting to awaitGestures and returns the suspension
+ * marker unchanged.
+ */
+public final class PointerLongPressHandler implements PointerInputEventHandler {
+    public static final PointerLongPressHandler instance = new PointerLongPressHandler();
+
+    @Override
+    public final Object invoke(PointerInputScope scope, Continuation<? super Unit> continuation) {
+        Object awaitGestures = RichTextToolbarKt.awaitGestures(scope, continuation);
+        if (awaitGestures == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return awaitGestures;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalneren.utils
+
+/**
+ * Silences the inspection that flags redundant escapes in regular expressions.
+ */
+@Suppress("RegExpRedundantEscape")
+object Signature

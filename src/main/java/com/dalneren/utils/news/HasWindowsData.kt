@@ -1,0 +1,9 @@
+package com.dalneren.utils.news
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class HasWindowsData {
+    var showWindows = ""
+    var url = ""
+}

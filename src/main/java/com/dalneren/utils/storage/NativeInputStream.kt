@@ -1,0 +1,6 @@
+package com.dalneren.utils.storage
+
+/**
+ * Declared here with no members.
+ */
+class NativeInputStream

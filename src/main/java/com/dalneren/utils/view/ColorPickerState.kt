@@ -1,0 +1,3 @@
+package com.dalneren.utils.view
+
+data class ColorPickerState(var color: Int)

@@ -1,0 +1,10 @@
+package com.dalneren.utils.view
+
+/**
+ * Ways of marking the crop region.
+ */
+enum class CropImageType {
+    Polygon,
+    Rect,
+    Paint,
+}

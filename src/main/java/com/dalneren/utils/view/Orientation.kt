@@ -1,0 +1,5 @@
+package com.dalneren.utils.view
+
+enum class Orientation {
+    Horizontal, Vertical
+}

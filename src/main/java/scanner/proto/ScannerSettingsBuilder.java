@@ -1,0 +1,20 @@
+package scanner.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.r2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z3_2;
+
+public final class ScannerSettingsBuilder extends r2_2 implements z3_2
+{
+  public ScannerSettingsBuilder()
+  {
+    // Not meant to be called; always fails.
+    super(null);
+    throw null;
+  }
+
+  public ScannerSettingsBuilder(v2_2 paramV)
+  {
+    super(paramV);
+  }
+}

@@ -1,0 +1,17 @@
+package scanner.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.r2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z3_2;
+
+public final class ThresholdConfigBuilder extends r2_2 implements z3_2 {
+  public ThresholdConfigBuilder() {
+    // Not meant to be called; always fails.
+    super(null);
+    throw null;
+  }
+  
+  public ThresholdConfigBuilder(v2_2 paramV) {
+    super(paramV);
+  }
+}

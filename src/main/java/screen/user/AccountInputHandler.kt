@@ -1,0 +1,50 @@
+package screen.user
+
+import androidx.compose.runtime.MutableState
+import com.dalneren.utils.Utils
+import app.ui.editor.DisposableEffectHandle
+import editor.EditorHost
+
+/**
+ * One invokable shared by two callers; kind picks the branch and fixes what extra must hold, so
+ * extra is cast without a check.
+ */
+class AccountInputHandler private constructor(
+    val kind: Int,
+    val text: MutableState<String>,
+    val isPhone: MutableState<Boolean>,
+    val extra: Any,
+) : (Any?) -> Any? {
+    /**
+     * Kind 0: extra is the email flag, and p1 must be a String or the cast throws.
+     */
+    constructor(text: MutableState<String>, isPhone: MutableState<Boolean>, isEmail: MutableState<Boolean>) : this(0, text, isPhone, isEmail)
+
+    /**
+     * Kind 1: extra is the EditorHost, and p1 is ignored.
+     */
+    constructor(host: EditorHost, text: MutableState<String>, isPhone: MutableState<Boolean>) : this(1, text, isPhone, host)
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+        0 -> {
+            @Suppress("UNCHECKED_CAST")
+            val isEmail = extra as MutableState<Boolean>
+            val s = p1 as String
+            text.value = s
+            // Both flags are recomputed from the new text on every change, so they never lag
+            // behind it.
+            val companion = Utils.Companion
+            val phone = companion.isPhoneNumber(s)
+            isPhone.value = phone
+            val newValue = companion.isEmailFormat(s)
+            isEmail.value = newValue
+        }
+        else -> {
+            // result handed back to DisposableEffect
+            return DisposableEffectHandle(extra as EditorHost, text, isPhone)
+        }
+    }
+    return Unit
+    }
+}

@@ -1,0 +1,41 @@
+package screen.user;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.user.AccountManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls SimpleContent again with the captured authed flag and callback.
+ */
+public final class SharedTransitionSimpleLambda implements Function2 {
+    public final boolean $authed;
+    public final Function1 $onAuthDone;
+    public final int $$changed;
+    public final AccountManager $state;
+    public final AnimatedVisibilityScope $this_SharedTransitionContent;
+    public final SharedTransitionScope $this_SharedTransitionLayout;
+
+    public SharedTransitionSimpleLambda(AccountManager authVM, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, boolean authed, Function1 onAuthDone, int changed) {
+        this.$state = authVM;
+        this.$this_SharedTransitionLayout = sharedTransitionScope;
+        this.$this_SharedTransitionContent = animatedVisibilityScope;
+        this.$authed = authed;
+        this.$onAuthDone = onAuthDone;
+        this.$$changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
+        // The changed argument is ignored; bit 1 is always set on the captured flags.
+        ButtonClickHandler.SimpleContent(this.$state, this.$this_SharedTransitionLayout, this.$this_SharedTransitionContent, this.$authed, this.$onAuthDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.n
+import androidx.compose.foundation.text.b
+import androidx.compose.runtime.mutableStateOf
+import screen.FlagUtils
+import app.resources.SummarySlave
+import com.dalneren.utils.canvas.ensureLittleBitmapCacheDir
+import com.dalneren.utils.utils.generated.resources.createBase2Font
+import holder.StateHolder
+import holder.DefaultHandler
+
+/**
+ * Zero-argument callback that picks one of several unrelated actions by selector; any selector
+ * outside 0..15 falls through to the shrink_left_children string resource.
+ */
+class DispatchingSupplier(
+    val selector: Int,
+) : () -> Any? {
+    /**
+     * Every branch returns a value, and branches run only for side effects return Unit, so callers
+     * must not rely on the result type without knowing the selector.
+     */
+    override fun invoke(): Any? = when (selector) {
+        0 -> {
+            // The current screen is pushed before the login handler runs, so a later pop returns
+            // to the screen that was showing when login started.
+            AppGlobals.ScreenStack.push(AppGlobals.currentScreen)
+            // If no login handler is registered, only the history push happens.
+            ColorHelper.netDiskLoginHandler?.invoke(BookshelfEvent.netDiskLogin)
+            kotlin.Unit
+        }
+        1 -> n()
+        2 -> b()
+        3 -> StateHolder(SummarySlave.SummarySlaveSerializer)
+        4 -> ensureLittleBitmapCacheDir()
+        5 -> createBase2Font()
+        6 -> mutableStateOf(FlagUtils.defaultValue)
+        7 -> StateHolder(DefaultHandler)
+        // Drawable entries carry no qualifiers and -1 for offset and size, so the whole file is
+        // used rather than a slice.
+        8 -> ua.h_2("drawable:cloud_download", setOf<ua.d0_2>(ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/drawable/cloud_download.xml", -1, -1)))
+        9 -> ua.h_2("drawable:scroll_down", setOf<ua.d0_2>(ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/drawable/scroll_down.xml", -1, -1)))
+        // String entries list a zh-CN variant and a default variant; each gives its own offset and
+        // byte length in the matching strings file, so the numbers differ per locale, e.g. 1176/49
+        // versus 1204/49.
+        10 -> ua.n0("string:card_level_margin", "card_level_margin", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1176, 49), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1204, 49)))
+        11 -> ua.n0("string:feature_capture", "feature_capture", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4174, 39), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4314, 43)))
+        12 -> ua.n0("string:modify_failed", "modify_failed", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9251, 37), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9739, 41)))
+        13 -> ua.n0("string:qa_local_reply_layout", "qa_local_reply_layout", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 15318, 229), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15378, 133)))
+        14 -> ua.n0("string:shortcut_completed", "shortcut_completed", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 18793, 42), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 18477, 46)))
+        // This entry and the fallback read from the mindmap.mind resources, while selectors 8 to
+        // 14 read from mindmap.composeapp.
+        15 -> ua.n0("string:feature_chemistry_recognition", "feature_chemistry_recognition", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1850, 61), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1878, 61)))
+        else -> ua.n0("string:shrink_left_children", "shrink_left_children", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5177, 52), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5200, 52)))
+    }
+}

@@ -1,0 +1,20 @@
+#!/bin/sh
+# Pre-step of the build (the README's commands run it; again whenever deps/pom.template.xml changes):
+#  1. resolve the AAR dependency closure with Maven (Gradle-like highest-version-wins) into
+#     deps/closure.txt, unless that file is newer than the template;
+#  2. unpack every AAR: classes.jar -> project-local Maven repo aar-repo
+#     (groupId prefixed with "aar."), res/ + manifest -> aar-work (for aapt);
+#     aggregator POMs local.robo.deps:android-main / android-test list the flat closure.
+set -e
+cd "$(dirname "$0")"
+FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
+  if [ "$(id -u)" = 0 ]; then apt-get update -qq && apt-get install -y -qq aapt android-framework-res
+  else echo "need: apt-get install -y aapt android-framework-res" >&2; exit 1; fi
+fi
+if [ ! -f ../deps/closure.txt ] || [ ../deps/pom.template.xml -nt ../deps/closure.txt ]; then
+  python3 resolve_closure.py
+fi
+if [ ! -f ../aar-work/aars.txt ] || [ ../deps/closure.txt -nt ../aar-work/aars.txt ]; then
+  python3 build_local_repo.py
+fi

@@ -1,0 +1,33 @@
+package com.dalneren.mind
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import com.dalneren.utils.ComposeContext
+
+/**
+ * The program's start: the launcher activity. It publishes itself as the app's current activity
+ * and context for the code that reaches them statically.
+ */
+class MainActivity : ComponentActivity() {
+    companion object {
+        /** The activity that is on screen now, null once it is destroyed. */
+        var instance: MainActivity? = null
+
+        /** Screen density of the running activity (pixels per dp). */
+        @JvmField
+        var scaleFactor = 1f
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        instance = this
+        scaleFactor = resources.displayMetrics.density
+        ComposeContext.native = this
+        ComposeContext.context = this
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+}

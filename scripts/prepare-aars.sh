@@ -1,7 +1,7 @@
 #!/bin/sh
 # Pre-step of the build (the README's commands run it; again whenever deps/pom.template.xml changes):
 #  1. resolve the AAR dependency closure with Maven (Gradle-like highest-version-wins) into
-#     deps/closure.txt, unless that file is newer than the template;
+#     deps/closure.txt, unless it was resolved from this very template (deps/template.sha1);
 #  2. unpack every AAR: classes.jar -> project-local Maven repo aar-repo
 #     (groupId prefixed with "aar."), res/ + manifest -> aar-work (for aapt);
 #     aggregator POMs local.robo.deps:android-main / android-test list the flat closure.
@@ -12,9 +12,13 @@ if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
   if [ "$(id -u)" = 0 ]; then apt-get update -qq && apt-get install -y -qq aapt android-framework-res
   else echo "need: apt-get install -y aapt android-framework-res" >&2; exit 1; fi
 fi
-if [ ! -f ../deps/closure.txt ] || [ ../deps/pom.template.xml -nt ../deps/closure.txt ]; then
+template=$(sha1sum < ../deps/pom.template.xml)
+if [ ! -f ../deps/closure.txt ] || [ "$template" != "$(cat ../deps/template.sha1 2>/dev/null)" ]; then
   python3 resolve_closure.py
+  echo "$template" > ../deps/template.sha1
 fi
-if [ ! -f ../aar-work/aars.txt ] || [ ../deps/closure.txt -nt ../aar-work/aars.txt ]; then
+closure=$(sha1sum < ../deps/closure.txt)
+if [ ! -f ../aar-work/aars.txt ] || [ "$closure" != "$(cat ../aar-work/closure.sha1 2>/dev/null)" ]; then
   python3 build_local_repo.py
+  echo "$closure" > ../aar-work/closure.sha1
 fi

@@ -10,8 +10,7 @@
 Also writes aar-work/aars.txt: package|resdir  (dependency order) for aapt."""
 import re, subprocess, sys, pathlib, zipfile, shutil, hashlib, os
 ROOT = pathlib.Path(__file__).resolve().parent.parent
-APP = ROOT
-REPO, WORK, FLAT = APP / "aar-repo", APP / "aar-work", ROOT / "deps" / "flat"
+REPO, WORK, FLAT = ROOT / "aar-repo", ROOT / "aar-work", ROOT / "deps" / "flat"
 entries = [l.split(":") for l in (ROOT / "deps/closure.txt").read_text().split()]
 names = {(g, a) for g, a, v, t, s in entries}
 keep = [e for e in entries if e[3] != "pom"

@@ -1,6 +1,6 @@
 package action
 
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import app.mindmap.ui.MindListenerHub
 import com.dalneren.utils.Rect
 

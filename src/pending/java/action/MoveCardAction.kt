@@ -1,7 +1,7 @@
 package action
 
 import app.mindmap.ui.CardArranger
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import app.resources.Card
 import resources.CardLayout
 import com.dalneren.utils.PointF

@@ -21,7 +21,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.rememberTextMeasurer
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import app.mindmap.ui.MindPreferences
 import editor.keyEventHandler
 import com.dalneren.utils.Utils

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 

@@ -9,12 +9,12 @@ import com.dalneren.utils.canvas.BitmapCachePool
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.utils.generated.resources.searchDrawable
 import enums.EnumCache
-import resources.DrawableResource
-import resources.LanguageQualifier
-import resources.Qualifier
-import resources.RegionQualifier
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.Qualifier
+import org.jetbrains.compose.resources.RegionQualifier
 import resources.ResourceFile
-import resources.StringResource
+import org.jetbrains.compose.resources.StringResource
 import trial.TrialNotifier
 import trial.TrialSetup
 import webdav.WebdavUser

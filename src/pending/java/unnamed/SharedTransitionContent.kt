@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import mindmap.Mind
+import app.mindmap.ui.Mind
 
 /**
  * Compiled shared-transition content: animates between the values held by [valueState].

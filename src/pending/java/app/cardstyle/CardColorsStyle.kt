@@ -44,7 +44,7 @@ import com.dalneren.utils.painter
 
 import app.resources.Card
 import app.resources.ColorPalettes
-import app.generated.resources.Res
+import app.resources.Res
 import app.generated.resources.palette
 import app.generated.resources.ic_arrow_up
 import app.generated.resources.cancel

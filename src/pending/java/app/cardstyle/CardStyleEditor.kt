@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 import menu.menuModifier
 import app.resources.Card
 import app.resources.ColorPalettes
-import resources.Res
+import app.resources.Res
 import resources.palettes
 import ui.itemPadding
 

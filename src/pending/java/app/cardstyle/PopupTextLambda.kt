@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.zalbenix.app.Res
+import app.resources.Res
 import app.zalbenix.app.shapeToolbarPopupText
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText

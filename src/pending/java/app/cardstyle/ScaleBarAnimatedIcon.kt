@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.zalbenix.app.Res
+import app.resources.Res
 import app.zalbenix.app.scaleBarIcon
 import app.mindmap.ui.Mind
 import com.dalneren.utils.painter

@@ -3,7 +3,7 @@ package app.cardstyle
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.zalbenix.app.Res
+import app.resources.Res
 import app.zalbenix.app.searchClearMessage
 import com.dalneren.utils.stringBlock
 import kotlinx.coroutines.CoroutineScope

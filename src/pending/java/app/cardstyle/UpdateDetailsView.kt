@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.generated.resources.Res
+import app.resources.Res
 import app.generated.resources.confirm
 import app.generated.resources.ic_close
 import app.generated.resources.scroll_for_more

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 
 import app.lazy.services.ServiceLocator
 
-import mindmap.Mind
+import app.mindmap.ui.Mind
 
 import app.ui.editor.NameValidator
 

@@ -1,7 +1,7 @@
 package app.pen
 
 import geometry.StrokeHitTester
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import app.mindmap.ui.RenderConfig
 import model.Element
 

@@ -1,7 +1,7 @@
 package app.pen
 
 import app.core.DrawConfig
-import app.core.Mind
+import app.mindmap.ui.Mind
 import app.geometry.StrokeHitTester
 
 import androidx.compose.ui.graphics.BlendMode

@@ -19,13 +19,13 @@ import menu.MindFileManager;
 import state.DefaultDispatcher;
 import state.StateHolder;
 
-import resources.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import resources.ImageHolder;
-import resources.LanguageQualifier;
-import resources.Qualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.Qualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import screen.user.LoginPage;
 

@@ -87,7 +87,7 @@ import kotlin.math.floor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import mind.resources.Res as MindRes
+import app.resources.Res as MindRes
 
 @Composable
 fun PayVipScreen(

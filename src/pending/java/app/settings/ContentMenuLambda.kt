@@ -1,6 +1,6 @@
 package app.settings
 
-import app.mindmap.resources.Res
+import app.resources.Res
 import app.mindmap.resources.confirm
 import app.mindmap.resources.copy
 import app.mindmap.resources.preview

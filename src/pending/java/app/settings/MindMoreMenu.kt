@@ -44,14 +44,14 @@ import com.dalneren.utils.view.PrefButton
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme
 import library.BookRepository
-import mind.Mind
+import app.mindmap.ui.Mind
 import mind.MindListener
 import app.mindmap.ui.MindListenerHub
 import app.mindmap.ui.MindMap
 import mindres.MindString
 import mindres.export_as_markdown
 import mindres.export_as_outline
-import resources.Res
+import app.resources.Res
 import resources.export_as_file
 import resources.export_as_image
 import resources.export_as_pdf

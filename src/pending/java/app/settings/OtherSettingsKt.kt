@@ -1,7 +1,7 @@
 package app.settings
 
 import app.mindmap.ui.ComposeResourceSupplier
-import app.settings.resources.Res
+import app.resources.Res
 import app.settings.resources.android_settings
 import app.settings.resources.push_message
 import androidx.compose.animation.AnimatedVisibilityScope

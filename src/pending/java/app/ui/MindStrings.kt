@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import app.resources.mind.Res
+import app.resources.Res
 import app.resources.mind.card_hide_text
 import app.resources.mind.card_outline
 import app.resources.mind.show_card_outline

@@ -1,7 +1,7 @@
 package screen.user
 
 import androidx.compose.runtime.MutableState
-import mindmap.Mind
+import app.mindmap.ui.Mind
 
 /**
  * Kind 0 compares two String states; any other kind expects left to hold a Mind and right a

@@ -58,7 +58,7 @@ import com.dalneren.utils.view.shake
 import com.dalneren.utils.view.textFiledColors
 import components.AppHorizontalSpacer
 import modifier.clickEffect
-import resources.Res
+import app.resources.Res
 import resources.agreement_label
 import resources.close
 import resources.forgot_password

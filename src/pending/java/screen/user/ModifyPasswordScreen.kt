@@ -48,7 +48,7 @@ import com.dalneren.utils.view.shake
 import com.dalneren.utils.view.textFiledColors
 import common.TitleBarEnd
 import common.TitleBarStart
-import generated.resources.Res
+import app.resources.Res
 import generated.resources.account
 import generated.resources.modify_password
 import generated.resources.modify_password_failed

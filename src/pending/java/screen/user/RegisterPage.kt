@@ -59,7 +59,7 @@ import common.iconSize
 
 import app.user.AccountManager
 
-import resources.Res
+import app.resources.Res
 import resources.account_hint
 import resources.code_hint
 import resources.email_registered

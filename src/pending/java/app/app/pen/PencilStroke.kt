@@ -55,7 +55,7 @@ import com.dalneren.utils.pdf.matrix
 import com.dalneren.utils.storage.ByteInputStream
 import com.dalneren.utils.storage.ByteOutputStream
 import com.dalneren.utils.storage.toFile
-import core.Mind
+import app.mindmap.ui.Mind
 import core.RenderModeConfig
 import geometry.Lines
 import item.CanvasItem

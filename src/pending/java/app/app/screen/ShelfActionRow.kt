@@ -26,7 +26,7 @@ import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.buttonBackground
 import com.dalneren.utils.view.defaultUITheme
 
-import resources.Res
+import app.resources.Res
 import resources.copy
 import resources.delete
 import resources.move

@@ -16,13 +16,13 @@ import com.dalneren.utils.system.isBack
 import com.dalneren.utils.system.isUp
 import com.dalneren.utils.view.PrefRadioButton
 import app.mindmap.ui.BoardItem
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import resources.CaptureScreen
 import resources.FinishEdit
 import resources.FirstFinger
 import resources.None
 import resources.Redo
-import resources.Res
+import app.resources.Res
 import resources.SecondFinger
 import resources.Select
 import resources.SelectLast

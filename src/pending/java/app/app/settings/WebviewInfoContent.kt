@@ -18,7 +18,7 @@ import com.dalneren.utils.view.PureIcon
 import com.dalneren.utils.view.TitleText
 import com.dalneren.utils.view.getDefaultUITheme
 import com.dalneren.utils.view.rememberBaseWebViewNavigator
-import resources.Res
+import app.resources.Res
 import resources.close
 
 /**

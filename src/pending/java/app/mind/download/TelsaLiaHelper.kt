@@ -21,7 +21,7 @@ import filelist.ItemList
 import filelist.ItemMapping
 import filelist.MergeResult
 import kotlinx.serialization.Serializable
-import resources.Res
+import app.resources.Res
 import resources.sync_version_mismatch
 import kotlin.math.max
 

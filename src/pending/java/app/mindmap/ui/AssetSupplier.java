@@ -6,11 +6,11 @@ import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
 import app.mind.download.TelsaLiaHelper;
 import app.baidu.BaiduFileMetaItem;
-import resources.DrawableResource;
-import resources.LanguageQualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 import state.StateHolder;
 
 import kotlin.Unit;

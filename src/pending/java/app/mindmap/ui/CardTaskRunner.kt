@@ -5,7 +5,7 @@ import action.MapCardsData
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.stringBlock
-import mindmap.mind.generated.resources.Res
+import app.resources.Res
 import mindmap.mind.generated.resources.summary_text
 
 class CardTaskRunner(private val mind: Mind) {

@@ -13,11 +13,11 @@ import json.JsonCodec;
 import serialization.SerializationStrategy;
 import state.DefaultHandler;
 import state.HandlerStateHolder;
-import resources.DrawableResource;
-import resources.LanguageQualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import kotlin.Unit;
 import kotlin.collections.SetsKt;

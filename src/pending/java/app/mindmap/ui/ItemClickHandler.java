@@ -6,12 +6,12 @@ import app.core.StateHolder;
 import app.resources.CurveStyle;
 import app.ui.editor.CanvasScreenKt;
 import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
-import resources.LanguageQualifier;
-import resources.DrawableResource;
-import resources.Qualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.Qualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import kotlin.Unit;
 import kotlin.collections.SetsKt;

@@ -15,12 +15,12 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import resources.DrawableResource;
-import resources.LanguageQualifier;
-import resources.Qualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.Qualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Selects which value invoke builds; indices outside 0 to 12 fall through to the unlock_content

@@ -15,7 +15,7 @@ import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
-import mindmap.composeapp.generated.resources.Res as AppRes
+import app.resources.Res as AppRes
 
 /**
  * Returns a different value for each selector. Any selector outside 0 to 14 falls to the else

@@ -10,11 +10,11 @@ import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 import app.layout.Direction2;
 import app.version.PlatformAppVersionData;
 import enums.EnumCache;
-import resources.DrawableResource;
-import resources.LanguageQualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 import state.StateHolder;
 
 import kotlin.collections.SetsKt;

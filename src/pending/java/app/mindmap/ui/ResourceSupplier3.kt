@@ -6,11 +6,11 @@ import com.dalneren.utils.systemInfo
 import com.dalneren.utils.utils.generated.resources.initStringResource
 import enums.EnumCache
 import markdown.MarkdownNodeType
-import resources.DrawableResource
-import resources.LanguageQualifier
-import resources.RegionQualifier
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.RegionQualifier
 import resources.ResourceFile
-import resources.StringResource
+import org.jetbrains.compose.resources.StringResource
 import state.AppContext
 import state.StateHolder
 import strings.AppStrings

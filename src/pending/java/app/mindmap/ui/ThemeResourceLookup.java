@@ -8,12 +8,12 @@ import app.mind.download.TelsaLiaHelper;
 import app.search.CardType;
 import app.baidu.BaiduSearchItem;
 import com.dalneren.utils.view.ThemeKt;
-import resources.DrawableResource;
-import resources.LanguageQualifier;
-import resources.Qualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.Qualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;

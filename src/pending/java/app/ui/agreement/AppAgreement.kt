@@ -24,7 +24,7 @@ import com.dalneren.utils.string
 import com.dalneren.utils.view.TextButton
 import com.dalneren.utils.view.TitleText
 import com.dalneren.utils.view.defaultUITheme
-import resources.Res
+import app.resources.Res
 import resources.agree
 import resources.cancel
 import resources.chinese

@@ -55,7 +55,7 @@ import app.mindmap.ui.copiedStyle
 import app.resources.BackgroundType
 import app.resources.Card
 import app.element.BoardState
-import app.strings.Res
+import app.resources.Res
 import app.strings.board_background_pattern
 import app.strings.cancel
 import app.strings.collaborate

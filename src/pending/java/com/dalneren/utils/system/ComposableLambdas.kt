@@ -5,7 +5,7 @@ import action.ModifyCardMapData
 import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.view.settingsMenuAction
 import app.mindmap.ui.CardMap
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import mindmap.measureCard
 
 /**

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import resources.DrawableResource;
-import resources.LanguageQualifier;
-import resources.Qualifier;
-import resources.RegionQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.Qualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
 import resources.ResourceFile;
-import resources.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 // Each index selects one action, a constant or one lazily built drawable/string resource.
 public final class ComposeResourceCatalog implements Function0 {

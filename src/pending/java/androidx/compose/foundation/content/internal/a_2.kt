@@ -24,12 +24,12 @@ import com.dalneren.utils.utils.generated.resources.getInsertCardEntry
 import menu.MindFileManager
 import app.mindmap.ui.BoardItem
 import mindmap.QaDialogCallback
-import resources.DrawableResource
-import resources.LanguageQualifier
-import resources.Qualifier
-import resources.RegionQualifier
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.Qualifier
+import org.jetbrains.compose.resources.RegionQualifier
 import resources.ResourceFile
-import resources.StringResource
+import org.jetbrains.compose.resources.StringResource
 import unnamed.PathJoiner
 
 /**

@@ -14,7 +14,7 @@ import com.dalneren.utils.system.FilePicker
 import com.dalneren.utils.toValidFileName
 import filechooser.FileChoice
 import app.dialog.BoardImageExporter
-import mindmap.Mind
+import app.mindmap.ui.Mind
 import resources.CommonStrings
 import unnamed.LogFormat
 

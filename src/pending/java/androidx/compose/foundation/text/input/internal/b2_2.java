@@ -1,7 +1,7 @@
 package androidx.compose.foundation.text.input.internal;
 
 import download.AnimationController;
-import mindmap.Mind;
+import app.mindmap.ui.Mind;
 import app.resources.Card;
 
 import android.widget.RelativeLayout;

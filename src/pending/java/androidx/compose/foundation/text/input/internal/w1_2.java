@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import layout.Direction;
 import app.mindmap.ui.ActionHandler;
-import mindmap.Mind;
+import app.mindmap.ui.Mind;
 import app.resources.Card;
 
 import androidx.compose.material.ripple.RippleIndicationInstance;

@@ -1,6 +1,6 @@
 package action
 
-import layout.Direction
+import app.layout.Direction
 import app.resources.Card
 import app.resources.SummaryMaster
 import app.resources.SummarySlave

@@ -8,8 +8,8 @@ import app.resources.CardLink
 import app.resources.CardLinkLineStyle
 import app.resources.SummaryMaster
 import app.resources.SummarySlave
-import app.menu.BookItem
-import app.menu.MindFileManager
+import menu.BookItem
+import menu.MindFileManager
 import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
 import kotlinx.coroutines.sync.MutexImpl
-import model.BookItem
+import menu.BookItem
 import resources.ButtonStrings
 import resources.SelectionStrings
 import kotlin.coroutines.CoroutineContext

@@ -8,7 +8,7 @@ import com.dalneren.utils.XLog
 import com.dalneren.utils.dialog.showPopMessageDialog
 import com.dalneren.utils.stringBlock
 
-import app.MindFileManager
+import menu.MindFileManager
 import app.zalbenix.ScopeRegistryA
 import app.mindmap.ui.ResourceProvider
 

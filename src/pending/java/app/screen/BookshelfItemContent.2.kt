@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 
-import app.menu.BookItem
+import menu.BookItem
 import app.grid.BookshelfActions
 import app.grid.gridItem
 import app.mindmap.ui.Mind

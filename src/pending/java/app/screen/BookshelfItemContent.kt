@@ -32,8 +32,8 @@ import com.dalneren.utils.view.defaultUITheme
 
 import app.grid.BookshelfActions
 import app.mind.download.DownloadStatus
-import file.BookItem
-import file.MindFileManager
+import menu.BookItem
+import menu.MindFileManager
 import app.mindmap.ui.Mind
 import unnamed.BookshelfEvent
 

@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
-import books.BookItem
+import menu.BookItem
 import app.search.CardSection
 import com.dalneren.utils.Utils
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.unit.Dp
-import model.BookItem
+import menu.BookItem
 
 /**
  * Pointer handler that opens a context menu on a secondary-button press; all state holders are

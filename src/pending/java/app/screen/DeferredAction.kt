@@ -5,8 +5,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.foundation.layout.Size
-import books.BookItem
-import books.MindFileManager
+import menu.BookItem
+import menu.MindFileManager
 import com.dalneren.utils.Utils
 import com.dalneren.utils.canvas.BitmapUtils
 import app.ui.editor.CropDialogSetup

@@ -1,7 +1,7 @@
 package app.screen
 
-import books.BookItem
-import books.MindFileManager
+import menu.BookItem
+import menu.MindFileManager
 import com.dalneren.utils.FileUtils
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog

@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 
-import file.BookItem
+import menu.BookItem
 
 class FocusSelectedItemEffectAlt(
     private val item: BookItem,

@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import app.mind.file.BookItem2
-import app.mind.file.MindFileManager
+import menu.MindFileManager
 import app.mind.markdown.MarkdownImporter
 import app.mindmap.ui.Mind
 import app.mindmap.ui.RunnableTask

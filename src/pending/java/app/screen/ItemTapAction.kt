@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import bookshelf.BookItem
+import menu.BookItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.grid.BookshelfActions

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import com.dalneren.utils.XLog
 import common.LogHelper
 import reorder.ItemPosition
-import storage.BookItem
-import storage.MindFileManager
+import menu.BookItem
+import menu.MindFileManager
 
 /**
  * Moves a dragged book to its new position in the current shelf, then refreshes the list.

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import storage.BookItem
-import storage.MindFileManager
+import menu.BookItem
+import menu.MindFileManager
 
 /**
  * Hides the menu and moves the item to the front of its shelf; on success starts [ScrollToTopEffect].

@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 
-import file.BookItem
+import menu.BookItem
 
 class ScrollToTopEffect(
     private val gridState: LazyGridState,

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import editor.ActionLambdaModel
 import kotlinx.coroutines.CoroutineScope
-import model.BookItem
+import menu.BookItem
 import unnamed.BookshelfEvent
 
 /**

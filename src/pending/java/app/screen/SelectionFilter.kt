@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.runtime.MutableState
 import app.grid.GridCell
-import app.menu.BookItem
+import menu.BookItem
 
 class SelectionFilter(
     private val selectedIds: MutableState<List<BookItem>>

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import com.dalneren.utils.isRecycled
 import com.dalneren.utils.view.defaultUITheme
 
-import shelf.BookItem
+import menu.BookItem
 
 // Shared element 부분만 담당하는 lambda.
 @OptIn(ExperimentalSharedTransitionApi::class)

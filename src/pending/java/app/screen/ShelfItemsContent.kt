@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusRequester
 import app.mindmap.ui.Mind
 import app.grid.GridItemContent
 import app.grid.BookshelfActions
-import app.menu.BookItem
+import menu.BookItem
 import kotlinx.coroutines.CoroutineScope
 
 /**

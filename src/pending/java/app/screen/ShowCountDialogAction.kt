@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import bookshelf.BookItem
+import menu.BookItem
 import com.dalneren.utils.dialog.showMessageDialog
 import com.dalneren.utils.formats
 import com.dalneren.utils.stringBlock

@@ -5,7 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.r1_2
 import androidx.compose.runtime.MutableState
 import app.mindmap.ui.Mind
-import app.menu.MindFileManager
+import menu.MindFileManager
 
 class ShortcutsListContent(
     private val query: String,

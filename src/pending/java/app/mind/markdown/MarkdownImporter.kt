@@ -1,7 +1,7 @@
 package app.mind.markdown
 
-import app.menu.BookItem
-import app.menu.MindFileManager
+import menu.BookItem
+import menu.MindFileManager
 import app.mindmap.ui.ActionHandler
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindMap

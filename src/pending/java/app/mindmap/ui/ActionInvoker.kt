@@ -13,7 +13,7 @@ import androidx.compose.runtime.retain.RetainedValuesStore
 import com.dalneren.utils.analysis.EventAnalysis
 import com.dalneren.utils.stringBlock
 import files.MindFile
-import files.MindFileManager
+import menu.MindFileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import app.resources.Card

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.input.internal;
 
-import layout.Direction;
+import app.layout.Direction;
 import app.mindmap.ui.ActionHandler;
 import app.mindmap.ui.Mind;
 import app.resources.Card;

@@ -52,7 +52,7 @@ actual fun decodeUrl(url: String): String {
     return URLDecoder.decode(url, "UTF-8")
 }
 
-fun runInThread(function: () -> Unit) {
+actual fun runInThread(function: () -> Unit) {
     // Starts a new thread each call; exceptions in function are not caught here.
     Thread { function() }.start()
 }
@@ -62,7 +62,7 @@ fun synchronized_(lock: Any, block: () -> Unit) =
         block()
     }
 
-fun <R> synchronized2(lock: Any, block: () -> R): R =
+actual fun <R> synchronized2(lock: Any, block: () -> R): R =
     kotlin.synchronized(lock) {
         block()
     }
@@ -72,7 +72,7 @@ fun <R> synchronized3(lock: Any, block: () -> R): R =
         block()
     }
 
-fun _getFileMD5(path: String): String? {
+actual fun _getFileMD5(path: String): String? {
     val file = File(path)
     if (!file.isFile) {
         println("get md5 not file: ${file.absolutePath}")
@@ -100,7 +100,7 @@ fun _getFileMD5(path: String): String? {
     return bytesToHexString(digest.digest())!!
 }
 
-fun _getMD5(content: String): String {
+actual fun _getMD5(content: String): String {
     val digest = MessageDigest.getInstance("MD5")
     digest.update(content.bytes())
     // BigInteger drops leading zero bytes, so %032x pads back to the full 32 hex digits.
@@ -125,7 +125,7 @@ fun bytesToHexString(src: ByteArray?): String? {
     return null
 }
 
-fun checkPhoneNumber(mobile: String): Boolean {
+actual fun checkPhoneNumber(mobile: String): Boolean {
     // Requires exactly 11 digits starting with 1; the 15x and 18x branches are already covered by
     // the first one.
     val pattern = Pattern.compile("(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}")

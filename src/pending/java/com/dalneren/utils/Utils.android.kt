@@ -46,7 +46,7 @@ actual fun initCaughtException(handle: HandleException) {}
 
 @Composable
 internal actual fun rememberQr(text: String): Painter = rememberQrKitPainter(text)
-inline fun runInNativeUIThread(crossinline function: () -> Unit) {
+actual inline fun runInNativeUIThread(crossinline function: () -> Unit) {
     // This runs on a background pool, not the main thread, and the launch is never joined or
     // cancelled.
     GlobalScope.launch (Dispatchers.Default){
@@ -57,7 +57,7 @@ inline fun runInNativeUIThread(crossinline function: () -> Unit) {
  * Signum 1 keeps the digest positive and %032x restores leading zeros, so the result is always 32
  * lowercase hex digits.
  */
-fun _getMD5(bytes: ByteArray):String{
+actual fun _getMD5(bytes: ByteArray):String{
     return String.format(
         "%032x",
         BigInteger(
@@ -80,7 +80,7 @@ fun Long.dateFormat():String {
 
 }
 
-fun dateStringToTimeStamp(date: String):Long{
+actual fun dateStringToTimeStamp(date: String):Long{
     // On SDK 24 and below, and on any unparsable date, the result is 0, so callers cannot tell a
     // failure from the epoch.
     if (Build.VERSION.SDK_INT > 24 ){
@@ -96,7 +96,7 @@ fun dateStringToTimeStamp(date: String):Long{
     return 0L
 }
 
-fun dateToStringFormat(time: Long,format:String): String{
+actual fun dateToStringFormat(time: Long,format:String): String{
     val date =  SimpleDateFormat(format).run {
         timeZone = TimeZone.getTimeZone("GMT+08")
         format(Date(time))
@@ -104,7 +104,7 @@ fun dateToStringFormat(time: Long,format:String): String{
     return date
 }
 
-fun _hmacSHA1(
+actual fun _hmacSHA1(
     data: String,
     key: String,
 ): ByteArray {

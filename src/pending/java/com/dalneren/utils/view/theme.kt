@@ -399,6 +399,7 @@ val Dp.sp: TextUnit get() = DefaultUITheme.dp2sp(this).sp
 
 val Float.dp2sp: TextUnit get() = sp / DefaultUITheme.density
 
+@get:JvmName("getPx_0680j_4")
 val Dp.px: Float get() = DefaultUITheme.dp2px(this)
 
 @Composable

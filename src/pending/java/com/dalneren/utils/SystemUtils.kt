@@ -7,6 +7,7 @@ import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.utils.generated.resources.Res
 import com.dalneren.utils.utils.generated.resources.chinese
 import kotlin.math.abs
+import kotlin.math.ln as log
 import kotlin.math.max
 
 class SystemUtils {

@@ -629,11 +629,11 @@ open class Utils {
         }
 
         fun byteToFloat(b: ByteArray): Float {
-            return toFloat(b)
+            return b.toFloat()
         }
 
         fun floatToByte(f: Float): ByteArray {
-            return toBytes(f)
+            return f.toBytes()
         }
 
         fun byteArrayToInt(b: ByteArray): Int {
@@ -656,12 +656,12 @@ open class Utils {
 
 
         fun dpiTopixel(context: ComposeContext?, v: Float): Float {
-            val d = context?.getDpi() ?: ComposeContext.getDefaultDensity()
+            val d = context?.dpi ?: ComposeContext.defaultDensity
             return Dp(v).value * d
         }
 
         fun pixelTodpi(context: ComposeContext?, v: Float): Float {
-            return v / (context?.getDpi() ?: ComposeContext.getDefaultDensity())
+            return v / (context?.dpi ?: ComposeContext.defaultDensity)
         }
 
         /**
@@ -861,7 +861,7 @@ open class Utils {
          */
         fun hsvToColor(h: Float, s: Float, v: Float): Color {
             // Color.hsv expects the hue in degrees, so the 0..1 hue is scaled by 360.
-            return Color.hsv(h = h * 360f, saturation = s, value = v)
+            return Color.hsv(hue = h * 360f, saturation = s, value = v)
         }
 
         /**
@@ -1000,7 +1000,7 @@ open class Utils {
         }
 
         fun intToByteArray(value: Int): ByteArray {
-            return toBytes(value)
+            return value.toBytes()
         }
 
         fun longToByteArray(value: Long): ByteArray {
@@ -1028,7 +1028,7 @@ open class Utils {
 
         @Throws(IOException::class)
         fun writeOutputStreamString(out: OutputStreamBase, string: String): Boolean{
-            val data = encode(string)
+            val data = string.encode()
             // Writes a 4-byte length prefix followed by the encoded bytes.
             out?.write(intToByteArray(data.size))
             out.write(data)
@@ -1045,7 +1045,7 @@ open class Utils {
 
         fun readInputStreamString(inputStreamBase: InputStreamBase): String{
             val r = inputStreamBase.readString()
-            return r
+            return r ?: ""
         }
 
         fun readInputStreamFloat(inputStreamBase: InputStreamBase, bytes: ByteArray = ByteArray(4)): Float {
@@ -1064,14 +1064,14 @@ open class Utils {
             // A null path throws.
             val f = File(path!!)
             val result = ArrayList<String>()
-            if (!f.isDirectory)
+            if (!f.isDirectory())
                 return result
             val files: List<File>? = f.listFiles()
             if (files != null) {
                 for (r in files) {
                     // A null suffix accepts every entry. With withDir, directories not starting
                     // with "." are also kept regardless of suffix.
-                    if(suffix==null || r.name.endsWith(suffix) || (withDir && r.isDirectory && !r.name.startsWith("."))) {
+                    if(suffix==null || r.name.endsWith(suffix) || (withDir && r.isDirectory() && !r.name.startsWith("."))) {
                         result.add(r.absolutePath)
                     }
                 }

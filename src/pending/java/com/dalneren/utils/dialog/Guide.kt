@@ -75,8 +75,8 @@ object Guide {
         val newX = offset.x
         val newY = offset.y
 
-        config.viewWidth = layout.size.width
-        config.viewHeight = layout.size.height
+        config.viewWidth = layout.size.width.toFloat()
+        config.viewHeight = layout.size.height.toFloat()
 
         config.x = newX
         config.y = newY

@@ -13,9 +13,9 @@ class ByteOutputStream: OutputStreamBase {
 
     var buf: ByteArray
     var count: Int = 0
-    override var length: Long
+    override val length: Long
         get() = size().toLong()
-        set(value) {
+    override fun setLength(length: Long) {
             TODO("Not yet implemented")
         }
 

@@ -186,16 +186,16 @@ class File {
     }
 }
 
-expect fun File._init(path: String)
-expect fun File._exists():Boolean
-expect fun File._mkdirs():Boolean
-expect fun File._canWrite():Boolean
-expect fun File._canRead():Boolean
-expect fun File._isFile():Boolean
-expect fun File._isDirectory():Boolean
-expect fun File._createNewFile():Boolean
-expect fun File._length():Long
-expect fun File._lastModified(): Long
-expect fun File._delete():Boolean
-expect fun File._renameTo(target:File):Boolean
-expect fun File._listFiles():MutableList<File>
+internal expect fun File._init(path: String): Boolean
+internal expect fun File._exists():Boolean
+internal expect fun File._mkdirs():Boolean
+internal expect fun File._canWrite():Boolean
+internal expect fun File._canRead():Boolean
+internal expect fun File._isFile():Boolean
+internal expect fun File._isDirectory():Boolean
+internal expect fun File._createNewFile():Boolean
+internal expect fun File._length():Long
+internal expect fun File._lastModified(): Long
+internal expect fun File._delete():Boolean
+internal expect fun File._renameTo(target:File):Boolean
+internal expect fun File._listFiles():MutableList<File>

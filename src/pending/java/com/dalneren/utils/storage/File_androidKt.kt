@@ -77,7 +77,7 @@ internal actual fun File._length(): Long {
     return (file as? java.io.File)?.length() ?: -1L
 }
 
-internal actual fun File._listFiles(): List<File> {
+internal actual fun File._listFiles(): MutableList<File> {
     val file = native
     // listFiles returns null for a non-directory or an I/O error, which becomes an empty list
     // here.
@@ -138,7 +138,7 @@ actual fun File.Companion.projectDir(): String {
  * Convert the first four bytes of the array  into an Int with a big-endian interpretation.
  * @return an Integer value
  */
-internal fun ByteArray.toInt(): Int {
+internal actual fun ByteArray.toInt(): Int {
     // Reads only the first four bytes; an array shorter than that throws BufferUnderflowException.
     return ByteBuffer.wrap(this).int
 }
@@ -147,7 +147,7 @@ internal fun ByteArray.toInt(): Int {
  * Convert the first eight bytes of the array  into a Long with a big-endian interpretation.
  * @return a Long value
  */
-internal fun ByteArray.toLong(): Long {
+internal actual fun ByteArray.toLong(): Long {
     // Needs at least eight bytes, otherwise BufferUnderflowException is thrown.
     return ByteBuffer.wrap(this).long
 }
@@ -156,6 +156,6 @@ internal fun ByteArray.toLong(): Long {
  * Convert the first four bytes of the array  into a Float with a big-endian interpretation.
  * @return a Float value
  */
-internal fun ByteArray.toFloat(): Float {
+internal actual fun ByteArray.toFloat(): Float {
     return ByteBuffer.wrap(this).float
 }

@@ -47,8 +47,8 @@ class NativeOutputStream(filePath: String, append: Boolean, random: Boolean) : O
     /**
      * Without random access, position and length are always 0 and seek returns false.
      */
-    override val position: Long
-        get() = randomAccessFile?.filePointer ?: 0
+    override fun getPosition(): Long =
+        randomAccessFile?.filePointer ?: 0
 
     override fun seek(pos: Long): Boolean {
         val raf = randomAccessFile ?: return false

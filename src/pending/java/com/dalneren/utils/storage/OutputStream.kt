@@ -40,7 +40,7 @@ open class OutputStream(filePath: String, append: Boolean=false, random: Boolean
     private var offset = 0
     private var count = 0
 
-    override fun getFilePath():String = _filePath
+    override val filePath: String get() = _filePath
     override val output: OutputStreamBase get() = TODO("Not yet implemented")
     override fun flush() {
         if (offset > 0)  {

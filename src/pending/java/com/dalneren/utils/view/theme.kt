@@ -64,6 +64,7 @@ import com.dalneren.utils.canvas.drawRoundRect
 import com.dalneren.utils.canvas.setShadow
 import com.dalneren.utils.dialog.Guide
 import com.dalneren.utils.dialog.GuideDialog
+import com.dalneren.utils.dialog.PopDialog
 import com.dalneren.utils.dialog.noFilledButton
 import com.dalneren.utils.misc.TextUtils
 import com.dalneren.utils.misc.safeList
@@ -373,6 +374,7 @@ fun ComposeTheme(
                     content()
                     
                     GuideDialog()
+                    PopDialog()
                 }
             }
         }

@@ -10,13 +10,13 @@ import org.jetbrains.compose.resources.StringResource
  * Built once on first access and shared afterwards; keys are the bare resource names without the
  * "drawable:" prefix.
  */
-public actual val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+internal actual val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
     val map = mutableMapOf<String, DrawableResource>()
     _collectCommonMainDrawable0Resources(map)
     return@lazy map
 }
 
-public actual val Res.allFontResources: Map<String, FontResource> by lazy {
+internal actual val Res.allFontResources: Map<String, FontResource> by lazy {
     val map = mutableMapOf<String, FontResource>()
     _collectCommonMainFont0Resources(map)
     return@lazy map
@@ -26,7 +26,7 @@ public actual val Res.allFontResources: Map<String, FontResource> by lazy {
  * No plural string resources are collected, so this map is always empty and any lookup returns
  * null.
  */
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+internal actual val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
     val map = mutableMapOf<String, PluralStringResource>()
     return@lazy map
 }
@@ -34,7 +34,7 @@ public actual val Res.allPluralStringResources: Map<String, PluralStringResource
 /**
  * No string array resources are collected, so this map is always empty.
  */
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+internal actual val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
     val map = mutableMapOf<String, StringArrayResource>()
     return@lazy map
 }
@@ -43,7 +43,7 @@ public actual val Res.allStringArrayResources: Map<String, StringArrayResource> 
  * Filled on first access by the common string collector; keys follow the same bare-name scheme as
  * the drawables.
  */
-public actual val Res.allStringResources: Map<String, StringResource> by lazy {
+internal actual val Res.allStringResources: Map<String, StringResource> by lazy {
     val map = mutableMapOf<String, StringResource>()
     _collectCommonMainString0Resources(map)
     return@lazy map

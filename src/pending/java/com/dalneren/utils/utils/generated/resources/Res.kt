@@ -8,14 +8,13 @@ import androidx.test.platform.app.InstrumentationRegistry
 import java.io.FileNotFoundException
 import java.io.InputStream
 import java.net.URL
-import org.jetbrains.compose.resources.AndroidContextProvider
-import ua.f_2
+import com.dalneren.utils.ComposeContext
 
 internal object Res {
 
     fun getUri(path: String): String {
         val resourcePath = "composeResources/com.dalneren.utils.utils.generated.resources/" + path
-        val context: Context? = AndroidContextProvider.a
+        val context: Context? = ComposeContext.context as? Context
         val assets: AssetManager? = context?.assets
         // Lookup order is app assets, then instrumentation assets, then the class path; each miss
         // falls through to the next.
@@ -35,11 +34,11 @@ internal object Res {
                 testAssets?.open(resourcePath) ?: throw FileNotFoundException("Current AssetManager is null.")
             } catch (notFound: FileNotFoundException) {
                 // Not an asset: resolve it as a class path resource
-                val classLoader = f_2::class.java.classLoader
+                val classLoader = Res::class.java.classLoader
                     ?: throw IllegalStateException("Cannot find class loader")
                 // A class path hit returns its own URI at once and never builds the android_asset
                 // URI below.
-                val resource: URL = classLoader.getResource(resourcePath) ?: f_2.c(resourcePath)
+                val resource: URL = classLoader.getResource(resourcePath) ?: throw FileNotFoundException(resourcePath)
                 return resource.toURI().toString()
             }
         }
@@ -52,7 +51,7 @@ internal object Res {
     suspend fun readBytes(path: String): ByteArray {
         val resourcePath = "composeResources/com.dalneren.utils.utils.generated.resources/" + path
         // use closes the stream even when readBytes throws.
-        return f_2.b(resourcePath).use { it.readBytes() }
+        return (Res::class.java.classLoader.getResourceAsStream(resourcePath) ?: throw FileNotFoundException(resourcePath)).use { it.readBytes() }
     }
 
     internal object drawable

@@ -1,0 +1,6 @@
+package com.dalneren.utils
+
+/** Writes one log line to the platform's console. */
+fun nativeLog(msg: String) {
+    println(msg)
+}

@@ -1,0 +1,89 @@
+@file:OptIn(InternalResourceApi::class)
+
+package app.resources
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.ResourceItem
+
+private const val APP: String = "composeResources/mindmap.composeapp.generated.resources/"
+
+val Res.drawable.close: DrawableResource by lazy {
+    DrawableResource("drawable:close", setOf(ResourceItem(setOf(), "${APP}drawable/close.xml", -1, -1)))
+}
+
+val Res.drawable.ic_arrow_down: DrawableResource by lazy {
+    DrawableResource("drawable:ic_arrow_down", setOf(ResourceItem(setOf(), "${APP}drawable/ic_arrow_down.xml", -1, -1)))
+}
+
+val Res.drawable.ic_arrow_up: DrawableResource by lazy {
+    DrawableResource("drawable:ic_arrow_up", setOf(ResourceItem(setOf(), "${APP}drawable/ic_arrow_up.xml", -1, -1)))
+}
+
+val Res.drawable.ic_back: DrawableResource by lazy {
+    DrawableResource("drawable:ic_back", setOf(ResourceItem(setOf(), "${APP}drawable/ic_back.xml", -1, -1)))
+}
+
+val Res.drawable.ic_close: DrawableResource by lazy {
+    DrawableResource("drawable:ic_close", setOf(ResourceItem(setOf(), "${APP}drawable/ic_close.xml", -1, -1)))
+}
+
+val Res.drawable.ic_eye_close: DrawableResource by lazy {
+    DrawableResource("drawable:ic_eye_close", setOf(ResourceItem(setOf(), "${APP}drawable/ic_eye_close.xml", -1, -1)))
+}
+
+val Res.drawable.ic_eye_open: DrawableResource by lazy {
+    DrawableResource("drawable:ic_eye_open", setOf(ResourceItem(setOf(), "${APP}drawable/ic_eye_open.xml", -1, -1)))
+}
+
+val Res.drawable.item_icon: DrawableResource by lazy {
+    DrawableResource("drawable:item_icon", setOf(ResourceItem(setOf(), "${APP}drawable/item_icon.xml", -1, -1)))
+}
+
+val Res.drawable.mark_icon: DrawableResource by lazy {
+    DrawableResource("drawable:mark_icon", setOf(ResourceItem(setOf(), "${APP}drawable/mark_icon.xml", -1, -1)))
+}
+
+val Res.drawable.overlay_icon: DrawableResource by lazy {
+    DrawableResource("drawable:overlay_icon", setOf(ResourceItem(setOf(), "${APP}drawable/overlay_icon.xml", -1, -1)))
+}
+
+val Res.drawable.pen_ballpoint: DrawableResource by lazy {
+    DrawableResource("drawable:pen_ballpoint", setOf(ResourceItem(setOf(), "${APP}drawable/pen_ballpoint.xml", -1, -1)))
+}
+
+val Res.drawable.pen_fountain: DrawableResource by lazy {
+    DrawableResource("drawable:pen_fountain", setOf(ResourceItem(setOf(), "${APP}drawable/pen_fountain.xml", -1, -1)))
+}
+
+val Res.drawable.pen_marker: DrawableResource by lazy {
+    DrawableResource("drawable:pen_marker", setOf(ResourceItem(setOf(), "${APP}drawable/pen_marker.xml", -1, -1)))
+}
+
+val Res.drawable.pen_pencil: DrawableResource by lazy {
+    DrawableResource("drawable:pen_pencil", setOf(ResourceItem(setOf(), "${APP}drawable/pen_pencil.xml", -1, -1)))
+}
+
+val Res.drawable.scaleBarIcon: DrawableResource by lazy {
+    DrawableResource("drawable:scaleBarIcon", setOf(ResourceItem(setOf(), "${APP}drawable/scaleBarIcon.xml", -1, -1)))
+}
+
+val Res.drawable.user_close_password_icon: DrawableResource by lazy {
+    DrawableResource("drawable:user_close_password_icon", setOf(ResourceItem(setOf(), "${APP}drawable/user_close_password_icon.xml", -1, -1)))
+}
+
+val Res.drawable.user_open_password_icon: DrawableResource by lazy {
+    DrawableResource("drawable:user_open_password_icon", setOf(ResourceItem(setOf(), "${APP}drawable/user_open_password_icon.xml", -1, -1)))
+}
+
+val Res.drawable.user_return_icon: DrawableResource by lazy {
+    DrawableResource("drawable:user_return_icon", setOf(ResourceItem(setOf(), "${APP}drawable/user_return_icon.xml", -1, -1)))
+}
+
+val Res.drawable.visibility_password_hide: DrawableResource by lazy {
+    DrawableResource("drawable:visibility_password_hide", setOf(ResourceItem(setOf(), "${APP}drawable/visibility_password_hide.xml", -1, -1)))
+}
+
+val Res.drawable.visibility_password_show: DrawableResource by lazy {
+    DrawableResource("drawable:visibility_password_show", setOf(ResourceItem(setOf(), "${APP}drawable/visibility_password_show.xml", -1, -1)))
+}

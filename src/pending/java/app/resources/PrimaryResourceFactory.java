@@ -20,8 +20,8 @@ import kotlinx.coroutines.channels.Channel;
 
 import settings.SettingsStore;
 
-import ua.d0_2;
-import ua.n0;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
 /* Shared lazy initializer; the id picks which value is produced. */
 public final class PrimaryResourceFactory implements Function0 {
@@ -67,28 +67,28 @@ public final class PrimaryResourceFactory implements Function0 {
                 Set emptySet = SetsKt.emptySet();
                 // Drawable entries carry no qualifiers and use -1 for offset and size, marking a
                 // whole file rather than a slice.
-                return new ua.h_2("drawable:add", SetsKt.setOf(new d0_2(emptySet, "composeResources/mindmap.composeapp.generated.resources/drawable/add.xml", -1L, -1L)));
+                return new org.jetbrains.compose.resources.DrawableResource("drawable:add", SetsKt.setOf(new ResourceItem(emptySet, "composeResources/mindmap.composeapp.generated.resources/drawable/add.xml", -1L, -1L)));
             case 9:
                 Set emptySet2 = SetsKt.emptySet();
-                return new ua.h_2("drawable:qa", SetsKt.setOf(new d0_2(emptySet2, "composeResources/mindmap.composeapp.generated.resources/drawable/qa.xml", -1L, -1L)));
+                return new org.jetbrains.compose.resources.DrawableResource("drawable:qa", SetsKt.setOf(new ResourceItem(emptySet2, "composeResources/mindmap.composeapp.generated.resources/drawable/qa.xml", -1L, -1L)));
             case 10:
                 // String entries list the zh-CN variant first and a qualifier-free default second;
                 // the two numbers per entry are offset and length in that file.
-                return new n0("string:cannot_use_payments", "cannot_use_payments", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1034L, 55L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1042L, 59L)}));
+                return new StringResource("string:cannot_use_payments", "cannot_use_payments", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1034L, 55L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1042L, 59L)}));
             case 11:
-                return new n0("string:favorite", "favorite", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4145L, 28L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4285L, 28L)}));
+                return new StringResource("string:favorite", "favorite", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4145L, 28L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4285L, 28L)}));
             case 12:
-                return new n0("string:mobile_number_already_exists", "mobile_number_already_exists", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9104L, 64L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9560L, 76L)}));
+                return new StringResource("string:mobile_number_already_exists", "mobile_number_already_exists", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9104L, 64L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9560L, 76L)}));
             case 13:
-                return new n0("string:qa_local_reply_handwrite", "qa_local_reply_handwrite", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14715L, 208L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15011L, 152L)}));
+                return new StringResource("string:qa_local_reply_handwrite", "qa_local_reply_handwrite", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14715L, 208L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15011L, 152L)}));
             case 14:
-                return new n0("string:start_experience", "start_experience", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20687L, 40L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20395L, 48L)}));
+                return new StringResource("string:start_experience", "start_experience", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20687L, 40L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20395L, 48L)}));
             case 15:
                 // Ids 15 and the default read the mind module's resource files, not the composeapp
                 // ones used by the other string ids.
-                return new n0("string:failed_to_recognize_image", "failed_to_recognize_image", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1729L, 57L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1749L, 69L)}));
+                return new StringResource("string:failed_to_recognize_image", "failed_to_recognize_image", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1729L, 57L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1749L, 69L)}));
             default:
-                return new n0("string:save_current_card_style", "save_current_card_style", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4907L, 55L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 4938L, 47L)}));
+                return new StringResource("string:save_current_card_style", "save_current_card_style", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4907L, 55L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 4938L, 47L)}));
         }
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import settings.PreferencesStore;
 
-import ua.d0_2;
-import ua.n0;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
 /* Shared lazy initializer; the id picks which value is produced. */
 public final class SecondaryResourceFactory implements Function0 {
@@ -50,27 +50,27 @@ public final class SecondaryResourceFactory implements Function0 {
                 Set emptySet = SetsKt.emptySet();
                 // Drawables have no qualifiers and -1 for offset and size, so the whole XML file
                 // is the resource.
-                return new ua.h_2("drawable:close", SetsKt.setOf(new d0_2(emptySet, "composeResources/mindmap.composeapp.generated.resources/drawable/close.xml", -1L, -1L)));
+                return new org.jetbrains.compose.resources.DrawableResource("drawable:close", SetsKt.setOf(new ResourceItem(emptySet, "composeResources/mindmap.composeapp.generated.resources/drawable/close.xml", -1L, -1L)));
             case 7:
                 Set emptySet2 = SetsKt.emptySet();
-                return new ua.h_2("drawable:read_mode", SetsKt.setOf(new d0_2(emptySet2, "composeResources/mindmap.composeapp.generated.resources/drawable/read_mode.xml", -1L, -1L)));
+                return new org.jetbrains.compose.resources.DrawableResource("drawable:read_mode", SetsKt.setOf(new ResourceItem(emptySet2, "composeResources/mindmap.composeapp.generated.resources/drawable/read_mode.xml", -1L, -1L)));
             case 8:
                 // The zh-CN entry comes first with its own qualifiers; the default entry has none;
                 // offsets differ per file because each file is laid out separately.
-                return new n0("string:card_background", "card_background", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1090L, 39L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1102L, 43L)}));
+                return new StringResource("string:card_background", "card_background", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1090L, 39L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1102L, 43L)}));
             case 9:
-                return new n0("string:favorite_map", "favorite_map", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4116L, 28L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4252L, 32L)}));
+                return new StringResource("string:favorite_map", "favorite_map", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4116L, 28L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4252L, 32L)}));
             case 10:
-                return new n0("string:gallery", "gallery", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4892L, 23L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 5064L, 27L)}));
+                return new StringResource("string:gallery", "gallery", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4892L, 23L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 5064L, 27L)}));
             case 11:
-                return new n0("string:qa_local_reply_hello", "qa_local_reply_hello", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14924L, 120L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15164L, 64L)}));
+                return new StringResource("string:qa_local_reply_hello", "qa_local_reply_hello", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14924L, 120L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15164L, 64L)}));
             case 12:
-                return new n0("string:stroke_color", "stroke_color", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20728L, 36L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20444L, 36L)}));
+                return new StringResource("string:stroke_color", "stroke_color", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20728L, 36L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20444L, 36L)}));
             case 13:
                 // Id 13 and the default point at the mind module's files rather than composeapp.
-                return new n0("string:combine_card", "combine_card", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 561L, 36L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 573L, 36L)}));
+                return new StringResource("string:combine_card", "combine_card", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 561L, 36L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 573L, 36L)}));
             default:
-                return new n0("string:show_handwrite", "show_handwrite", SetsKt.setOf(new d0_2[]{new d0_2(SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5090L, 42L), new d0_2(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5105L, 50L)}));
+                return new StringResource("string:show_handwrite", "show_handwrite", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")}), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5090L, 42L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5105L, 50L)}));
         }
     }
 }

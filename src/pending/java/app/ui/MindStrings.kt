@@ -2,10 +2,10 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import app.resources.Res
-import app.resources.mind.card_hide_text
-import app.resources.mind.card_outline
-import app.resources.mind.show_card_outline
-import app.resources.mind.unlimited
+import app.resources.card_hide_text
+import app.resources.card_outline
+import app.resources.show_card_outline
+import app.resources.unlimited
 import com.dalneren.utils.string
 
 /**

@@ -16,7 +16,7 @@ import state.HandlerStateHolder;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.RegionQualifier;
-import resources.ResourceFile;
+import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 
 import kotlin.Unit;
@@ -86,35 +86,35 @@ public final class ConfigAndAssetSupplier implements Function0 {
                 return Direction.Companion.serializer();
             case 9:
                 // Offset and size of -1 with no qualifiers mean the whole file is the resource.
-                return new DrawableResource("drawable:link_brokenline", SetsKt.setOf(new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/link_brokenline.xml", -1L, -1L)));
+                return new DrawableResource("drawable:link_brokenline", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/link_brokenline.xml", -1L, -1L)));
             case 10:
-                return new DrawableResource("drawable:thumb_template_solution", SetsKt.setOf(new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/thumb_template_solution.png", -1L, -1L)));
+                return new DrawableResource("drawable:thumb_template_solution", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/thumb_template_solution.png", -1L, -1L)));
             case 11:
                 // The zh-CN file comes first and the unqualified default second. The offsets and
                 // lengths are byte positions inside each .cvr file and must match its current
                 // layout.
                 LanguageQualifier languageQualifier = new LanguageQualifier("zh");
-                return new StringResource("string:delete_account", "delete_account", SetsKt.setOf(new ResourceFile(SetsKt.setOf(languageQualifier, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3021L, 38L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 3141L, 42L)));
+                return new StringResource("string:delete_account", "delete_account", SetsKt.setOf(new ResourceItem(SetsKt.setOf(languageQualifier, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3021L, 38L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 3141L, 42L)));
             case 12:
                 LanguageQualifier languageQualifier2 = new LanguageQualifier("zh");
                 // Example: the zh-CN entry is at 7566 and is 24 bytes long, while the default
                 // entry is at 7806 and is 40 bytes long.
-                return new StringResource("string:language", "language", SetsKt.setOf(new ResourceFile(SetsKt.setOf(languageQualifier2, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 7566L, 24L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 7806L, 40L)));
+                return new StringResource("string:language", "language", SetsKt.setOf(new ResourceItem(SetsKt.setOf(languageQualifier2, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 7566L, 24L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 7806L, 40L)));
             case 13:
                 LanguageQualifier languageQualifier3 = new LanguageQualifier("zh");
-                return new StringResource("string:please_scan_qr", "please_scan_qr", SetsKt.setOf(new ResourceFile(SetsKt.setOf(languageQualifier3, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11809L, 54L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 12425L, 50L)));
+                return new StringResource("string:please_scan_qr", "please_scan_qr", SetsKt.setOf(new ResourceItem(SetsKt.setOf(languageQualifier3, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11809L, 54L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 12425L, 50L)));
             case 14:
                 LanguageQualifier languageQualifier4 = new LanguageQualifier("zh");
-                return new StringResource("string:password_rule_1", "password_rule_1", SetsKt.setOf(new ResourceFile(SetsKt.setOf(languageQualifier4, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10854L, 59L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11438L, 55L)));
+                return new StringResource("string:password_rule_1", "password_rule_1", SetsKt.setOf(new ResourceItem(SetsKt.setOf(languageQualifier4, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10854L, 59L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11438L, 55L)));
             case 15:
                 LanguageQualifier languageQualifier5 = new LanguageQualifier("zh");
-                return new StringResource("string:update_details_ios", "update_details_ios", SetsKt.setOf(new ResourceFile(SetsKt.setOf(languageQualifier5, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 22757L, 294L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 22613L, 238L)));
+                return new StringResource("string:update_details_ios", "update_details_ios", SetsKt.setOf(new ResourceItem(SetsKt.setOf(languageQualifier5, new RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 22757L, 294L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 22613L, 238L)));
             case 16:
                 // This resource is taken from the mindmap.mind set, not composeapp.
-                return new DrawableResource("drawable:card_move_to_down_level", SetsKt.setOf(new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/drawable/card_move_to_down_level.xml", -1L, -1L)));
+                return new DrawableResource("drawable:card_move_to_down_level", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/drawable/card_move_to_down_level.xml", -1L, -1L)));
             default:
                 LanguageQualifier languageQualifier6 = new LanguageQualifier("zh");
-                return new StringResource("string:lock_content", "lock_content", SetsKt.setOf(new ResourceFile(SetsKt.setOf(languageQualifier6, new RegionQualifier("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3638L, 28L), new ResourceFile(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 3610L, 28L)));
+                return new StringResource("string:lock_content", "lock_content", SetsKt.setOf(new ResourceItem(SetsKt.setOf(languageQualifier6, new RegionQualifier("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3638L, 28L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 3610L, 28L)));
         }
     }
 }

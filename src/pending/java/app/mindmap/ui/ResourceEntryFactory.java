@@ -19,7 +19,7 @@ import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.Qualifier;
 import org.jetbrains.compose.resources.RegionQualifier;
-import resources.ResourceFile;
+import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 
 /**
@@ -54,83 +54,83 @@ public final class ResourceEntryFactory implements Function0 {
                 Set noQualifiers = SetsKt.emptySet();
                 // The file name uses a hyphen but the key uses an underscore; the key is what
                 // lookups use.
-                Set items = SetsKt.setOf(new ResourceFile(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/compose-multiplatform.xml", -1L, -1L));
+                Set items = SetsKt.setOf(new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/compose-multiplatform.xml", -1L, -1L));
                 return new DrawableResource("drawable:compose_multiplatform", items);
             }
             case 6: {
                 Set noQualifiers = SetsKt.emptySet();
-                Set items = SetsKt.setOf(new ResourceFile(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/selection.xml", -1L, -1L));
+                Set items = SetsKt.setOf(new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/selection.xml", -1L, -1L));
                 return new DrawableResource("drawable:selection", items);
             }
             case 7: {
                 // Two files per string: the zh-CN qualified file first, then the unqualified
                 // default file.
-                ResourceFile[] files = new ResourceFile[2];
+                ResourceItem[] files = new ResourceItem[2];
                 Set qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
                 // Each file has its own number pair (1473/65 against 1489/77); they are not
                 // interchangeable.
-                files[0] = new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1473L, 65L);
+                files[0] = new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1473L, 65L);
                 Set noQualifiers = SetsKt.emptySet();
-                files[1] = new ResourceFile(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1489L, 77L);
+                files[1] = new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1489L, 77L);
                 Set items = SetsKt.setOf(files);
                 // The key is "string:" plus the name passed second; keep them in step.
                 return new StringResource("string:chemistry_formula_recognition", "chemistry_formula_recognition", items);
             }
             case 8: {
-                ResourceFile[] files = new ResourceFile[2];
+                ResourceItem[] files = new ResourceItem[2];
                 Set qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                files[0] = new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4396L, 24L);
+                files[0] = new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4396L, 24L);
                 Set noQualifiers = SetsKt.emptySet();
-                files[1] = new ResourceFile(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4544L, 28L);
+                files[1] = new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4544L, 28L);
                 Set items = SetsKt.setOf(files);
                 return new StringResource("string:feature_none", "feature_none", items);
             }
             case 9: {
-                ResourceFile[] files = new ResourceFile[2];
+                ResourceItem[] files = new ResourceItem[2];
                 Set qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                files[0] = new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9459L, 40L);
+                files[0] = new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9459L, 40L);
                 Set noQualifiers = SetsKt.emptySet();
-                files[1] = new ResourceFile(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9967L, 36L);
+                files[1] = new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9967L, 36L);
                 Set items = SetsKt.setOf(files);
                 return new StringResource("string:move_to_here", "move_to_here", items);
             }
             case 10: {
-                ResourceFile[] files = new ResourceFile[2];
+                ResourceItem[] files = new ResourceItem[2];
                 Set qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                files[0] = new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10815L, 38L);
+                files[0] = new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10815L, 38L);
                 Set noQualifiers = SetsKt.emptySet();
-                files[1] = new ResourceFile(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11395L, 42L);
+                files[1] = new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11395L, 42L);
                 Set items = SetsKt.setOf(files);
                 return new StringResource("string:password_reset", "password_reset", items);
             }
             case 11: {
-                ResourceFile[] files = new ResourceFile[2];
+                ResourceItem[] files = new ResourceItem[2];
                 Set qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                files[0] = new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20998L, 22L);
+                files[0] = new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20998L, 22L);
                 Set noQualifiers = SetsKt.emptySet();
-                files[1] = new ResourceFile(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20734L, 22L);
+                files[1] = new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20734L, 22L);
                 Set items = SetsKt.setOf(files);
                 return new StringResource("string:submit", "submit", items);
             }
             case 12: {
-                ResourceFile[] files = new ResourceFile[2];
+                ResourceItem[] files = new ResourceItem[2];
                 Set qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
                 // From here on the strings come from the mindmap.mind resource set, not
                 // composeapp.
-                files[0] = new ResourceFile(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2142L, 52L);
+                files[0] = new ResourceItem(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2142L, 52L);
                 Set noQualifiers = SetsKt.emptySet();
-                files[1] = new ResourceFile(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 2166L, 44L);
+                files[1] = new ResourceItem(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 2166L, 44L);
                 Set items = SetsKt.setOf(files);
                 return new StringResource("string:feature_image_to_map", "feature_image_to_map", items);
             }
             // Also reached by any unexpected index, so a bad index returns this string instead of
             // failing.
             default: {
-                ResourceFile[] files = new ResourceFile[2];
+                ResourceItem[] files = new ResourceItem[2];
                 Set qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                files[0] = new ResourceFile(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5530L, 30L);
+                files[0] = new ResourceItem(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5530L, 30L);
                 Set noQualifiers = SetsKt.emptySet();
-                files[1] = new ResourceFile(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5565L, 30L);
+                files[1] = new ResourceItem(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5565L, 30L);
                 Set items = SetsKt.setOf(files);
                 return new StringResource("string:unlock_content", "unlock_content", items);
             }

@@ -9,7 +9,7 @@ import markdown.MarkdownNodeType
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier
-import resources.ResourceFile
+import org.jetbrains.compose.resources.ResourceItem as ResourceFile
 import org.jetbrains.compose.resources.StringResource
 import state.AppContext
 import state.StateHolder

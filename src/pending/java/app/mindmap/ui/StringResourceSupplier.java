@@ -66,73 +66,73 @@ public final class StringResourceSupplier implements kotlin.jvm.functions.Functi
             case 7:
                 return com.dalneren.ocr.OcrObject.create();
             case 8: {
-                return new ua.h_2("drawable:pencil", kotlin.collections.SetsKt.setOf(new ua.d0_2(kotlin.collections.SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/pencil.xml", -1L, -1L)));
+                return new org.jetbrains.compose.resources.DrawableResource("drawable:pencil", kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.ResourceItem(kotlin.collections.SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/pencil.xml", -1L, -1L)));
             }
             case 9: {
-                ua.d0_2[] resourceFileArr = new ua.d0_2[2];
-                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                org.jetbrains.compose.resources.ResourceItem[] resourceFileArr = new org.jetbrains.compose.resources.ResourceItem[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")});
                 // Numbers after the path are an offset and a length into the strings file; zh-CN
                 // and default entries each have their own.
-                resourceFileArr[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 92L, 25L);
+                resourceFileArr[0] = new org.jetbrains.compose.resources.ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 92L, 25L);
                 java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
-                resourceFileArr[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 104L, 25L);
+                resourceFileArr[1] = new org.jetbrains.compose.resources.ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 104L, 25L);
                 java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr);
-                return new ua.n0("string:about_app", "about_app", items);
+                return new org.jetbrains.compose.resources.StringResource("string:about_app", "about_app", items);
             }
             case 10: {
-                ua.d0_2[] resourceFileArr2 = new ua.d0_2[2];
-                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
-                resourceFileArr2[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3953L, 43L);
+                org.jetbrains.compose.resources.ResourceItem[] resourceFileArr2 = new org.jetbrains.compose.resources.ResourceItem[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")});
+                resourceFileArr2[0] = new org.jetbrains.compose.resources.ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3953L, 43L);
                 java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
-                resourceFileArr2[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4101L, 43L);
+                resourceFileArr2[1] = new org.jetbrains.compose.resources.ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4101L, 43L);
                 java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr2);
-                return new ua.n0("string:export_as_image", "export_as_image", items);
+                return new org.jetbrains.compose.resources.StringResource("string:export_as_image", "export_as_image", items);
             }
             case 11: {
-                ua.d0_2[] resourceFileArr3 = new ua.d0_2[2];
-                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
-                resourceFileArr3[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 8985L, 69L);
+                org.jetbrains.compose.resources.ResourceItem[] resourceFileArr3 = new org.jetbrains.compose.resources.ResourceItem[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")});
+                resourceFileArr3[0] = new org.jetbrains.compose.resources.ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 8985L, 69L);
                 java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
-                resourceFileArr3[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9413L, 89L);
+                resourceFileArr3[1] = new org.jetbrains.compose.resources.ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9413L, 89L);
                 java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr3);
-                return new ua.n0("string:menu_mathematical_formula_recognition", "menu_mathematical_formula_recognition", items);
+                return new org.jetbrains.compose.resources.StringResource("string:menu_mathematical_formula_recognition", "menu_mathematical_formula_recognition", items);
             }
             case 12: {
-                ua.d0_2[] resourceFileArr4 = new ua.d0_2[2];
-                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
-                resourceFileArr4[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14242L, 278L);
+                org.jetbrains.compose.resources.ResourceItem[] resourceFileArr4 = new org.jetbrains.compose.resources.ResourceItem[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")});
+                resourceFileArr4[0] = new org.jetbrains.compose.resources.ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 14242L, 278L);
                 java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
-                resourceFileArr4[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 14794L, 106L);
+                resourceFileArr4[1] = new org.jetbrains.compose.resources.ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 14794L, 106L);
                 java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr4);
-                return new ua.n0("string:qa_local_reply_default", "qa_local_reply_default", items);
+                return new org.jetbrains.compose.resources.StringResource("string:qa_local_reply_default", "qa_local_reply_default", items);
             }
             case 13: {
-                ua.d0_2[] resourceFileArr5 = new ua.d0_2[2];
-                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
-                resourceFileArr5[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20570L, 28L);
+                org.jetbrains.compose.resources.ResourceItem[] resourceFileArr5 = new org.jetbrains.compose.resources.ResourceItem[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")});
+                resourceFileArr5[0] = new org.jetbrains.compose.resources.ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 20570L, 28L);
                 java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
-                resourceFileArr5[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20266L, 32L);
+                resourceFileArr5[1] = new org.jetbrains.compose.resources.ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 20266L, 32L);
                 java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr5);
-                return new ua.n0("string:sort_default", "sort_default", items);
+                return new org.jetbrains.compose.resources.StringResource("string:sort_default", "sort_default", items);
             }
             case 14: {
-                ua.d0_2[] resourceFileArr6 = new ua.d0_2[2];
-                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
+                org.jetbrains.compose.resources.ResourceItem[] resourceFileArr6 = new org.jetbrains.compose.resources.ResourceItem[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")});
                 // These two entries read from the mind bundle, as does the default branch.
-                resourceFileArr6[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1567L, 51L);
+                resourceFileArr6[0] = new org.jetbrains.compose.resources.ResourceItem(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1567L, 51L);
                 java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
-                resourceFileArr6[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1575L, 51L);
+                resourceFileArr6[1] = new org.jetbrains.compose.resources.ResourceItem(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1575L, 51L);
                 java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr6);
-                return new ua.n0("string:export_outline_as_image", "export_outline_as_image", items);
+                return new org.jetbrains.compose.resources.StringResource("string:export_outline_as_image", "export_outline_as_image", items);
             }
             default: {
-                ua.d0_2[] resourceFileArr7 = new ua.d0_2[2];
-                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new ua.u_2[]{new ua.s_2("zh"), new ua.v("CN")});
-                resourceFileArr7[0] = new ua.d0_2(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4871L, 35L);
+                org.jetbrains.compose.resources.ResourceItem[] resourceFileArr7 = new org.jetbrains.compose.resources.ResourceItem[2];
+                java.util.Set qualifiers = kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.Qualifier[]{new org.jetbrains.compose.resources.LanguageQualifier("zh"), new org.jetbrains.compose.resources.RegionQualifier("CN")});
+                resourceFileArr7[0] = new org.jetbrains.compose.resources.ResourceItem(qualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4871L, 35L);
                 java.util.Set noQualifiers = kotlin.collections.SetsKt.emptySet();
-                resourceFileArr7[1] = new ua.d0_2(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 4902L, 35L);
+                resourceFileArr7[1] = new org.jetbrains.compose.resources.ResourceItem(noQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 4902L, 35L);
                 java.util.Set items = kotlin.collections.SetsKt.setOf(resourceFileArr7);
-                return new ua.n0("string:save_as_pdf", "save_as_pdf", items);
+                return new org.jetbrains.compose.resources.StringResource("string:save_as_pdf", "save_as_pdf", items);
             }
         }
     }

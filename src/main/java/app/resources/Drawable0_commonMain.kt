@@ -8,8 +8,36 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val APP: String = "composeResources/mindmap.composeapp.generated.resources/"
 
+val Res.drawable.clearIcon: DrawableResource by lazy {
+    DrawableResource("drawable:clearIcon", setOf(ResourceItem(setOf(), "${APP}drawable/clearIcon.xml", -1, -1)))
+}
+
 val Res.drawable.close: DrawableResource by lazy {
     DrawableResource("drawable:close", setOf(ResourceItem(setOf(), "${APP}drawable/close.xml", -1, -1)))
+}
+
+val Res.drawable.deleteIcon: DrawableResource by lazy {
+    DrawableResource("drawable:deleteIcon", setOf(ResourceItem(setOf(), "${APP}drawable/deleteIcon.xml", -1, -1)))
+}
+
+val Res.drawable.downloadIconDefault: DrawableResource by lazy {
+    DrawableResource("drawable:downloadIconDefault", setOf(ResourceItem(setOf(), "${APP}drawable/downloadIconDefault.xml", -1, -1)))
+}
+
+val Res.drawable.downloadIconFourth: DrawableResource by lazy {
+    DrawableResource("drawable:downloadIconFourth", setOf(ResourceItem(setOf(), "${APP}drawable/downloadIconFourth.xml", -1, -1)))
+}
+
+val Res.drawable.downloadIconSixth: DrawableResource by lazy {
+    DrawableResource("drawable:downloadIconSixth", setOf(ResourceItem(setOf(), "${APP}drawable/downloadIconSixth.xml", -1, -1)))
+}
+
+val Res.drawable.downloadIconThird: DrawableResource by lazy {
+    DrawableResource("drawable:downloadIconThird", setOf(ResourceItem(setOf(), "${APP}drawable/downloadIconThird.xml", -1, -1)))
+}
+
+val Res.drawable.eraserIcon: DrawableResource by lazy {
+    DrawableResource("drawable:eraserIcon", setOf(ResourceItem(setOf(), "${APP}drawable/eraserIcon.xml", -1, -1)))
 }
 
 val Res.drawable.ic_arrow_down: DrawableResource by lazy {
@@ -40,6 +68,14 @@ val Res.drawable.item_icon: DrawableResource by lazy {
     DrawableResource("drawable:item_icon", setOf(ResourceItem(setOf(), "${APP}drawable/item_icon.xml", -1, -1)))
 }
 
+val Res.drawable.leadingIcon: DrawableResource by lazy {
+    DrawableResource("drawable:leadingIcon", setOf(ResourceItem(setOf(), "${APP}drawable/leadingIcon.xml", -1, -1)))
+}
+
+val Res.drawable.logo: DrawableResource by lazy {
+    DrawableResource("drawable:logo", setOf(ResourceItem(setOf(), "${APP}drawable/logo.xml", -1, -1)))
+}
+
 val Res.drawable.mark_icon: DrawableResource by lazy {
     DrawableResource("drawable:mark_icon", setOf(ResourceItem(setOf(), "${APP}drawable/mark_icon.xml", -1, -1)))
 }
@@ -66,6 +102,22 @@ val Res.drawable.pen_pencil: DrawableResource by lazy {
 
 val Res.drawable.scaleBarIcon: DrawableResource by lazy {
     DrawableResource("drawable:scaleBarIcon", setOf(ResourceItem(setOf(), "${APP}drawable/scaleBarIcon.xml", -1, -1)))
+}
+
+val Res.drawable.sortIcon: DrawableResource by lazy {
+    DrawableResource("drawable:sortIcon", setOf(ResourceItem(setOf(), "${APP}drawable/sortIcon.xml", -1, -1)))
+}
+
+val Res.drawable.summaryIcon: DrawableResource by lazy {
+    DrawableResource("drawable:summaryIcon", setOf(ResourceItem(setOf(), "${APP}drawable/summaryIcon.xml", -1, -1)))
+}
+
+val Res.drawable.toggleIcon: DrawableResource by lazy {
+    DrawableResource("drawable:toggleIcon", setOf(ResourceItem(setOf(), "${APP}drawable/toggleIcon.xml", -1, -1)))
+}
+
+val Res.drawable.trailingIcon: DrawableResource by lazy {
+    DrawableResource("drawable:trailingIcon", setOf(ResourceItem(setOf(), "${APP}drawable/trailingIcon.xml", -1, -1)))
 }
 
 val Res.drawable.user_close_password_icon: DrawableResource by lazy {

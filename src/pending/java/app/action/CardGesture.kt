@@ -3,7 +3,7 @@ package app.action
 import androidx.compose.foundation.gestures.e1_2
 import androidx.compose.ui.graphics.Paint
 import app.resources.Res
-import app.generated.resources.toggle_handwrite_failed
+import app.resources.toggle_handwrite_failed
 import app.geometry.BoundsUtils
 import app.geometry.DpToPixels
 import app.geometry.RectEdges

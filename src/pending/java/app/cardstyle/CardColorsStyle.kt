@@ -45,11 +45,10 @@ import com.dalneren.utils.painter
 import app.resources.Card
 import app.resources.ColorPalettes
 import app.resources.Res
-import app.generated.resources.palette
-import app.generated.resources.ic_arrow_up
-import app.generated.resources.cancel
-import app.generated.resources.confirm
-
+import app.resources.palette
+import app.resources.ic_arrow_up
+import app.resources.cancel
+import app.resources.confirm
 class CardColorsStyle(
     val style: Card,
     val shape: RoundedCornerShape,

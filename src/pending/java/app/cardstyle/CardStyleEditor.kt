@@ -45,7 +45,7 @@ import menu.menuModifier
 import app.resources.Card
 import app.resources.ColorPalettes
 import app.resources.Res
-import resources.palettes
+import app.resources.palettes
 import ui.itemPadding
 
 /*

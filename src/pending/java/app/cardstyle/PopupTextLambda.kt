@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.resources.Res
-import app.zalbenix.app.shapeToolbarPopupText
+import app.resources.shapeToolbarPopupText
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme

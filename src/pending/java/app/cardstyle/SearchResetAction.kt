@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.resources.Res
-import app.zalbenix.app.searchResetMessage
+import app.resources.searchResetMessage
 import com.dalneren.utils.stringBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

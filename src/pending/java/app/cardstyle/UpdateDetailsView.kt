@@ -26,13 +26,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.resources.Res
-import app.generated.resources.confirm
-import app.generated.resources.ic_close
-import app.generated.resources.scroll_for_more
-import app.generated.resources.update_details_default
-import app.generated.resources.update_details_desktop
-import app.generated.resources.update_details_ios
-import app.generated.resources.update_details_title
+import app.resources.confirm
+import app.resources.ic_close
+import app.resources.scroll_for_more
+import app.resources.update_details_default
+import app.resources.update_details_desktop
+import app.resources.update_details_ios
+import app.resources.update_details_title
 import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.noRippleClickable
 import com.dalneren.utils.painter

@@ -9,10 +9,9 @@ import com.dalneren.utils.dialog.Guide
 import com.dalneren.utils.dialog.GuideConfig
 import com.dalneren.utils.stringBlock
 import kotlin.jvm.internal.Ref
-import resources.Strings
-import resources.areaSelectionGuide
-import resources.guideButton
-
+import app.resources.Res.string as Strings
+import app.resources.areaSelectionGuide
+import app.resources.guideButton
 /**
  * Action object whose behavior is chosen by kind: 0 shows the area selection guide, any other
  * value toggles the flag on the current selection. payload must match kind, or the cast in invoke

@@ -18,9 +18,9 @@ import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.PureIcon
 import com.dalneren.utils.view.defaultUITheme
 import common.ComposeOutlines
-import res.S
-import res.b_bookshelf
-import res.b_bookshelf_absent
+import app.resources.Res.string as S
+import app.resources.b_bookshelf
+import app.resources.b_bookshelf_absent
 import res.sortIcon
 
 /**

@@ -16,11 +16,10 @@ import com.dalneren.utils.painter
 import com.dalneren.utils.view.PopupState
 import com.dalneren.utils.view.PopupView
 import com.dalneren.utils.view.defaultUITheme
-import resources.Drawables
-import resources.clearIcon
-import resources.deleteIcon
-import resources.eraserIcon
-
+import app.resources.Res.drawable as Drawables
+import app.resources.clearIcon
+import app.resources.deleteIcon
+import app.resources.eraserIcon
 /**
  * Eraser toolbar content: two mode buttons, a button that opens a popup for the [model],
  * a divider and one colour circle item per entry of [values].

@@ -28,12 +28,11 @@ import common.MenuStateAction
 import menu.mindMenuModifier
 import mind.MindString
 import mind.import_from_image
-import res.S
-import res.mm_nav_next
-import res.mm_nav_prev
-import res.mm_password
-import res.mm_paste_or_verify
-
+import app.resources.Res.string as S
+import app.resources.mm_nav_next
+import app.resources.mm_nav_prev
+import app.resources.mm_password
+import app.resources.mm_paste_or_verify
 /**
  * Popup content: a column of five menu buttons, each of which closes the popup before acting.
  */

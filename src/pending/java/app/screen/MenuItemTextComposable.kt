@@ -4,9 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
-import resources.Strings
-import resources.dropdownItemText
-
+import app.resources.Res.string as Strings
+import app.resources.dropdownItemText
 // ドロップダウンメニュー項目のテキスト
 @Composable
 fun RowScope.MenuItemTextComposable() {

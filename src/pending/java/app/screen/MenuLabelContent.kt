@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme
-import res.Strings
-import res.bookshelfMenuItemText
-import res.personalPageButtonText
-
+import app.resources.Res.string as Strings
+import app.resources.bookshelfMenuItemText
+import app.resources.personalPageButtonText
 // 0: label of the bookshelf dropdown menu item, otherwise the personal page button label
 @Composable
 fun RowScope.MenuLabelContent(it: Int) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.mindmap.ui.Mind
-import app.resources.Strings
+import app.resources.Res.string as Strings
 import app.resources.netDiskFirstOption
 import app.resources.netDiskLoginTitle
 import app.resources.netDiskSecondOption

@@ -20,10 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.collections.getOrNull
 import kotlin.jvm.internal.Ref
 import app.mindmap.ui.Mind
-import resources.Strings
-import resources.confirmLabel
-import resources.removeLabel
-
+import app.resources.Res.string as Strings
+import app.resources.confirmLabel
+import app.resources.removeLabel
 // ペンプロパティのポップアップ内容 (色の選択とボタン)
 @Composable
 fun ColumnScope.PenPropertyToolbarComposable(

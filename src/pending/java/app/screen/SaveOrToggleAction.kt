@@ -8,9 +8,8 @@ import com.dalneren.utils.stringBlock
 import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.storage.toFile
 import app.cardstyle.PermissionChecker
-import res.Strings
-import res.savedToGalleryToast
-
+import app.resources.Res.string as Strings
+import app.resources.savedToGalleryToast
 // 0: saves the image path held in the state to the gallery, otherwise sets the state once permission is granted
 fun SaveOrToggleAction(
     it: Int,

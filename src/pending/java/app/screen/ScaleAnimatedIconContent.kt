@@ -15,12 +15,11 @@ import com.dalneren.utils.view.PureIcon
 import com.dalneren.utils.view.defaultUITheme
 import app.mind.download.DownloadStatus
 import file.BaseFile
-import res.Drawables
-import res.downloadIconDefault
-import res.downloadIconFourth
-import res.downloadIconSixth
-import res.downloadIconThird
-
+import app.resources.Res.drawable as Drawables
+import app.resources.downloadIconDefault
+import app.resources.downloadIconFourth
+import app.resources.downloadIconSixth
+import app.resources.downloadIconThird
 /**
  * Shows the download status icon with a scale-fade overlay that appears only while openCacheDialog
  * is true; progress and color are passed to that overlay.

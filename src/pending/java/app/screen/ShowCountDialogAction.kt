@@ -6,9 +6,8 @@ import menu.BookItem
 import com.dalneren.utils.dialog.showMessageDialog
 import com.dalneren.utils.formats
 import com.dalneren.utils.stringBlock
-import resources.Strings
-import resources.selectionCountMessage
-
+import app.resources.Res.string as Strings
+import app.resources.selectionCountMessage
 /**
  * Asks for confirmation before deleting the selected items, and shows how many are selected.
  */

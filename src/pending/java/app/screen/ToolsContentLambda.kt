@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.mindmap.ui.Mind
-import app.resources.DrawableRes
+import app.resources.Res.drawable as DrawableRes
 import app.resources.summaryIcon
 import com.dalneren.utils.dialog.Guide
 import com.dalneren.utils.painter

@@ -52,14 +52,14 @@ import mindres.MindString
 import mindres.export_as_markdown
 import mindres.export_as_outline
 import app.resources.Res
-import resources.export_as_file
-import resources.export_as_image
-import resources.export_as_pdf
-import resources.more_options
-import resources.settings_finger_gesture
-import resources.settings_others
-import resources.settings_stylus
-import resources.share
+import app.resources.export_as_file
+import app.resources.export_as_image
+import app.resources.export_as_pdf
+import app.resources.more_options
+import app.resources.settings_finger_gesture
+import app.resources.settings_others
+import app.resources.settings_stylus
+import app.resources.share
 import ui.containerStyle
 
 @Composable

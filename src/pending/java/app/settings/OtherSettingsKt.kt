@@ -2,8 +2,8 @@ package app.settings
 
 import app.mindmap.ui.ComposeResourceSupplier
 import app.resources.Res
-import app.settings.resources.android_settings
-import app.settings.resources.push_message
+import app.resources.android_settings
+import app.resources.push_message
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope

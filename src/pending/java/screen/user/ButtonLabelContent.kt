@@ -6,10 +6,9 @@ import androidx.compose.runtime.MutableState
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.getDefaultUITheme
-import res.ResStrings
-import res.resendCodeText
-import res.sendCodeText
-
+import app.resources.Res.string as ResStrings
+import app.resources.resendCodeText
+import app.resources.sendCodeText
 /**
  * While seconds remain, the label shows the count in brackets, e.g. 42 gives the resend text
  * followed by "(42)"; at 0 or below it shows the send text.

@@ -7,8 +7,8 @@ import com.dalneren.utils.stringBlock
 import com.dalneren.utils.testVerbose
 import com.dalneren.utils.view.ShakeConfig
 import com.dalneren.utils.view.ShakeController
-import res.ResStrings
-import res.accountErrorText
+import app.resources.Res.string as ResStrings
+import app.resources.accountErrorText
 import app.user.AccountManager
 
 /**

@@ -59,16 +59,15 @@ import com.dalneren.utils.view.textFiledColors
 import components.AppHorizontalSpacer
 import modifier.clickEffect
 import app.resources.Res
-import resources.agreement_label
-import resources.close
-import resources.forgot_password
-import resources.login_title
-import resources.privacy_policy
-import resources.register
-import resources.user_agreement
-import resources.visibility_password_hide
-import resources.visibility_password_show
-
+import app.resources.agreement_label
+import app.resources.close
+import app.resources.forgot_password
+import app.resources.login_title
+import app.resources.privacy_policy
+import app.resources.register
+import app.resources.user_agreement
+import app.resources.visibility_password_hide
+import app.resources.visibility_password_show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

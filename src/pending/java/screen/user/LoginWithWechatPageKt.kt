@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.user.AccountManager
 import app.zalbenix.LazyProvidersA
 import app.zalbenix.ScopeRegistryB
-import app.icons.IconResources
+import resources.IconResources
 import app.titleIcon
 import com.dalneren.utils.painter
 import com.dalneren.utils.string

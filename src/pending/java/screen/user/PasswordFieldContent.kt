@@ -6,10 +6,9 @@ import androidx.compose.runtime.State
 import com.dalneren.utils.string
 import com.dalneren.utils.view.SecondaryText
 import com.dalneren.utils.view.getDefaultUITheme
-import res.ResStrings
-import res.passwordErrorText
-import res.passwordHintText
-
+import app.resources.Res.string as ResStrings
+import app.resources.passwordErrorText
+import app.resources.passwordHintText
 /**
  * The error appears only while showError is set and hasMismatch is false; in every other case the
  * plain hint shows.

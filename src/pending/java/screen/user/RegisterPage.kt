@@ -60,23 +60,22 @@ import common.iconSize
 import app.user.AccountManager
 
 import app.resources.Res
-import resources.account_hint
-import resources.code_hint
-import resources.email_registered
-import resources.get_code
-import resources.ic_back
-import resources.ic_eye_close
-import resources.ic_eye_open
-import resources.password2_hint
-import resources.password_hint
-import resources.password_rule_account
-import resources.password_rule_chars
-import resources.password_rule_length
-import resources.phone_registered
-import resources.register
-import resources.register_success
-import resources.send_code_failed
-
+import app.resources.account_hint
+import app.resources.code_hint
+import app.resources.email_registered
+import app.resources.get_code
+import app.resources.ic_back
+import app.resources.ic_eye_close
+import app.resources.ic_eye_open
+import app.resources.password2_hint
+import app.resources.password_hint
+import app.resources.password_rule_account
+import app.resources.password_rule_chars
+import app.resources.password_rule_length
+import app.resources.phone_registered
+import app.resources.register
+import app.resources.register_success
+import app.resources.send_code_failed
 import kotlinx.coroutines.delay
 
 @Composable

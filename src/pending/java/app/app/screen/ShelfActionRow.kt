@@ -27,10 +27,9 @@ import com.dalneren.utils.view.buttonBackground
 import com.dalneren.utils.view.defaultUITheme
 
 import app.resources.Res
-import resources.copy
-import resources.delete
-import resources.move
-
+import app.resources.copy
+import app.resources.delete
+import app.resources.move
 /**
  * Row of bookshelf actions shown inside an animated visibility.
  */

@@ -17,18 +17,17 @@ import com.dalneren.utils.system.isUp
 import com.dalneren.utils.view.PrefRadioButton
 import app.mindmap.ui.BoardItem
 import app.mindmap.ui.Mind
-import resources.CaptureScreen
-import resources.FinishEdit
-import resources.FirstFinger
-import resources.None
-import resources.Redo
+import app.resources.CaptureScreen
+import app.resources.FinishEdit
+import app.resources.FirstFinger
+import app.resources.None
+import app.resources.Redo
 import app.resources.Res
-import resources.SecondFinger
-import resources.Select
-import resources.SelectLast
-import resources.ThirdFinger
-import resources.Undo
-
+import app.resources.SecondFinger
+import app.resources.Select
+import app.resources.SelectLast
+import app.resources.ThirdFinger
+import app.resources.Undo
 /**
  * Settings page that lets the user pick which board action each of the first, second and third
  * finger gestures triggers.

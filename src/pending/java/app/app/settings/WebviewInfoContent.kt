@@ -19,8 +19,7 @@ import com.dalneren.utils.view.TitleText
 import com.dalneren.utils.view.getDefaultUITheme
 import com.dalneren.utils.view.rememberBaseWebViewNavigator
 import app.resources.Res
-import resources.close
-
+import app.resources.close
 /**
  * Shows a URL in a web view under a title bar with a close icon, inside a clipped panel taking 90%
  * of the available size.

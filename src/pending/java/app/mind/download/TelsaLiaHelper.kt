@@ -22,7 +22,7 @@ import filelist.ItemMapping
 import filelist.MergeResult
 import kotlinx.serialization.Serializable
 import app.resources.Res
-import resources.sync_version_mismatch
+import app.resources.sync_version_mismatch
 import kotlin.math.max
 
 /**

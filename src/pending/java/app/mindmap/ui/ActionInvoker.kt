@@ -17,9 +17,8 @@ import menu.MindFileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import app.resources.Card
-import res.Strings
-import res.defaultMapName
-
+import app.resources.Res.string as Strings
+import app.resources.defaultMapName
 /**
  * The casts depend on each index being built with the matching argument types. A mismatch throws
  * ClassCastException only when the action is invoked.

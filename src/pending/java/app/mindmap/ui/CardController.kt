@@ -7,8 +7,8 @@ import app.element.BoardState
 import app.element.Content
 import app.layout.ConnectorPaths
 import app.layout.LayoutLog
-import app.lazy.services.CommonStrings
-import app.lazy.services.hoverDefaults
+import app.resources.Res.string as CommonStrings
+import app.resources.hoverDefaults
 import app.resources.Card
 import app.resources.CardKind
 import app.resources.CardLink

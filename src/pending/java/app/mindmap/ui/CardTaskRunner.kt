@@ -6,8 +6,7 @@ import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.stringBlock
 import app.resources.Res
-import mindmap.mind.generated.resources.summary_text
-
+import app.resources.summary_text
 class CardTaskRunner(private val mind: Mind) {
     val runAddCloudCardsToHome: () -> Unit = {
         mind.setFocusedCard(null)

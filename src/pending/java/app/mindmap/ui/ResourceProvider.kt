@@ -8,7 +8,7 @@ import com.dalneren.utils.utils.generated.resources.Res
 import com.dalneren.utils.utils.generated.resources.cancel_entry
 import com.dalneren.utils.view.RateAndReview
 import kotlin.jvm.functions.Function0
-import mindmap.composeapp.generated.resources.rate_and_review
+import app.resources.rate_and_review
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier

@@ -40,9 +40,8 @@ import app.action.CardView
 import action.DeleteContentsAction
 import action.DeleteContentsData
 import app.feature.isFeatureEnabled
-import app.res.StringResources
-import app.res.stickCard
-
+import app.resources.Res.string as StringResources
+import app.resources.stickCard
 import java.util.ArrayList
 
 import kotlin.text.X

@@ -25,10 +25,10 @@ import com.dalneren.utils.view.TextButton
 import com.dalneren.utils.view.TitleText
 import com.dalneren.utils.view.defaultUITheme
 import app.resources.Res
-import resources.agree
-import resources.cancel
-import resources.chinese
-import resources.title
+import app.resources.agree
+import app.resources.cancel
+import app.resources.chinese
+import app.resources.title
 import richtext.rememberRichTextState
 
 /**

@@ -1,7 +1,10 @@
 package app.ui.editor
 
 import app.lazy.services.AppStringsAlt
-import app.lazy.services.CommonStrings
+import app.resources.Res.string as CommonStrings
+import app.resources.allowedName
+import app.resources.restrictedNameSuffix
+import app.resources.secondButtonText
 import app.user.AccountManager
 import com.dalneren.utils.dialog.showPopMessageDialog
 import com.dalneren.utils.stringBlock

@@ -18,11 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.layout.Direction
-import app.lazy.services.Actions
-import app.lazy.services.Badge
-import app.lazy.services.CommonStrings
-import app.lazy.services.Icons
-import app.lazy.services.ViewFactories
+import app.resources.Actions
+import app.resources.Badge
+import app.resources.Res.string as CommonStrings
+import app.resources.Icons
+import app.resources.ViewFactories
 import app.mindmap.ui.ItemDepth
 import app.mindmap.ui.Mind
 import com.dalneren.utils.string

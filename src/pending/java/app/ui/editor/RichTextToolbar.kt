@@ -9,7 +9,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextDecoration
 import app.input.RichTextState
-import app.lazy.services.CommonStrings
+import app.resources.Res.string as CommonStrings
+import app.resources.toolbarOption
 import app.mindmap.ui.Mind
 import com.dalneren.utils.stringBlock
 import com.dalneren.utils.view.RowColumnLayout

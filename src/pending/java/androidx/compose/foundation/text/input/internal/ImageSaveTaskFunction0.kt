@@ -15,7 +15,7 @@ import com.dalneren.utils.toValidFileName
 import filechooser.FileChoice
 import app.dialog.BoardImageExporter
 import app.mindmap.ui.Mind
-import resources.CommonStrings
+import app.zalbenix.CommonStrings
 import unnamed.LogFormat
 
 /**

@@ -1,0 +1,28 @@
+package resources
+
+import app.resources.Res
+import app.resources.bookshelfMenuItemText
+import app.resources.cancel
+import app.resources.ic_back
+import app.resources.latexAiSecondaryText
+import app.resources.notAllSelectedText
+import app.resources.payButtonText
+import app.resources.toggleIcon
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
+
+object ButtonStrings {
+    val payButtonText: Lazy<StringResource> = lazy { Res.string.payButtonText }
+    val cancelResource: Lazy<StringResource> = lazy { Res.string.cancel }
+    val notAllSelectedText: Lazy<StringResource> = lazy { Res.string.notAllSelectedText }
+}
+
+object StringResources {
+    val bookshelfMenuItemText: Lazy<StringResource> = lazy { Res.string.bookshelfMenuItemText }
+    val latexAiSecondaryText: Lazy<StringResource> = lazy { Res.string.latexAiSecondaryText }
+}
+
+object IconResources {
+    val ic_back: DrawableResource get() = Res.drawable.ic_back
+    val toggleIcon: Lazy<DrawableResource> = lazy { Res.drawable.toggleIcon }
+}

@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.Qualifier;
 import org.jetbrains.compose.resources.RegionQualifier;
-import resources.ResourceFile;
+import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 
 // Each index selects one action or one lazily built drawable/string resource.
@@ -40,66 +40,66 @@ public final class MindMapResourceCatalog implements Function0 {
          Set qualifiers = SetsKt.emptySet();
          // Offset and size of -1 mark a whole file rather than a slice of a packed file; drawables
          // here have no language variants, so the qualifier set is empty.
-         Set items = SetsKt.setOf(new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/add_mindmap.xml", -1L, -1L));
+         Set items = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/add_mindmap.xml", -1L, -1L));
          return new DrawableResource("drawable:add_mindmap", items);
       }
       case 4: {
          Set qualifiers = SetsKt.emptySet();
-         Set items = SetsKt.setOf(new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/template_solution.png", -1L, -1L));
+         Set items = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/template_solution.png", -1L, -1L));
          return new DrawableResource("drawable:template_solution", items);
       }
       case 5: {
          // Two files per string: a zh-CN variant and an unqualified fallback, so the fallback is
          // used for any locale not matched by both qualifiers.
-         ResourceFile[] files = new ResourceFile[2];
+         ResourceItem[] files = new ResourceItem[2];
          Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
          // Each string lives inside one shared .cvr file, located by byte offset and length; here
          // 60 bytes starting at offset 2185.
-         files[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2185L, 60L);
+         files[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2185L, 60L);
          Set defaultQualifiers = SetsKt.emptySet();
          // Offsets differ per file because each locale packs its own entries, so the default entry
          // sits at 2309 and not at 2185.
-         files[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 2309L, 48L);
+         files[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 2309L, 48L);
          // Editing either strings file shifts the offsets of later entries, so these numbers must
          // match the packed files they point at.
          Set items = SetsKt.setOf(files);
          return new StringResource("string:cooperation_list", "cooperation_list", items);
       }
       case 6: {
-         ResourceFile[] files = new ResourceFile[2];
+         ResourceItem[] files = new ResourceItem[2];
          Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-         files[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 6813L, 23L);
+         files[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 6813L, 23L);
          Set defaultQualifiers = SetsKt.emptySet();
-         files[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 7081L, 27L);
+         files[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 7081L, 27L);
          Set items = SetsKt.setOf(files);
          return new StringResource("string:history", "history", items);
       }
       case 7: {
-         ResourceFile[] files = new ResourceFile[2];
+         ResourceItem[] files = new ResourceItem[2];
          Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-         files[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10091L, 41L);
+         files[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10091L, 41L);
          Set defaultQualifiers = SetsKt.emptySet();
-         files[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 10623L, 33L);
+         files[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 10623L, 33L);
          Set items = SetsKt.setOf(files);
          return new StringResource("string:normal_membership", "normal_membership", items);
       }
       case 8: {
-         ResourceFile[] files = new ResourceFile[2];
+         ResourceItem[] files = new ResourceItem[2];
          Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-         files[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11248L, 50L);
+         files[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11248L, 50L);
          Set defaultQualifiers = SetsKt.emptySet();
-         files[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11848L, 62L);
+         files[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 11848L, 62L);
          Set items = SetsKt.setOf(files);
          return new StringResource("string:pen_stroke_sensitivity", "pen_stroke_sensitivity", items);
       }
       case 9: {
-         ResourceFile[] files = new ResourceFile[2];
+         ResourceItem[] files = new ResourceItem[2];
          Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-         files[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 21523L, 42L);
+         files[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 21523L, 42L);
          Set defaultQualifiers = SetsKt.emptySet();
          // Offsets need not share an order across locales: here the default offset, 21271, is
          // lower than the zh-CN one, 21523.
-         files[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 21271L, 38L);
+         files[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 21271L, 38L);
          Set items = SetsKt.setOf(files);
          return new StringResource("string:template_task_plan", "template_task_plan", items);
       }
@@ -107,17 +107,17 @@ public final class MindMapResourceCatalog implements Function0 {
          Set qualifiers = SetsKt.emptySet();
          // This path names a different resource bundle from the cases above, so it resolves
          // against that bundle's files.
-         Set items = SetsKt.setOf(new ResourceFile(qualifiers, "composeResources/mindmap.mind.generated.resources/drawable/map_layout_tree.xml", -1L, -1L));
+         Set items = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/mindmap.mind.generated.resources/drawable/map_layout_tree.xml", -1L, -1L));
          return new DrawableResource("drawable:map_layout_tree", items);
       }
       default: {
-         ResourceFile[] files = new ResourceFile[2];
+         ResourceItem[] files = new ResourceItem[2];
          Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
          // The fill_color key also appears in ComposeResourceCatalog with other offsets, since
          // each refers to a different bundle's strings file.
-         files[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2825L, 30L);
+         files[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2825L, 30L);
          Set defaultQualifiers = SetsKt.emptySet();
-         files[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 2821L, 34L);
+         files[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 2821L, 34L);
          Set items = SetsKt.setOf(files);
          return new StringResource("string:fill_color", "fill_color", items);
       }

@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.Qualifier
 import org.jetbrains.compose.resources.RegionQualifier
-import resources.ResourceFile
+import org.jetbrains.compose.resources.ResourceItem as ResourceFile
 import org.jetbrains.compose.resources.StringResource
 import unnamed.PathJoiner
 

@@ -221,6 +221,16 @@ val Res.string.allowedName: StringResource by lazy {
     )
 }
 
+val Res.string.alpha: StringResource by lazy {
+    StringResource(
+        "string:alpha", "alpha",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 428, 25),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 400, 21),
+        )
+    )
+}
+
 val Res.string.analyzeResource: StringResource by lazy {
     StringResource(
         "string:analyzeResource", "analyzeResource",
@@ -631,12 +641,32 @@ val Res.string.export_as_image: StringResource by lazy {
     )
 }
 
+val Res.string.export_as_markdown: StringResource by lazy {
+    StringResource(
+        "string:export_as_markdown", "export_as_markdown",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 1470, 50),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 1474, 50),
+        )
+    )
+}
+
+val Res.string.export_as_outline: StringResource by lazy {
+    StringResource(
+        "string:export_as_outline", "export_as_outline",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26451, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26211, 49),
+        )
+    )
+}
+
 val Res.string.export_as_pdf: StringResource by lazy {
     StringResource(
         "string:export_as_pdf", "export_as_pdf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26451, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26211, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26501, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26261, 41),
         )
     )
 }
@@ -645,8 +675,68 @@ val Res.string.failedText: StringResource by lazy {
     StringResource(
         "string:failedText", "failedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26493, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26253, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26543, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26303, 34),
+        )
+    )
+}
+
+val Res.string.feature_add_card_style: StringResource by lazy {
+    StringResource(
+        "string:feature_add_card_style", "feature_add_card_style",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26578, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26338, 62),
+        )
+    )
+}
+
+val Res.string.feature_colors_card: StringResource by lazy {
+    StringResource(
+        "string:feature_colors_card", "feature_colors_card",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 1912, 47),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 1940, 43),
+        )
+    )
+}
+
+val Res.string.feature_drawing_board: StringResource by lazy {
+    StringResource(
+        "string:feature_drawing_board", "feature_drawing_board",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26641, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26401, 57),
+        )
+    )
+}
+
+val Res.string.feature_export: StringResource by lazy {
+    StringResource(
+        "string:feature_export", "feature_export",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 1998, 58),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2034, 42),
+        )
+    )
+}
+
+val Res.string.feature_handwrite_card: StringResource by lazy {
+    StringResource(
+        "string:feature_handwrite_card", "feature_handwrite_card",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2057, 46),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2077, 50),
+        )
+    )
+}
+
+val Res.string.feature_hyperlink: StringResource by lazy {
+    StringResource(
+        "string:feature_hyperlink", "feature_hyperlink",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 4321, 37),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 4473, 37),
         )
     )
 }
@@ -655,8 +745,78 @@ val Res.string.feature_icons: StringResource by lazy {
     StringResource(
         "string:feature_icons", "feature_icons",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26528, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26288, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26699, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26459, 41),
+        )
+    )
+}
+
+val Res.string.feature_insert_image: StringResource by lazy {
+    StringResource(
+        "string:feature_insert_image", "feature_insert_image",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26741, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26501, 56),
+        )
+    )
+}
+
+val Res.string.feature_link_line_labels: StringResource by lazy {
+    StringResource(
+        "string:feature_link_line_labels", "feature_link_line_labels",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2298, 52),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2318, 48),
+        )
+    )
+}
+
+val Res.string.feature_markdown: StringResource by lazy {
+    StringResource(
+        "string:feature_markdown", "feature_markdown",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2351, 44),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2367, 52),
+        )
+    )
+}
+
+val Res.string.feature_multi_direction_layout: StringResource by lazy {
+    StringResource(
+        "string:feature_multi_direction_layout", "feature_multi_direction_layout",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26798, 78),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26558, 78),
+        )
+    )
+}
+
+val Res.string.feature_multi_finger_gestures: StringResource by lazy {
+    StringResource(
+        "string:feature_multi_finger_gestures", "feature_multi_finger_gestures",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2459, 65),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2491, 65),
+        )
+    )
+}
+
+val Res.string.feature_outline: StringResource by lazy {
+    StringResource(
+        "string:feature_outline", "feature_outline",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26877, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26637, 43),
+        )
+    )
+}
+
+val Res.string.feature_pencil_brush: StringResource by lazy {
+    StringResource(
+        "string:feature_pencil_brush", "feature_pencil_brush",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2565, 44),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2597, 44),
         )
     )
 }
@@ -665,8 +825,8 @@ val Res.string.feature_rich_text: StringResource by lazy {
     StringResource(
         "string:feature_rich_text", "feature_rich_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26570, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26330, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26921, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26681, 49),
         )
     )
 }
@@ -675,8 +835,38 @@ val Res.string.feature_search: StringResource by lazy {
     StringResource(
         "string:feature_search", "feature_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26620, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26380, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26971, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26731, 42),
+        )
+    )
+}
+
+val Res.string.feature_summary: StringResource by lazy {
+    StringResource(
+        "string:feature_summary", "feature_summary",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27014, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26774, 43),
+        )
+    )
+}
+
+val Res.string.feature_sync_with_baidu: StringResource by lazy {
+    StringResource(
+        "string:feature_sync_with_baidu", "feature_sync_with_baidu",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27058, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26818, 63),
+        )
+    )
+}
+
+val Res.string.feature_templates: StringResource by lazy {
+    StringResource(
+        "string:feature_templates", "feature_templates",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27122, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26882, 49),
         )
     )
 }
@@ -685,8 +875,8 @@ val Res.string.feature_themes: StringResource by lazy {
     StringResource(
         "string:feature_themes", "feature_themes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26663, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26423, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27172, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26932, 42),
         )
     )
 }
@@ -695,8 +885,8 @@ val Res.string.firstButtonText: StringResource by lazy {
     StringResource(
         "string:firstButtonText", "firstButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26706, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26466, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27215, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26975, 47),
         )
     )
 }
@@ -705,8 +895,8 @@ val Res.string.firstLinkLabel: StringResource by lazy {
     StringResource(
         "string:firstLinkLabel", "firstLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26754, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26514, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27263, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27023, 46),
         )
     )
 }
@@ -715,8 +905,8 @@ val Res.string.footerFirstLine: StringResource by lazy {
     StringResource(
         "string:footerFirstLine", "footerFirstLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26801, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26561, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27310, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27070, 47),
         )
     )
 }
@@ -725,8 +915,8 @@ val Res.string.footerSecondLine: StringResource by lazy {
     StringResource(
         "string:footerSecondLine", "footerSecondLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26849, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26609, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27358, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27118, 48),
         )
     )
 }
@@ -735,8 +925,8 @@ val Res.string.forgotPasswordHint: StringResource by lazy {
     StringResource(
         "string:forgotPasswordHint", "forgotPasswordHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26898, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26658, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27407, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27167, 54),
         )
     )
 }
@@ -755,8 +945,8 @@ val Res.string.get_code: StringResource by lazy {
     StringResource(
         "string:get_code", "get_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26953, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26713, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27462, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27222, 28),
         )
     )
 }
@@ -765,8 +955,8 @@ val Res.string.guideButton: StringResource by lazy {
     StringResource(
         "string:guideButton", "guideButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26982, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26742, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27491, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27251, 35),
         )
     )
 }
@@ -775,8 +965,8 @@ val Res.string.hide_illustration: StringResource by lazy {
     StringResource(
         "string:hide_illustration", "hide_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27018, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26778, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27527, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27287, 49),
         )
     )
 }
@@ -785,8 +975,8 @@ val Res.string.hoverDefaults: StringResource by lazy {
     StringResource(
         "string:hoverDefaults", "hoverDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27068, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26828, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27577, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27337, 41),
         )
     )
 }
@@ -795,8 +985,8 @@ val Res.string.icon: StringResource by lazy {
     StringResource(
         "string:icon", "icon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27110, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26870, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27619, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27379, 20),
         )
     )
 }
@@ -805,8 +995,8 @@ val Res.string.iconDefaults: StringResource by lazy {
     StringResource(
         "string:iconDefaults", "iconDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27131, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26891, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27640, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27400, 40),
         )
     )
 }
@@ -815,8 +1005,28 @@ val Res.string.importFailed: StringResource by lazy {
     StringResource(
         "string:importFailed", "importFailed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27172, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26932, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27681, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27441, 40),
+        )
+    )
+}
+
+val Res.string.import_from_fenbevo: StringResource by lazy {
+    StringResource(
+        "string:import_from_fenbevo", "import_from_fenbevo",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27722, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27482, 55),
+        )
+    )
+}
+
+val Res.string.import_from_image: StringResource by lazy {
+    StringResource(
+        "string:import_from_image", "import_from_image",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 3182, 49),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 3194, 49),
         )
     )
 }
@@ -825,8 +1035,8 @@ val Res.string.inappropriateText: StringResource by lazy {
     StringResource(
         "string:inappropriateText", "inappropriateText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27213, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26973, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27778, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27538, 49),
         )
     )
 }
@@ -835,8 +1045,8 @@ val Res.string.latexAiSecondaryText: StringResource by lazy {
     StringResource(
         "string:latexAiSecondaryText", "latexAiSecondaryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27263, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27023, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27828, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27588, 60),
         )
     )
 }
@@ -845,8 +1055,8 @@ val Res.string.layoutDefaults: StringResource by lazy {
     StringResource(
         "string:layoutDefaults", "layoutDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27324, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27084, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27889, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27649, 42),
         )
     )
 }
@@ -855,8 +1065,8 @@ val Res.string.leftOff: StringResource by lazy {
     StringResource(
         "string:leftOff", "leftOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27367, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27127, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27932, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27692, 27),
         )
     )
 }
@@ -865,8 +1075,8 @@ val Res.string.leftOffLinked: StringResource by lazy {
     StringResource(
         "string:leftOffLinked", "leftOffLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27395, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27155, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27960, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27720, 41),
         )
     )
 }
@@ -875,8 +1085,8 @@ val Res.string.leftOn: StringResource by lazy {
     StringResource(
         "string:leftOn", "leftOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27437, 26),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27197, 26),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28002, 26),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27762, 26),
         )
     )
 }
@@ -885,8 +1095,8 @@ val Res.string.leftOnLinked: StringResource by lazy {
     StringResource(
         "string:leftOnLinked", "leftOnLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27464, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27224, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28029, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27789, 40),
         )
     )
 }
@@ -895,8 +1105,8 @@ val Res.string.login_title: StringResource by lazy {
     StringResource(
         "string:login_title", "login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27505, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27265, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28070, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27830, 35),
         )
     )
 }
@@ -905,8 +1115,8 @@ val Res.string.materialDefaults: StringResource by lazy {
     StringResource(
         "string:materialDefaults", "materialDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27541, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27301, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28106, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27866, 48),
         )
     )
 }
@@ -915,8 +1125,8 @@ val Res.string.menuItemLabel: StringResource by lazy {
     StringResource(
         "string:menuItemLabel", "menuItemLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27590, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27350, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28155, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27915, 41),
         )
     )
 }
@@ -925,8 +1135,8 @@ val Res.string.menuItemText: StringResource by lazy {
     StringResource(
         "string:menuItemText", "menuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27632, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27392, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28197, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27957, 40),
         )
     )
 }
@@ -935,8 +1145,8 @@ val Res.string.mindLinkLabel: StringResource by lazy {
     StringResource(
         "string:mindLinkLabel", "mindLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27673, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27433, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28238, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27998, 41),
         )
     )
 }
@@ -945,8 +1155,8 @@ val Res.string.mm_nav_next: StringResource by lazy {
     StringResource(
         "string:mm_nav_next", "mm_nav_next",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27715, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27475, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28280, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28040, 35),
         )
     )
 }
@@ -955,8 +1165,8 @@ val Res.string.mm_nav_prev: StringResource by lazy {
     StringResource(
         "string:mm_nav_prev", "mm_nav_prev",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27751, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27511, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28316, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28076, 35),
         )
     )
 }
@@ -965,8 +1175,8 @@ val Res.string.mm_password: StringResource by lazy {
     StringResource(
         "string:mm_password", "mm_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27787, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27547, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28352, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28112, 35),
         )
     )
 }
@@ -975,8 +1185,8 @@ val Res.string.mm_paste_or_verify: StringResource by lazy {
     StringResource(
         "string:mm_paste_or_verify", "mm_paste_or_verify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27823, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27583, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28388, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28148, 50),
         )
     )
 }
@@ -995,8 +1205,8 @@ val Res.string.modify_password_failed: StringResource by lazy {
     StringResource(
         "string:modify_password_failed", "modify_password_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27874, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27634, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28439, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28199, 62),
         )
     )
 }
@@ -1005,8 +1215,8 @@ val Res.string.more_options: StringResource by lazy {
     StringResource(
         "string:more_options", "more_options",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27937, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27697, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28502, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28262, 36),
         )
     )
 }
@@ -1025,8 +1235,8 @@ val Res.string.navigationDefaults: StringResource by lazy {
     StringResource(
         "string:navigationDefaults", "navigationDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27974, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27734, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28539, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28299, 54),
         )
     )
 }
@@ -1035,8 +1245,8 @@ val Res.string.netDiskFirstOption: StringResource by lazy {
     StringResource(
         "string:netDiskFirstOption", "netDiskFirstOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28029, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27789, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28594, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28354, 54),
         )
     )
 }
@@ -1045,8 +1255,8 @@ val Res.string.netDiskLoginTitle: StringResource by lazy {
     StringResource(
         "string:netDiskLoginTitle", "netDiskLoginTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28084, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27844, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28649, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28409, 53),
         )
     )
 }
@@ -1055,8 +1265,8 @@ val Res.string.netDiskSecondOption: StringResource by lazy {
     StringResource(
         "string:netDiskSecondOption", "netDiskSecondOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28138, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27898, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28703, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28463, 59),
         )
     )
 }
@@ -1065,8 +1275,8 @@ val Res.string.noExpiryText: StringResource by lazy {
     StringResource(
         "string:noExpiryText", "noExpiryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28198, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27958, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28763, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28523, 40),
         )
     )
 }
@@ -1075,8 +1285,18 @@ val Res.string.notAllSelectedText: StringResource by lazy {
     StringResource(
         "string:notAllSelectedText", "notAllSelectedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28239, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27999, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28804, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28564, 54),
+        )
+    )
+}
+
+val Res.string.number_of_cards: StringResource by lazy {
+    StringResource(
+        "string:number_of_cards", "number_of_cards",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28859, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28619, 43),
         )
     )
 }
@@ -1085,8 +1305,8 @@ val Res.string.openFileToast: StringResource by lazy {
     StringResource(
         "string:openFileToast", "openFileToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28294, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28054, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28903, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28663, 41),
         )
     )
 }
@@ -1095,8 +1315,8 @@ val Res.string.open_board: StringResource by lazy {
     StringResource(
         "string:open_board", "open_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28336, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28096, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28945, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28705, 34),
         )
     )
 }
@@ -1105,8 +1325,8 @@ val Res.string.pageActionDefaults: StringResource by lazy {
     StringResource(
         "string:pageActionDefaults", "pageActionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28371, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28131, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28980, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28740, 54),
         )
     )
 }
@@ -1115,8 +1335,8 @@ val Res.string.palette: StringResource by lazy {
     StringResource(
         "string:palette", "palette",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28426, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28186, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29035, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28795, 27),
         )
     )
 }
@@ -1125,8 +1345,8 @@ val Res.string.palettes: StringResource by lazy {
     StringResource(
         "string:palettes", "palettes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28454, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28214, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29063, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28823, 28),
         )
     )
 }
@@ -1135,8 +1355,8 @@ val Res.string.password2_hint: StringResource by lazy {
     StringResource(
         "string:password2_hint", "password2_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28483, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28243, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29092, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28852, 42),
         )
     )
 }
@@ -1145,8 +1365,8 @@ val Res.string.passwordErrorText: StringResource by lazy {
     StringResource(
         "string:passwordErrorText", "passwordErrorText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28526, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28286, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29135, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28895, 53),
         )
     )
 }
@@ -1155,8 +1375,8 @@ val Res.string.passwordHintText: StringResource by lazy {
     StringResource(
         "string:passwordHintText", "passwordHintText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28580, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28340, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29189, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28949, 48),
         )
     )
 }
@@ -1165,8 +1385,8 @@ val Res.string.password_hint: StringResource by lazy {
     StringResource(
         "string:password_hint", "password_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28629, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28389, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29238, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28998, 41),
         )
     )
 }
@@ -1175,8 +1395,8 @@ val Res.string.password_rule_account: StringResource by lazy {
     StringResource(
         "string:password_rule_account", "password_rule_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28671, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28431, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29280, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29040, 57),
         )
     )
 }
@@ -1185,8 +1405,8 @@ val Res.string.password_rule_chars: StringResource by lazy {
     StringResource(
         "string:password_rule_chars", "password_rule_chars",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28729, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28489, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29338, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29098, 55),
         )
     )
 }
@@ -1195,8 +1415,8 @@ val Res.string.password_rule_length: StringResource by lazy {
     StringResource(
         "string:password_rule_length", "password_rule_length",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28785, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28545, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29394, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29154, 56),
         )
     )
 }
@@ -1205,8 +1425,8 @@ val Res.string.pasteLabel: StringResource by lazy {
     StringResource(
         "string:pasteLabel", "pasteLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28842, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28602, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29451, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29211, 34),
         )
     )
 }
@@ -1215,8 +1435,8 @@ val Res.string.pattern_opacity: StringResource by lazy {
     StringResource(
         "string:pattern_opacity", "pattern_opacity",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28877, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28637, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29486, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29246, 43),
         )
     )
 }
@@ -1225,8 +1445,8 @@ val Res.string.pattern_spacing: StringResource by lazy {
     StringResource(
         "string:pattern_spacing", "pattern_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28921, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28681, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29530, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29290, 43),
         )
     )
 }
@@ -1235,8 +1455,8 @@ val Res.string.payButtonText: StringResource by lazy {
     StringResource(
         "string:payButtonText", "payButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28965, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28725, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29574, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29334, 41),
         )
     )
 }
@@ -1245,8 +1465,8 @@ val Res.string.pen_properties: StringResource by lazy {
     StringResource(
         "string:pen_properties", "pen_properties",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29007, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28767, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29616, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29376, 42),
         )
     )
 }
@@ -1255,8 +1475,8 @@ val Res.string.personalPageButtonText: StringResource by lazy {
     StringResource(
         "string:personalPageButtonText", "personalPageButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29050, 66),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28810, 66),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29659, 66),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29419, 66),
         )
     )
 }
@@ -1265,8 +1485,8 @@ val Res.string.phone_registered: StringResource by lazy {
     StringResource(
         "string:phone_registered", "phone_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29117, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28877, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29726, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29486, 48),
         )
     )
 }
@@ -1275,8 +1495,8 @@ val Res.string.popupMenuLabel: StringResource by lazy {
     StringResource(
         "string:popupMenuLabel", "popupMenuLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29166, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28926, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29775, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29535, 46),
         )
     )
 }
@@ -1285,8 +1505,8 @@ val Res.string.preview: StringResource by lazy {
     StringResource(
         "string:preview", "preview",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29213, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28973, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29822, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29582, 27),
         )
     )
 }
@@ -1305,8 +1525,8 @@ val Res.string.push_message: StringResource by lazy {
     StringResource(
         "string:push_message", "push_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29241, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29001, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29850, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29610, 36),
         )
     )
 }
@@ -1315,8 +1535,8 @@ val Res.string.rate_and_review: StringResource by lazy {
     StringResource(
         "string:rate_and_review", "rate_and_review",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29278, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29038, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29887, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29647, 43),
         )
     )
 }
@@ -1325,8 +1545,8 @@ val Res.string.register: StringResource by lazy {
     StringResource(
         "string:register", "register",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29322, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29082, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29931, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29691, 28),
         )
     )
 }
@@ -1335,8 +1555,8 @@ val Res.string.register_success: StringResource by lazy {
     StringResource(
         "string:register_success", "register_success",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29351, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29111, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29960, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29720, 48),
         )
     )
 }
@@ -1345,8 +1565,8 @@ val Res.string.removeLabel: StringResource by lazy {
     StringResource(
         "string:removeLabel", "removeLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29400, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29160, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30009, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29769, 35),
         )
     )
 }
@@ -1355,8 +1575,8 @@ val Res.string.resendCodeText: StringResource by lazy {
     StringResource(
         "string:resendCodeText", "resendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29436, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29196, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30045, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29805, 46),
         )
     )
 }
@@ -1365,8 +1585,8 @@ val Res.string.reset_password_confirm: StringResource by lazy {
     StringResource(
         "string:reset_password_confirm", "reset_password_confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29483, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29243, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30092, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29852, 62),
         )
     )
 }
@@ -1375,8 +1595,8 @@ val Res.string.reset_password_requirement_label_account: StringResource by lazy 
     StringResource(
         "string:reset_password_requirement_label_account", "reset_password_requirement_label_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29546, 104),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29306, 104),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30155, 104),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29915, 104),
         )
     )
 }
@@ -1385,8 +1605,8 @@ val Res.string.reset_password_requirement_label_password: StringResource by lazy
     StringResource(
         "string:reset_password_requirement_label_password", "reset_password_requirement_label_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29651, 105),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29411, 105),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30260, 105),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30020, 105),
         )
     )
 }
@@ -1395,8 +1615,8 @@ val Res.string.reset_password_requirement_label_surePassword: StringResource by 
     StringResource(
         "string:reset_password_requirement_label_surePassword", "reset_password_requirement_label_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29757, 117),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29517, 117),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30366, 117),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30126, 117),
         )
     )
 }
@@ -1405,8 +1625,8 @@ val Res.string.restrictedNameSuffix: StringResource by lazy {
     StringResource(
         "string:restrictedNameSuffix", "restrictedNameSuffix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29875, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29635, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30484, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30244, 60),
         )
     )
 }
@@ -1415,8 +1635,8 @@ val Res.string.rightOff: StringResource by lazy {
     StringResource(
         "string:rightOff", "rightOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29936, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29696, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30545, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30305, 28),
         )
     )
 }
@@ -1425,8 +1645,8 @@ val Res.string.rightOn: StringResource by lazy {
     StringResource(
         "string:rightOn", "rightOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29965, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29725, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30574, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30334, 27),
         )
     )
 }
@@ -1445,8 +1665,8 @@ val Res.string.savedToGallery: StringResource by lazy {
     StringResource(
         "string:savedToGallery", "savedToGallery",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29993, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29753, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30602, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30362, 46),
         )
     )
 }
@@ -1455,8 +1675,8 @@ val Res.string.savedToGalleryToast: StringResource by lazy {
     StringResource(
         "string:savedToGalleryToast", "savedToGalleryToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30040, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29800, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30649, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30409, 59),
         )
     )
 }
@@ -1465,8 +1685,8 @@ val Res.string.scaleBarPopupTitle: StringResource by lazy {
     StringResource(
         "string:scaleBarPopupTitle", "scaleBarPopupTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30100, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29860, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30709, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30469, 54),
         )
     )
 }
@@ -1475,8 +1695,8 @@ val Res.string.scaleBarSwitchLabel: StringResource by lazy {
     StringResource(
         "string:scaleBarSwitchLabel", "scaleBarSwitchLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30155, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29915, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30764, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30524, 59),
         )
     )
 }
@@ -1485,8 +1705,8 @@ val Res.string.scroll_for_more: StringResource by lazy {
     StringResource(
         "string:scroll_for_more", "scroll_for_more",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30215, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29975, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30824, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30584, 43),
         )
     )
 }
@@ -1495,8 +1715,8 @@ val Res.string.searchClearMessage: StringResource by lazy {
     StringResource(
         "string:searchClearMessage", "searchClearMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30259, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30019, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30868, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30628, 54),
         )
     )
 }
@@ -1505,8 +1725,8 @@ val Res.string.searchResetMessage: StringResource by lazy {
     StringResource(
         "string:searchResetMessage", "searchResetMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30314, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30074, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30923, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30683, 54),
         )
     )
 }
@@ -1515,8 +1735,8 @@ val Res.string.secondButtonText: StringResource by lazy {
     StringResource(
         "string:secondButtonText", "secondButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30369, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30129, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30978, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30738, 48),
         )
     )
 }
@@ -1525,8 +1745,8 @@ val Res.string.secondLinkLabel: StringResource by lazy {
     StringResource(
         "string:secondLinkLabel", "secondLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30418, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30178, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31027, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30787, 47),
         )
     )
 }
@@ -1535,8 +1755,8 @@ val Res.string.selectionCountMessage: StringResource by lazy {
     StringResource(
         "string:selectionCountMessage", "selectionCountMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30466, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30226, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31075, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30835, 61),
         )
     )
 }
@@ -1545,8 +1765,8 @@ val Res.string.selectionDefaults: StringResource by lazy {
     StringResource(
         "string:selectionDefaults", "selectionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30528, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30288, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31137, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30897, 49),
         )
     )
 }
@@ -1555,8 +1775,8 @@ val Res.string.sendCodeText: StringResource by lazy {
     StringResource(
         "string:sendCodeText", "sendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30578, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30338, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31187, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30947, 40),
         )
     )
 }
@@ -1565,8 +1785,8 @@ val Res.string.send_code_failed: StringResource by lazy {
     StringResource(
         "string:send_code_failed", "send_code_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30619, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30379, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31228, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30988, 48),
         )
     )
 }
@@ -1575,8 +1795,8 @@ val Res.string.settings_finger_gesture: StringResource by lazy {
     StringResource(
         "string:settings_finger_gesture", "settings_finger_gesture",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30668, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30428, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31277, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31037, 63),
         )
     )
 }
@@ -1585,8 +1805,8 @@ val Res.string.settings_others: StringResource by lazy {
     StringResource(
         "string:settings_others", "settings_others",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30732, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30492, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31341, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31101, 43),
         )
     )
 }
@@ -1595,8 +1815,8 @@ val Res.string.settings_stylus: StringResource by lazy {
     StringResource(
         "string:settings_stylus", "settings_stylus",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30776, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30536, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31385, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31145, 43),
         )
     )
 }
@@ -1605,8 +1825,8 @@ val Res.string.shapeToolbarPopupText: StringResource by lazy {
     StringResource(
         "string:shapeToolbarPopupText", "shapeToolbarPopupText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30820, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30580, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31429, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31189, 61),
         )
     )
 }
@@ -1615,8 +1835,8 @@ val Res.string.share: StringResource by lazy {
     StringResource(
         "string:share", "share",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30882, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30642, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31491, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31251, 21),
         )
     )
 }
@@ -1625,8 +1845,8 @@ val Res.string.sheetDefaults: StringResource by lazy {
     StringResource(
         "string:sheetDefaults", "sheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30904, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30664, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31513, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31273, 41),
         )
     )
 }
@@ -1645,8 +1865,8 @@ val Res.string.show_illustration: StringResource by lazy {
     StringResource(
         "string:show_illustration", "show_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30946, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30706, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31555, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31315, 49),
         )
     )
 }
@@ -1655,8 +1875,8 @@ val Res.string.simplify: StringResource by lazy {
     StringResource(
         "string:simplify", "simplify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30996, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30756, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31605, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31365, 28),
         )
     )
 }
@@ -1665,8 +1885,8 @@ val Res.string.stickCard: StringResource by lazy {
     StringResource(
         "string:stickCard", "stickCard",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31025, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30785, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31634, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31394, 33),
         )
     )
 }
@@ -1675,8 +1895,8 @@ val Res.string.stringOff: StringResource by lazy {
     StringResource(
         "string:stringOff", "stringOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31059, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30819, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31668, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31428, 33),
         )
     )
 }
@@ -1685,8 +1905,8 @@ val Res.string.stringOn: StringResource by lazy {
     StringResource(
         "string:stringOn", "stringOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31093, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30853, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31702, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31462, 28),
         )
     )
 }
@@ -1695,8 +1915,8 @@ val Res.string.stringTree: StringResource by lazy {
     StringResource(
         "string:stringTree", "stringTree",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31122, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30882, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31731, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31491, 34),
         )
     )
 }
@@ -1705,8 +1925,8 @@ val Res.string.submitDialogCancel: StringResource by lazy {
     StringResource(
         "string:submitDialogCancel", "submitDialogCancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31157, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30917, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31766, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31526, 54),
         )
     )
 }
@@ -1715,8 +1935,8 @@ val Res.string.submitDialogConfirm: StringResource by lazy {
     StringResource(
         "string:submitDialogConfirm", "submitDialogConfirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31212, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30972, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31821, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31581, 55),
         )
     )
 }
@@ -1725,8 +1945,8 @@ val Res.string.submitDialogMessage: StringResource by lazy {
     StringResource(
         "string:submitDialogMessage", "submitDialogMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31268, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31028, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31877, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31637, 55),
         )
     )
 }
@@ -1735,8 +1955,8 @@ val Res.string.subtitleRes: StringResource by lazy {
     StringResource(
         "string:subtitleRes", "subtitleRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31324, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31084, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31933, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31693, 35),
         )
     )
 }
@@ -1745,8 +1965,8 @@ val Res.string.summary_text: StringResource by lazy {
     StringResource(
         "string:summary_text", "summary_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31360, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31120, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31969, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31729, 36),
         )
     )
 }
@@ -1755,8 +1975,8 @@ val Res.string.sync_version_mismatch: StringResource by lazy {
     StringResource(
         "string:sync_version_mismatch", "sync_version_mismatch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31397, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31157, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32006, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31766, 57),
         )
     )
 }
@@ -1765,8 +1985,8 @@ val Res.string.textFieldDefaults: StringResource by lazy {
     StringResource(
         "string:textFieldDefaults", "textFieldDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31455, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31215, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32064, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31824, 53),
         )
     )
 }
@@ -1775,8 +1995,8 @@ val Res.string.textScrollDefaults: StringResource by lazy {
     StringResource(
         "string:textScrollDefaults", "textScrollDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31509, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31269, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32118, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31878, 54),
         )
     )
 }
@@ -1785,8 +2005,8 @@ val Res.string.textVisibleOff: StringResource by lazy {
     StringResource(
         "string:textVisibleOff", "textVisibleOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31564, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31324, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32173, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31933, 46),
         )
     )
 }
@@ -1795,8 +2015,8 @@ val Res.string.textVisibleOn: StringResource by lazy {
     StringResource(
         "string:textVisibleOn", "textVisibleOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31611, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31371, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32220, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31980, 41),
         )
     )
 }
@@ -1805,8 +2025,8 @@ val Res.string.thirdLinkLabel: StringResource by lazy {
     StringResource(
         "string:thirdLinkLabel", "thirdLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31653, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31413, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32262, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32022, 46),
         )
     )
 }
@@ -1815,8 +2035,8 @@ val Res.string.title: StringResource by lazy {
     StringResource(
         "string:title", "title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31700, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31460, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32309, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32069, 21),
         )
     )
 }
@@ -1825,8 +2045,8 @@ val Res.string.toastText: StringResource by lazy {
     StringResource(
         "string:toastText", "toastText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31722, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31482, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32331, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32091, 33),
         )
     )
 }
@@ -1835,8 +2055,8 @@ val Res.string.toggle_handwrite_failed: StringResource by lazy {
     StringResource(
         "string:toggle_handwrite_failed", "toggle_handwrite_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31756, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31516, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32365, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32125, 63),
         )
     )
 }
@@ -1845,8 +2065,8 @@ val Res.string.toolbarOption: StringResource by lazy {
     StringResource(
         "string:toolbarOption", "toolbarOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31820, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31580, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32429, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32189, 41),
         )
     )
 }
@@ -1865,8 +2085,8 @@ val Res.string.update_details_default: StringResource by lazy {
     StringResource(
         "string:update_details_default", "update_details_default",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31862, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31622, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32471, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32231, 62),
         )
     )
 }
@@ -1895,8 +2115,8 @@ val Res.string.update_details_title: StringResource by lazy {
     StringResource(
         "string:update_details_title", "update_details_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31925, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31685, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32534, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32294, 56),
         )
     )
 }
@@ -1905,8 +2125,8 @@ val Res.string.uploadGate: StringResource by lazy {
     StringResource(
         "string:uploadGate", "uploadGate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31982, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31742, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32591, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32351, 34),
         )
     )
 }
@@ -1915,8 +2135,8 @@ val Res.string.user_agreement: StringResource by lazy {
     StringResource(
         "string:user_agreement", "user_agreement",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32017, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31777, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32626, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32386, 42),
         )
     )
 }
@@ -1925,8 +2145,8 @@ val Res.string.user_new_password: StringResource by lazy {
     StringResource(
         "string:user_new_password", "user_new_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32060, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31820, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32669, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32429, 49),
         )
     )
 }
@@ -1935,8 +2155,8 @@ val Res.string.user_password_surePassword: StringResource by lazy {
     StringResource(
         "string:user_password_surePassword", "user_password_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32110, 70),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31870, 70),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32719, 70),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32479, 70),
         )
     )
 }
@@ -1945,8 +2165,8 @@ val Res.string.wechatLoginText: StringResource by lazy {
     StringResource(
         "string:wechatLoginText", "wechatLoginText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32181, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31941, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32790, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32550, 47),
         )
     )
 }
@@ -1955,8 +2175,8 @@ val Res.string.white_spacing: StringResource by lazy {
     StringResource(
         "string:white_spacing", "white_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32229, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31989, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32838, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32598, 41),
         )
     )
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindPreferences
-import com.dalneren.mind.MindString
+import app.ui.MindString
 import com.dalneren.utils.UtilsString
 import com.dalneren.utils.canvas.color
 import com.dalneren.utils.formats

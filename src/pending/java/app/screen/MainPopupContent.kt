@@ -26,8 +26,8 @@ import common.ComposeOutlines
 import common.LayoutUpdates
 import common.MenuStateAction
 import menu.mindMenuModifier
-import mind.MindString
-import mind.import_from_image
+import app.resources.Res.string as MindString
+import app.resources.import_from_image
 import app.resources.Res.string as S
 import app.resources.mm_nav_next
 import app.resources.mm_nav_prev

@@ -54,7 +54,7 @@ import app.user.AccountManager
 import app.widget.TopBarEnd
 import app.widget.TopBarStart
 
-import com.dalneren.mind.MindString
+import app.ui.MindString
 import com.dalneren.utils.SystemUtils
 import com.dalneren.utils.Utils
 import com.dalneren.utils.animator.ViewFadeScaleAnimatedVisibility

@@ -48,9 +48,9 @@ import app.mindmap.ui.Mind
 import mind.MindListener
 import app.mindmap.ui.MindListenerHub
 import app.mindmap.ui.MindMap
-import mindres.MindString
-import mindres.export_as_markdown
-import mindres.export_as_outline
+import app.resources.Res.string as MindString
+import app.resources.export_as_markdown
+import app.resources.export_as_outline
 import app.resources.Res
 import app.resources.export_as_file
 import app.resources.export_as_image

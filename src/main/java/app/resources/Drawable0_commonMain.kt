@@ -7,6 +7,23 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
 
 private const val APP: String = "composeResources/mindmap.composeapp.generated.resources/"
+private const val MIND: String = "composeResources/mindmap.mind.generated.resources/"
+
+val Res.drawable.ALayers: DrawableResource by lazy {
+    DrawableResource("drawable:ALayers", setOf(ResourceItem(setOf(), "${APP}drawable/ALayers.xml", -1, -1)))
+}
+
+val Res.drawable.AViewDayOutlined: DrawableResource by lazy {
+    DrawableResource("drawable:AViewDayOutlined", setOf(ResourceItem(setOf(), "${APP}drawable/AViewDayOutlined.xml", -1, -1)))
+}
+
+val Res.drawable.DHorizontalRuleRound: DrawableResource by lazy {
+    DrawableResource("drawable:DHorizontalRuleRound", setOf(ResourceItem(setOf(), "${APP}drawable/DHorizontalRuleRound.xml", -1, -1)))
+}
+
+val Res.drawable.add_mindmap: DrawableResource by lazy {
+    DrawableResource("drawable:add_mindmap", setOf(ResourceItem(setOf(), "${APP}drawable/add_mindmap.xml", -1, -1)))
+}
 
 val Res.drawable.clearIcon: DrawableResource by lazy {
     DrawableResource("drawable:clearIcon", setOf(ResourceItem(setOf(), "${APP}drawable/clearIcon.xml", -1, -1)))
@@ -40,6 +57,22 @@ val Res.drawable.eraserIcon: DrawableResource by lazy {
     DrawableResource("drawable:eraserIcon", setOf(ResourceItem(setOf(), "${APP}drawable/eraserIcon.xml", -1, -1)))
 }
 
+val Res.drawable.expandIcon: DrawableResource by lazy {
+    DrawableResource("drawable:expandIcon", setOf(ResourceItem(setOf(), "${APP}drawable/expandIcon.xml", -1, -1)))
+}
+
+val Res.drawable.feedbackIcon: DrawableResource by lazy {
+    DrawableResource("drawable:feedbackIcon", setOf(ResourceItem(setOf(), "${APP}drawable/feedbackIcon.xml", -1, -1)))
+}
+
+val Res.drawable.fishbone: DrawableResource by lazy {
+    DrawableResource("drawable:fishbone", setOf(ResourceItem(setOf(), "${APP}drawable/fishbone.xml", -1, -1)))
+}
+
+val Res.drawable.horizontal: DrawableResource by lazy {
+    DrawableResource("drawable:horizontal", setOf(ResourceItem(setOf(), "${APP}drawable/horizontal.xml", -1, -1)))
+}
+
 val Res.drawable.ic_arrow_down: DrawableResource by lazy {
     DrawableResource("drawable:ic_arrow_down", setOf(ResourceItem(setOf(), "${APP}drawable/ic_arrow_down.xml", -1, -1)))
 }
@@ -64,6 +97,10 @@ val Res.drawable.ic_eye_open: DrawableResource by lazy {
     DrawableResource("drawable:ic_eye_open", setOf(ResourceItem(setOf(), "${APP}drawable/ic_eye_open.xml", -1, -1)))
 }
 
+val Res.drawable.icon: DrawableResource by lazy {
+    DrawableResource("drawable:icon", setOf(ResourceItem(setOf(), "${APP}drawable/icon.xml", -1, -1)))
+}
+
 val Res.drawable.item_icon: DrawableResource by lazy {
     DrawableResource("drawable:item_icon", setOf(ResourceItem(setOf(), "${APP}drawable/item_icon.xml", -1, -1)))
 }
@@ -72,8 +109,44 @@ val Res.drawable.leadingIcon: DrawableResource by lazy {
     DrawableResource("drawable:leadingIcon", setOf(ResourceItem(setOf(), "${APP}drawable/leadingIcon.xml", -1, -1)))
 }
 
+val Res.drawable.left: DrawableResource by lazy {
+    DrawableResource("drawable:left", setOf(ResourceItem(setOf(), "${APP}drawable/left.xml", -1, -1)))
+}
+
+val Res.drawable.level_line_broken: DrawableResource by lazy {
+    DrawableResource("drawable:level_line_broken", setOf(ResourceItem(setOf(), "${APP}drawable/level_line_broken.xml", -1, -1)))
+}
+
+val Res.drawable.level_line_curve: DrawableResource by lazy {
+    DrawableResource("drawable:level_line_curve", setOf(ResourceItem(setOf(), "${APP}drawable/level_line_curve.xml", -1, -1)))
+}
+
+val Res.drawable.level_line_elbow: DrawableResource by lazy {
+    DrawableResource("drawable:level_line_elbow", setOf(ResourceItem(setOf(), "${APP}drawable/level_line_elbow.xml", -1, -1)))
+}
+
+val Res.drawable.level_line_straight: DrawableResource by lazy {
+    DrawableResource("drawable:level_line_straight", setOf(ResourceItem(setOf(), "${APP}drawable/level_line_straight.xml", -1, -1)))
+}
+
 val Res.drawable.logo: DrawableResource by lazy {
     DrawableResource("drawable:logo", setOf(ResourceItem(setOf(), "${APP}drawable/logo.xml", -1, -1)))
+}
+
+val Res.drawable.map_layout_down: DrawableResource by lazy {
+    DrawableResource("drawable:map_layout_down", setOf(ResourceItem(setOf(), "${MIND}drawable/map_layout_down.xml", -1, -1)))
+}
+
+val Res.drawable.map_layout_tree: DrawableResource by lazy {
+    DrawableResource("drawable:map_layout_tree", setOf(ResourceItem(setOf(), "${MIND}drawable/map_layout_tree.xml", -1, -1)))
+}
+
+val Res.drawable.map_layout_tree_up: DrawableResource by lazy {
+    DrawableResource("drawable:map_layout_tree_up", setOf(ResourceItem(setOf(), "${MIND}drawable/map_layout_tree_up.xml", -1, -1)))
+}
+
+val Res.drawable.map_layout_up: DrawableResource by lazy {
+    DrawableResource("drawable:map_layout_up", setOf(ResourceItem(setOf(), "${MIND}drawable/map_layout_up.xml", -1, -1)))
 }
 
 val Res.drawable.mark_icon: DrawableResource by lazy {
@@ -100,8 +173,24 @@ val Res.drawable.pen_pencil: DrawableResource by lazy {
     DrawableResource("drawable:pen_pencil", setOf(ResourceItem(setOf(), "${APP}drawable/pen_pencil.xml", -1, -1)))
 }
 
+val Res.drawable.right: DrawableResource by lazy {
+    DrawableResource("drawable:right", setOf(ResourceItem(setOf(), "${APP}drawable/right.xml", -1, -1)))
+}
+
 val Res.drawable.scaleBarIcon: DrawableResource by lazy {
     DrawableResource("drawable:scaleBarIcon", setOf(ResourceItem(setOf(), "${APP}drawable/scaleBarIcon.xml", -1, -1)))
+}
+
+val Res.drawable.scrollTopIcon: DrawableResource by lazy {
+    DrawableResource("drawable:scrollTopIcon", setOf(ResourceItem(setOf(), "${APP}drawable/scrollTopIcon.xml", -1, -1)))
+}
+
+val Res.drawable.scroll_down: DrawableResource by lazy {
+    DrawableResource("drawable:scroll_down", setOf(ResourceItem(setOf(), "${APP}drawable/scroll_down.xml", -1, -1)))
+}
+
+val Res.drawable.smoothCurve: DrawableResource by lazy {
+    DrawableResource("drawable:smoothCurve", setOf(ResourceItem(setOf(), "${APP}drawable/smoothCurve.xml", -1, -1)))
 }
 
 val Res.drawable.sortIcon: DrawableResource by lazy {
@@ -118,6 +207,14 @@ val Res.drawable.toggleIcon: DrawableResource by lazy {
 
 val Res.drawable.trailingIcon: DrawableResource by lazy {
     DrawableResource("drawable:trailingIcon", setOf(ResourceItem(setOf(), "${APP}drawable/trailingIcon.xml", -1, -1)))
+}
+
+val Res.drawable.treeDownBoth: DrawableResource by lazy {
+    DrawableResource("drawable:treeDownBoth", setOf(ResourceItem(setOf(), "${APP}drawable/treeDownBoth.xml", -1, -1)))
+}
+
+val Res.drawable.treeUpBoth: DrawableResource by lazy {
+    DrawableResource("drawable:treeUpBoth", setOf(ResourceItem(setOf(), "${APP}drawable/treeUpBoth.xml", -1, -1)))
 }
 
 val Res.drawable.user_close_password_icon: DrawableResource by lazy {

@@ -211,12 +211,22 @@ val Res.string.aiMapGate: StringResource by lazy {
     )
 }
 
+val Res.string.allSelectedText: StringResource by lazy {
+    StringResource(
+        "string:allSelectedText", "allSelectedText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24874, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24634, 47),
+        )
+    )
+}
+
 val Res.string.allowedName: StringResource by lazy {
     StringResource(
         "string:allowedName", "allowedName",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24874, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24634, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24922, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24682, 35),
         )
     )
 }
@@ -235,8 +245,8 @@ val Res.string.analyzeResource: StringResource by lazy {
     StringResource(
         "string:analyzeResource", "analyzeResource",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24910, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24670, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24958, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24718, 47),
         )
     )
 }
@@ -245,8 +255,8 @@ val Res.string.android_settings: StringResource by lazy {
     StringResource(
         "string:android_settings", "android_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24958, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24718, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25006, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24766, 48),
         )
     )
 }
@@ -255,8 +265,8 @@ val Res.string.antialiasing: StringResource by lazy {
     StringResource(
         "string:antialiasing", "antialiasing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25007, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24767, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25055, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24815, 36),
         )
     )
 }
@@ -265,8 +275,8 @@ val Res.string.areaSelectionGuide: StringResource by lazy {
     StringResource(
         "string:areaSelectionGuide", "areaSelectionGuide",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25044, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24804, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25092, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24852, 54),
         )
     )
 }
@@ -275,8 +285,8 @@ val Res.string.b_bookshelf: StringResource by lazy {
     StringResource(
         "string:b_bookshelf", "b_bookshelf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25099, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24859, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25147, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24907, 35),
         )
     )
 }
@@ -285,8 +295,8 @@ val Res.string.b_bookshelf_absent: StringResource by lazy {
     StringResource(
         "string:b_bookshelf_absent", "b_bookshelf_absent",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25135, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24895, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25183, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24943, 50),
         )
     )
 }
@@ -295,8 +305,8 @@ val Res.string.backgroundRes: StringResource by lazy {
     StringResource(
         "string:backgroundRes", "backgroundRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25186, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24946, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25234, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24994, 41),
         )
     )
 }
@@ -305,8 +315,8 @@ val Res.string.board_background_pattern: StringResource by lazy {
     StringResource(
         "string:board_background_pattern", "board_background_pattern",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25228, 64),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24988, 64),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25276, 64),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25036, 64),
         )
     )
 }
@@ -315,8 +325,8 @@ val Res.string.bookshelfMenuItemText: StringResource by lazy {
     StringResource(
         "string:bookshelfMenuItemText", "bookshelfMenuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25293, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25053, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25341, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25101, 61),
         )
     )
 }
@@ -325,8 +335,8 @@ val Res.string.bookshelfTextButtonText: StringResource by lazy {
     StringResource(
         "string:bookshelfTextButtonText", "bookshelfTextButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25355, 67),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25115, 67),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25403, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25163, 67),
         )
     )
 }
@@ -335,8 +345,8 @@ val Res.string.bookshelfToast: StringResource by lazy {
     StringResource(
         "string:bookshelfToast", "bookshelfToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25423, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25183, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25471, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25231, 42),
         )
     )
 }
@@ -345,8 +355,18 @@ val Res.string.bottomSheetDefaults: StringResource by lazy {
     StringResource(
         "string:bottomSheetDefaults", "bottomSheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25466, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25226, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25514, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25274, 55),
+        )
+    )
+}
+
+val Res.string.buttonLabel: StringResource by lazy {
+    StringResource(
+        "string:buttonLabel", "buttonLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25570, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25330, 35),
         )
     )
 }
@@ -355,8 +375,8 @@ val Res.string.cameraPermissionMessage: StringResource by lazy {
     StringResource(
         "string:cameraPermissionMessage", "cameraPermissionMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25522, 67),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25282, 67),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25606, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25366, 67),
         )
     )
 }
@@ -395,8 +415,8 @@ val Res.string.checkboxLabel: StringResource by lazy {
     StringResource(
         "string:checkboxLabel", "checkboxLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25590, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25350, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25674, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25434, 41),
         )
     )
 }
@@ -405,8 +425,8 @@ val Res.string.chinese: StringResource by lazy {
     StringResource(
         "string:chinese", "chinese",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25632, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25392, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25716, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25476, 27),
         )
     )
 }
@@ -415,8 +435,8 @@ val Res.string.code_hint: StringResource by lazy {
     StringResource(
         "string:code_hint", "code_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25660, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25420, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25744, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25504, 29),
         )
     )
 }
@@ -425,8 +445,18 @@ val Res.string.collaborate: StringResource by lazy {
     StringResource(
         "string:collaborate", "collaborate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25690, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25450, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25774, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25534, 35),
+        )
+    )
+}
+
+val Res.string.color: StringResource by lazy {
+    StringResource(
+        "string:color", "color",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 1988, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 2068, 21),
         )
     )
 }
@@ -435,8 +465,8 @@ val Res.string.confirm: StringResource by lazy {
     StringResource(
         "string:confirm", "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25726, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25486, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25810, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25570, 27),
         )
     )
 }
@@ -445,8 +475,8 @@ val Res.string.confirmButton: StringResource by lazy {
     StringResource(
         "string:confirmButton", "confirmButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25754, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25514, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25838, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25598, 41),
         )
     )
 }
@@ -455,8 +485,8 @@ val Res.string.confirmLabel: StringResource by lazy {
     StringResource(
         "string:confirmLabel", "confirmLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25796, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25556, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25880, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25640, 40),
         )
     )
 }
@@ -485,8 +515,8 @@ val Res.string.crop_image: StringResource by lazy {
     StringResource(
         "string:crop_image", "crop_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25837, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25597, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25921, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25681, 34),
         )
     )
 }
@@ -495,8 +525,8 @@ val Res.string.cut: StringResource by lazy {
     StringResource(
         "string:cut", "cut",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25872, 15),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25632, 15),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25956, 15),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25716, 15),
         )
     )
 }
@@ -505,8 +535,8 @@ val Res.string.defaultMapName: StringResource by lazy {
     StringResource(
         "string:defaultMapName", "defaultMapName",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25888, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25648, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25972, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25732, 46),
         )
     )
 }
@@ -525,8 +555,8 @@ val Res.string.detachedCardHint: StringResource by lazy {
     StringResource(
         "string:detachedCardHint", "detachedCardHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25935, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25695, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26019, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25779, 48),
         )
     )
 }
@@ -535,8 +565,8 @@ val Res.string.dropdownItemText: StringResource by lazy {
     StringResource(
         "string:dropdownItemText", "dropdownItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25984, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25744, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26068, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25828, 48),
         )
     )
 }
@@ -545,8 +575,8 @@ val Res.string.email_registered: StringResource by lazy {
     StringResource(
         "string:email_registered", "email_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26033, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25793, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26117, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25877, 48),
         )
     )
 }
@@ -555,8 +585,8 @@ val Res.string.emptyListText: StringResource by lazy {
     StringResource(
         "string:emptyListText", "emptyListText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26082, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25842, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26166, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25926, 41),
         )
     )
 }
@@ -565,8 +595,8 @@ val Res.string.eraser_popup_title: StringResource by lazy {
     StringResource(
         "string:eraser_popup_title", "eraser_popup_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26124, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25884, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26208, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25968, 50),
         )
     )
 }
@@ -575,8 +605,8 @@ val Res.string.eraser_size_label: StringResource by lazy {
     StringResource(
         "string:eraser_size_label", "eraser_size_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26175, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25935, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26259, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26019, 49),
         )
     )
 }
@@ -585,8 +615,8 @@ val Res.string.eraser_switch_label: StringResource by lazy {
     StringResource(
         "string:eraser_switch_label", "eraser_switch_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26225, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25985, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26309, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26069, 55),
         )
     )
 }
@@ -595,8 +625,8 @@ val Res.string.errorHint: StringResource by lazy {
     StringResource(
         "string:errorHint", "errorHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26281, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26041, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26365, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26125, 33),
         )
     )
 }
@@ -605,8 +635,8 @@ val Res.string.expand_collapse: StringResource by lazy {
     StringResource(
         "string:expand_collapse", "expand_collapse",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26315, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26075, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26399, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26159, 43),
         )
     )
 }
@@ -615,8 +645,8 @@ val Res.string.expiryDatePrefix: StringResource by lazy {
     StringResource(
         "string:expiryDatePrefix", "expiryDatePrefix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26359, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26119, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26443, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26203, 48),
         )
     )
 }
@@ -625,8 +655,8 @@ val Res.string.export_as_file: StringResource by lazy {
     StringResource(
         "string:export_as_file", "export_as_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26408, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26168, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26492, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26252, 42),
         )
     )
 }
@@ -655,8 +685,8 @@ val Res.string.export_as_outline: StringResource by lazy {
     StringResource(
         "string:export_as_outline", "export_as_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26451, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26211, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26535, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26295, 49),
         )
     )
 }
@@ -665,8 +695,8 @@ val Res.string.export_as_pdf: StringResource by lazy {
     StringResource(
         "string:export_as_pdf", "export_as_pdf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26501, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26261, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26585, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26345, 41),
         )
     )
 }
@@ -675,8 +705,8 @@ val Res.string.failedText: StringResource by lazy {
     StringResource(
         "string:failedText", "failedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26543, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26303, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26627, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26387, 34),
         )
     )
 }
@@ -685,8 +715,8 @@ val Res.string.feature_add_card_style: StringResource by lazy {
     StringResource(
         "string:feature_add_card_style", "feature_add_card_style",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26578, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26338, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26662, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26422, 62),
         )
     )
 }
@@ -705,8 +735,8 @@ val Res.string.feature_drawing_board: StringResource by lazy {
     StringResource(
         "string:feature_drawing_board", "feature_drawing_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26641, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26401, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26725, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26485, 57),
         )
     )
 }
@@ -745,8 +775,8 @@ val Res.string.feature_icons: StringResource by lazy {
     StringResource(
         "string:feature_icons", "feature_icons",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26699, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26459, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26783, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26543, 41),
         )
     )
 }
@@ -755,8 +785,8 @@ val Res.string.feature_insert_image: StringResource by lazy {
     StringResource(
         "string:feature_insert_image", "feature_insert_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26741, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26501, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26825, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26585, 56),
         )
     )
 }
@@ -785,8 +815,8 @@ val Res.string.feature_multi_direction_layout: StringResource by lazy {
     StringResource(
         "string:feature_multi_direction_layout", "feature_multi_direction_layout",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26798, 78),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26558, 78),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26882, 78),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26642, 78),
         )
     )
 }
@@ -805,8 +835,8 @@ val Res.string.feature_outline: StringResource by lazy {
     StringResource(
         "string:feature_outline", "feature_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26877, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26637, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26961, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26721, 43),
         )
     )
 }
@@ -825,8 +855,8 @@ val Res.string.feature_rich_text: StringResource by lazy {
     StringResource(
         "string:feature_rich_text", "feature_rich_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26921, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26681, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27005, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26765, 49),
         )
     )
 }
@@ -835,8 +865,8 @@ val Res.string.feature_search: StringResource by lazy {
     StringResource(
         "string:feature_search", "feature_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26971, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26731, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27055, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26815, 42),
         )
     )
 }
@@ -845,8 +875,8 @@ val Res.string.feature_summary: StringResource by lazy {
     StringResource(
         "string:feature_summary", "feature_summary",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27014, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26774, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27098, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26858, 43),
         )
     )
 }
@@ -855,8 +885,8 @@ val Res.string.feature_sync_with_baidu: StringResource by lazy {
     StringResource(
         "string:feature_sync_with_baidu", "feature_sync_with_baidu",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27058, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26818, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27142, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26902, 63),
         )
     )
 }
@@ -865,8 +895,8 @@ val Res.string.feature_templates: StringResource by lazy {
     StringResource(
         "string:feature_templates", "feature_templates",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27122, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26882, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27206, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26966, 49),
         )
     )
 }
@@ -875,8 +905,8 @@ val Res.string.feature_themes: StringResource by lazy {
     StringResource(
         "string:feature_themes", "feature_themes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27172, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26932, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27256, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27016, 42),
         )
     )
 }
@@ -885,8 +915,8 @@ val Res.string.firstButtonText: StringResource by lazy {
     StringResource(
         "string:firstButtonText", "firstButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27215, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26975, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27299, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27059, 47),
         )
     )
 }
@@ -895,8 +925,8 @@ val Res.string.firstLinkLabel: StringResource by lazy {
     StringResource(
         "string:firstLinkLabel", "firstLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27263, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27023, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27347, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27107, 46),
         )
     )
 }
@@ -905,8 +935,8 @@ val Res.string.footerFirstLine: StringResource by lazy {
     StringResource(
         "string:footerFirstLine", "footerFirstLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27310, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27070, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27394, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27154, 47),
         )
     )
 }
@@ -915,8 +945,8 @@ val Res.string.footerSecondLine: StringResource by lazy {
     StringResource(
         "string:footerSecondLine", "footerSecondLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27358, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27118, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27442, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27202, 48),
         )
     )
 }
@@ -925,8 +955,8 @@ val Res.string.forgotPasswordHint: StringResource by lazy {
     StringResource(
         "string:forgotPasswordHint", "forgotPasswordHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27407, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27167, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27491, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27251, 54),
         )
     )
 }
@@ -945,8 +975,8 @@ val Res.string.get_code: StringResource by lazy {
     StringResource(
         "string:get_code", "get_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27462, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27222, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27546, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27306, 28),
         )
     )
 }
@@ -955,8 +985,8 @@ val Res.string.guideButton: StringResource by lazy {
     StringResource(
         "string:guideButton", "guideButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27491, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27251, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27575, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27335, 35),
         )
     )
 }
@@ -965,8 +995,8 @@ val Res.string.hide_illustration: StringResource by lazy {
     StringResource(
         "string:hide_illustration", "hide_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27527, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27287, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27611, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27371, 49),
         )
     )
 }
@@ -975,8 +1005,8 @@ val Res.string.hoverDefaults: StringResource by lazy {
     StringResource(
         "string:hoverDefaults", "hoverDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27577, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27337, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27661, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27421, 41),
         )
     )
 }
@@ -985,8 +1015,8 @@ val Res.string.icon: StringResource by lazy {
     StringResource(
         "string:icon", "icon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27619, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27379, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27703, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27463, 20),
         )
     )
 }
@@ -995,8 +1025,8 @@ val Res.string.iconDefaults: StringResource by lazy {
     StringResource(
         "string:iconDefaults", "iconDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27640, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27400, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27724, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27484, 40),
         )
     )
 }
@@ -1005,8 +1035,8 @@ val Res.string.importFailed: StringResource by lazy {
     StringResource(
         "string:importFailed", "importFailed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27681, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27441, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27765, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27525, 40),
         )
     )
 }
@@ -1015,8 +1045,8 @@ val Res.string.import_from_fenbevo: StringResource by lazy {
     StringResource(
         "string:import_from_fenbevo", "import_from_fenbevo",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27722, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27482, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27806, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27566, 55),
         )
     )
 }
@@ -1035,8 +1065,18 @@ val Res.string.inappropriateText: StringResource by lazy {
     StringResource(
         "string:inappropriateText", "inappropriateText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27778, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27538, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27862, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27622, 49),
+        )
+    )
+}
+
+val Res.string.label: StringResource by lazy {
+    StringResource(
+        "string:label", "label",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27912, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27672, 21),
         )
     )
 }
@@ -1045,8 +1085,8 @@ val Res.string.latexAiSecondaryText: StringResource by lazy {
     StringResource(
         "string:latexAiSecondaryText", "latexAiSecondaryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27828, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27588, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27934, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27694, 60),
         )
     )
 }
@@ -1055,8 +1095,8 @@ val Res.string.layoutDefaults: StringResource by lazy {
     StringResource(
         "string:layoutDefaults", "layoutDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27889, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27649, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27995, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27755, 42),
         )
     )
 }
@@ -1065,8 +1105,8 @@ val Res.string.leftOff: StringResource by lazy {
     StringResource(
         "string:leftOff", "leftOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27932, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27692, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28038, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27798, 27),
         )
     )
 }
@@ -1075,8 +1115,8 @@ val Res.string.leftOffLinked: StringResource by lazy {
     StringResource(
         "string:leftOffLinked", "leftOffLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27960, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27720, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28066, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27826, 41),
         )
     )
 }
@@ -1085,8 +1125,8 @@ val Res.string.leftOn: StringResource by lazy {
     StringResource(
         "string:leftOn", "leftOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28002, 26),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27762, 26),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28108, 26),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27868, 26),
         )
     )
 }
@@ -1095,8 +1135,8 @@ val Res.string.leftOnLinked: StringResource by lazy {
     StringResource(
         "string:leftOnLinked", "leftOnLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28029, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27789, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28135, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27895, 40),
         )
     )
 }
@@ -1105,8 +1145,8 @@ val Res.string.login_title: StringResource by lazy {
     StringResource(
         "string:login_title", "login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28070, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27830, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28176, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27936, 35),
         )
     )
 }
@@ -1115,8 +1155,8 @@ val Res.string.materialDefaults: StringResource by lazy {
     StringResource(
         "string:materialDefaults", "materialDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28106, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27866, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28212, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27972, 48),
         )
     )
 }
@@ -1125,8 +1165,8 @@ val Res.string.menuItemLabel: StringResource by lazy {
     StringResource(
         "string:menuItemLabel", "menuItemLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28155, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27915, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28261, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28021, 41),
         )
     )
 }
@@ -1135,8 +1175,8 @@ val Res.string.menuItemText: StringResource by lazy {
     StringResource(
         "string:menuItemText", "menuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28197, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27957, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28303, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28063, 40),
         )
     )
 }
@@ -1145,8 +1185,8 @@ val Res.string.mindLinkLabel: StringResource by lazy {
     StringResource(
         "string:mindLinkLabel", "mindLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28238, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27998, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28344, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28104, 41),
         )
     )
 }
@@ -1155,8 +1195,8 @@ val Res.string.mm_nav_next: StringResource by lazy {
     StringResource(
         "string:mm_nav_next", "mm_nav_next",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28280, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28040, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28386, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28146, 35),
         )
     )
 }
@@ -1165,8 +1205,8 @@ val Res.string.mm_nav_prev: StringResource by lazy {
     StringResource(
         "string:mm_nav_prev", "mm_nav_prev",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28316, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28076, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28422, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28182, 35),
         )
     )
 }
@@ -1175,8 +1215,8 @@ val Res.string.mm_password: StringResource by lazy {
     StringResource(
         "string:mm_password", "mm_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28352, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28112, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28458, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28218, 35),
         )
     )
 }
@@ -1185,8 +1225,8 @@ val Res.string.mm_paste_or_verify: StringResource by lazy {
     StringResource(
         "string:mm_paste_or_verify", "mm_paste_or_verify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28388, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28148, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28494, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28254, 50),
         )
     )
 }
@@ -1205,8 +1245,8 @@ val Res.string.modify_password_failed: StringResource by lazy {
     StringResource(
         "string:modify_password_failed", "modify_password_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28439, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28199, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28545, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28305, 62),
         )
     )
 }
@@ -1215,8 +1255,8 @@ val Res.string.more_options: StringResource by lazy {
     StringResource(
         "string:more_options", "more_options",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28502, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28262, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28608, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28368, 36),
         )
     )
 }
@@ -1235,8 +1275,8 @@ val Res.string.navigationDefaults: StringResource by lazy {
     StringResource(
         "string:navigationDefaults", "navigationDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28539, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28299, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28645, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28405, 54),
         )
     )
 }
@@ -1245,8 +1285,8 @@ val Res.string.netDiskFirstOption: StringResource by lazy {
     StringResource(
         "string:netDiskFirstOption", "netDiskFirstOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28594, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28354, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28700, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28460, 54),
         )
     )
 }
@@ -1255,8 +1295,8 @@ val Res.string.netDiskLoginTitle: StringResource by lazy {
     StringResource(
         "string:netDiskLoginTitle", "netDiskLoginTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28649, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28409, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28755, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28515, 53),
         )
     )
 }
@@ -1265,8 +1305,8 @@ val Res.string.netDiskSecondOption: StringResource by lazy {
     StringResource(
         "string:netDiskSecondOption", "netDiskSecondOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28703, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28463, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28809, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28569, 59),
         )
     )
 }
@@ -1275,8 +1315,8 @@ val Res.string.noExpiryText: StringResource by lazy {
     StringResource(
         "string:noExpiryText", "noExpiryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28763, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28523, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28869, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28629, 40),
         )
     )
 }
@@ -1285,8 +1325,8 @@ val Res.string.notAllSelectedText: StringResource by lazy {
     StringResource(
         "string:notAllSelectedText", "notAllSelectedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28804, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28564, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28910, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28670, 54),
         )
     )
 }
@@ -1295,8 +1335,8 @@ val Res.string.number_of_cards: StringResource by lazy {
     StringResource(
         "string:number_of_cards", "number_of_cards",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28859, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28619, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28965, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28725, 43),
         )
     )
 }
@@ -1305,8 +1345,8 @@ val Res.string.openFileToast: StringResource by lazy {
     StringResource(
         "string:openFileToast", "openFileToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28903, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28663, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29009, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28769, 41),
         )
     )
 }
@@ -1315,8 +1355,18 @@ val Res.string.open_board: StringResource by lazy {
     StringResource(
         "string:open_board", "open_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28945, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28705, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29051, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28811, 34),
+        )
+    )
+}
+
+val Res.string.outlineGuideText: StringResource by lazy {
+    StringResource(
+        "string:outlineGuideText", "outlineGuideText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29086, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28846, 48),
         )
     )
 }
@@ -1325,8 +1375,8 @@ val Res.string.pageActionDefaults: StringResource by lazy {
     StringResource(
         "string:pageActionDefaults", "pageActionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28980, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28740, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29135, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28895, 54),
         )
     )
 }
@@ -1335,8 +1385,8 @@ val Res.string.palette: StringResource by lazy {
     StringResource(
         "string:palette", "palette",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29035, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28795, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29190, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28950, 27),
         )
     )
 }
@@ -1345,8 +1395,8 @@ val Res.string.palettes: StringResource by lazy {
     StringResource(
         "string:palettes", "palettes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29063, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28823, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29218, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28978, 28),
         )
     )
 }
@@ -1355,8 +1405,8 @@ val Res.string.password2_hint: StringResource by lazy {
     StringResource(
         "string:password2_hint", "password2_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29092, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28852, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29247, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29007, 42),
         )
     )
 }
@@ -1365,8 +1415,8 @@ val Res.string.passwordErrorText: StringResource by lazy {
     StringResource(
         "string:passwordErrorText", "passwordErrorText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29135, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28895, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29290, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29050, 53),
         )
     )
 }
@@ -1375,8 +1425,8 @@ val Res.string.passwordHintText: StringResource by lazy {
     StringResource(
         "string:passwordHintText", "passwordHintText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29189, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28949, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29344, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29104, 48),
         )
     )
 }
@@ -1385,8 +1435,8 @@ val Res.string.password_hint: StringResource by lazy {
     StringResource(
         "string:password_hint", "password_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29238, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28998, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29393, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29153, 41),
         )
     )
 }
@@ -1395,8 +1445,8 @@ val Res.string.password_rule_account: StringResource by lazy {
     StringResource(
         "string:password_rule_account", "password_rule_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29280, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29040, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29435, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29195, 57),
         )
     )
 }
@@ -1405,8 +1455,8 @@ val Res.string.password_rule_chars: StringResource by lazy {
     StringResource(
         "string:password_rule_chars", "password_rule_chars",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29338, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29098, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29493, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29253, 55),
         )
     )
 }
@@ -1415,8 +1465,8 @@ val Res.string.password_rule_length: StringResource by lazy {
     StringResource(
         "string:password_rule_length", "password_rule_length",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29394, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29154, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29549, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29309, 56),
         )
     )
 }
@@ -1425,8 +1475,8 @@ val Res.string.pasteLabel: StringResource by lazy {
     StringResource(
         "string:pasteLabel", "pasteLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29451, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29211, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29606, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29366, 34),
         )
     )
 }
@@ -1435,8 +1485,8 @@ val Res.string.pattern_opacity: StringResource by lazy {
     StringResource(
         "string:pattern_opacity", "pattern_opacity",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29486, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29246, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29641, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29401, 43),
         )
     )
 }
@@ -1445,8 +1495,8 @@ val Res.string.pattern_spacing: StringResource by lazy {
     StringResource(
         "string:pattern_spacing", "pattern_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29530, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29290, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29685, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29445, 43),
         )
     )
 }
@@ -1455,8 +1505,8 @@ val Res.string.payButtonText: StringResource by lazy {
     StringResource(
         "string:payButtonText", "payButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29574, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29334, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29729, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29489, 41),
         )
     )
 }
@@ -1465,8 +1515,8 @@ val Res.string.pen_properties: StringResource by lazy {
     StringResource(
         "string:pen_properties", "pen_properties",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29616, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29376, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29771, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29531, 42),
         )
     )
 }
@@ -1475,8 +1525,8 @@ val Res.string.personalPageButtonText: StringResource by lazy {
     StringResource(
         "string:personalPageButtonText", "personalPageButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29659, 66),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29419, 66),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29814, 66),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29574, 66),
         )
     )
 }
@@ -1485,8 +1535,8 @@ val Res.string.phone_registered: StringResource by lazy {
     StringResource(
         "string:phone_registered", "phone_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29726, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29486, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29881, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29641, 48),
         )
     )
 }
@@ -1495,8 +1545,8 @@ val Res.string.popupMenuLabel: StringResource by lazy {
     StringResource(
         "string:popupMenuLabel", "popupMenuLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29775, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29535, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29930, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29690, 46),
         )
     )
 }
@@ -1505,8 +1555,8 @@ val Res.string.preview: StringResource by lazy {
     StringResource(
         "string:preview", "preview",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29822, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29582, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29977, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29737, 27),
         )
     )
 }
@@ -1525,8 +1575,8 @@ val Res.string.push_message: StringResource by lazy {
     StringResource(
         "string:push_message", "push_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29850, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29610, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30005, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29765, 36),
         )
     )
 }
@@ -1535,8 +1585,8 @@ val Res.string.rate_and_review: StringResource by lazy {
     StringResource(
         "string:rate_and_review", "rate_and_review",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29887, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29647, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30042, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29802, 43),
         )
     )
 }
@@ -1545,8 +1595,8 @@ val Res.string.register: StringResource by lazy {
     StringResource(
         "string:register", "register",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29931, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29691, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30086, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29846, 28),
         )
     )
 }
@@ -1555,8 +1605,8 @@ val Res.string.register_success: StringResource by lazy {
     StringResource(
         "string:register_success", "register_success",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29960, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29720, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30115, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29875, 48),
         )
     )
 }
@@ -1565,8 +1615,8 @@ val Res.string.removeLabel: StringResource by lazy {
     StringResource(
         "string:removeLabel", "removeLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30009, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29769, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30164, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29924, 35),
         )
     )
 }
@@ -1575,8 +1625,8 @@ val Res.string.resendCodeText: StringResource by lazy {
     StringResource(
         "string:resendCodeText", "resendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30045, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29805, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30200, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29960, 46),
         )
     )
 }
@@ -1585,8 +1635,8 @@ val Res.string.reset_password_confirm: StringResource by lazy {
     StringResource(
         "string:reset_password_confirm", "reset_password_confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30092, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29852, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30247, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30007, 62),
         )
     )
 }
@@ -1595,8 +1645,8 @@ val Res.string.reset_password_requirement_label_account: StringResource by lazy 
     StringResource(
         "string:reset_password_requirement_label_account", "reset_password_requirement_label_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30155, 104),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29915, 104),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30310, 104),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30070, 104),
         )
     )
 }
@@ -1605,8 +1655,8 @@ val Res.string.reset_password_requirement_label_password: StringResource by lazy
     StringResource(
         "string:reset_password_requirement_label_password", "reset_password_requirement_label_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30260, 105),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30020, 105),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30415, 105),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30175, 105),
         )
     )
 }
@@ -1615,8 +1665,8 @@ val Res.string.reset_password_requirement_label_surePassword: StringResource by 
     StringResource(
         "string:reset_password_requirement_label_surePassword", "reset_password_requirement_label_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30366, 117),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30126, 117),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30521, 117),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30281, 117),
         )
     )
 }
@@ -1625,8 +1675,8 @@ val Res.string.restrictedNameSuffix: StringResource by lazy {
     StringResource(
         "string:restrictedNameSuffix", "restrictedNameSuffix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30484, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30244, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30639, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30399, 60),
         )
     )
 }
@@ -1635,8 +1685,8 @@ val Res.string.rightOff: StringResource by lazy {
     StringResource(
         "string:rightOff", "rightOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30545, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30305, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30700, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30460, 28),
         )
     )
 }
@@ -1645,8 +1695,8 @@ val Res.string.rightOn: StringResource by lazy {
     StringResource(
         "string:rightOn", "rightOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30574, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30334, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30729, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30489, 27),
         )
     )
 }
@@ -1665,8 +1715,8 @@ val Res.string.savedToGallery: StringResource by lazy {
     StringResource(
         "string:savedToGallery", "savedToGallery",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30602, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30362, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30757, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30517, 46),
         )
     )
 }
@@ -1675,8 +1725,8 @@ val Res.string.savedToGalleryToast: StringResource by lazy {
     StringResource(
         "string:savedToGalleryToast", "savedToGalleryToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30649, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30409, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30804, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30564, 59),
         )
     )
 }
@@ -1685,8 +1735,8 @@ val Res.string.scaleBarPopupTitle: StringResource by lazy {
     StringResource(
         "string:scaleBarPopupTitle", "scaleBarPopupTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30709, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30469, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30864, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30624, 54),
         )
     )
 }
@@ -1695,8 +1745,8 @@ val Res.string.scaleBarSwitchLabel: StringResource by lazy {
     StringResource(
         "string:scaleBarSwitchLabel", "scaleBarSwitchLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30764, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30524, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30919, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30679, 59),
         )
     )
 }
@@ -1705,8 +1755,8 @@ val Res.string.scroll_for_more: StringResource by lazy {
     StringResource(
         "string:scroll_for_more", "scroll_for_more",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30824, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30584, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30979, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30739, 43),
         )
     )
 }
@@ -1715,8 +1765,8 @@ val Res.string.searchClearMessage: StringResource by lazy {
     StringResource(
         "string:searchClearMessage", "searchClearMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30868, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30628, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31023, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30783, 54),
         )
     )
 }
@@ -1725,8 +1775,8 @@ val Res.string.searchResetMessage: StringResource by lazy {
     StringResource(
         "string:searchResetMessage", "searchResetMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30923, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30683, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31078, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30838, 54),
         )
     )
 }
@@ -1735,8 +1785,8 @@ val Res.string.secondButtonText: StringResource by lazy {
     StringResource(
         "string:secondButtonText", "secondButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30978, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30738, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31133, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30893, 48),
         )
     )
 }
@@ -1745,8 +1795,8 @@ val Res.string.secondLinkLabel: StringResource by lazy {
     StringResource(
         "string:secondLinkLabel", "secondLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31027, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30787, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31182, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30942, 47),
         )
     )
 }
@@ -1755,8 +1805,8 @@ val Res.string.selectionCountMessage: StringResource by lazy {
     StringResource(
         "string:selectionCountMessage", "selectionCountMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31075, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30835, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31230, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30990, 61),
         )
     )
 }
@@ -1765,8 +1815,8 @@ val Res.string.selectionDefaults: StringResource by lazy {
     StringResource(
         "string:selectionDefaults", "selectionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31137, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30897, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31292, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31052, 49),
         )
     )
 }
@@ -1775,8 +1825,8 @@ val Res.string.sendCodeText: StringResource by lazy {
     StringResource(
         "string:sendCodeText", "sendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31187, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30947, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31342, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31102, 40),
         )
     )
 }
@@ -1785,8 +1835,8 @@ val Res.string.send_code_failed: StringResource by lazy {
     StringResource(
         "string:send_code_failed", "send_code_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31228, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30988, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31383, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31143, 48),
         )
     )
 }
@@ -1795,8 +1845,8 @@ val Res.string.settings_finger_gesture: StringResource by lazy {
     StringResource(
         "string:settings_finger_gesture", "settings_finger_gesture",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31277, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31037, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31432, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31192, 63),
         )
     )
 }
@@ -1805,8 +1855,8 @@ val Res.string.settings_others: StringResource by lazy {
     StringResource(
         "string:settings_others", "settings_others",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31341, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31101, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31496, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31256, 43),
         )
     )
 }
@@ -1815,8 +1865,8 @@ val Res.string.settings_stylus: StringResource by lazy {
     StringResource(
         "string:settings_stylus", "settings_stylus",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31385, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31145, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31540, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31300, 43),
         )
     )
 }
@@ -1825,8 +1875,8 @@ val Res.string.shapeToolbarPopupText: StringResource by lazy {
     StringResource(
         "string:shapeToolbarPopupText", "shapeToolbarPopupText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31429, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31189, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31584, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31344, 61),
         )
     )
 }
@@ -1835,8 +1885,8 @@ val Res.string.share: StringResource by lazy {
     StringResource(
         "string:share", "share",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31491, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31251, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31646, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31406, 21),
         )
     )
 }
@@ -1845,8 +1895,8 @@ val Res.string.sheetDefaults: StringResource by lazy {
     StringResource(
         "string:sheetDefaults", "sheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31513, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31273, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31668, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31428, 41),
         )
     )
 }
@@ -1865,8 +1915,8 @@ val Res.string.show_illustration: StringResource by lazy {
     StringResource(
         "string:show_illustration", "show_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31555, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31315, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31710, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31470, 49),
         )
     )
 }
@@ -1875,8 +1925,8 @@ val Res.string.simplify: StringResource by lazy {
     StringResource(
         "string:simplify", "simplify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31605, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31365, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31760, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31520, 28),
         )
     )
 }
@@ -1885,8 +1935,8 @@ val Res.string.stickCard: StringResource by lazy {
     StringResource(
         "string:stickCard", "stickCard",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31634, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31394, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31789, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31549, 33),
         )
     )
 }
@@ -1895,8 +1945,8 @@ val Res.string.stringOff: StringResource by lazy {
     StringResource(
         "string:stringOff", "stringOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31668, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31428, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31823, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31583, 33),
         )
     )
 }
@@ -1905,8 +1955,8 @@ val Res.string.stringOn: StringResource by lazy {
     StringResource(
         "string:stringOn", "stringOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31702, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31462, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31857, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31617, 28),
         )
     )
 }
@@ -1915,8 +1965,8 @@ val Res.string.stringTree: StringResource by lazy {
     StringResource(
         "string:stringTree", "stringTree",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31731, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31491, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31886, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31646, 34),
         )
     )
 }
@@ -1925,8 +1975,8 @@ val Res.string.submitDialogCancel: StringResource by lazy {
     StringResource(
         "string:submitDialogCancel", "submitDialogCancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31766, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31526, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31921, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31681, 54),
         )
     )
 }
@@ -1935,8 +1985,8 @@ val Res.string.submitDialogConfirm: StringResource by lazy {
     StringResource(
         "string:submitDialogConfirm", "submitDialogConfirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31821, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31581, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31976, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31736, 55),
         )
     )
 }
@@ -1945,8 +1995,8 @@ val Res.string.submitDialogMessage: StringResource by lazy {
     StringResource(
         "string:submitDialogMessage", "submitDialogMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31877, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31637, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32032, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31792, 55),
         )
     )
 }
@@ -1955,8 +2005,8 @@ val Res.string.subtitleRes: StringResource by lazy {
     StringResource(
         "string:subtitleRes", "subtitleRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31933, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31693, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32088, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31848, 35),
         )
     )
 }
@@ -1965,8 +2015,18 @@ val Res.string.summary_text: StringResource by lazy {
     StringResource(
         "string:summary_text", "summary_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31969, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31729, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32124, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31884, 36),
+        )
+    )
+}
+
+val Res.string.switch: StringResource by lazy {
+    StringResource(
+        "string:switch", "switch",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32161, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31921, 22),
         )
     )
 }
@@ -1975,8 +2035,8 @@ val Res.string.sync_version_mismatch: StringResource by lazy {
     StringResource(
         "string:sync_version_mismatch", "sync_version_mismatch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32006, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31766, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32184, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31944, 57),
         )
     )
 }
@@ -1985,8 +2045,8 @@ val Res.string.textFieldDefaults: StringResource by lazy {
     StringResource(
         "string:textFieldDefaults", "textFieldDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32064, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31824, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32242, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32002, 53),
         )
     )
 }
@@ -1995,8 +2055,8 @@ val Res.string.textScrollDefaults: StringResource by lazy {
     StringResource(
         "string:textScrollDefaults", "textScrollDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32118, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31878, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32296, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32056, 54),
         )
     )
 }
@@ -2005,8 +2065,8 @@ val Res.string.textVisibleOff: StringResource by lazy {
     StringResource(
         "string:textVisibleOff", "textVisibleOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32173, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31933, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32351, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32111, 46),
         )
     )
 }
@@ -2015,8 +2075,8 @@ val Res.string.textVisibleOn: StringResource by lazy {
     StringResource(
         "string:textVisibleOn", "textVisibleOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32220, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31980, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32398, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32158, 41),
         )
     )
 }
@@ -2025,8 +2085,8 @@ val Res.string.thirdLinkLabel: StringResource by lazy {
     StringResource(
         "string:thirdLinkLabel", "thirdLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32262, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32022, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32440, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32200, 46),
         )
     )
 }
@@ -2035,8 +2095,8 @@ val Res.string.title: StringResource by lazy {
     StringResource(
         "string:title", "title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32309, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32069, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32487, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32247, 21),
         )
     )
 }
@@ -2045,8 +2105,8 @@ val Res.string.toastText: StringResource by lazy {
     StringResource(
         "string:toastText", "toastText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32331, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32091, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32509, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32269, 33),
         )
     )
 }
@@ -2055,8 +2115,8 @@ val Res.string.toggle_handwrite_failed: StringResource by lazy {
     StringResource(
         "string:toggle_handwrite_failed", "toggle_handwrite_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32365, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32125, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32543, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32303, 63),
         )
     )
 }
@@ -2065,8 +2125,8 @@ val Res.string.toolbarOption: StringResource by lazy {
     StringResource(
         "string:toolbarOption", "toolbarOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32429, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32189, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32607, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32367, 41),
         )
     )
 }
@@ -2085,8 +2145,8 @@ val Res.string.update_details_default: StringResource by lazy {
     StringResource(
         "string:update_details_default", "update_details_default",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32471, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32231, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32649, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32409, 62),
         )
     )
 }
@@ -2115,8 +2175,8 @@ val Res.string.update_details_title: StringResource by lazy {
     StringResource(
         "string:update_details_title", "update_details_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32534, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32294, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32712, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32472, 56),
         )
     )
 }
@@ -2125,8 +2185,8 @@ val Res.string.uploadGate: StringResource by lazy {
     StringResource(
         "string:uploadGate", "uploadGate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32591, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32351, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32769, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32529, 34),
         )
     )
 }
@@ -2135,8 +2195,8 @@ val Res.string.user_agreement: StringResource by lazy {
     StringResource(
         "string:user_agreement", "user_agreement",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32626, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32386, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32804, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32564, 42),
         )
     )
 }
@@ -2145,8 +2205,8 @@ val Res.string.user_new_password: StringResource by lazy {
     StringResource(
         "string:user_new_password", "user_new_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32669, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32429, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32847, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32607, 49),
         )
     )
 }
@@ -2155,8 +2215,8 @@ val Res.string.user_password_surePassword: StringResource by lazy {
     StringResource(
         "string:user_password_surePassword", "user_password_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32719, 70),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32479, 70),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32897, 70),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32657, 70),
         )
     )
 }
@@ -2165,8 +2225,8 @@ val Res.string.wechatLoginText: StringResource by lazy {
     StringResource(
         "string:wechatLoginText", "wechatLoginText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32790, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32550, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32968, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32728, 47),
         )
     )
 }
@@ -2175,8 +2235,8 @@ val Res.string.white_spacing: StringResource by lazy {
     StringResource(
         "string:white_spacing", "white_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32838, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32598, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33016, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32776, 41),
         )
     )
 }

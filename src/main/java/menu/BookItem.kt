@@ -1,0 +1,44 @@
+package menu
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * One entry of the bookshelf: a map or a folder. The shelf index (MindFileManager.books) stores
+ * these; a map's own pages live in its folder on disk, [path].
+ */
+@Serializable
+class BookItem(
+    var id: String = "",
+    var parentId: String = "",
+    var title: String = "",
+    @JvmField var fFolder: Boolean = false,
+    @JvmField var fLocalOnly: Boolean = false,
+    var favorite: Boolean = false,
+    var isDeleted: Boolean = false,
+    var isHidden: Boolean = false,
+    var createdAt: Long = 0L,
+    var updatedAt: Long = 0L,
+    var syncedVersion: Long = 0L,
+) {
+    /** The map's folder, set by MindFileManager when the item is created or loaded. */
+    @Transient
+    var dir: String = ""
+
+    val isFolder: Boolean get() = fFolder
+
+    val name: String get() = title
+
+    val bookId: String get() = id
+
+    val path: String get() = dir
+
+    fun path(): String = dir
+
+    fun mapDir(): String = dir
+
+    fun filePath(): String = dir
+
+    /** The item itself while its map folder exists on disk, else null. */
+    fun fileOrNull(): BookItem? = if (!fFolder && java.io.File(dir).isDirectory) this else null
+}

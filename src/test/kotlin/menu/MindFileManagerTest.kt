@@ -1,0 +1,42 @@
+package menu
+
+import com.dalneren.utils.ComposeContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MindFileManagerTest {
+    private fun shelf(m: MindFileManager) =
+        m.books.items.map { listOf(it.id, it.parentId, it.title, it.fFolder, it.isDeleted) }
+
+    /** A map moves into a folder, goes to the recycle bin and back, and the index reloads equal. */
+    @Test
+    fun mapMovesIntoFolderAndComesBackFromTheRecycleBin() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val top = manager.defaultParent()
+        val map = manager.createMap(top, "Plan", true)
+        val folder = manager.createFolder(top, "Work")
+        assertTrue(File(map.mapDir()).isDirectory)
+
+        assertTrue(manager.move(map, folder))
+        manager.save()
+        assertEquals(folder, manager.parentOf(map))
+        assertFalse(manager.move(folder, folder))
+
+        manager.delete(map)
+        assertEquals(listOf(map), manager.recycleBin())
+        assertEquals(emptyList<BookItem>(), manager.itemsOf(folder))
+        manager.restoreMindMap(map)
+        assertEquals(listOf(map), manager.itemsOf(folder))
+
+        val reloaded = MindFileManager(manager.rootPath).apply { load() }
+        assertEquals(shelf(manager), shelf(reloaded))
+    }
+}

@@ -6,7 +6,7 @@ import com.dalneren.utils.Rect
 
 /** 修改:Card 文本 */
 class ChangeCardTextAction : CardAction() {
-    override fun getName() = "ChangeCardTextAction"
+    override val name = "ChangeCardTextAction"
 
     var undoText: ChangeCardTextData? = null
     var redoText: ChangeCardTextData? = null

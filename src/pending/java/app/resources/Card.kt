@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 import app.layout.ArrowRouter
 import app.layout.Direction
 import app.mindmap.ui.CardLayout2
-import app.mindmap.ui.CardLink
 import app.mindmap.ui.CardStyle
 import app.mindmap.ui.Page
 import app.mindmap.ui.TextModel
@@ -445,6 +444,14 @@ class Card {
 
 
     /** Set text associated with this card */
+    val cardId: String get() = id
+
+    @Transient var contentsDirty: Boolean = false
+
+    fun getText(): String = textModel.text
+
+    fun checkReadyFrom(map: Page?): Boolean = checkReady(map, 0)
+
     fun setText(value: String) {
         var tm = textModel
         if (value == tm.text) return
@@ -606,6 +613,10 @@ class Card {
 
         /** File name of a card: its id + ".card". */
         fun cardFileName(card: Card): String = card.id + ".card"
+
+        fun checkReadyFrom(card: Card, map: Page?, depth: Int): Boolean = card.checkReady(map, depth)
+
+        fun deepCopy(card: Card, depth: Int): Card = card.deepCopy()
 
 
         /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 
 import app.resources.BackgroundType
-import cards.Card
+import app.resources.Card
 import app.resources.CardAlignment
 import app.resources.CardLink
 import app.resources.CardLinkLineStyle

@@ -1,0 +1,21 @@
+package app.mindmap.ui
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The identity of one top-level card tree on a page (CardMap.info).
+ */
+@Serializable
+@SerialName("com.dalneren.mind.core.CardInfo")
+class CardInfo(
+    var id: String = "",
+    var name: String = "",
+    var disabled: Boolean = false,
+) {
+    companion object {
+        fun newId(): String = "M" + System.currentTimeMillis() + java.util.UUID.randomUUID().toString().take(8)
+
+        fun newName(): String = "map-" + newId()
+    }
+}

@@ -1,0 +1,17 @@
+package app.mindmap.ui
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The header of one map, kept with its book and written at the top of mapInfo.json.
+ */
+@Serializable
+@SerialName("com.dalneren.mind.core.MapInfo")
+class MapInfo(
+    var bookId: String = "",
+    var title: String = "",
+    var version: Long = 0L,
+    var updateTime: Long = 0L,
+    var deviceId: String = "",
+)

@@ -1,0 +1,70 @@
+package app.mindmap.ui
+
+import action.CardAction
+import com.dalneren.utils.Rect
+
+/**
+ * The undo history of one open map: actions[0 until current] are done, the rest are undone and
+ * can be redone. Recording a new action drops the undone tail. Mind exposes it as cursor, history,
+ * undoManager and undoStack; ActionManagerData is its snapshot.
+ */
+class ActionManager(val mind: Mind) {
+
+    var actions: ArrayList<CardAction> = ArrayList()
+
+    var current: Int = 0
+
+    /** Records an action the caller has already applied. */
+    fun addAction(action: CardAction) {
+        while (actions.size > current) {
+            actions.removeAt(actions.size - 1)
+        }
+        action.setMind(mind)
+        if (action.page == null) {
+            action.page = mind.currentPage()
+        }
+        actions.add(action)
+        current = actions.size
+        mind.markModified()
+    }
+
+    fun add(action: CardAction) = addAction(action)
+
+    fun push(action: CardAction) = addAction(action)
+
+    fun record(action: CardAction) = addAction(action)
+
+    fun appendCardAction(action: CardAction) = addAction(action)
+
+    fun canUndo(): Boolean = current > 0
+
+    fun canRedo(): Boolean = current < actions.size
+
+    fun undo(): Rect? {
+        if (!canUndo()) return null
+        current--
+        val rect = actions[current].undo(mind)
+        mind.markModified()
+        return rect
+    }
+
+    fun redo(): Rect? {
+        if (!canRedo()) return null
+        val rect = actions[current].perform(mind)
+        current++
+        mind.markModified()
+        return rect
+    }
+
+    fun snapshot(): ActionManagerData = ActionManagerData(ArrayList(actions), current)
+
+    fun restore(data: ActionManagerData) {
+        actions = ArrayList(data.actions)
+        current = data.current
+    }
+
+    fun clear() {
+        actions = ArrayList()
+        current = 0
+    }
+}

@@ -1,0 +1,363 @@
+package app.mindmap.ui
+
+import action.AddCardAction
+import action.CardAction
+import action.ChangeCardTextAction
+import action.ChangeCardTextData
+import androidx.compose.ui.text.TextMeasurer
+import app.layout.Direction
+import app.resources.Card
+import com.dalneren.utils.Rect
+import com.dalneren.utils.Utils
+import com.dalneren.utils.pdf.Transformation
+
+/**
+ * The editor and view-model of one open map: it holds the map and its pages, the selection and the
+ * card being edited, the view transformation, the undo history (cursor) and the tool state. Every
+ * change goes through a CardAction recorded in the cursor, so that undo and redo replay it.
+ */
+class Mind {
+
+    /** The open map; an empty one until a map is loaded or created. */
+    var map: MindMap = MindMap()
+        set(value) {
+            field = value
+            value.mind = this
+        }
+
+    fun map(): MindMap = map
+
+    fun currentMap(): MindMap = map
+
+    // undo history; the other names are the ones its callers use
+    val cursor = ActionManager(this)
+    val history: ActionManager get() = cursor
+    val undoManager: ActionManager get() = cursor
+    val undoStack: ActionManager get() = cursor
+
+    /** Set when the map has changes that are not saved yet. */
+    var changed = false
+
+    fun markModified() {
+        changed = true
+        map.dirty = true
+        currentPage()?.modified = true
+    }
+
+    fun markChanged(reason: String) {
+        markModified()
+    }
+
+    fun notifyChanged(markDirty: Boolean = true) {
+        if (markDirty) markModified()
+        refresh()
+    }
+
+    fun undo() {
+        val rect = cursor.undo()
+        refresh(true, rect)
+    }
+
+    fun redo() {
+        val rect = cursor.redo()
+        refresh(true, rect)
+    }
+
+    fun canUndo() = cursor.canUndo()
+
+    fun canRedo() = cursor.canRedo()
+
+    /** Applies an action and records it for undo. */
+    fun execute(action: CardAction): Rect? {
+        val rect = action.perform(this)
+        cursor.addAction(action)
+        return rect
+    }
+
+    // pages
+    fun currentPage(): MapPage? = map.firstPage()
+
+    fun getCurrentPage(): MapPage? = currentPage()
+
+    val page: MapPage? get() = currentPage()
+
+    fun page(): MapPage? = currentPage()
+
+    val pages: List<MapPage> get() = map.pages
+
+    fun rootCard(): Card? = currentPage()?.rootCard
+
+    fun findCardById(id: String): Card? = currentPage()?.findCard(id)
+
+    /** Adds an empty page to a map that has none, so that cards can be placed. */
+    fun addRootMap() {
+        if (map.pages.isEmpty()) {
+            map.addPage(MapPage().apply { loaded = true })
+            map.loaded = true
+        }
+    }
+
+    // selection and editing
+    private var selected: Card? = null
+
+    var selectedCard: Card?
+        get() = selected
+        set(value) {
+            val previous = selected
+            selected = value
+            if (previous != value) {
+                MindListenerHub.onCardSelectionChanged(this, previous, value, false)
+            }
+        }
+
+    fun selectedCard(): Card? = selected
+
+    fun selectCard(card: Card?) {
+        selectedCard = card
+    }
+
+    fun currentCard(): Card? = editing ?: selected
+
+    fun getCurrentCard(): Card? = currentCard()
+
+    fun setCurrentCard(card: Card?) {
+        selectCard(card)
+    }
+
+    fun hasSelectedCard(): Boolean = selected != null
+
+    private var editing: Card? = null
+
+    fun editingCard(): Card? = editing
+
+    fun isEditing(): Boolean = editing != null
+
+    fun focusedCard(): Card? = editing
+
+    fun setFocusedCard(card: Card?) {
+        editing = card
+    }
+
+    fun editCard(card: Card, offset: Int?) {
+        selectCard(card)
+        editing = card
+    }
+
+    /** Ends text editing of the focused card. */
+    fun finishEditCardText() {
+        editing = null
+    }
+
+    fun finishEditing() = finishEditCardText()
+
+    fun onEditFinished() = finishEditCardText()
+
+    var activeCard: Card?
+        get() = Companion.activeCard
+        set(value) {
+            Companion.activeCard = value
+        }
+
+    /**
+     * Adds card (or a new card) as the child of parent at index, through an AddCardAction that is
+     * recorded for undo. Without a parent the card becomes a new top-level map at x, y on the
+     * current page.
+     */
+    fun addCard(
+        parent: Card? = null,
+        name: String? = null,
+        x: Float? = null,
+        y: Float? = null,
+        card: Card? = null,
+        index: Int? = null,
+        child: Card? = null,
+        isRoot: Boolean = false,
+        direction: Direction? = null,
+    ): Card? {
+        addRootMap()
+        val newCard = child ?: card ?: Card.createCard()
+        name?.let { newCard.setText(it) }
+        direction?.let { newCard.direction = it }
+        val action = AddCardAction()
+        action.card2 = newCard
+        if (parent != null && !isRoot) {
+            action.parentCard = parent
+            action.index = index ?: -1
+        } else {
+            newCard.x = x ?: 0f
+            newCard.y = y ?: 0f
+            action.map = CardMap(CardInfo(), newCard)
+        }
+        action.card = newCard
+        execute(action)
+        refresh(true)
+        return newCard
+    }
+
+    fun addCard(x: Float, y: Float, text: String, card: Card? = null): Card? =
+        addCard(parent = null, name = text, x = x, y = y, card = card)
+
+    /** Sets the text of card through a ChangeCardTextAction recorded for undo. */
+    fun setCardText(card: Card, text: String) {
+        val action = ChangeCardTextAction()
+        action.undoText = ChangeCardTextData(card.deepCopy(false), card.getText(), card.width, card.height)
+        action.redoText = ChangeCardTextData(card, text, card.width, card.height)
+        action.card = card
+        execute(action)
+    }
+
+    // view
+    var viewWidth: Float = 0f
+    var viewHeight: Float = 0f
+
+    fun viewWidth() = viewWidth
+
+    fun viewHeight() = viewHeight
+
+    fun setViewSize(width: Float, height: Float) {
+        viewWidth = width
+        viewHeight = height
+    }
+
+    var compact = false
+
+    fun pageWidth(): Float = viewWidth
+
+    fun pageHeight(): Float = viewHeight
+
+    /** The transformation of the current page for this Mind. */
+    fun currentTransformation(): Transformation = currentPage()?.getTransformation(this) ?: Transformation()
+
+    @get:JvmName("transformationValue")
+    val transformation: Transformation get() = currentTransformation()
+
+    fun transformation(): Transformation = currentTransformation()
+
+    fun getTransformation(): Transformation = currentTransformation()
+
+    /** Called with the area to redraw, or null for the whole view. */
+    var drawCallback: ((Rect?) -> Unit)? = null
+
+    fun refresh(layout: Boolean = false, rect: Rect? = null, card: Card? = null) {
+        if (layout) {
+            currentPage()?.layout()
+        }
+        drawCallback?.invoke(rect)
+    }
+
+    fun redraw(layout: Boolean = false, rect: Rect? = null, card: Card? = null) = refresh(layout, rect, card)
+
+    fun updateView(layout: Boolean = false, rect: Rect? = null, card: Card? = null) = refresh(layout, rect, card)
+
+    fun update(layout: Boolean = false, rect: Rect? = null, card: Card? = null) = refresh(layout, rect, card)
+
+    fun invalidate() = refresh()
+
+    fun refreshMap(layout: Boolean) = refresh(layout)
+
+    fun refreshRect(rect: Rect) = refresh(false, rect)
+
+    // tool state
+    var status: String = "idle"
+        private set
+
+    @JvmName("changeStatus")
+    fun setStatus(value: String) {
+        status = value
+    }
+
+    var mode: String = "select"
+        private set
+
+    @JvmName("changeMode")
+    fun setMode(value: String) {
+        mode = value
+    }
+
+    var busy: Boolean = false
+        private set
+
+    @JvmName("changeBusy")
+    fun setBusy(value: Boolean) {
+        busy = value
+    }
+
+    fun isBusy() = busy
+
+    fun setLoading(isLoadingBookmap: Boolean) {
+        busy = isLoadingBookmap
+    }
+
+    fun setup() {
+        addRootMap()
+    }
+
+    companion object {
+        /** The card whose text is hidden while an import or an editor works on it. */
+        var activeCard: Card? = null
+
+        var textMeasurer: TextMeasurer? = null
+
+        @JvmField
+        val boardActions = BoardActions
+
+        fun tempPngName(): String = BoardPaths.random() + ".png"
+
+        /** Prepares the folders the editor writes to, once the resources are in place. */
+        fun bootstrap() {
+            Paths.desktopDir()
+            Paths.shareDir()
+            BoardPaths.tempDir()
+        }
+
+        /** Makes card the active card of the shared Mind and selects it there. */
+        fun applyCard(card: Card, select: Boolean) {
+            activeCard = card
+            if (select) {
+                Renderer.sharedMind.selectCard(card)
+            }
+        }
+    }
+
+    /** Creates Minds and moves the focus of the open one. */
+    object BoardActions {
+        var current: Mind? = null
+
+        fun create(): Mind = Mind().also { current = it }
+
+        fun createDefault(): Mind = current ?: create()
+
+        fun focus(card: Card, edit: Boolean) {
+            val mind = card.let { current } ?: return
+            mind.selectCard(card)
+            if (edit) {
+                mind.editCard(card, null)
+            }
+        }
+    }
+
+    /** Paths of temporary files under the app's cache folder. */
+    object BoardPaths {
+        fun random(): String = Utils.getUUID(16)
+
+        fun tempDir(): String {
+            val dir = java.io.File(System.getProperty("java.io.tmpdir"), "mind-temp")
+            dir.mkdirs()
+            return dir.path
+        }
+
+        fun tempPath(): String = tempDir() + "/" + random()
+
+        fun newFilePath(): String = tempPath()
+    }
+
+    object Paths {
+        fun shareDir(): String = BoardPaths.tempDir() + "/share"
+
+        fun desktopDir(): String = java.io.File(System.getProperty("user.home"), "Desktop").path
+    }
+
+    object Storage {
+        fun newTempPath(): String = BoardPaths.tempPath()
+    }
+}

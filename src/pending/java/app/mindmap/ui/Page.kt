@@ -1,0 +1,14 @@
+package app.mindmap.ui
+
+/** Actions and cards name the page they belong to Page; it is the MapPage. */
+typealias Page = MapPage
+
+/** A top-level card tree on a page, as MapPage and MindMap name it. */
+typealias MapEntry = CardMap
+
+typealias MapCard = CardMap
+
+typealias MapItem = CardInfo
+
+/** The page header stored in pageInfo.json. */
+typealias MapInfo2 = MapPageInfo

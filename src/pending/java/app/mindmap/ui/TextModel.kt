@@ -1,0 +1,126 @@
+package app.mindmap.ui
+
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import app.element.Content
+import app.resources.Card
+import com.dalneren.utils.Rect
+import com.dalneren.utils.Utils
+import com.dalneren.utils.pdf.Transformation
+import com.dalneren.utils.storage.WriteBlockStore
+
+/**
+ * The text and the contents (pens, shapes, images) of one card. The card json leaves them out;
+ * save() writes them into the card's folder: the text in cardInfo.json, the contents in the block
+ * store and contents.json.
+ */
+class TextModel(val card: Card) {
+
+    val ownerCard: Card get() = card
+
+    var text: String = ""
+        private set
+
+    val name: String get() = text
+
+    var contents: ArrayList<Content> = ArrayList()
+
+    val children: ArrayList<Content> get() = contents
+
+    var image: ImageBitmap? = null
+
+    /** The folder of the page the contents were loaded from. */
+    var dir: String = ""
+
+    var dirty = false
+
+    var loaded = false
+
+    /** Set while a stored info is applied, so that the change is not taken as an edit. */
+    var updating = false
+
+    fun updateText(value: String) {
+        text = value
+        if (!updating) {
+            dirty = true
+            card.contentsDirty = true
+        }
+    }
+
+    fun setHideText(hide: Boolean) {
+        card.hideText = hide
+    }
+
+    /** The space between the card's edge and its text. */
+    fun margin(): Float = card.fontSize * 0.8f
+
+    fun lineHeight(): Float = card.fontSize * 1.4f
+
+    /** The height of the text when it is laid out in the card's width. */
+    fun textHeight(): Float {
+        val width = card.width - 2 * margin()
+        if (width <= 0f) return lineHeight()
+        val charsPerLine = kotlin.math.max(1, (width / (card.fontSize * 0.6f)).toInt())
+        var lines = 0
+        for (line in text.split('\n')) {
+            lines += kotlin.math.max(1, (line.length + charsPerLine - 1) / charsPerLine)
+        }
+        return lines * lineHeight()
+    }
+
+    fun minHeight(): Float = textHeight() + 2 * margin()
+
+    fun textBounds(): Rect = card.getBounds()
+
+    fun onContentsLoaded() {
+        for (c in contents) {
+            c.dirty = false
+        }
+        dirty = false
+    }
+
+    fun draw(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions, selected: Boolean) {
+        drawContents(mind, canvas, transformation, config)
+    }
+
+    fun drawContents(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions): Int {
+        var n = 0
+        for (c in contents) {
+            if (c.visible) {
+                n += c.drawOnCanvas(mind, canvas, transformation, config)
+            }
+        }
+        return n
+    }
+
+    /**
+     * Writes the contents into store and the card with its text into cardInfo.json and
+     * contents.json, in the card's folder under pageDir.
+     */
+    fun save(store: WriteBlockStore, pageDir: String) {
+        val cardDir = "$pageDir/${CardFiles.DIR}/${card.dir}"
+        val data = ContentStorageData()
+        for (c in contents) {
+            if (c.dirty || c.block == null) {
+                c.save(store)
+            }
+            val block = c.block ?: continue
+            val item = ContentItem()
+            item.id = c.name
+            item.type = c::class.qualifiedName ?: ""
+            item.block = block
+            data.items.add(item)
+        }
+        Utils.saveToFile(
+            "$cardDir/contents.json",
+            Utils.encodeJsonFormat.encodeToString(ContentStorageData.serializer(), data),
+        )
+        val info = CardInfoFile(card, SimpleCardViewData(text))
+        Utils.saveToFile(
+            "$cardDir/cardInfo.json",
+            Utils.encodeJsonFormat.encodeToString(CardInfoFile.serializer(), info),
+        )
+        dirty = false
+        card.contentsDirty = false
+    }
+}

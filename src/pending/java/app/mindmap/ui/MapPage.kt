@@ -91,6 +91,14 @@ class MapPage() {
 
     var modified = false
 
+    var dirty: Boolean
+        get() = modified
+        set(value) {
+            modified = value
+        }
+
+    val mapCards: ArrayList<MapEntry> get() = maps
+
     val maps: ArrayList<MapEntry> = ArrayList()
     val removedMaps: ArrayList<MapEntry> = ArrayList()
     val links: ArrayList<CardLink> = ArrayList()

@@ -29,6 +29,23 @@ class MapPageInfo(
 
 ) {
 
+    /** The page's folder inside the map folder; MapPage and MindMap call it folder and fileName. */
+    var folder: String
+        get() = dir
+        set(value) {
+            dir = value
+        }
+
+    val fileName: String get() = dir
+
+    val bgColor: Int get() = boardColor
+
+    val backgroundType: BackgroundType get() = boardBgType
+
+    val gridSize: Float get() = boardBgInterval
+
+    val gridAlpha: Float get() = boardBgAlpha
+
     companion object {
         /**
          * Name starts with the current time, then 16 random UUID characters, then the ".page"
@@ -47,5 +64,7 @@ class MapPageInfo(
          * File name under which page metadata is stored.
          */
         const val pageInfoFileName = "pageInfo.json"
+
+        const val PAGE_FILE = pageInfoFileName
     }
 }

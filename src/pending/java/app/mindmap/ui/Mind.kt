@@ -92,7 +92,7 @@ class Mind {
     /** Adds an empty page to a map that has none, so that cards can be placed. */
     fun addRootMap() {
         if (map.pages.isEmpty()) {
-            map.addPage(MapPage().apply { loaded = true })
+            map.addPage(MapPage(MapInfo2(dir = MapPageInfo.newPageName())).apply { loaded = true })
             map.loaded = true
         }
     }

@@ -11,7 +11,6 @@ import com.dalneren.utils.concurrent.Mutex
 import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.storage.mkdirs
 import com.dalneren.utils.storage.toFile
-import kotlin.text.StringsKt
 import menu.BookItem
 import menu.MindFileManager
 
@@ -179,7 +178,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
                         )
                         XLog.dbg("backup: $result")
                     }
-                    Utils.saveToFile(s, Utils.getEncodeJsonFormat().c(MapManifest.serializer(), manifest))
+                    Utils.saveToFile(s, Utils.encodeJsonFormat.encodeToString(MapManifest.serializer(), manifest))
                     MindListenerHub.onMindMapChanged(map, mind)
                     // Dirty is cleared only after the manifest is written and listeners notified.
                     map.dirty = false
@@ -325,7 +324,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
             val fallback = MapManifest()
             var manifest: MapManifest? = null
             try {
-                manifest = Utils.getDecodeJsonFormat().b(
+                manifest = Utils.decodeJsonFormat.decodeFromString(
                     MapManifest.serializer(),
                     content,
                 )
@@ -345,7 +344,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
             val fallback = MapManifest()
             var manifest: MapManifest? = null
             try {
-                manifest = Utils.getDecodeJsonFormat().b(
+                manifest = Utils.decodeJsonFormat.decodeFromString(
                     MapManifest.serializer(),
                     content,
                 )
@@ -412,7 +411,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
                             if (manifest.pages.isEmpty()) {
                                 FileUtils.listFiles(path.toFile()).forEach { file ->
                                     val fileName = file.getFileName()
-                                    if (StringsKt.v(fileName, ".page")) {
+                                    if (fileName.endsWith(".page")) {
                                         list.add(
                                             MapPage().apply {
                                                 load(mind, "${dirPath}/${fileName}", withPages, pageFlag)

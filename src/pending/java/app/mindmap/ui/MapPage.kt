@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 
 import app.resources.BackgroundType
-import cards.Card
+import app.resources.Card
 import app.resources.CardAlignment
 import app.resources.CardLink
 import app.resources.CardLinkLineStyle
@@ -90,6 +90,14 @@ class MapPage() {
     }
 
     var modified = false
+
+    var dirty: Boolean
+        get() = modified
+        set(value) {
+            modified = value
+        }
+
+    val mapCards: ArrayList<MapEntry> get() = maps
 
     val maps: ArrayList<MapEntry> = ArrayList()
     val removedMaps: ArrayList<MapEntry> = ArrayList()

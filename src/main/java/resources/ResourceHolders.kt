@@ -12,6 +12,7 @@ import app.resources.menuItemLabel
 import app.resources.notAllSelectedText
 import app.resources.outlineGuideText
 import app.resources.payButtonText
+import app.resources.removeIcon
 import app.resources.toggleIcon
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
@@ -51,3 +52,5 @@ object SelectionStrings {
 object DrawableResources {
     val addMindmapIcon: Lazy<DrawableResource> = lazy { Res.drawable.add_mindmap }
 }
+
+fun removeIcon(): DrawableResource = Res.drawable.removeIcon

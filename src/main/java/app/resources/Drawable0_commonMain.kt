@@ -33,6 +33,10 @@ val Res.drawable.close: DrawableResource by lazy {
     DrawableResource("drawable:close", setOf(ResourceItem(setOf(), "${APP}drawable/close.xml", -1, -1)))
 }
 
+val Res.drawable.computer: DrawableResource by lazy {
+    DrawableResource("drawable:computer", setOf(ResourceItem(setOf(), "${APP}drawable/computer.xml", -1, -1)))
+}
+
 val Res.drawable.deleteIcon: DrawableResource by lazy {
     DrawableResource("drawable:deleteIcon", setOf(ResourceItem(setOf(), "${APP}drawable/deleteIcon.xml", -1, -1)))
 }
@@ -61,12 +65,24 @@ val Res.drawable.expandIcon: DrawableResource by lazy {
     DrawableResource("drawable:expandIcon", setOf(ResourceItem(setOf(), "${APP}drawable/expandIcon.xml", -1, -1)))
 }
 
+val Res.drawable.favorite: DrawableResource by lazy {
+    DrawableResource("drawable:favorite", setOf(ResourceItem(setOf(), "${APP}drawable/favorite.xml", -1, -1)))
+}
+
 val Res.drawable.feedbackIcon: DrawableResource by lazy {
     DrawableResource("drawable:feedbackIcon", setOf(ResourceItem(setOf(), "${APP}drawable/feedbackIcon.xml", -1, -1)))
 }
 
+val Res.drawable.filter_center_focus: DrawableResource by lazy {
+    DrawableResource("drawable:filter_center_focus", setOf(ResourceItem(setOf(), "${APP}drawable/filter_center_focus.xml", -1, -1)))
+}
+
 val Res.drawable.fishbone: DrawableResource by lazy {
     DrawableResource("drawable:fishbone", setOf(ResourceItem(setOf(), "${APP}drawable/fishbone.xml", -1, -1)))
+}
+
+val Res.drawable.history: DrawableResource by lazy {
+    DrawableResource("drawable:history", setOf(ResourceItem(setOf(), "${APP}drawable/history.xml", -1, -1)))
 }
 
 val Res.drawable.horizontal: DrawableResource by lazy {
@@ -153,6 +169,10 @@ val Res.drawable.mark_icon: DrawableResource by lazy {
     DrawableResource("drawable:mark_icon", setOf(ResourceItem(setOf(), "${APP}drawable/mark_icon.xml", -1, -1)))
 }
 
+val Res.drawable.menu_book: DrawableResource by lazy {
+    DrawableResource("drawable:menu_book", setOf(ResourceItem(setOf(), "${APP}drawable/menu_book.xml", -1, -1)))
+}
+
 val Res.drawable.overlay_icon: DrawableResource by lazy {
     DrawableResource("drawable:overlay_icon", setOf(ResourceItem(setOf(), "${APP}drawable/overlay_icon.xml", -1, -1)))
 }
@@ -173,6 +193,10 @@ val Res.drawable.pen_pencil: DrawableResource by lazy {
     DrawableResource("drawable:pen_pencil", setOf(ResourceItem(setOf(), "${APP}drawable/pen_pencil.xml", -1, -1)))
 }
 
+val Res.drawable.removeIcon: DrawableResource by lazy {
+    DrawableResource("drawable:removeIcon", setOf(ResourceItem(setOf(), "${APP}drawable/removeIcon.xml", -1, -1)))
+}
+
 val Res.drawable.right: DrawableResource by lazy {
     DrawableResource("drawable:right", setOf(ResourceItem(setOf(), "${APP}drawable/right.xml", -1, -1)))
 }
@@ -187,6 +211,14 @@ val Res.drawable.scrollTopIcon: DrawableResource by lazy {
 
 val Res.drawable.scroll_down: DrawableResource by lazy {
     DrawableResource("drawable:scroll_down", setOf(ResourceItem(setOf(), "${APP}drawable/scroll_down.xml", -1, -1)))
+}
+
+val Res.drawable.search: DrawableResource by lazy {
+    DrawableResource("drawable:search", setOf(ResourceItem(setOf(), "${APP}drawable/search.xml", -1, -1)))
+}
+
+val Res.drawable.settings: DrawableResource by lazy {
+    DrawableResource("drawable:settings", setOf(ResourceItem(setOf(), "${APP}drawable/settings.xml", -1, -1)))
 }
 
 val Res.drawable.smoothCurve: DrawableResource by lazy {

@@ -171,12 +171,22 @@ val Res.string.accountErrorText: StringResource by lazy {
     )
 }
 
+val Res.string.accountLabel: StringResource by lazy {
+    StringResource(
+        "string:accountLabel", "accountLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24737, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24497, 40),
+        )
+    )
+}
+
 val Res.string.account_hint: StringResource by lazy {
     StringResource(
         "string:account_hint", "account_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24737, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24497, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24778, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24538, 36),
         )
     )
 }
@@ -185,8 +195,8 @@ val Res.string.agree: StringResource by lazy {
     StringResource(
         "string:agree", "agree",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24774, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24534, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24815, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24575, 21),
         )
     )
 }
@@ -195,8 +205,8 @@ val Res.string.agreement_label: StringResource by lazy {
     StringResource(
         "string:agreement_label", "agreement_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24796, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24556, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24837, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24597, 43),
         )
     )
 }
@@ -205,8 +215,8 @@ val Res.string.aiMapGate: StringResource by lazy {
     StringResource(
         "string:aiMapGate", "aiMapGate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24840, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24600, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24881, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24641, 33),
         )
     )
 }
@@ -215,8 +225,8 @@ val Res.string.allSelectedText: StringResource by lazy {
     StringResource(
         "string:allSelectedText", "allSelectedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24874, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24634, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24915, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24675, 47),
         )
     )
 }
@@ -225,8 +235,8 @@ val Res.string.allowedName: StringResource by lazy {
     StringResource(
         "string:allowedName", "allowedName",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24922, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24682, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24963, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24723, 35),
         )
     )
 }
@@ -241,12 +251,22 @@ val Res.string.alpha: StringResource by lazy {
     )
 }
 
+val Res.string.amountLabel: StringResource by lazy {
+    StringResource(
+        "string:amountLabel", "amountLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24999, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24759, 35),
+        )
+    )
+}
+
 val Res.string.analyzeResource: StringResource by lazy {
     StringResource(
         "string:analyzeResource", "analyzeResource",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24958, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24718, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25035, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24795, 47),
         )
     )
 }
@@ -255,8 +275,8 @@ val Res.string.android_settings: StringResource by lazy {
     StringResource(
         "string:android_settings", "android_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25006, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24766, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25083, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24843, 48),
         )
     )
 }
@@ -265,8 +285,8 @@ val Res.string.antialiasing: StringResource by lazy {
     StringResource(
         "string:antialiasing", "antialiasing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25055, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24815, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25132, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24892, 36),
         )
     )
 }
@@ -275,8 +295,8 @@ val Res.string.areaSelectionGuide: StringResource by lazy {
     StringResource(
         "string:areaSelectionGuide", "areaSelectionGuide",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25092, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24852, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25169, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24929, 54),
         )
     )
 }
@@ -285,8 +305,8 @@ val Res.string.b_bookshelf: StringResource by lazy {
     StringResource(
         "string:b_bookshelf", "b_bookshelf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25147, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24907, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25224, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24984, 35),
         )
     )
 }
@@ -295,8 +315,8 @@ val Res.string.b_bookshelf_absent: StringResource by lazy {
     StringResource(
         "string:b_bookshelf_absent", "b_bookshelf_absent",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25183, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24943, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25260, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25020, 50),
         )
     )
 }
@@ -305,8 +325,8 @@ val Res.string.backgroundRes: StringResource by lazy {
     StringResource(
         "string:backgroundRes", "backgroundRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25234, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24994, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25311, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25071, 41),
         )
     )
 }
@@ -315,8 +335,8 @@ val Res.string.board_background_pattern: StringResource by lazy {
     StringResource(
         "string:board_background_pattern", "board_background_pattern",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25276, 64),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25036, 64),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25353, 64),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25113, 64),
         )
     )
 }
@@ -325,8 +345,8 @@ val Res.string.bookshelfMenuItemText: StringResource by lazy {
     StringResource(
         "string:bookshelfMenuItemText", "bookshelfMenuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25341, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25101, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25418, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25178, 61),
         )
     )
 }
@@ -335,8 +355,8 @@ val Res.string.bookshelfTextButtonText: StringResource by lazy {
     StringResource(
         "string:bookshelfTextButtonText", "bookshelfTextButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25403, 67),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25163, 67),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25480, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25240, 67),
         )
     )
 }
@@ -345,8 +365,8 @@ val Res.string.bookshelfToast: StringResource by lazy {
     StringResource(
         "string:bookshelfToast", "bookshelfToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25471, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25231, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25548, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25308, 42),
         )
     )
 }
@@ -355,8 +375,8 @@ val Res.string.bottomSheetDefaults: StringResource by lazy {
     StringResource(
         "string:bottomSheetDefaults", "bottomSheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25514, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25274, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25591, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25351, 55),
         )
     )
 }
@@ -365,8 +385,8 @@ val Res.string.buttonLabel: StringResource by lazy {
     StringResource(
         "string:buttonLabel", "buttonLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25570, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25330, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25647, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25407, 35),
         )
     )
 }
@@ -375,8 +395,8 @@ val Res.string.cameraPermissionMessage: StringResource by lazy {
     StringResource(
         "string:cameraPermissionMessage", "cameraPermissionMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25606, 67),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25366, 67),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25683, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25443, 67),
         )
     )
 }
@@ -415,8 +435,8 @@ val Res.string.checkboxLabel: StringResource by lazy {
     StringResource(
         "string:checkboxLabel", "checkboxLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25674, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25434, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25751, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25511, 41),
         )
     )
 }
@@ -425,8 +445,8 @@ val Res.string.chinese: StringResource by lazy {
     StringResource(
         "string:chinese", "chinese",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25716, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25476, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25793, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25553, 27),
         )
     )
 }
@@ -435,8 +455,8 @@ val Res.string.code_hint: StringResource by lazy {
     StringResource(
         "string:code_hint", "code_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25744, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25504, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25821, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25581, 29),
         )
     )
 }
@@ -445,8 +465,8 @@ val Res.string.collaborate: StringResource by lazy {
     StringResource(
         "string:collaborate", "collaborate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25774, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25534, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25851, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25611, 35),
         )
     )
 }
@@ -465,8 +485,8 @@ val Res.string.confirm: StringResource by lazy {
     StringResource(
         "string:confirm", "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25810, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25570, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25887, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25647, 27),
         )
     )
 }
@@ -475,8 +495,8 @@ val Res.string.confirmButton: StringResource by lazy {
     StringResource(
         "string:confirmButton", "confirmButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25838, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25598, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25915, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25675, 41),
         )
     )
 }
@@ -485,8 +505,8 @@ val Res.string.confirmLabel: StringResource by lazy {
     StringResource(
         "string:confirmLabel", "confirmLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25880, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25640, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25957, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25717, 40),
         )
     )
 }
@@ -515,8 +535,8 @@ val Res.string.crop_image: StringResource by lazy {
     StringResource(
         "string:crop_image", "crop_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25921, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25681, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25998, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25758, 34),
         )
     )
 }
@@ -525,8 +545,8 @@ val Res.string.cut: StringResource by lazy {
     StringResource(
         "string:cut", "cut",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25956, 15),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25716, 15),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26033, 15),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25793, 15),
         )
     )
 }
@@ -535,8 +555,8 @@ val Res.string.defaultMapName: StringResource by lazy {
     StringResource(
         "string:defaultMapName", "defaultMapName",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25972, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25732, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26049, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25809, 46),
         )
     )
 }
@@ -555,8 +575,8 @@ val Res.string.detachedCardHint: StringResource by lazy {
     StringResource(
         "string:detachedCardHint", "detachedCardHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26019, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25779, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26096, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25856, 48),
         )
     )
 }
@@ -565,8 +585,8 @@ val Res.string.dropdownItemText: StringResource by lazy {
     StringResource(
         "string:dropdownItemText", "dropdownItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26068, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25828, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26145, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25905, 48),
         )
     )
 }
@@ -575,8 +595,8 @@ val Res.string.email_registered: StringResource by lazy {
     StringResource(
         "string:email_registered", "email_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26117, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25877, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26194, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25954, 48),
         )
     )
 }
@@ -585,8 +605,8 @@ val Res.string.emptyListText: StringResource by lazy {
     StringResource(
         "string:emptyListText", "emptyListText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26166, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25926, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26243, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26003, 41),
         )
     )
 }
@@ -595,8 +615,8 @@ val Res.string.eraser_popup_title: StringResource by lazy {
     StringResource(
         "string:eraser_popup_title", "eraser_popup_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26208, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25968, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26285, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26045, 50),
         )
     )
 }
@@ -605,8 +625,8 @@ val Res.string.eraser_size_label: StringResource by lazy {
     StringResource(
         "string:eraser_size_label", "eraser_size_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26259, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26019, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26336, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26096, 49),
         )
     )
 }
@@ -615,8 +635,8 @@ val Res.string.eraser_switch_label: StringResource by lazy {
     StringResource(
         "string:eraser_switch_label", "eraser_switch_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26309, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26069, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26386, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26146, 55),
         )
     )
 }
@@ -625,8 +645,8 @@ val Res.string.errorHint: StringResource by lazy {
     StringResource(
         "string:errorHint", "errorHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26365, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26125, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26442, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26202, 33),
         )
     )
 }
@@ -635,8 +655,8 @@ val Res.string.expand_collapse: StringResource by lazy {
     StringResource(
         "string:expand_collapse", "expand_collapse",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26399, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26159, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26476, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26236, 43),
         )
     )
 }
@@ -645,8 +665,18 @@ val Res.string.expiryDatePrefix: StringResource by lazy {
     StringResource(
         "string:expiryDatePrefix", "expiryDatePrefix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26443, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26203, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26520, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26280, 48),
+        )
+    )
+}
+
+val Res.string.export: StringResource by lazy {
+    StringResource(
+        "string:export", "export",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26569, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26329, 22),
         )
     )
 }
@@ -655,8 +685,8 @@ val Res.string.export_as_file: StringResource by lazy {
     StringResource(
         "string:export_as_file", "export_as_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26492, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26252, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26592, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26352, 42),
         )
     )
 }
@@ -685,8 +715,8 @@ val Res.string.export_as_outline: StringResource by lazy {
     StringResource(
         "string:export_as_outline", "export_as_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26535, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26295, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26635, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26395, 49),
         )
     )
 }
@@ -695,8 +725,8 @@ val Res.string.export_as_pdf: StringResource by lazy {
     StringResource(
         "string:export_as_pdf", "export_as_pdf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26585, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26345, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26685, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26445, 41),
         )
     )
 }
@@ -705,8 +735,8 @@ val Res.string.failedText: StringResource by lazy {
     StringResource(
         "string:failedText", "failedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26627, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26387, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26727, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26487, 34),
         )
     )
 }
@@ -715,8 +745,8 @@ val Res.string.feature_add_card_style: StringResource by lazy {
     StringResource(
         "string:feature_add_card_style", "feature_add_card_style",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26662, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26422, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26762, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26522, 62),
         )
     )
 }
@@ -735,8 +765,8 @@ val Res.string.feature_drawing_board: StringResource by lazy {
     StringResource(
         "string:feature_drawing_board", "feature_drawing_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26725, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26485, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26825, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26585, 57),
         )
     )
 }
@@ -775,8 +805,8 @@ val Res.string.feature_icons: StringResource by lazy {
     StringResource(
         "string:feature_icons", "feature_icons",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26783, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26543, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26883, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26643, 41),
         )
     )
 }
@@ -785,8 +815,8 @@ val Res.string.feature_insert_image: StringResource by lazy {
     StringResource(
         "string:feature_insert_image", "feature_insert_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26825, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26585, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26925, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26685, 56),
         )
     )
 }
@@ -815,8 +845,8 @@ val Res.string.feature_multi_direction_layout: StringResource by lazy {
     StringResource(
         "string:feature_multi_direction_layout", "feature_multi_direction_layout",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26882, 78),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26642, 78),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26982, 78),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26742, 78),
         )
     )
 }
@@ -835,8 +865,8 @@ val Res.string.feature_outline: StringResource by lazy {
     StringResource(
         "string:feature_outline", "feature_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26961, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26721, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27061, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26821, 43),
         )
     )
 }
@@ -855,8 +885,8 @@ val Res.string.feature_rich_text: StringResource by lazy {
     StringResource(
         "string:feature_rich_text", "feature_rich_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27005, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26765, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27105, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26865, 49),
         )
     )
 }
@@ -865,8 +895,8 @@ val Res.string.feature_search: StringResource by lazy {
     StringResource(
         "string:feature_search", "feature_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27055, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26815, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27155, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26915, 42),
         )
     )
 }
@@ -875,8 +905,8 @@ val Res.string.feature_summary: StringResource by lazy {
     StringResource(
         "string:feature_summary", "feature_summary",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27098, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26858, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27198, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26958, 43),
         )
     )
 }
@@ -885,8 +915,8 @@ val Res.string.feature_sync_with_baidu: StringResource by lazy {
     StringResource(
         "string:feature_sync_with_baidu", "feature_sync_with_baidu",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27142, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26902, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27242, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27002, 63),
         )
     )
 }
@@ -895,8 +925,8 @@ val Res.string.feature_templates: StringResource by lazy {
     StringResource(
         "string:feature_templates", "feature_templates",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27206, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26966, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27306, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27066, 49),
         )
     )
 }
@@ -905,8 +935,8 @@ val Res.string.feature_themes: StringResource by lazy {
     StringResource(
         "string:feature_themes", "feature_themes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27256, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27016, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27356, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27116, 42),
         )
     )
 }
@@ -915,8 +945,8 @@ val Res.string.firstButtonText: StringResource by lazy {
     StringResource(
         "string:firstButtonText", "firstButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27299, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27059, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27399, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27159, 47),
         )
     )
 }
@@ -925,8 +955,8 @@ val Res.string.firstLinkLabel: StringResource by lazy {
     StringResource(
         "string:firstLinkLabel", "firstLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27347, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27107, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27447, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27207, 46),
         )
     )
 }
@@ -935,8 +965,8 @@ val Res.string.footerFirstLine: StringResource by lazy {
     StringResource(
         "string:footerFirstLine", "footerFirstLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27394, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27154, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27494, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27254, 47),
         )
     )
 }
@@ -945,8 +975,8 @@ val Res.string.footerSecondLine: StringResource by lazy {
     StringResource(
         "string:footerSecondLine", "footerSecondLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27442, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27202, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27542, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27302, 48),
         )
     )
 }
@@ -955,8 +985,8 @@ val Res.string.forgotPasswordHint: StringResource by lazy {
     StringResource(
         "string:forgotPasswordHint", "forgotPasswordHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27491, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27251, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27591, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27351, 54),
         )
     )
 }
@@ -971,12 +1001,22 @@ val Res.string.forgot_password: StringResource by lazy {
     )
 }
 
+val Res.string.format_history: StringResource by lazy {
+    StringResource(
+        "string:format_history", "format_history",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27646, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27406, 42),
+        )
+    )
+}
+
 val Res.string.get_code: StringResource by lazy {
     StringResource(
         "string:get_code", "get_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27546, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27306, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27689, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27449, 28),
         )
     )
 }
@@ -985,8 +1025,8 @@ val Res.string.guideButton: StringResource by lazy {
     StringResource(
         "string:guideButton", "guideButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27575, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27335, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27718, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27478, 35),
         )
     )
 }
@@ -995,8 +1035,18 @@ val Res.string.hide_illustration: StringResource by lazy {
     StringResource(
         "string:hide_illustration", "hide_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27611, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27371, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27754, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27514, 49),
+        )
+    )
+}
+
+val Res.string.history: StringResource by lazy {
+    StringResource(
+        "string:history", "history",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 6813, 23),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 7081, 27),
         )
     )
 }
@@ -1005,8 +1055,8 @@ val Res.string.hoverDefaults: StringResource by lazy {
     StringResource(
         "string:hoverDefaults", "hoverDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27661, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27421, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27804, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27564, 41),
         )
     )
 }
@@ -1015,8 +1065,8 @@ val Res.string.icon: StringResource by lazy {
     StringResource(
         "string:icon", "icon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27703, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27463, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27846, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27606, 20),
         )
     )
 }
@@ -1025,8 +1075,8 @@ val Res.string.iconDefaults: StringResource by lazy {
     StringResource(
         "string:iconDefaults", "iconDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27724, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27484, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27867, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27627, 40),
         )
     )
 }
@@ -1035,8 +1085,8 @@ val Res.string.importFailed: StringResource by lazy {
     StringResource(
         "string:importFailed", "importFailed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27765, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27525, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27908, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27668, 40),
         )
     )
 }
@@ -1045,8 +1095,8 @@ val Res.string.import_from_fenbevo: StringResource by lazy {
     StringResource(
         "string:import_from_fenbevo", "import_from_fenbevo",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27806, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27566, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27949, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27709, 55),
         )
     )
 }
@@ -1065,8 +1115,8 @@ val Res.string.inappropriateText: StringResource by lazy {
     StringResource(
         "string:inappropriateText", "inappropriateText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27862, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27622, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28005, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27765, 49),
         )
     )
 }
@@ -1075,8 +1125,8 @@ val Res.string.label: StringResource by lazy {
     StringResource(
         "string:label", "label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27912, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27672, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28055, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27815, 21),
         )
     )
 }
@@ -1085,8 +1135,8 @@ val Res.string.latexAiSecondaryText: StringResource by lazy {
     StringResource(
         "string:latexAiSecondaryText", "latexAiSecondaryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27934, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27694, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28077, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27837, 60),
         )
     )
 }
@@ -1095,8 +1145,8 @@ val Res.string.layoutDefaults: StringResource by lazy {
     StringResource(
         "string:layoutDefaults", "layoutDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27995, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27755, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28138, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27898, 42),
         )
     )
 }
@@ -1105,8 +1155,8 @@ val Res.string.leftOff: StringResource by lazy {
     StringResource(
         "string:leftOff", "leftOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28038, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27798, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28181, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27941, 27),
         )
     )
 }
@@ -1115,8 +1165,8 @@ val Res.string.leftOffLinked: StringResource by lazy {
     StringResource(
         "string:leftOffLinked", "leftOffLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28066, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27826, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28209, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27969, 41),
         )
     )
 }
@@ -1125,8 +1175,8 @@ val Res.string.leftOn: StringResource by lazy {
     StringResource(
         "string:leftOn", "leftOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28108, 26),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27868, 26),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28251, 26),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28011, 26),
         )
     )
 }
@@ -1135,8 +1185,8 @@ val Res.string.leftOnLinked: StringResource by lazy {
     StringResource(
         "string:leftOnLinked", "leftOnLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28135, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27895, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28278, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28038, 40),
         )
     )
 }
@@ -1145,8 +1195,8 @@ val Res.string.login_title: StringResource by lazy {
     StringResource(
         "string:login_title", "login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28176, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27936, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28319, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28079, 35),
         )
     )
 }
@@ -1155,8 +1205,8 @@ val Res.string.materialDefaults: StringResource by lazy {
     StringResource(
         "string:materialDefaults", "materialDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28212, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27972, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28355, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28115, 48),
         )
     )
 }
@@ -1165,8 +1215,8 @@ val Res.string.menuItemLabel: StringResource by lazy {
     StringResource(
         "string:menuItemLabel", "menuItemLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28261, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28021, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28404, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28164, 41),
         )
     )
 }
@@ -1175,8 +1225,8 @@ val Res.string.menuItemText: StringResource by lazy {
     StringResource(
         "string:menuItemText", "menuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28303, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28063, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28446, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28206, 40),
         )
     )
 }
@@ -1185,8 +1235,8 @@ val Res.string.mindLinkLabel: StringResource by lazy {
     StringResource(
         "string:mindLinkLabel", "mindLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28344, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28104, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28487, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28247, 41),
         )
     )
 }
@@ -1195,8 +1245,8 @@ val Res.string.mm_nav_next: StringResource by lazy {
     StringResource(
         "string:mm_nav_next", "mm_nav_next",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28386, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28146, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28529, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28289, 35),
         )
     )
 }
@@ -1205,8 +1255,8 @@ val Res.string.mm_nav_prev: StringResource by lazy {
     StringResource(
         "string:mm_nav_prev", "mm_nav_prev",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28422, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28182, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28565, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28325, 35),
         )
     )
 }
@@ -1215,8 +1265,8 @@ val Res.string.mm_password: StringResource by lazy {
     StringResource(
         "string:mm_password", "mm_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28458, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28218, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28601, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28361, 35),
         )
     )
 }
@@ -1225,8 +1275,8 @@ val Res.string.mm_paste_or_verify: StringResource by lazy {
     StringResource(
         "string:mm_paste_or_verify", "mm_paste_or_verify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28494, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28254, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28637, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28397, 50),
         )
     )
 }
@@ -1245,8 +1295,8 @@ val Res.string.modify_password_failed: StringResource by lazy {
     StringResource(
         "string:modify_password_failed", "modify_password_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28545, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28305, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28688, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28448, 62),
         )
     )
 }
@@ -1255,8 +1305,8 @@ val Res.string.more_options: StringResource by lazy {
     StringResource(
         "string:more_options", "more_options",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28608, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28368, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28751, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28511, 36),
         )
     )
 }
@@ -1275,8 +1325,8 @@ val Res.string.navigationDefaults: StringResource by lazy {
     StringResource(
         "string:navigationDefaults", "navigationDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28645, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28405, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28788, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28548, 54),
         )
     )
 }
@@ -1285,8 +1335,8 @@ val Res.string.netDiskFirstOption: StringResource by lazy {
     StringResource(
         "string:netDiskFirstOption", "netDiskFirstOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28700, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28460, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28843, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28603, 54),
         )
     )
 }
@@ -1295,8 +1345,8 @@ val Res.string.netDiskLoginTitle: StringResource by lazy {
     StringResource(
         "string:netDiskLoginTitle", "netDiskLoginTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28755, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28515, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28898, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28658, 53),
         )
     )
 }
@@ -1305,8 +1355,8 @@ val Res.string.netDiskSecondOption: StringResource by lazy {
     StringResource(
         "string:netDiskSecondOption", "netDiskSecondOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28809, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28569, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28952, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28712, 59),
         )
     )
 }
@@ -1315,8 +1365,8 @@ val Res.string.noExpiryText: StringResource by lazy {
     StringResource(
         "string:noExpiryText", "noExpiryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28869, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28629, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29012, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28772, 40),
         )
     )
 }
@@ -1325,8 +1375,8 @@ val Res.string.notAllSelectedText: StringResource by lazy {
     StringResource(
         "string:notAllSelectedText", "notAllSelectedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28910, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28670, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29053, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28813, 54),
         )
     )
 }
@@ -1335,8 +1385,8 @@ val Res.string.number_of_cards: StringResource by lazy {
     StringResource(
         "string:number_of_cards", "number_of_cards",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28965, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28725, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29108, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28868, 43),
         )
     )
 }
@@ -1345,8 +1395,8 @@ val Res.string.openFileToast: StringResource by lazy {
     StringResource(
         "string:openFileToast", "openFileToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29009, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28769, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29152, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28912, 41),
         )
     )
 }
@@ -1355,8 +1405,8 @@ val Res.string.open_board: StringResource by lazy {
     StringResource(
         "string:open_board", "open_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29051, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28811, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29194, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28954, 34),
         )
     )
 }
@@ -1365,8 +1415,8 @@ val Res.string.outlineGuideText: StringResource by lazy {
     StringResource(
         "string:outlineGuideText", "outlineGuideText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29086, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28846, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29229, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28989, 48),
         )
     )
 }
@@ -1375,8 +1425,8 @@ val Res.string.pageActionDefaults: StringResource by lazy {
     StringResource(
         "string:pageActionDefaults", "pageActionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29135, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28895, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29278, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29038, 54),
         )
     )
 }
@@ -1385,8 +1435,8 @@ val Res.string.palette: StringResource by lazy {
     StringResource(
         "string:palette", "palette",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29190, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28950, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29333, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29093, 27),
         )
     )
 }
@@ -1395,8 +1445,8 @@ val Res.string.palettes: StringResource by lazy {
     StringResource(
         "string:palettes", "palettes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29218, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28978, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29361, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29121, 28),
         )
     )
 }
@@ -1405,8 +1455,8 @@ val Res.string.password2_hint: StringResource by lazy {
     StringResource(
         "string:password2_hint", "password2_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29247, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29007, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29390, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29150, 42),
         )
     )
 }
@@ -1415,8 +1465,8 @@ val Res.string.passwordErrorText: StringResource by lazy {
     StringResource(
         "string:passwordErrorText", "passwordErrorText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29290, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29050, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29433, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29193, 53),
         )
     )
 }
@@ -1425,8 +1475,8 @@ val Res.string.passwordHintText: StringResource by lazy {
     StringResource(
         "string:passwordHintText", "passwordHintText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29344, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29104, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29487, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29247, 48),
         )
     )
 }
@@ -1435,8 +1485,8 @@ val Res.string.password_hint: StringResource by lazy {
     StringResource(
         "string:password_hint", "password_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29393, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29153, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29536, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29296, 41),
         )
     )
 }
@@ -1445,8 +1495,8 @@ val Res.string.password_rule_account: StringResource by lazy {
     StringResource(
         "string:password_rule_account", "password_rule_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29435, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29195, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29578, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29338, 57),
         )
     )
 }
@@ -1455,8 +1505,8 @@ val Res.string.password_rule_chars: StringResource by lazy {
     StringResource(
         "string:password_rule_chars", "password_rule_chars",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29493, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29253, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29636, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29396, 55),
         )
     )
 }
@@ -1465,8 +1515,8 @@ val Res.string.password_rule_length: StringResource by lazy {
     StringResource(
         "string:password_rule_length", "password_rule_length",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29549, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29309, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29692, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29452, 56),
         )
     )
 }
@@ -1475,8 +1525,8 @@ val Res.string.pasteLabel: StringResource by lazy {
     StringResource(
         "string:pasteLabel", "pasteLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29606, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29366, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29749, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29509, 34),
         )
     )
 }
@@ -1485,8 +1535,8 @@ val Res.string.pattern_opacity: StringResource by lazy {
     StringResource(
         "string:pattern_opacity", "pattern_opacity",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29641, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29401, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29784, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29544, 43),
         )
     )
 }
@@ -1495,8 +1545,8 @@ val Res.string.pattern_spacing: StringResource by lazy {
     StringResource(
         "string:pattern_spacing", "pattern_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29685, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29445, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29828, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29588, 43),
         )
     )
 }
@@ -1505,8 +1555,18 @@ val Res.string.payButtonText: StringResource by lazy {
     StringResource(
         "string:payButtonText", "payButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29729, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29489, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29872, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29632, 41),
+        )
+    )
+}
+
+val Res.string.payInfoLabel: StringResource by lazy {
+    StringResource(
+        "string:payInfoLabel", "payInfoLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29914, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29674, 40),
         )
     )
 }
@@ -1515,8 +1575,8 @@ val Res.string.pen_properties: StringResource by lazy {
     StringResource(
         "string:pen_properties", "pen_properties",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29771, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29531, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29955, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29715, 42),
         )
     )
 }
@@ -1525,8 +1585,8 @@ val Res.string.personalPageButtonText: StringResource by lazy {
     StringResource(
         "string:personalPageButtonText", "personalPageButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29814, 66),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29574, 66),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29998, 66),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29758, 66),
         )
     )
 }
@@ -1535,8 +1595,18 @@ val Res.string.phone_registered: StringResource by lazy {
     StringResource(
         "string:phone_registered", "phone_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29881, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29641, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30065, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29825, 48),
+        )
+    )
+}
+
+val Res.string.pizza_context: StringResource by lazy {
+    StringResource(
+        "string:pizza_context", "pizza_context",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30114, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29874, 41),
         )
     )
 }
@@ -1545,8 +1615,8 @@ val Res.string.popupMenuLabel: StringResource by lazy {
     StringResource(
         "string:popupMenuLabel", "popupMenuLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29930, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29690, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30156, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29916, 46),
         )
     )
 }
@@ -1555,8 +1625,8 @@ val Res.string.preview: StringResource by lazy {
     StringResource(
         "string:preview", "preview",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29977, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29737, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30203, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29963, 27),
         )
     )
 }
@@ -1575,8 +1645,8 @@ val Res.string.push_message: StringResource by lazy {
     StringResource(
         "string:push_message", "push_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30005, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29765, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30231, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29991, 36),
         )
     )
 }
@@ -1585,8 +1655,18 @@ val Res.string.rate_and_review: StringResource by lazy {
     StringResource(
         "string:rate_and_review", "rate_and_review",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30042, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29802, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30268, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30028, 43),
+        )
+    )
+}
+
+val Res.string.read_mode: StringResource by lazy {
+    StringResource(
+        "string:read_mode", "read_mode",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30312, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30072, 29),
         )
     )
 }
@@ -1595,8 +1675,8 @@ val Res.string.register: StringResource by lazy {
     StringResource(
         "string:register", "register",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30086, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29846, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30342, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30102, 28),
         )
     )
 }
@@ -1605,8 +1685,8 @@ val Res.string.register_success: StringResource by lazy {
     StringResource(
         "string:register_success", "register_success",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30115, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29875, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30371, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30131, 48),
         )
     )
 }
@@ -1615,8 +1695,8 @@ val Res.string.removeLabel: StringResource by lazy {
     StringResource(
         "string:removeLabel", "removeLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30164, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29924, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30420, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30180, 35),
         )
     )
 }
@@ -1625,8 +1705,8 @@ val Res.string.resendCodeText: StringResource by lazy {
     StringResource(
         "string:resendCodeText", "resendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30200, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29960, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30456, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30216, 46),
         )
     )
 }
@@ -1635,8 +1715,8 @@ val Res.string.reset_password_confirm: StringResource by lazy {
     StringResource(
         "string:reset_password_confirm", "reset_password_confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30247, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30007, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30503, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30263, 62),
         )
     )
 }
@@ -1645,8 +1725,8 @@ val Res.string.reset_password_requirement_label_account: StringResource by lazy 
     StringResource(
         "string:reset_password_requirement_label_account", "reset_password_requirement_label_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30310, 104),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30070, 104),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30566, 104),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30326, 104),
         )
     )
 }
@@ -1655,8 +1735,8 @@ val Res.string.reset_password_requirement_label_password: StringResource by lazy
     StringResource(
         "string:reset_password_requirement_label_password", "reset_password_requirement_label_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30415, 105),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30175, 105),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30671, 105),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30431, 105),
         )
     )
 }
@@ -1665,8 +1745,8 @@ val Res.string.reset_password_requirement_label_surePassword: StringResource by 
     StringResource(
         "string:reset_password_requirement_label_surePassword", "reset_password_requirement_label_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30521, 117),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30281, 117),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30777, 117),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30537, 117),
         )
     )
 }
@@ -1675,8 +1755,8 @@ val Res.string.restrictedNameSuffix: StringResource by lazy {
     StringResource(
         "string:restrictedNameSuffix", "restrictedNameSuffix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30639, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30399, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30895, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30655, 60),
         )
     )
 }
@@ -1685,8 +1765,8 @@ val Res.string.rightOff: StringResource by lazy {
     StringResource(
         "string:rightOff", "rightOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30700, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30460, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30956, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30716, 28),
         )
     )
 }
@@ -1695,8 +1775,8 @@ val Res.string.rightOn: StringResource by lazy {
     StringResource(
         "string:rightOn", "rightOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30729, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30489, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30985, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30745, 27),
         )
     )
 }
@@ -1715,8 +1795,8 @@ val Res.string.savedToGallery: StringResource by lazy {
     StringResource(
         "string:savedToGallery", "savedToGallery",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30757, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30517, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31013, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30773, 46),
         )
     )
 }
@@ -1725,8 +1805,8 @@ val Res.string.savedToGalleryToast: StringResource by lazy {
     StringResource(
         "string:savedToGalleryToast", "savedToGalleryToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30804, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30564, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31060, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30820, 59),
         )
     )
 }
@@ -1735,8 +1815,8 @@ val Res.string.scaleBarPopupTitle: StringResource by lazy {
     StringResource(
         "string:scaleBarPopupTitle", "scaleBarPopupTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30864, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30624, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31120, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30880, 54),
         )
     )
 }
@@ -1745,8 +1825,8 @@ val Res.string.scaleBarSwitchLabel: StringResource by lazy {
     StringResource(
         "string:scaleBarSwitchLabel", "scaleBarSwitchLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30919, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30679, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31175, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30935, 59),
         )
     )
 }
@@ -1755,8 +1835,18 @@ val Res.string.scroll_for_more: StringResource by lazy {
     StringResource(
         "string:scroll_for_more", "scroll_for_more",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30979, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30739, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31235, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30995, 43),
+        )
+    )
+}
+
+val Res.string.search: StringResource by lazy {
+    StringResource(
+        "string:search", "search",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31279, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31039, 22),
         )
     )
 }
@@ -1765,8 +1855,8 @@ val Res.string.searchClearMessage: StringResource by lazy {
     StringResource(
         "string:searchClearMessage", "searchClearMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31023, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30783, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31302, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31062, 54),
         )
     )
 }
@@ -1775,8 +1865,8 @@ val Res.string.searchResetMessage: StringResource by lazy {
     StringResource(
         "string:searchResetMessage", "searchResetMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31078, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30838, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31357, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31117, 54),
         )
     )
 }
@@ -1785,8 +1875,8 @@ val Res.string.secondButtonText: StringResource by lazy {
     StringResource(
         "string:secondButtonText", "secondButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31133, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30893, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31412, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31172, 48),
         )
     )
 }
@@ -1795,8 +1885,8 @@ val Res.string.secondLinkLabel: StringResource by lazy {
     StringResource(
         "string:secondLinkLabel", "secondLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31182, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30942, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31461, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31221, 47),
         )
     )
 }
@@ -1805,8 +1895,8 @@ val Res.string.selectionCountMessage: StringResource by lazy {
     StringResource(
         "string:selectionCountMessage", "selectionCountMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31230, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30990, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31509, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31269, 61),
         )
     )
 }
@@ -1815,8 +1905,8 @@ val Res.string.selectionDefaults: StringResource by lazy {
     StringResource(
         "string:selectionDefaults", "selectionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31292, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31052, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31571, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31331, 49),
         )
     )
 }
@@ -1825,8 +1915,8 @@ val Res.string.sendCodeText: StringResource by lazy {
     StringResource(
         "string:sendCodeText", "sendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31342, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31102, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31621, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31381, 40),
         )
     )
 }
@@ -1835,8 +1925,18 @@ val Res.string.send_code_failed: StringResource by lazy {
     StringResource(
         "string:send_code_failed", "send_code_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31383, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31143, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31662, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31422, 48),
+        )
+    )
+}
+
+val Res.string.settings: StringResource by lazy {
+    StringResource(
+        "string:settings", "settings",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 18240, 24),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 17968, 28),
         )
     )
 }
@@ -1845,8 +1945,8 @@ val Res.string.settings_finger_gesture: StringResource by lazy {
     StringResource(
         "string:settings_finger_gesture", "settings_finger_gesture",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31432, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31192, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31711, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31471, 63),
         )
     )
 }
@@ -1855,8 +1955,8 @@ val Res.string.settings_others: StringResource by lazy {
     StringResource(
         "string:settings_others", "settings_others",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31496, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31256, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31775, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31535, 43),
         )
     )
 }
@@ -1865,8 +1965,8 @@ val Res.string.settings_stylus: StringResource by lazy {
     StringResource(
         "string:settings_stylus", "settings_stylus",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31540, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31300, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31819, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31579, 43),
         )
     )
 }
@@ -1875,8 +1975,8 @@ val Res.string.shapeToolbarPopupText: StringResource by lazy {
     StringResource(
         "string:shapeToolbarPopupText", "shapeToolbarPopupText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31584, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31344, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31863, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31623, 61),
         )
     )
 }
@@ -1885,8 +1985,8 @@ val Res.string.share: StringResource by lazy {
     StringResource(
         "string:share", "share",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31646, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31406, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31925, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31685, 21),
         )
     )
 }
@@ -1895,8 +1995,18 @@ val Res.string.sheetDefaults: StringResource by lazy {
     StringResource(
         "string:sheetDefaults", "sheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31668, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31428, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31947, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31707, 41),
+        )
+    )
+}
+
+val Res.string.shortcuts: StringResource by lazy {
+    StringResource(
+        "string:shortcuts", "shortcuts",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31989, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31749, 29),
         )
     )
 }
@@ -1915,8 +2025,8 @@ val Res.string.show_illustration: StringResource by lazy {
     StringResource(
         "string:show_illustration", "show_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31710, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31470, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32019, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31779, 49),
         )
     )
 }
@@ -1925,8 +2035,8 @@ val Res.string.simplify: StringResource by lazy {
     StringResource(
         "string:simplify", "simplify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31760, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31520, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32069, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31829, 28),
         )
     )
 }
@@ -1935,8 +2045,8 @@ val Res.string.stickCard: StringResource by lazy {
     StringResource(
         "string:stickCard", "stickCard",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31789, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31549, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32098, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31858, 33),
         )
     )
 }
@@ -1945,8 +2055,8 @@ val Res.string.stringOff: StringResource by lazy {
     StringResource(
         "string:stringOff", "stringOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31823, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31583, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32132, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31892, 33),
         )
     )
 }
@@ -1955,8 +2065,8 @@ val Res.string.stringOn: StringResource by lazy {
     StringResource(
         "string:stringOn", "stringOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31857, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31617, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32166, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31926, 28),
         )
     )
 }
@@ -1965,8 +2075,8 @@ val Res.string.stringTree: StringResource by lazy {
     StringResource(
         "string:stringTree", "stringTree",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31886, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31646, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32195, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31955, 34),
         )
     )
 }
@@ -1975,8 +2085,8 @@ val Res.string.submitDialogCancel: StringResource by lazy {
     StringResource(
         "string:submitDialogCancel", "submitDialogCancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31921, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31681, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32230, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31990, 54),
         )
     )
 }
@@ -1985,8 +2095,8 @@ val Res.string.submitDialogConfirm: StringResource by lazy {
     StringResource(
         "string:submitDialogConfirm", "submitDialogConfirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31976, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31736, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32285, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32045, 55),
         )
     )
 }
@@ -1995,8 +2105,8 @@ val Res.string.submitDialogMessage: StringResource by lazy {
     StringResource(
         "string:submitDialogMessage", "submitDialogMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32032, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31792, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32341, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32101, 55),
         )
     )
 }
@@ -2005,8 +2115,8 @@ val Res.string.subtitleRes: StringResource by lazy {
     StringResource(
         "string:subtitleRes", "subtitleRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32088, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31848, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32397, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32157, 35),
         )
     )
 }
@@ -2015,8 +2125,8 @@ val Res.string.summary_text: StringResource by lazy {
     StringResource(
         "string:summary_text", "summary_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32124, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31884, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32433, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32193, 36),
         )
     )
 }
@@ -2025,8 +2135,8 @@ val Res.string.switch: StringResource by lazy {
     StringResource(
         "string:switch", "switch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32161, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31921, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32470, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32230, 22),
         )
     )
 }
@@ -2035,8 +2145,8 @@ val Res.string.sync_version_mismatch: StringResource by lazy {
     StringResource(
         "string:sync_version_mismatch", "sync_version_mismatch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32184, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31944, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32493, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32253, 57),
         )
     )
 }
@@ -2045,8 +2155,8 @@ val Res.string.textFieldDefaults: StringResource by lazy {
     StringResource(
         "string:textFieldDefaults", "textFieldDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32242, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32002, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32551, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32311, 53),
         )
     )
 }
@@ -2055,8 +2165,8 @@ val Res.string.textScrollDefaults: StringResource by lazy {
     StringResource(
         "string:textScrollDefaults", "textScrollDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32296, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32056, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32605, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32365, 54),
         )
     )
 }
@@ -2065,8 +2175,8 @@ val Res.string.textVisibleOff: StringResource by lazy {
     StringResource(
         "string:textVisibleOff", "textVisibleOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32351, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32111, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32660, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32420, 46),
         )
     )
 }
@@ -2075,8 +2185,8 @@ val Res.string.textVisibleOn: StringResource by lazy {
     StringResource(
         "string:textVisibleOn", "textVisibleOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32398, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32158, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32707, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32467, 41),
         )
     )
 }
@@ -2085,8 +2195,8 @@ val Res.string.thirdLinkLabel: StringResource by lazy {
     StringResource(
         "string:thirdLinkLabel", "thirdLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32440, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32200, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32749, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32509, 46),
         )
     )
 }
@@ -2095,8 +2205,8 @@ val Res.string.title: StringResource by lazy {
     StringResource(
         "string:title", "title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32487, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32247, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32796, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32556, 21),
         )
     )
 }
@@ -2105,8 +2215,8 @@ val Res.string.toastText: StringResource by lazy {
     StringResource(
         "string:toastText", "toastText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32509, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32269, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32818, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32578, 33),
         )
     )
 }
@@ -2115,8 +2225,8 @@ val Res.string.toggle_handwrite_failed: StringResource by lazy {
     StringResource(
         "string:toggle_handwrite_failed", "toggle_handwrite_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32543, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32303, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32852, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32612, 63),
         )
     )
 }
@@ -2125,8 +2235,8 @@ val Res.string.toolbarOption: StringResource by lazy {
     StringResource(
         "string:toolbarOption", "toolbarOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32607, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32367, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32916, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32676, 41),
         )
     )
 }
@@ -2145,8 +2255,8 @@ val Res.string.update_details_default: StringResource by lazy {
     StringResource(
         "string:update_details_default", "update_details_default",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32649, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32409, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32958, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32718, 62),
         )
     )
 }
@@ -2175,8 +2285,8 @@ val Res.string.update_details_title: StringResource by lazy {
     StringResource(
         "string:update_details_title", "update_details_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32712, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32472, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33021, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32781, 56),
         )
     )
 }
@@ -2185,8 +2295,8 @@ val Res.string.uploadGate: StringResource by lazy {
     StringResource(
         "string:uploadGate", "uploadGate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32769, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32529, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33078, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32838, 34),
         )
     )
 }
@@ -2195,8 +2305,8 @@ val Res.string.user_agreement: StringResource by lazy {
     StringResource(
         "string:user_agreement", "user_agreement",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32804, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32564, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33113, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32873, 42),
         )
     )
 }
@@ -2205,8 +2315,8 @@ val Res.string.user_new_password: StringResource by lazy {
     StringResource(
         "string:user_new_password", "user_new_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32847, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32607, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33156, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32916, 49),
         )
     )
 }
@@ -2215,8 +2325,8 @@ val Res.string.user_password_surePassword: StringResource by lazy {
     StringResource(
         "string:user_password_surePassword", "user_password_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32897, 70),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32657, 70),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33206, 70),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32966, 70),
         )
     )
 }
@@ -2225,8 +2335,8 @@ val Res.string.wechatLoginText: StringResource by lazy {
     StringResource(
         "string:wechatLoginText", "wechatLoginText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32968, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32728, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33277, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33037, 47),
         )
     )
 }
@@ -2235,8 +2345,8 @@ val Res.string.white_spacing: StringResource by lazy {
     StringResource(
         "string:white_spacing", "white_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33016, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32776, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33325, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33085, 41),
         )
     )
 }

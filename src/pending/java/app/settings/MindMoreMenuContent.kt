@@ -22,7 +22,7 @@ import com.dalneren.utils.view.PrefButton
 import com.dalneren.utils.view.SwitchButton
 import com.dalneren.utils.view.defaultUITheme
 import com.dalneren.utils.string
-import resources.generated.*
+import app.resources.*
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable

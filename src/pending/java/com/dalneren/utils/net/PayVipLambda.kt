@@ -11,8 +11,8 @@ import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme
 import app.zalbenix.ResourceScope
-import resources.amountLabel
-import resources.payInfoLabel
+import app.resources.amountLabel
+import app.resources.payInfoLabel
 import z7.d0_2
 
 class PayVipLambda {

@@ -13,7 +13,7 @@ import com.dalneren.utils.string
 import com.dalneren.utils.view.SecondaryText
 import com.dalneren.utils.view.defaultUITheme
 import app.zalbenix.ResourceScope
-import resources.accountLabel
+import app.resources.accountLabel
 import z7.d0_2
 
 class PersonalPageLambda {

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindPreferences
-import com.dalneren.mind.MindString
+import app.ui.MindString
 import com.dalneren.utils.UtilsString
 import com.dalneren.utils.canvas.color
 import com.dalneren.utils.formats
@@ -45,7 +45,7 @@ import menu.menuModifier
 import app.resources.Card
 import app.resources.ColorPalettes
 import app.resources.Res
-import resources.palettes
+import app.resources.palettes
 import ui.itemPadding
 
 /*

@@ -27,7 +27,7 @@ class MoveCardLinkLineEndPointAction : CardAction() {
                 val link = linkData.link
                 if(link != null) {
                     link.copyFrom(afterLink)
-                    MindListenerHub.notifyLayoutChanged(mind, link)
+                    MindListenerHub.onLayoutChanged(mind, link)
                     Utils.dumpLine()
                     return Rect()
                 }
@@ -38,7 +38,7 @@ class MoveCardLinkLineEndPointAction : CardAction() {
                     if (it.id == linkData.beforeLink.id)
                     {
                         it.copyFrom(afterLink)
-                        MindListenerHub.notifyLayoutChanged(mind, it)
+                        MindListenerHub.onLayoutChanged(mind, it)
                         return Rect()
                     }
                 }
@@ -61,7 +61,7 @@ class MoveCardLinkLineEndPointAction : CardAction() {
                     XLog.dbg("###> ${(link.middleX).toInt()}, ${(link.middleY).toInt()}")
                     
                     link.copyFrom(beforeLink)
-                    MindListenerHub.notifyLayoutChanged(mind, link)
+                    MindListenerHub.onLayoutChanged(mind, link)
                     XLog.dbg("###@ ${(link.middleX).toInt()}, ${(link.middleY).toInt()}")
                     return Rect()
                 }
@@ -70,7 +70,7 @@ class MoveCardLinkLineEndPointAction : CardAction() {
                     if (it.id == beforeLink.id)
                     {
                         it.copyFrom(beforeLink)
-                        MindListenerHub.notifyLayoutChanged(mind, it)
+                        MindListenerHub.onLayoutChanged(mind, it)
                         return Rect()
                     }
                 }

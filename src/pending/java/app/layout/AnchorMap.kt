@@ -1,12 +1,14 @@
 package app.layout
 
+import app.mindmap.ui.CardMap
 import app.resources.Card
+import app.resources.CardLink
 import com.dalneren.utils.PointF
 
 /** Link endpoints between cards. */
 class AnchorMap(
-    links: ArrayList<Link>,
-    val maps: ArrayList<Pair<Card, Card>>,
+    links: ArrayList<CardLink>,
+    val maps: ArrayList<CardMap>,
 ) {
     companion object {
         /** Endpoints of a link, each on the given side of its card's bounds. */
@@ -15,19 +17,19 @@ class AnchorMap(
             val slaveBounds = slave.getBounds()
             // Sides by ordinal: left, right, top, bottom, centre.
             val masterPoint = when (masterDirection.ordinal) {
-                0 -> PointF(masterBounds.getLeft(), masterBounds.getCenterY())
-                1 -> PointF(masterBounds.getRight(), masterBounds.getCenterY())
-                2 -> PointF(masterBounds.getCenterX(), masterBounds.getTop())
-                3 -> PointF(masterBounds.getCenterX(), masterBounds.getBottom())
-                4 -> PointF(masterBounds.getCenterX(), masterBounds.getCenterY())
+                0 -> PointF(masterBounds.left, masterBounds.centerY)
+                1 -> PointF(masterBounds.right, masterBounds.centerY)
+                2 -> PointF(masterBounds.centerX, masterBounds.top)
+                3 -> PointF(masterBounds.centerX, masterBounds.bottom)
+                4 -> PointF(masterBounds.centerX, masterBounds.centerY)
                 else -> throw NoWhenBranchMatchedException()
             }
             val slavePoint = when (slaveDirection.ordinal) {
-                0 -> PointF(slaveBounds.getLeft(), slaveBounds.getCenterY())
-                1 -> PointF(slaveBounds.getRight(), slaveBounds.getCenterY())
-                2 -> PointF(slaveBounds.getCenterX(), slaveBounds.getTop())
-                3 -> PointF(slaveBounds.getCenterX(), slaveBounds.getBottom())
-                4 -> PointF(slaveBounds.getCenterX(), slaveBounds.getCenterY())
+                0 -> PointF(slaveBounds.left, slaveBounds.centerY)
+                1 -> PointF(slaveBounds.right, slaveBounds.centerY)
+                2 -> PointF(slaveBounds.centerX, slaveBounds.top)
+                3 -> PointF(slaveBounds.centerX, slaveBounds.bottom)
+                4 -> PointF(slaveBounds.centerX, slaveBounds.centerY)
                 else -> throw NoWhenBranchMatchedException()
             }
             // First is the master point and second is the slave point; they are computed

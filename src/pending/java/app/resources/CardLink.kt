@@ -84,6 +84,13 @@ public class CardLink {
     public var slaveCard: Card? = null
 
 
+    /** The ends as Card.checkReady names them: from the master card to the slave card. */
+    val fromId: String get() = master
+
+    val toId: String get() = slave
+
+    val enabled: Boolean get() = master.isNotEmpty() && slave.isNotEmpty()
+
     public fun generateId() {
         // Id combines a prefix, the current time and an 8-character UUID fragment; calling it
         // again replaces the existing id.
@@ -117,7 +124,7 @@ public class CardLink {
             mind.update(true)
 
             // notify listeners
-            MindListenerHub.notifyLinkChanged(mind, this)
+            MindListenerHub.onLayoutChanged(mind, this)
         }
     }
 

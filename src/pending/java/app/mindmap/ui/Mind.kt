@@ -150,6 +150,36 @@ class Mind {
 
     fun finishEditing() = finishEditCardText()
 
+    /** When the last tap on the board was, in ms; a second tap within 500 ms starts editing. */
+    var lastTapTime: Long = 0L
+
+    /** The text position of the cursor in the card being edited. */
+    var cursorPosition: Int = 0
+
+    /** Starts editing card's text; viewport is the visible area the editor keeps the cursor in. */
+    fun startEditing(
+        card: Card,
+        readOnly: Boolean,
+        selectAll: Boolean,
+        viewport: Rect,
+        byUser: Boolean,
+        cursor: Rect,
+        oldCard: Card?,
+    ) {
+        if (!readOnly) {
+            editing = card
+        }
+        if (selectAll) {
+            cursorPosition = card.getText().length
+        }
+    }
+
+    fun setCursorPosition(card: Card, position: Int) {
+        if (card == editing) {
+            cursorPosition = position
+        }
+    }
+
     fun onEditFinished() = finishEditCardText()
 
     var activeCard: Card?
@@ -213,6 +243,18 @@ class Mind {
     fun viewWidth() = viewWidth
 
     fun viewHeight() = viewHeight
+
+    /** The visible part of the page, in page coordinates. */
+    val viewBounds: androidx.compose.ui.geometry.Rect
+        get() {
+            val t = currentTransformation()
+            return androidx.compose.ui.geometry.Rect(
+                t.offsetX / t.scaleX,
+                t.offsetY / t.scaleY,
+                (t.offsetX + viewWidth) / t.scaleX,
+                (t.offsetY + viewHeight) / t.scaleY,
+            )
+        }
 
     fun setViewSize(width: Float, height: Float) {
         viewWidth = width

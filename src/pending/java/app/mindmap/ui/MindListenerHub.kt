@@ -17,7 +17,7 @@ import geometry.BoundsUtils
 import geometry.TransformUtils
 import menu.MindFileManager
 import menu.RecentMindsStore
-import textutils.TextNormalizer
+import app.text.TextNormalizer
 
 /**
  * Fans mind events out to every registered listener. Each dispatch iterates listeners.safeList(),

@@ -446,6 +446,93 @@ class Card {
     /** Set text associated with this card */
     val cardId: String get() = id
 
+    // The names under which the page, the layout and the listeners reach the members above.
+    var posX: Float
+        get() = x
+        set(value) {
+            x = value
+        }
+
+    var posY: Float
+        get() = y
+        set(value) {
+            y = value
+        }
+
+    @get:JvmName("boundsValue")
+    val bounds: Rect get() = getBounds()
+
+    fun bounds(): Rect = getBounds()
+
+    val isGroup: Boolean get() = bound
+
+    val memberIds: MutableList<String> get() = boundCards
+
+    var extraBounds: Rect?
+        get() = boundPadding
+        set(value) {
+            boundPadding = value
+        }
+
+    var folded: Boolean
+        get() = shrink
+        set(value) {
+            shrink = value
+        }
+
+    var rightFolded: Boolean
+        get() = shrink2
+        set(value) {
+            shrink2 = value
+        }
+
+    val subCards: List<Card> get() = children
+
+    fun hasSubCards(): Boolean = hasChildren()
+
+    fun leftChildren(): List<Card> = getChildrenFrom()
+
+    fun rightChildren(): List<Card> = getVisibleChildren()
+
+    @get:JvmName("childrenFromList")
+    val childrenFrom: List<Card> get() = getChildrenFrom()
+
+    @get:JvmName("visibleChildrenList")
+    val visibleChildren: List<Card> get() = getVisibleChildren()
+
+    @get:JvmName("siblingIndexValue")
+    val siblingIndex: Int get() = getSiblingIndex()
+
+    @get:JvmName("firstSummaryValue")
+    val firstSummary: SummaryMaster? get() = getFirstSummary()
+
+    /** A card is collapsed when a folded ancestor hides it on page. */
+    fun isCollapsed(page: Page? = null): Boolean = checkReady(page, 0)
+
+    fun release(erase: Boolean) = reset(erase)
+
+    fun collectContents(): List<app.element.Content> = textModel.contents
+
+    /** The revision of the card's stored contents, raised on each save. */
+    var revision: Int
+        get() = usn
+        set(value) {
+            usn = value
+        }
+
+    fun currentRevision(): Int = usn
+
+    fun updateRevision(revision: Int) {
+        usn = revision
+    }
+
+    /** Applies the text stored beside the card in cardInfo.json. */
+    fun applyInfo(info: app.mindmap.ui.SimpleCardViewData) {
+        setText(info.text)
+    }
+
+    fun text(): String = getText()
+
     @Transient var contentsDirty: Boolean = false
 
     fun getText(): String = textModel.text

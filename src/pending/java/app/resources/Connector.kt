@@ -14,7 +14,35 @@ class Connector(val start: PointF, val end: PointF, val knot: PointF) {
         quadraticTo(knot.x, knot.y, end.x, end.y)
     }
 
+    /** The point the curve bends toward. */
+    fun controlPoint(): PointF = knot
+
+    /** The curve from start to end through knot. */
+    fun curvePath(): Path = toPath()
+
+    /** A line that runs from start to the knot's corner and on to end. */
+    fun brokenPath(): Path = Path().apply {
+        moveTo(start.x, start.y)
+        lineTo(knot.x, knot.y)
+        lineTo(end.x, end.y)
+    }
+
+    /** Where the arrow head of a broken line starts: its last corner. */
+    fun brokenLineArrowStart(): PointF = knot
+
+    /** Where the arrow head of a straight line starts: 98% of the way along it. */
+    fun lineArrowStart(): PointF = PointF(start.x + (end.x - start.x) * 0.98f, start.y + (end.y - start.y) * 0.98f)
+
     companion object {
+        /** The point at t (0..1) on the quadratic curve from start to end through control. */
+        fun pointOnCurve(t: Float, start: PointF, end: PointF, control: PointF): PointF {
+            val u = 1 - t
+            return PointF(
+                u * u * start.x + 2 * u * t * control.x + t * t * end.x,
+                u * u * start.y + 2 * u * t * control.y + t * t * end.y,
+            )
+        }
+
         /**
          * The knot of a link whose ends sit on the given sides: it stays level with the end that
          * leaves sideways and in line with the end that leaves up or down.
@@ -30,3 +58,6 @@ class Connector(val start: PointF, val end: PointF, val knot: PointF) {
         }
     }
 }
+
+/** The geometry of a link line, as the page names it. */
+typealias LinkGeometry = Connector

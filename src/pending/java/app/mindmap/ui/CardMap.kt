@@ -12,6 +12,8 @@ class CardMap(
     var info: CardInfo = CardInfo(),
     var card: Card = Card(),
 ) {
+    val item: CardInfo get() = info
+
     /** Return a deep copy of itself. The info is copied by a JSON round trip; if decoding fails, a fresh CardInfo is used. */
     fun copy(): CardMap {
         val copy = CardMap()

@@ -7,7 +7,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.dalneren.mind.core.CardMapData")
 data class CardMapData(val info: CardInfo, val card: Card) {
+    val item: CardInfo get() = info
+
     companion object {
+        fun from(map: CardMap): CardMapData = fromMap(map)
+
         /** Return a CardMapData instance from a CardMap, ensuring that CardInfo is set up.  */
         @JvmStatic
         fun fromMap(map: CardMap): CardMapData {

@@ -16,7 +16,7 @@ import app.resources.CardAlignment
 import app.resources.CardLink
 import app.resources.CardLinkLineStyle
 import app.resources.LineStyle
-import cards.LinkGeometry
+import app.resources.LinkGeometry
 
 import com.dalneren.utils.FileUtils
 import com.dalneren.utils.Rect
@@ -194,8 +194,8 @@ class MapPage() {
         // drawn.
         if (gapSize <= 0f) return
 
-        val scaleX = transformation.getScaleX()
-        val scaleY = transformation.getScaleY()
+        val scaleX = transformation.scaleX
+        val scaleY = transformation.scaleY
         val stepX = gapSize * scaleX
         val stepelY = gapSize * scaleY
         // At 0.5 px or less between grid lines, the lines would merge into a solid fill and the
@@ -210,8 +210,8 @@ class MapPage() {
             color = getColor(Utils.calculateContrastingColor(info.bgColor))
             alpha = info.gridAlpha
         }
-        val dpOffsetX = transformation.getOffsetX()
-        val dpOffsetY = transformation.getOffsetY()
+        val dpOffsetX = transformation.offsetX
+        val dpOffsetY = transformation.offsetY
 
         // remove offsets in model coordinates before rounding
         // then add them back in
@@ -261,10 +261,10 @@ class MapPage() {
         // example Rect(clip)) when the source must stay unchanged.
         val rect = r
         rect.set(
-            t.getScaleX() * rect.left - t.getOffsetX(),
-            t.getScaleY() * rect.top - t.getOffsetY(),
-            t.getScaleX() * rect.right - t.getOffsetX(),
-            t.getScaleY() * rect.bottom - t.getOffsetY()
+            t.scaleX * rect.left - t.offsetX,
+            t.scaleY * rect.top - t.offsetY,
+            t.scaleX * rect.right - t.offsetX,
+            t.scaleY * rect.bottom - t.offsetY
         )
         // Rounding each edge to whole pixels keeps the clip and grid edges on pixel boundaries; a
         // model edge at 10.4 px becomes 10 and one at 10.6 px becomes 11.
@@ -329,8 +329,8 @@ class MapPage() {
         val layout = linkRouter
         canvas.save()
         // links are in model coordinates
-        canvas.translate(-transformation.getOffsetX(), -transformation.getOffsetY())
-        canvas.scale(transformation.getScaleX(), transformation.getScaleY())
+        canvas.translate(-transformation.offsetX, -transformation.offsetY)
+        canvas.scale(transformation.scaleX, transformation.scaleY)
 
 
         // Snapshots are used so that the lists can change while they are being drawn.
@@ -341,10 +341,10 @@ class MapPage() {
         // draw relations
         for (link in linksCopy) {
             // find the two cards this link connects
-            val master = link.master ?: findCardById(link.masterCard, snapshot) ?: continue
-            link.master = master
-            val slave = link.slave ?: findCardById(link.slaveCard, snapshot) ?: continue
-            link.slave = slave
+            val master = link.masterCard ?: findCardById(link.master, snapshot) ?: continue
+            link.masterCard = master
+            val slave = link.slaveCard ?: findCardById(link.slave, snapshot) ?: continue
+            link.slaveCard = slave
 
 
             // link does not show up if either card is collapsed
@@ -395,20 +395,20 @@ class MapPage() {
             val toY = link.geometry?.end?.y ?: 0f
             var path = Path()
 
-            if (link.lineType == CardLinkLineStyle.line) {
+            if (link.style == CardLinkLineStyle.line) {
                 path.moveTo(fromX, fromY)
                 path.lineTo(toX, toY)
             }
-            else  if (link.lineType == CardLinkLineStyle.brokenLine) {
+            else  if (link.style == CardLinkLineStyle.brokenLine) {
                 // If there is no geometry, the empty path is kept and nothing visible is drawn.
                 path = link.geometry?.brokenPath() ?: path
             }
-            else if (link.lineType == CardLinkLineStyle.curve) {
+            else if (link.style == CardLinkLineStyle.curve) {
                 path = link.geometry?.curvePath() ?: path
             }
 
 
-            if (link.masterDirection == LineStyle.dash) {
+            if (link.lineType == LineStyle.dash) {
                 // The dash length is derived from half the stroke width.
                 gp.dashPathEffect(gp.strokeWidth/2)
             }
@@ -422,14 +422,14 @@ class MapPage() {
 
                 // For curves, the arrow base is taken at 98% along the curve, so the arrow points
                 // along the curve's tangent at its end.
-                if (link.lineType == CardLinkLineStyle.curve) {
+                if (link.style == CardLinkLineStyle.curve) {
                     link.geometry?.let { geometry ->
                         val p = geometry.controlPoint()
                         val controlPoint = LinkGeometry.pointOnCurve(0.98f, geometry.start, geometry.end, p)
                         fromX = controlPoint.x
                         fromY = controlPoint.y
                     }
-                } else if (link.lineType == CardLinkLineStyle.brokenLine) {
+                } else if (link.style == CardLinkLineStyle.brokenLine) {
                     link.geometry?.let { geometry ->
                         val p = geometry.brokenLineArrowStart()
                         fromX = p.x
@@ -518,8 +518,8 @@ class MapPage() {
         // The root card's transform is applied without its own save; the final restore of draw()
         // undoes it.
         if (!card.textModel.contents.isEmpty()) {
-            canvas.translate(-transformation.getOffsetX(), -transformation.getOffsetY())
-            canvas.scale(transformation.getScaleX(), transformation.getScaleY())
+            canvas.translate(-transformation.offsetX, -transformation.offsetY)
+            canvas.scale(transformation.scaleX, transformation.scaleY)
             // The root card itself counts as one drawn item, in addition to its contents.
             drawCount += 1
             val c = card.textModel.drawContents(mind, canvas, transformation, config)
@@ -836,11 +836,11 @@ class MapPage() {
                 }
 
                 // The stored zoom is raised to at least 0.2, or 0.5 in compact mode.
-                if (info.transformation.getScaleX() < if (!mind.compact) 0.2f else 0.5f) {
-                    info.transformation.setScaleX(if (!mind.compact) 0.2f else 0.5f)
+                if (info.transformation.scaleX < if (!mind.compact) 0.2f else 0.5f) {
+                    info.transformation.scaleX = if (!mind.compact) 0.2f else 0.5f
                 }
-                if (info.transformation.getScaleY() < if (!mind.compact) 0.2f else 0.5f) {
-                    info.transformation.setScaleY(if (!mind.compact) 0.2f else 0.5f)
+                if (info.transformation.scaleY < if (!mind.compact) 0.2f else 0.5f) {
+                    info.transformation.scaleY = if (!mind.compact) 0.2f else 0.5f
                 }
 
                 // loaded is only set after a page file was decoded; save() refuses to write until
@@ -900,10 +900,10 @@ class MapPage() {
         for (f1 in mapsSnapshot) {
             // Only links marked followMaster move the slave; the slave keeps its offset from the
             // master's top-left corner.
-            if (!f1.followMaster) continue
+            if (!f1.boundPosition) continue
 
-            val f4 = findCardById(f1.masterCard, maps) ?: continue
-            val f3 = findCardById(f1.slaveCard, maps) ?: continue
+            val f4 = findCardById(f1.master, maps) ?: continue
+            val f3 = findCardById(f1.slave, maps) ?: continue
 
             // ignore children
             if (f3.parents.isNotEmpty()) continue

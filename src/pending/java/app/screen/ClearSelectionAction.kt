@@ -7,7 +7,7 @@ import app.mindmap.ui.Mind
 
 import com.dalneren.utils.Utils
 
-import menu.MindFileItem
+import menu.BookItem as MindFileItem
 import menu.MindFileManager
 
 import kotlin.Unit

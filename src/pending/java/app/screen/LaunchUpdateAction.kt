@@ -8,7 +8,7 @@ import com.dalneren.utils.view.TextState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import menu.MindFileItem
+import menu.BookItem as MindFileItem
 
 /**
  * Starts the item update in the given scope and returns at once; the update runs later, not before

@@ -1,7 +1,7 @@
 package app.screen
 
 import androidx.compose.runtime.MutableState
-import bookshelf.BookLibrary
+import menu.MindFileManager as BookLibrary
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Mutex

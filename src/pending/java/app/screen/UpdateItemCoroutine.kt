@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import com.dalneren.utils.isRecycled
 import com.dalneren.utils.view.TextState
 
-import menu.MindFileItem
+import menu.BookItem as MindFileItem
 
 /**
  * Pushes an item's cover, name and title into UI states and increments a change counter.

@@ -12,7 +12,7 @@ import androidx.compose.runtime.retain.RetainedValueHolder
 import androidx.compose.runtime.retain.RetainedValuesStore
 import com.dalneren.utils.analysis.EventAnalysis
 import com.dalneren.utils.stringBlock
-import files.MindFile
+import menu.BookItem as MindFile
 import menu.MindFileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel

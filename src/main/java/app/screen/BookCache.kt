@@ -1,0 +1,109 @@
+package app.screen
+
+import androidx.compose.runtime.MutableState
+import menu.BookItem
+import menu.MindFileManager
+
+/**
+ * The bookshelf screen's shared helpers: the state writes its handlers post, and the listing of
+ * the current folder (filtered by the search query and sorted) from MindFileManager.
+ */
+object BookCache {
+    @JvmField
+    val shelfCache = LinkedHashMap<String, List<BookItem>>()
+
+    /** A map file handed to the app from outside, waiting to be opened. */
+    @JvmStatic
+    var currentPath: String? = null
+
+    @JvmStatic
+    fun setDialogVisible(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setShowMenuState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setReloadFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setCacheFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** The items of [folder] (top level when null) whose title holds [query], in [filter] order. */
+    private fun listItems(folder: BookItem?, query: String, filter: BookshelfFilter): List<BookItem> {
+        val manager = MindFileManager.getInstance()
+        val items = manager.itemsOf(folder ?: manager.defaultParent())
+            .filter { query.isEmpty() || it.title.contains(query, ignoreCase = true) }
+        val sorted = when (filter) {
+            BookshelfFilter.Default -> items
+            BookshelfFilter.NameAsc -> items.sortedBy { it.title.lowercase() }
+            BookshelfFilter.NameDesc -> items.sortedByDescending { it.title.lowercase() }
+            BookshelfFilter.TimeAsc -> items.sortedBy { it.updatedAt }
+            BookshelfFilter.TimeDesc -> items.sortedByDescending { it.updatedAt }
+        }
+        shelfCache[(folder ?: manager.defaultParent()).id] = sorted
+        return sorted
+    }
+
+    /** Lists the folder in [selection] again into [entries], in the order [filter]. */
+    @JvmStatic
+    fun applySort(
+        sort: MutableState<BookshelfFilter>,
+        entries: MutableState<List<BookItem>>,
+        query: MutableState<String>,
+        selection: MutableState<BookItem?>,
+        filter: BookshelfFilter,
+    ) {
+        sort.value = filter
+        entries.value = listItems(selection.value, query.value, filter)
+    }
+
+    /**
+     * Shows the folder in [folder] (top level when null): [count] gets its number of items,
+     * [title] its name and [path] the names of the folders it lies in, joined by "/".
+     */
+    @JvmStatic
+    fun refreshList(
+        folder: MutableState<BookItem?>,
+        count: MutableState<Int>,
+        title: MutableState<String>,
+        path: MutableState<String?>,
+    ) {
+        val manager = MindFileManager.getInstance()
+        val shown = folder.value ?: manager.defaultParent()
+        count.value = listItems(shown, "", BookshelfFilter.Default).size
+        title.value = shown.title
+        val names = generateSequence(shown) { manager.parentOf(it) }.map { it.title }.toList()
+        path.value = if (names.size <= 1) null else names.reversed().joinToString("/")
+    }
+
+    /** After an import into the folder in [folder]: its count again, no error, not busy. */
+    @JvmStatic
+    fun refreshState(
+        folder: MutableState<BookItem>,
+        count: MutableState<Int>,
+        error: MutableState<Int>,
+        busy: MutableState<Boolean>,
+    ) {
+        count.value = listItems(folder.value, "", BookshelfFilter.Default).size
+        error.value = 0
+        busy.value = false
+    }
+}

@@ -1,5 +1,6 @@
 package menu
 
+import app.mindmap.ui.MapInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -11,7 +12,7 @@ import kotlinx.serialization.Transient
 class BookItem(
     var id: String = "",
     var parentId: String = "",
-    var title: String = "",
+    var mapInfo: MapInfo = MapInfo(),
     @JvmField var fFolder: Boolean = false,
     @JvmField var fLocalOnly: Boolean = false,
     var favorite: Boolean = false,
@@ -27,7 +28,7 @@ class BookItem(
 
     val isFolder: Boolean get() = fFolder
 
-    val name: String get() = title
+    val info: MapInfo get() = mapInfo
 
     val bookId: String get() = id
 

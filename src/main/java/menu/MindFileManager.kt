@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import app.mindmap.ui.MapInfo
 import com.dalneren.utils.ComposeContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
@@ -148,11 +149,12 @@ class MindFileManager(val rootPath: String) {
         val item = BookItem(
             id = UUID.randomUUID().toString().replace("-", ""),
             parentId = (parent ?: root).id,
-            title = name,
+            mapInfo = MapInfo(title = name, updateTime = now),
             fFolder = folder,
             createdAt = now,
             updatedAt = now,
         )
+        item.mapInfo.bookId = item.id
         item.dir = mapPath(item.id)
         return item
     }
@@ -176,7 +178,7 @@ class MindFileManager(val rootPath: String) {
     }
 
     fun updateTitle(item: BookItem, title: String) {
-        item.title = title
+        item.mapInfo.title = title
         item.updatedAt = System.currentTimeMillis()
         save()
     }
@@ -212,7 +214,7 @@ class MindFileManager(val rootPath: String) {
     @Synchronized
     fun copy(item: BookItem, parent: BookItem): List<BookItem>? {
         if (isInside(parent, item)) return null
-        val copy = newItem(parent, item.title, item.fFolder)
+        val copy = newItem(parent, item.mapInfo.title, item.fFolder)
         copy.fLocalOnly = item.fLocalOnly
         val created = arrayListOf(copy)
         if (item.fFolder) {

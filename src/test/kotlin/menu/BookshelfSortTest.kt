@@ -25,9 +25,9 @@ class BookshelfSortTest {
         val toggle = NameSortToggleAction(sort, entries, mutableStateOf(""), mutableStateOf<BookItem?>(folder))
 
         toggle.invoke()
-        assertEquals(listOf("Alpha", "beta", "gamma"), entries.value.map { it.title })
+        assertEquals(listOf("Alpha", "beta", "gamma"), entries.value.map { it.mapInfo.title })
         toggle.invoke()
         assertEquals(BookshelfFilter.NameDesc, sort.value)
-        assertEquals(listOf("gamma", "beta", "Alpha"), entries.value.map { it.title })
+        assertEquals(listOf("gamma", "beta", "Alpha"), entries.value.map { it.mapInfo.title })
     }
 }

@@ -13,7 +13,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MindFileManagerTest {
     private fun shelf(m: MindFileManager) =
-        m.books.items.map { listOf(it.id, it.parentId, it.title, it.fFolder, it.isDeleted) }
+        m.books.items.map { listOf(it.id, it.parentId, it.mapInfo.title, it.fFolder, it.isDeleted) }
 
     /** A map moves into a folder, goes to the recycle bin and back, and the index reloads equal. */
     @Test

@@ -50,11 +50,11 @@ object BookCache {
     private fun listItems(folder: BookItem?, query: String, filter: BookshelfFilter): List<BookItem> {
         val manager = MindFileManager.getInstance()
         val items = manager.itemsOf(folder ?: manager.defaultParent())
-            .filter { query.isEmpty() || it.title.contains(query, ignoreCase = true) }
+            .filter { query.isEmpty() || it.mapInfo.title.contains(query, ignoreCase = true) }
         val sorted = when (filter) {
             BookshelfFilter.Default -> items
-            BookshelfFilter.NameAsc -> items.sortedBy { it.title.lowercase() }
-            BookshelfFilter.NameDesc -> items.sortedByDescending { it.title.lowercase() }
+            BookshelfFilter.NameAsc -> items.sortedBy { it.mapInfo.title.lowercase() }
+            BookshelfFilter.NameDesc -> items.sortedByDescending { it.mapInfo.title.lowercase() }
             BookshelfFilter.TimeAsc -> items.sortedBy { it.updatedAt }
             BookshelfFilter.TimeDesc -> items.sortedByDescending { it.updatedAt }
         }
@@ -89,8 +89,8 @@ object BookCache {
         val manager = MindFileManager.getInstance()
         val shown = folder.value ?: manager.defaultParent()
         count.value = listItems(shown, "", BookshelfFilter.Default).size
-        title.value = shown.title
-        val names = generateSequence(shown) { manager.parentOf(it) }.map { it.title }.toList()
+        title.value = shown.mapInfo.title
+        val names = generateSequence(shown) { manager.parentOf(it) }.map { it.mapInfo.title }.toList()
         path.value = if (names.size <= 1) null else names.reversed().joinToString("/")
     }
 

@@ -46,6 +46,11 @@ object BookCache {
         state.value = value
     }
 
+    @JvmStatic
+    fun setVisible(state: MutableState<Boolean?>, value: Boolean) {
+        state.value = value
+    }
+
     /** The items of [folder] (top level when null) whose title holds [query], in [filter] order. */
     private fun listItems(folder: BookItem?, query: String, filter: BookshelfFilter): List<BookItem> {
         val manager = MindFileManager.getInstance()
@@ -105,5 +110,18 @@ object BookCache {
         count.value = listItems(folder.value, "", BookshelfFilter.Default).size
         error.value = 0
         busy.value = false
+    }
+
+    /** Lists [shelf] again in its stored order into [items], clears [selected], bumps [refresh]. */
+    @JvmStatic
+    fun refreshBooks(
+        shelf: MutableState<BookItem?>,
+        selected: MutableState<Int?>,
+        refresh: MutableState<Int>,
+        items: MutableState<List<BookItem>>,
+    ) {
+        items.value = listItems(shelf.value, "", BookshelfFilter.Default)
+        selected.value = null
+        refresh.value = refresh.value + 1
     }
 }

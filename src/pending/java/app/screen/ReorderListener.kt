@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.dalneren.utils.XLog
 import common.LogHelper
 import reorder.ItemPosition
+import app.screen.BookCache as BookBookshelfHelper
 import menu.BookItem
 import menu.MindFileManager
 

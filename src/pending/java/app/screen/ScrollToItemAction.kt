@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.screen.BookCache as BookBookshelfHelper
 import menu.BookItem
 import menu.MindFileManager
 

@@ -39,4 +39,19 @@ class MindFileManagerTest {
         val reloaded = MindFileManager(manager.rootPath).apply { load() }
         assertEquals(shelf(manager), shelf(reloaded))
     }
+
+    /** Dragging a map down and "move to top" keep the new order of the folder on disk. */
+    @Test
+    fun reorderedShelfKeepsItsOrder() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val folder = manager.createFolder(manager.defaultParent(), "Order")
+        val (c, b, a) = listOf("c", "b", "a").map { manager.createMap(folder, it, true) }
+
+        assertTrue(manager.reorderBook(folder, a, 2))
+        assertEquals(listOf(b, c, a), manager.itemsOf(folder))
+        assertTrue(manager.reorderBook(manager.parentOf(c)!!, c, 0))
+        val reloaded = MindFileManager(manager.rootPath).apply { load() }
+        assertEquals(listOf("c", "b", "a"), reloaded.itemsOf(folder).map { it.mapInfo.title })
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.mindmap.ui.MapInfo
+import app.mindmap.ui.MapManifest
 import com.dalneren.utils.ComposeContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
@@ -301,6 +302,16 @@ class MindFileManager(val rootPath: String) {
         } catch (e: Exception) {
             dir.deleteRecursively()
             return null
+        }
+        // The map keeps the title and version its mapInfo.json carries
+        readJson("${item.dir}/mapInfo.json")?.let {
+            try {
+                val info = json.decodeFromString(MapManifest.serializer(), it).info
+                if (info.title.isEmpty()) info.title = item.mapInfo.title
+                info.bookId = item.id
+                item.mapInfo = info
+            } catch (e: Exception) {
+            }
         }
         books.items.add(0, item)
         if (save) save()

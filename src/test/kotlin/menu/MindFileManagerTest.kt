@@ -8,6 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.mindmap.ui.MapInfo
+import app.mindmap.ui.MapManifest
+import kotlinx.serialization.json.Json
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +56,23 @@ class MindFileManagerTest {
         assertTrue(manager.reorderBook(manager.parentOf(c)!!, c, 0))
         val reloaded = MindFileManager(manager.rootPath).apply { load() }
         assertEquals(listOf("c", "b", "a"), reloaded.itemsOf(folder).map { it.mapInfo.title })
+    }
+
+    /** A map exported to a .mh file opens again as a new map with its pages and header. */
+    @Test
+    fun exportedMapOpensAsNewMap() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val map = manager.createMap(manager.defaultParent(), "Trip", true)
+        val manifest = MapManifest(MapInfo(bookId = map.id, title = "Trip", version = 7), listOf("p1.page"))
+        File(map.mapDir(), "mapInfo.json").writeText(Json.encodeToString(MapManifest.serializer(), manifest))
+        File(map.mapDir(), "p1.page").writeText("cards")
+        val path = "${manager.rootPath}/temp/Trip.mh"
+
+        assertTrue(manager.exportToFile(map, path))
+        val opened = manager.openFile(path, true, null)!!
+        assertEquals(listOf("Trip", opened.id), listOf(opened.mapInfo.title, opened.mapInfo.bookId))
+        assertEquals(7L, opened.mapInfo.version)
+        assertEquals("cards", File(opened.mapDir(), "p1.page").readText())
     }
 }

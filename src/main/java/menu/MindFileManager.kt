@@ -5,6 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import app.mindmap.ui.MapInfo
+import app.mindmap.ui.MapManifest
 import com.dalneren.utils.ComposeContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
@@ -148,11 +150,12 @@ class MindFileManager(val rootPath: String) {
         val item = BookItem(
             id = UUID.randomUUID().toString().replace("-", ""),
             parentId = (parent ?: root).id,
-            title = name,
+            mapInfo = MapInfo(title = name, updateTime = now),
             fFolder = folder,
             createdAt = now,
             updatedAt = now,
         )
+        item.mapInfo.bookId = item.id
         item.dir = mapPath(item.id)
         return item
     }
@@ -176,7 +179,7 @@ class MindFileManager(val rootPath: String) {
     }
 
     fun updateTitle(item: BookItem, title: String) {
-        item.title = title
+        item.mapInfo.title = title
         item.updatedAt = System.currentTimeMillis()
         save()
     }
@@ -212,7 +215,7 @@ class MindFileManager(val rootPath: String) {
     @Synchronized
     fun copy(item: BookItem, parent: BookItem): List<BookItem>? {
         if (isInside(parent, item)) return null
-        val copy = newItem(parent, item.title, item.fFolder)
+        val copy = newItem(parent, item.mapInfo.title, item.fFolder)
         copy.fLocalOnly = item.fLocalOnly
         val created = arrayListOf(copy)
         if (item.fFolder) {
@@ -299,6 +302,16 @@ class MindFileManager(val rootPath: String) {
         } catch (e: Exception) {
             dir.deleteRecursively()
             return null
+        }
+        // The map keeps the title and version its mapInfo.json carries
+        readJson("${item.dir}/mapInfo.json")?.let {
+            try {
+                val info = json.decodeFromString(MapManifest.serializer(), it).info
+                if (info.title.isEmpty()) info.title = item.mapInfo.title
+                info.bookId = item.id
+                item.mapInfo = info
+            } catch (e: Exception) {
+            }
         }
         books.items.add(0, item)
         if (save) save()

@@ -8,12 +8,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.mindmap.ui.MapInfo
+import app.mindmap.ui.MapManifest
+import kotlinx.serialization.json.Json
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MindFileManagerTest {
     private fun shelf(m: MindFileManager) =
-        m.books.items.map { listOf(it.id, it.parentId, it.title, it.fFolder, it.isDeleted) }
+        m.books.items.map { listOf(it.id, it.parentId, it.mapInfo.title, it.fFolder, it.isDeleted) }
 
     /** A map moves into a folder, goes to the recycle bin and back, and the index reloads equal. */
     @Test
@@ -38,5 +41,38 @@ class MindFileManagerTest {
 
         val reloaded = MindFileManager(manager.rootPath).apply { load() }
         assertEquals(shelf(manager), shelf(reloaded))
+    }
+
+    /** Dragging a map down and "move to top" keep the new order of the folder on disk. */
+    @Test
+    fun reorderedShelfKeepsItsOrder() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val folder = manager.createFolder(manager.defaultParent(), "Order")
+        val (c, b, a) = listOf("c", "b", "a").map { manager.createMap(folder, it, true) }
+
+        assertTrue(manager.reorderBook(folder, a, 2))
+        assertEquals(listOf(b, c, a), manager.itemsOf(folder))
+        assertTrue(manager.reorderBook(manager.parentOf(c)!!, c, 0))
+        val reloaded = MindFileManager(manager.rootPath).apply { load() }
+        assertEquals(listOf("c", "b", "a"), reloaded.itemsOf(folder).map { it.mapInfo.title })
+    }
+
+    /** A map exported to a .mh file opens again as a new map with its pages and header. */
+    @Test
+    fun exportedMapOpensAsNewMap() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val map = manager.createMap(manager.defaultParent(), "Trip", true)
+        val manifest = MapManifest(MapInfo(bookId = map.id, title = "Trip", version = 7), listOf("p1.page"))
+        File(map.mapDir(), "mapInfo.json").writeText(Json.encodeToString(MapManifest.serializer(), manifest))
+        File(map.mapDir(), "p1.page").writeText("cards")
+        val path = "${manager.rootPath}/temp/Trip.mh"
+
+        assertTrue(manager.exportToFile(map, path))
+        val opened = manager.openFile(path, true, null)!!
+        assertEquals(listOf("Trip", opened.id), listOf(opened.mapInfo.title, opened.mapInfo.bookId))
+        assertEquals(7L, opened.mapInfo.version)
+        assertEquals("cards", File(opened.mapDir(), "p1.page").readText())
     }
 }

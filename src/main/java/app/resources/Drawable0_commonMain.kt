@@ -113,6 +113,10 @@ val Res.drawable.ic_eye_open: DrawableResource by lazy {
     DrawableResource("drawable:ic_eye_open", setOf(ResourceItem(setOf(), "${APP}drawable/ic_eye_open.xml", -1, -1)))
 }
 
+val Res.drawable.ic_vip: DrawableResource by lazy {
+    DrawableResource("drawable:ic_vip", setOf(ResourceItem(setOf(), "${APP}drawable/ic_vip.xml", -1, -1)))
+}
+
 val Res.drawable.icon: DrawableResource by lazy {
     DrawableResource("drawable:icon", setOf(ResourceItem(setOf(), "${APP}drawable/icon.xml", -1, -1)))
 }

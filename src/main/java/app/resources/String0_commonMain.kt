@@ -201,12 +201,22 @@ val Res.string.agree: StringResource by lazy {
     )
 }
 
+val Res.string.agree_terms: StringResource by lazy {
+    StringResource(
+        "string:agree_terms", "agree_terms",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24837, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24597, 35),
+        )
+    )
+}
+
 val Res.string.agreement_label: StringResource by lazy {
     StringResource(
         "string:agreement_label", "agreement_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24837, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24597, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24873, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24633, 43),
         )
     )
 }
@@ -215,8 +225,8 @@ val Res.string.aiMapGate: StringResource by lazy {
     StringResource(
         "string:aiMapGate", "aiMapGate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24881, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24641, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24917, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24677, 33),
         )
     )
 }
@@ -225,8 +235,8 @@ val Res.string.allSelectedText: StringResource by lazy {
     StringResource(
         "string:allSelectedText", "allSelectedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24915, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24675, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24951, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24711, 47),
         )
     )
 }
@@ -235,8 +245,8 @@ val Res.string.allowedName: StringResource by lazy {
     StringResource(
         "string:allowedName", "allowedName",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24963, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24723, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24999, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24759, 35),
         )
     )
 }
@@ -255,8 +265,8 @@ val Res.string.amountLabel: StringResource by lazy {
     StringResource(
         "string:amountLabel", "amountLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24999, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24759, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25035, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24795, 35),
         )
     )
 }
@@ -265,8 +275,8 @@ val Res.string.analyzeResource: StringResource by lazy {
     StringResource(
         "string:analyzeResource", "analyzeResource",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25035, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24795, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25071, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24831, 47),
         )
     )
 }
@@ -275,8 +285,8 @@ val Res.string.android_settings: StringResource by lazy {
     StringResource(
         "string:android_settings", "android_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25083, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24843, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25119, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24879, 48),
         )
     )
 }
@@ -285,8 +295,8 @@ val Res.string.antialiasing: StringResource by lazy {
     StringResource(
         "string:antialiasing", "antialiasing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25132, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24892, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25168, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24928, 36),
         )
     )
 }
@@ -295,8 +305,8 @@ val Res.string.areaSelectionGuide: StringResource by lazy {
     StringResource(
         "string:areaSelectionGuide", "areaSelectionGuide",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25169, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24929, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25205, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24965, 54),
         )
     )
 }
@@ -305,8 +315,8 @@ val Res.string.b_bookshelf: StringResource by lazy {
     StringResource(
         "string:b_bookshelf", "b_bookshelf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25224, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24984, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25260, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25020, 35),
         )
     )
 }
@@ -315,8 +325,8 @@ val Res.string.b_bookshelf_absent: StringResource by lazy {
     StringResource(
         "string:b_bookshelf_absent", "b_bookshelf_absent",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25260, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25020, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25296, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25056, 50),
         )
     )
 }
@@ -325,8 +335,8 @@ val Res.string.backgroundRes: StringResource by lazy {
     StringResource(
         "string:backgroundRes", "backgroundRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25311, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25071, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25347, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25107, 41),
         )
     )
 }
@@ -335,8 +345,8 @@ val Res.string.board_background_pattern: StringResource by lazy {
     StringResource(
         "string:board_background_pattern", "board_background_pattern",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25353, 64),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25113, 64),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25389, 64),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25149, 64),
         )
     )
 }
@@ -345,8 +355,8 @@ val Res.string.bookshelfMenuItemText: StringResource by lazy {
     StringResource(
         "string:bookshelfMenuItemText", "bookshelfMenuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25418, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25178, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25454, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25214, 61),
         )
     )
 }
@@ -355,8 +365,8 @@ val Res.string.bookshelfTextButtonText: StringResource by lazy {
     StringResource(
         "string:bookshelfTextButtonText", "bookshelfTextButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25480, 67),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25240, 67),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25516, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25276, 67),
         )
     )
 }
@@ -365,8 +375,8 @@ val Res.string.bookshelfToast: StringResource by lazy {
     StringResource(
         "string:bookshelfToast", "bookshelfToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25548, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25308, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25584, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25344, 42),
         )
     )
 }
@@ -375,8 +385,8 @@ val Res.string.bottomSheetDefaults: StringResource by lazy {
     StringResource(
         "string:bottomSheetDefaults", "bottomSheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25591, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25351, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25627, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25387, 55),
         )
     )
 }
@@ -385,8 +395,18 @@ val Res.string.buttonLabel: StringResource by lazy {
     StringResource(
         "string:buttonLabel", "buttonLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25647, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25407, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25683, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25443, 35),
+        )
+    )
+}
+
+val Res.string.buy_vip: StringResource by lazy {
+    StringResource(
+        "string:buy_vip", "buy_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25719, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25479, 27),
         )
     )
 }
@@ -395,8 +415,8 @@ val Res.string.cameraPermissionMessage: StringResource by lazy {
     StringResource(
         "string:cameraPermissionMessage", "cameraPermissionMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25683, 67),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25443, 67),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25747, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25507, 67),
         )
     )
 }
@@ -435,8 +455,8 @@ val Res.string.checkboxLabel: StringResource by lazy {
     StringResource(
         "string:checkboxLabel", "checkboxLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25751, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25511, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25815, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25575, 41),
         )
     )
 }
@@ -445,8 +465,8 @@ val Res.string.chinese: StringResource by lazy {
     StringResource(
         "string:chinese", "chinese",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25793, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25553, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25857, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25617, 27),
         )
     )
 }
@@ -455,8 +475,8 @@ val Res.string.code_hint: StringResource by lazy {
     StringResource(
         "string:code_hint", "code_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25821, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25581, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25885, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25645, 29),
         )
     )
 }
@@ -465,8 +485,8 @@ val Res.string.collaborate: StringResource by lazy {
     StringResource(
         "string:collaborate", "collaborate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25851, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25611, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25915, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25675, 35),
         )
     )
 }
@@ -485,8 +505,8 @@ val Res.string.confirm: StringResource by lazy {
     StringResource(
         "string:confirm", "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25887, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25647, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25951, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25711, 27),
         )
     )
 }
@@ -495,8 +515,8 @@ val Res.string.confirmButton: StringResource by lazy {
     StringResource(
         "string:confirmButton", "confirmButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25915, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25675, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25979, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25739, 41),
         )
     )
 }
@@ -505,8 +525,8 @@ val Res.string.confirmLabel: StringResource by lazy {
     StringResource(
         "string:confirmLabel", "confirmLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25957, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25717, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26021, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25781, 40),
         )
     )
 }
@@ -535,8 +555,8 @@ val Res.string.crop_image: StringResource by lazy {
     StringResource(
         "string:crop_image", "crop_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25998, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25758, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26062, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25822, 34),
         )
     )
 }
@@ -545,8 +565,8 @@ val Res.string.cut: StringResource by lazy {
     StringResource(
         "string:cut", "cut",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26033, 15),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25793, 15),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26097, 15),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25857, 15),
         )
     )
 }
@@ -555,8 +575,8 @@ val Res.string.defaultMapName: StringResource by lazy {
     StringResource(
         "string:defaultMapName", "defaultMapName",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26049, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25809, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26113, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25873, 46),
         )
     )
 }
@@ -575,8 +595,8 @@ val Res.string.detachedCardHint: StringResource by lazy {
     StringResource(
         "string:detachedCardHint", "detachedCardHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26096, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25856, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26160, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25920, 48),
         )
     )
 }
@@ -585,8 +605,8 @@ val Res.string.dropdownItemText: StringResource by lazy {
     StringResource(
         "string:dropdownItemText", "dropdownItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26145, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25905, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26209, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25969, 48),
         )
     )
 }
@@ -595,8 +615,8 @@ val Res.string.email_registered: StringResource by lazy {
     StringResource(
         "string:email_registered", "email_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26194, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25954, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26258, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26018, 48),
         )
     )
 }
@@ -605,8 +625,8 @@ val Res.string.emptyListText: StringResource by lazy {
     StringResource(
         "string:emptyListText", "emptyListText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26243, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26003, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26307, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26067, 41),
         )
     )
 }
@@ -615,8 +635,8 @@ val Res.string.eraser_popup_title: StringResource by lazy {
     StringResource(
         "string:eraser_popup_title", "eraser_popup_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26285, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26045, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26349, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26109, 50),
         )
     )
 }
@@ -625,8 +645,8 @@ val Res.string.eraser_size_label: StringResource by lazy {
     StringResource(
         "string:eraser_size_label", "eraser_size_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26336, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26096, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26400, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26160, 49),
         )
     )
 }
@@ -635,8 +655,8 @@ val Res.string.eraser_switch_label: StringResource by lazy {
     StringResource(
         "string:eraser_switch_label", "eraser_switch_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26386, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26146, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26450, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26210, 55),
         )
     )
 }
@@ -645,8 +665,8 @@ val Res.string.errorHint: StringResource by lazy {
     StringResource(
         "string:errorHint", "errorHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26442, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26202, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26506, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26266, 33),
         )
     )
 }
@@ -655,8 +675,8 @@ val Res.string.expand_collapse: StringResource by lazy {
     StringResource(
         "string:expand_collapse", "expand_collapse",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26476, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26236, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26540, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26300, 43),
         )
     )
 }
@@ -665,8 +685,8 @@ val Res.string.expiryDatePrefix: StringResource by lazy {
     StringResource(
         "string:expiryDatePrefix", "expiryDatePrefix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26520, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26280, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26584, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26344, 48),
         )
     )
 }
@@ -675,8 +695,8 @@ val Res.string.export: StringResource by lazy {
     StringResource(
         "string:export", "export",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26569, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26329, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26633, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26393, 22),
         )
     )
 }
@@ -685,8 +705,8 @@ val Res.string.export_as_file: StringResource by lazy {
     StringResource(
         "string:export_as_file", "export_as_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26592, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26352, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26656, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26416, 42),
         )
     )
 }
@@ -715,8 +735,8 @@ val Res.string.export_as_outline: StringResource by lazy {
     StringResource(
         "string:export_as_outline", "export_as_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26635, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26395, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26699, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26459, 49),
         )
     )
 }
@@ -725,8 +745,8 @@ val Res.string.export_as_pdf: StringResource by lazy {
     StringResource(
         "string:export_as_pdf", "export_as_pdf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26685, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26445, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26749, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26509, 41),
         )
     )
 }
@@ -735,8 +755,8 @@ val Res.string.failedText: StringResource by lazy {
     StringResource(
         "string:failedText", "failedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26727, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26487, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26791, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26551, 34),
         )
     )
 }
@@ -745,8 +765,8 @@ val Res.string.feature_add_card_style: StringResource by lazy {
     StringResource(
         "string:feature_add_card_style", "feature_add_card_style",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26762, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26522, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26826, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26586, 62),
         )
     )
 }
@@ -765,8 +785,8 @@ val Res.string.feature_drawing_board: StringResource by lazy {
     StringResource(
         "string:feature_drawing_board", "feature_drawing_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26825, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26585, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26889, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26649, 57),
         )
     )
 }
@@ -805,8 +825,8 @@ val Res.string.feature_icons: StringResource by lazy {
     StringResource(
         "string:feature_icons", "feature_icons",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26883, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26643, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26947, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26707, 41),
         )
     )
 }
@@ -815,8 +835,8 @@ val Res.string.feature_insert_image: StringResource by lazy {
     StringResource(
         "string:feature_insert_image", "feature_insert_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26925, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26685, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26989, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26749, 56),
         )
     )
 }
@@ -845,8 +865,8 @@ val Res.string.feature_multi_direction_layout: StringResource by lazy {
     StringResource(
         "string:feature_multi_direction_layout", "feature_multi_direction_layout",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26982, 78),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26742, 78),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27046, 78),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26806, 78),
         )
     )
 }
@@ -865,8 +885,8 @@ val Res.string.feature_outline: StringResource by lazy {
     StringResource(
         "string:feature_outline", "feature_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27061, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26821, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27125, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26885, 43),
         )
     )
 }
@@ -885,8 +905,8 @@ val Res.string.feature_rich_text: StringResource by lazy {
     StringResource(
         "string:feature_rich_text", "feature_rich_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27105, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26865, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27169, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26929, 49),
         )
     )
 }
@@ -895,8 +915,8 @@ val Res.string.feature_search: StringResource by lazy {
     StringResource(
         "string:feature_search", "feature_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27155, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26915, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27219, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26979, 42),
         )
     )
 }
@@ -905,8 +925,8 @@ val Res.string.feature_summary: StringResource by lazy {
     StringResource(
         "string:feature_summary", "feature_summary",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27198, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26958, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27262, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27022, 43),
         )
     )
 }
@@ -915,8 +935,8 @@ val Res.string.feature_sync_with_baidu: StringResource by lazy {
     StringResource(
         "string:feature_sync_with_baidu", "feature_sync_with_baidu",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27242, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27002, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27306, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27066, 63),
         )
     )
 }
@@ -925,8 +945,8 @@ val Res.string.feature_templates: StringResource by lazy {
     StringResource(
         "string:feature_templates", "feature_templates",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27306, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27066, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27370, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27130, 49),
         )
     )
 }
@@ -935,8 +955,8 @@ val Res.string.feature_themes: StringResource by lazy {
     StringResource(
         "string:feature_themes", "feature_themes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27356, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27116, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27420, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27180, 42),
         )
     )
 }
@@ -945,8 +965,8 @@ val Res.string.firstButtonText: StringResource by lazy {
     StringResource(
         "string:firstButtonText", "firstButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27399, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27159, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27463, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27223, 47),
         )
     )
 }
@@ -955,8 +975,8 @@ val Res.string.firstLinkLabel: StringResource by lazy {
     StringResource(
         "string:firstLinkLabel", "firstLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27447, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27207, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27511, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27271, 46),
         )
     )
 }
@@ -965,8 +985,8 @@ val Res.string.footerFirstLine: StringResource by lazy {
     StringResource(
         "string:footerFirstLine", "footerFirstLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27494, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27254, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27558, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27318, 47),
         )
     )
 }
@@ -975,8 +995,8 @@ val Res.string.footerSecondLine: StringResource by lazy {
     StringResource(
         "string:footerSecondLine", "footerSecondLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27542, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27302, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27606, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27366, 48),
         )
     )
 }
@@ -985,8 +1005,8 @@ val Res.string.forgotPasswordHint: StringResource by lazy {
     StringResource(
         "string:forgotPasswordHint", "forgotPasswordHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27591, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27351, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27655, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27415, 54),
         )
     )
 }
@@ -1005,8 +1025,8 @@ val Res.string.format_history: StringResource by lazy {
     StringResource(
         "string:format_history", "format_history",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27646, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27406, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27710, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27470, 42),
         )
     )
 }
@@ -1015,8 +1035,8 @@ val Res.string.get_code: StringResource by lazy {
     StringResource(
         "string:get_code", "get_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27689, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27449, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27753, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27513, 28),
         )
     )
 }
@@ -1025,8 +1045,8 @@ val Res.string.guideButton: StringResource by lazy {
     StringResource(
         "string:guideButton", "guideButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27718, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27478, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27782, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27542, 35),
         )
     )
 }
@@ -1035,8 +1055,8 @@ val Res.string.hide_illustration: StringResource by lazy {
     StringResource(
         "string:hide_illustration", "hide_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27754, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27514, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27818, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27578, 49),
         )
     )
 }
@@ -1055,8 +1075,8 @@ val Res.string.hoverDefaults: StringResource by lazy {
     StringResource(
         "string:hoverDefaults", "hoverDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27804, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27564, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27868, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27628, 41),
         )
     )
 }
@@ -1065,8 +1085,8 @@ val Res.string.icon: StringResource by lazy {
     StringResource(
         "string:icon", "icon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27846, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27606, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27910, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27670, 20),
         )
     )
 }
@@ -1075,8 +1095,8 @@ val Res.string.iconDefaults: StringResource by lazy {
     StringResource(
         "string:iconDefaults", "iconDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27867, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27627, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27931, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27691, 40),
         )
     )
 }
@@ -1085,8 +1105,8 @@ val Res.string.importFailed: StringResource by lazy {
     StringResource(
         "string:importFailed", "importFailed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27908, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27668, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27972, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27732, 40),
         )
     )
 }
@@ -1095,8 +1115,8 @@ val Res.string.import_from_fenbevo: StringResource by lazy {
     StringResource(
         "string:import_from_fenbevo", "import_from_fenbevo",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27949, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27709, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28013, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27773, 55),
         )
     )
 }
@@ -1115,8 +1135,8 @@ val Res.string.inappropriateText: StringResource by lazy {
     StringResource(
         "string:inappropriateText", "inappropriateText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28005, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27765, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28069, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27829, 49),
         )
     )
 }
@@ -1125,8 +1145,8 @@ val Res.string.label: StringResource by lazy {
     StringResource(
         "string:label", "label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28055, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27815, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28119, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27879, 21),
         )
     )
 }
@@ -1135,8 +1155,8 @@ val Res.string.latexAiSecondaryText: StringResource by lazy {
     StringResource(
         "string:latexAiSecondaryText", "latexAiSecondaryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28077, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27837, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28141, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27901, 60),
         )
     )
 }
@@ -1145,8 +1165,8 @@ val Res.string.layoutDefaults: StringResource by lazy {
     StringResource(
         "string:layoutDefaults", "layoutDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28138, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27898, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28202, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27962, 42),
         )
     )
 }
@@ -1155,8 +1175,8 @@ val Res.string.leftOff: StringResource by lazy {
     StringResource(
         "string:leftOff", "leftOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28181, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27941, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28245, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28005, 27),
         )
     )
 }
@@ -1165,8 +1185,8 @@ val Res.string.leftOffLinked: StringResource by lazy {
     StringResource(
         "string:leftOffLinked", "leftOffLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28209, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27969, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28273, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28033, 41),
         )
     )
 }
@@ -1175,8 +1195,8 @@ val Res.string.leftOn: StringResource by lazy {
     StringResource(
         "string:leftOn", "leftOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28251, 26),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28011, 26),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28315, 26),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28075, 26),
         )
     )
 }
@@ -1185,8 +1205,8 @@ val Res.string.leftOnLinked: StringResource by lazy {
     StringResource(
         "string:leftOnLinked", "leftOnLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28278, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28038, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28342, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28102, 40),
         )
     )
 }
@@ -1195,8 +1215,8 @@ val Res.string.login_title: StringResource by lazy {
     StringResource(
         "string:login_title", "login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28319, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28079, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28383, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28143, 35),
         )
     )
 }
@@ -1205,8 +1225,8 @@ val Res.string.materialDefaults: StringResource by lazy {
     StringResource(
         "string:materialDefaults", "materialDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28355, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28115, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28419, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28179, 48),
         )
     )
 }
@@ -1215,8 +1235,8 @@ val Res.string.menuItemLabel: StringResource by lazy {
     StringResource(
         "string:menuItemLabel", "menuItemLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28404, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28164, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28468, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28228, 41),
         )
     )
 }
@@ -1225,8 +1245,8 @@ val Res.string.menuItemText: StringResource by lazy {
     StringResource(
         "string:menuItemText", "menuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28446, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28206, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28510, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28270, 40),
         )
     )
 }
@@ -1235,8 +1255,8 @@ val Res.string.mindLinkLabel: StringResource by lazy {
     StringResource(
         "string:mindLinkLabel", "mindLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28487, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28247, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28551, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28311, 41),
         )
     )
 }
@@ -1245,8 +1265,8 @@ val Res.string.mm_nav_next: StringResource by lazy {
     StringResource(
         "string:mm_nav_next", "mm_nav_next",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28529, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28289, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28593, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28353, 35),
         )
     )
 }
@@ -1255,8 +1275,8 @@ val Res.string.mm_nav_prev: StringResource by lazy {
     StringResource(
         "string:mm_nav_prev", "mm_nav_prev",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28565, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28325, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28629, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28389, 35),
         )
     )
 }
@@ -1265,8 +1285,8 @@ val Res.string.mm_password: StringResource by lazy {
     StringResource(
         "string:mm_password", "mm_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28601, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28361, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28665, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28425, 35),
         )
     )
 }
@@ -1275,8 +1295,8 @@ val Res.string.mm_paste_or_verify: StringResource by lazy {
     StringResource(
         "string:mm_paste_or_verify", "mm_paste_or_verify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28637, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28397, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28701, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28461, 50),
         )
     )
 }
@@ -1295,8 +1315,8 @@ val Res.string.modify_password_failed: StringResource by lazy {
     StringResource(
         "string:modify_password_failed", "modify_password_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28688, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28448, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28752, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28512, 62),
         )
     )
 }
@@ -1305,8 +1325,8 @@ val Res.string.more_options: StringResource by lazy {
     StringResource(
         "string:more_options", "more_options",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28751, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28511, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28815, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28575, 36),
         )
     )
 }
@@ -1321,12 +1341,22 @@ val Res.string.move: StringResource by lazy {
     )
 }
 
+val Res.string.my_vip: StringResource by lazy {
+    StringResource(
+        "string:my_vip", "my_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28852, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28612, 22),
+        )
+    )
+}
+
 val Res.string.navigationDefaults: StringResource by lazy {
     StringResource(
         "string:navigationDefaults", "navigationDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28788, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28548, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28875, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28635, 54),
         )
     )
 }
@@ -1335,8 +1365,8 @@ val Res.string.netDiskFirstOption: StringResource by lazy {
     StringResource(
         "string:netDiskFirstOption", "netDiskFirstOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28843, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28603, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28930, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28690, 54),
         )
     )
 }
@@ -1345,8 +1375,8 @@ val Res.string.netDiskLoginTitle: StringResource by lazy {
     StringResource(
         "string:netDiskLoginTitle", "netDiskLoginTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28898, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28658, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28985, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28745, 53),
         )
     )
 }
@@ -1355,8 +1385,8 @@ val Res.string.netDiskSecondOption: StringResource by lazy {
     StringResource(
         "string:netDiskSecondOption", "netDiskSecondOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28952, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28712, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29039, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28799, 59),
         )
     )
 }
@@ -1365,8 +1395,18 @@ val Res.string.noExpiryText: StringResource by lazy {
     StringResource(
         "string:noExpiryText", "noExpiryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29012, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28772, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29099, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28859, 40),
+        )
+    )
+}
+
+val Res.string.normal_vip: StringResource by lazy {
+    StringResource(
+        "string:normal_vip", "normal_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29140, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28900, 34),
         )
     )
 }
@@ -1375,8 +1415,18 @@ val Res.string.notAllSelectedText: StringResource by lazy {
     StringResource(
         "string:notAllSelectedText", "notAllSelectedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29053, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28813, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29175, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28935, 54),
+        )
+    )
+}
+
+val Res.string.not_purchased: StringResource by lazy {
+    StringResource(
+        "string:not_purchased", "not_purchased",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29230, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28990, 41),
         )
     )
 }
@@ -1385,8 +1435,8 @@ val Res.string.number_of_cards: StringResource by lazy {
     StringResource(
         "string:number_of_cards", "number_of_cards",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29108, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28868, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29272, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29032, 43),
         )
     )
 }
@@ -1395,8 +1445,8 @@ val Res.string.openFileToast: StringResource by lazy {
     StringResource(
         "string:openFileToast", "openFileToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29152, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28912, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29316, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29076, 41),
         )
     )
 }
@@ -1405,8 +1455,18 @@ val Res.string.open_board: StringResource by lazy {
     StringResource(
         "string:open_board", "open_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29194, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28954, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29358, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29118, 34),
+        )
+    )
+}
+
+val Res.string.open_wechat: StringResource by lazy {
+    StringResource(
+        "string:open_wechat", "open_wechat",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29393, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29153, 35),
         )
     )
 }
@@ -1415,8 +1475,8 @@ val Res.string.outlineGuideText: StringResource by lazy {
     StringResource(
         "string:outlineGuideText", "outlineGuideText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29229, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28989, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29429, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29189, 48),
         )
     )
 }
@@ -1425,8 +1485,8 @@ val Res.string.pageActionDefaults: StringResource by lazy {
     StringResource(
         "string:pageActionDefaults", "pageActionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29278, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29038, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29478, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29238, 54),
         )
     )
 }
@@ -1435,8 +1495,8 @@ val Res.string.palette: StringResource by lazy {
     StringResource(
         "string:palette", "palette",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29333, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29093, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29533, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29293, 27),
         )
     )
 }
@@ -1445,8 +1505,8 @@ val Res.string.palettes: StringResource by lazy {
     StringResource(
         "string:palettes", "palettes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29361, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29121, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29561, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29321, 28),
         )
     )
 }
@@ -1455,8 +1515,8 @@ val Res.string.password2_hint: StringResource by lazy {
     StringResource(
         "string:password2_hint", "password2_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29390, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29150, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29590, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29350, 42),
         )
     )
 }
@@ -1465,8 +1525,8 @@ val Res.string.passwordErrorText: StringResource by lazy {
     StringResource(
         "string:passwordErrorText", "passwordErrorText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29433, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29193, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29633, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29393, 53),
         )
     )
 }
@@ -1475,8 +1535,8 @@ val Res.string.passwordHintText: StringResource by lazy {
     StringResource(
         "string:passwordHintText", "passwordHintText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29487, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29247, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29687, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29447, 48),
         )
     )
 }
@@ -1485,8 +1545,8 @@ val Res.string.password_hint: StringResource by lazy {
     StringResource(
         "string:password_hint", "password_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29536, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29296, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29736, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29496, 41),
         )
     )
 }
@@ -1495,8 +1555,8 @@ val Res.string.password_rule_account: StringResource by lazy {
     StringResource(
         "string:password_rule_account", "password_rule_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29578, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29338, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29778, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29538, 57),
         )
     )
 }
@@ -1505,8 +1565,8 @@ val Res.string.password_rule_chars: StringResource by lazy {
     StringResource(
         "string:password_rule_chars", "password_rule_chars",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29636, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29396, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29836, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29596, 55),
         )
     )
 }
@@ -1515,8 +1575,8 @@ val Res.string.password_rule_length: StringResource by lazy {
     StringResource(
         "string:password_rule_length", "password_rule_length",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29692, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29452, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29892, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29652, 56),
         )
     )
 }
@@ -1525,8 +1585,8 @@ val Res.string.pasteLabel: StringResource by lazy {
     StringResource(
         "string:pasteLabel", "pasteLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29749, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29509, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29949, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29709, 34),
         )
     )
 }
@@ -1535,8 +1595,8 @@ val Res.string.pattern_opacity: StringResource by lazy {
     StringResource(
         "string:pattern_opacity", "pattern_opacity",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29784, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29544, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29984, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29744, 43),
         )
     )
 }
@@ -1545,8 +1605,8 @@ val Res.string.pattern_spacing: StringResource by lazy {
     StringResource(
         "string:pattern_spacing", "pattern_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29828, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29588, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30028, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29788, 43),
         )
     )
 }
@@ -1555,8 +1615,8 @@ val Res.string.payButtonText: StringResource by lazy {
     StringResource(
         "string:payButtonText", "payButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29872, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29632, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30072, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29832, 41),
         )
     )
 }
@@ -1565,8 +1625,8 @@ val Res.string.payInfoLabel: StringResource by lazy {
     StringResource(
         "string:payInfoLabel", "payInfoLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29914, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29674, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30114, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29874, 40),
         )
     )
 }
@@ -1575,8 +1635,8 @@ val Res.string.pen_properties: StringResource by lazy {
     StringResource(
         "string:pen_properties", "pen_properties",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29955, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29715, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30155, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29915, 42),
         )
     )
 }
@@ -1585,8 +1645,8 @@ val Res.string.personalPageButtonText: StringResource by lazy {
     StringResource(
         "string:personalPageButtonText", "personalPageButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29998, 66),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29758, 66),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30198, 66),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29958, 66),
         )
     )
 }
@@ -1595,8 +1655,8 @@ val Res.string.phone_registered: StringResource by lazy {
     StringResource(
         "string:phone_registered", "phone_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30065, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29825, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30265, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30025, 48),
         )
     )
 }
@@ -1605,8 +1665,8 @@ val Res.string.pizza_context: StringResource by lazy {
     StringResource(
         "string:pizza_context", "pizza_context",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30114, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29874, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30314, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30074, 41),
         )
     )
 }
@@ -1615,8 +1675,8 @@ val Res.string.popupMenuLabel: StringResource by lazy {
     StringResource(
         "string:popupMenuLabel", "popupMenuLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30156, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29916, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30356, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30116, 46),
         )
     )
 }
@@ -1625,8 +1685,8 @@ val Res.string.preview: StringResource by lazy {
     StringResource(
         "string:preview", "preview",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30203, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29963, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30403, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30163, 27),
         )
     )
 }
@@ -1641,12 +1701,22 @@ val Res.string.privacy_policy: StringResource by lazy {
     )
 }
 
+val Res.string.pro_vip: StringResource by lazy {
+    StringResource(
+        "string:pro_vip", "pro_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30431, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30191, 27),
+        )
+    )
+}
+
 val Res.string.push_message: StringResource by lazy {
     StringResource(
         "string:push_message", "push_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30231, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29991, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30459, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30219, 36),
         )
     )
 }
@@ -1655,8 +1725,8 @@ val Res.string.rate_and_review: StringResource by lazy {
     StringResource(
         "string:rate_and_review", "rate_and_review",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30268, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30028, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30496, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30256, 43),
         )
     )
 }
@@ -1665,8 +1735,8 @@ val Res.string.read_mode: StringResource by lazy {
     StringResource(
         "string:read_mode", "read_mode",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30312, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30072, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30540, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30300, 29),
         )
     )
 }
@@ -1675,8 +1745,8 @@ val Res.string.register: StringResource by lazy {
     StringResource(
         "string:register", "register",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30342, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30102, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30570, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30330, 28),
         )
     )
 }
@@ -1685,8 +1755,8 @@ val Res.string.register_success: StringResource by lazy {
     StringResource(
         "string:register_success", "register_success",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30371, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30131, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30599, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30359, 48),
         )
     )
 }
@@ -1695,8 +1765,8 @@ val Res.string.removeLabel: StringResource by lazy {
     StringResource(
         "string:removeLabel", "removeLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30420, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30180, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30648, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30408, 35),
         )
     )
 }
@@ -1705,8 +1775,8 @@ val Res.string.resendCodeText: StringResource by lazy {
     StringResource(
         "string:resendCodeText", "resendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30456, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30216, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30684, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30444, 46),
         )
     )
 }
@@ -1715,8 +1785,8 @@ val Res.string.reset_password_confirm: StringResource by lazy {
     StringResource(
         "string:reset_password_confirm", "reset_password_confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30503, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30263, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30731, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30491, 62),
         )
     )
 }
@@ -1725,8 +1795,8 @@ val Res.string.reset_password_requirement_label_account: StringResource by lazy 
     StringResource(
         "string:reset_password_requirement_label_account", "reset_password_requirement_label_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30566, 104),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30326, 104),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30794, 104),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30554, 104),
         )
     )
 }
@@ -1735,8 +1805,8 @@ val Res.string.reset_password_requirement_label_password: StringResource by lazy
     StringResource(
         "string:reset_password_requirement_label_password", "reset_password_requirement_label_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30671, 105),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30431, 105),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30899, 105),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30659, 105),
         )
     )
 }
@@ -1745,8 +1815,18 @@ val Res.string.reset_password_requirement_label_surePassword: StringResource by 
     StringResource(
         "string:reset_password_requirement_label_surePassword", "reset_password_requirement_label_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30777, 117),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30537, 117),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31005, 117),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30765, 117),
+        )
+    )
+}
+
+val Res.string.restore_purchase: StringResource by lazy {
+    StringResource(
+        "string:restore_purchase", "restore_purchase",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31123, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30883, 48),
         )
     )
 }
@@ -1755,8 +1835,8 @@ val Res.string.restrictedNameSuffix: StringResource by lazy {
     StringResource(
         "string:restrictedNameSuffix", "restrictedNameSuffix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30895, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30655, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31172, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30932, 60),
         )
     )
 }
@@ -1765,8 +1845,8 @@ val Res.string.rightOff: StringResource by lazy {
     StringResource(
         "string:rightOff", "rightOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30956, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30716, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31233, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30993, 28),
         )
     )
 }
@@ -1775,8 +1855,8 @@ val Res.string.rightOn: StringResource by lazy {
     StringResource(
         "string:rightOn", "rightOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30985, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30745, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31262, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31022, 27),
         )
     )
 }
@@ -1795,8 +1875,8 @@ val Res.string.savedToGallery: StringResource by lazy {
     StringResource(
         "string:savedToGallery", "savedToGallery",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31013, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30773, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31290, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31050, 46),
         )
     )
 }
@@ -1805,8 +1885,8 @@ val Res.string.savedToGalleryToast: StringResource by lazy {
     StringResource(
         "string:savedToGalleryToast", "savedToGalleryToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31060, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30820, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31337, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31097, 59),
         )
     )
 }
@@ -1815,8 +1895,8 @@ val Res.string.scaleBarPopupTitle: StringResource by lazy {
     StringResource(
         "string:scaleBarPopupTitle", "scaleBarPopupTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31120, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30880, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31397, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31157, 54),
         )
     )
 }
@@ -1825,8 +1905,18 @@ val Res.string.scaleBarSwitchLabel: StringResource by lazy {
     StringResource(
         "string:scaleBarSwitchLabel", "scaleBarSwitchLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31175, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30935, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31452, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31212, 59),
+        )
+    )
+}
+
+val Res.string.scan_qr_hint: StringResource by lazy {
+    StringResource(
+        "string:scan_qr_hint", "scan_qr_hint",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31512, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31272, 36),
         )
     )
 }
@@ -1835,8 +1925,8 @@ val Res.string.scroll_for_more: StringResource by lazy {
     StringResource(
         "string:scroll_for_more", "scroll_for_more",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31235, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30995, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31549, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31309, 43),
         )
     )
 }
@@ -1845,8 +1935,8 @@ val Res.string.search: StringResource by lazy {
     StringResource(
         "string:search", "search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31279, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31039, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31593, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31353, 22),
         )
     )
 }
@@ -1855,8 +1945,8 @@ val Res.string.searchClearMessage: StringResource by lazy {
     StringResource(
         "string:searchClearMessage", "searchClearMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31302, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31062, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31616, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31376, 54),
         )
     )
 }
@@ -1865,8 +1955,8 @@ val Res.string.searchResetMessage: StringResource by lazy {
     StringResource(
         "string:searchResetMessage", "searchResetMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31357, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31117, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31671, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31431, 54),
         )
     )
 }
@@ -1875,8 +1965,8 @@ val Res.string.secondButtonText: StringResource by lazy {
     StringResource(
         "string:secondButtonText", "secondButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31412, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31172, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31726, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31486, 48),
         )
     )
 }
@@ -1885,8 +1975,8 @@ val Res.string.secondLinkLabel: StringResource by lazy {
     StringResource(
         "string:secondLinkLabel", "secondLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31461, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31221, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31775, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31535, 47),
         )
     )
 }
@@ -1895,8 +1985,8 @@ val Res.string.selectionCountMessage: StringResource by lazy {
     StringResource(
         "string:selectionCountMessage", "selectionCountMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31509, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31269, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31823, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31583, 61),
         )
     )
 }
@@ -1905,8 +1995,8 @@ val Res.string.selectionDefaults: StringResource by lazy {
     StringResource(
         "string:selectionDefaults", "selectionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31571, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31331, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31885, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31645, 49),
         )
     )
 }
@@ -1915,8 +2005,8 @@ val Res.string.sendCodeText: StringResource by lazy {
     StringResource(
         "string:sendCodeText", "sendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31621, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31381, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31935, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31695, 40),
         )
     )
 }
@@ -1925,8 +2015,8 @@ val Res.string.send_code_failed: StringResource by lazy {
     StringResource(
         "string:send_code_failed", "send_code_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31662, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31422, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31976, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31736, 48),
         )
     )
 }
@@ -1945,8 +2035,8 @@ val Res.string.settings_finger_gesture: StringResource by lazy {
     StringResource(
         "string:settings_finger_gesture", "settings_finger_gesture",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31711, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31471, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32025, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31785, 63),
         )
     )
 }
@@ -1955,8 +2045,8 @@ val Res.string.settings_others: StringResource by lazy {
     StringResource(
         "string:settings_others", "settings_others",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31775, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31535, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32089, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31849, 43),
         )
     )
 }
@@ -1965,8 +2055,8 @@ val Res.string.settings_stylus: StringResource by lazy {
     StringResource(
         "string:settings_stylus", "settings_stylus",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31819, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31579, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32133, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31893, 43),
         )
     )
 }
@@ -1975,8 +2065,8 @@ val Res.string.shapeToolbarPopupText: StringResource by lazy {
     StringResource(
         "string:shapeToolbarPopupText", "shapeToolbarPopupText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31863, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31623, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32177, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31937, 61),
         )
     )
 }
@@ -1985,8 +2075,8 @@ val Res.string.share: StringResource by lazy {
     StringResource(
         "string:share", "share",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31925, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31685, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32239, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31999, 21),
         )
     )
 }
@@ -1995,8 +2085,8 @@ val Res.string.sheetDefaults: StringResource by lazy {
     StringResource(
         "string:sheetDefaults", "sheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31947, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31707, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32261, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32021, 41),
         )
     )
 }
@@ -2005,8 +2095,8 @@ val Res.string.shortcuts: StringResource by lazy {
     StringResource(
         "string:shortcuts", "shortcuts",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31989, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31749, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32303, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32063, 29),
         )
     )
 }
@@ -2025,8 +2115,8 @@ val Res.string.show_illustration: StringResource by lazy {
     StringResource(
         "string:show_illustration", "show_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32019, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31779, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32333, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32093, 49),
         )
     )
 }
@@ -2035,8 +2125,8 @@ val Res.string.simplify: StringResource by lazy {
     StringResource(
         "string:simplify", "simplify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32069, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31829, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32383, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32143, 28),
         )
     )
 }
@@ -2045,8 +2135,8 @@ val Res.string.stickCard: StringResource by lazy {
     StringResource(
         "string:stickCard", "stickCard",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32098, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31858, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32412, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32172, 33),
         )
     )
 }
@@ -2055,8 +2145,8 @@ val Res.string.stringOff: StringResource by lazy {
     StringResource(
         "string:stringOff", "stringOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32132, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31892, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32446, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32206, 33),
         )
     )
 }
@@ -2065,8 +2155,8 @@ val Res.string.stringOn: StringResource by lazy {
     StringResource(
         "string:stringOn", "stringOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32166, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31926, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32480, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32240, 28),
         )
     )
 }
@@ -2075,8 +2165,8 @@ val Res.string.stringTree: StringResource by lazy {
     StringResource(
         "string:stringTree", "stringTree",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32195, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31955, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32509, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32269, 34),
         )
     )
 }
@@ -2085,8 +2175,8 @@ val Res.string.submitDialogCancel: StringResource by lazy {
     StringResource(
         "string:submitDialogCancel", "submitDialogCancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32230, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31990, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32544, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32304, 54),
         )
     )
 }
@@ -2095,8 +2185,8 @@ val Res.string.submitDialogConfirm: StringResource by lazy {
     StringResource(
         "string:submitDialogConfirm", "submitDialogConfirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32285, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32045, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32599, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32359, 55),
         )
     )
 }
@@ -2105,8 +2195,18 @@ val Res.string.submitDialogMessage: StringResource by lazy {
     StringResource(
         "string:submitDialogMessage", "submitDialogMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32341, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32101, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32655, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32415, 55),
+        )
+    )
+}
+
+val Res.string.subscribe_monthly: StringResource by lazy {
+    StringResource(
+        "string:subscribe_monthly", "subscribe_monthly",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32711, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32471, 49),
         )
     )
 }
@@ -2115,8 +2215,8 @@ val Res.string.subtitleRes: StringResource by lazy {
     StringResource(
         "string:subtitleRes", "subtitleRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32397, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32157, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32761, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32521, 35),
         )
     )
 }
@@ -2125,8 +2225,8 @@ val Res.string.summary_text: StringResource by lazy {
     StringResource(
         "string:summary_text", "summary_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32433, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32193, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32797, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32557, 36),
         )
     )
 }
@@ -2135,8 +2235,8 @@ val Res.string.switch: StringResource by lazy {
     StringResource(
         "string:switch", "switch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32470, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32230, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32834, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32594, 22),
         )
     )
 }
@@ -2145,8 +2245,8 @@ val Res.string.sync_version_mismatch: StringResource by lazy {
     StringResource(
         "string:sync_version_mismatch", "sync_version_mismatch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32493, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32253, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32857, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32617, 57),
         )
     )
 }
@@ -2155,8 +2255,8 @@ val Res.string.textFieldDefaults: StringResource by lazy {
     StringResource(
         "string:textFieldDefaults", "textFieldDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32551, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32311, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32915, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32675, 53),
         )
     )
 }
@@ -2165,8 +2265,8 @@ val Res.string.textScrollDefaults: StringResource by lazy {
     StringResource(
         "string:textScrollDefaults", "textScrollDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32605, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32365, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32969, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32729, 54),
         )
     )
 }
@@ -2175,8 +2275,8 @@ val Res.string.textVisibleOff: StringResource by lazy {
     StringResource(
         "string:textVisibleOff", "textVisibleOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32660, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32420, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33024, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32784, 46),
         )
     )
 }
@@ -2185,8 +2285,8 @@ val Res.string.textVisibleOn: StringResource by lazy {
     StringResource(
         "string:textVisibleOn", "textVisibleOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32707, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32467, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33071, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32831, 41),
         )
     )
 }
@@ -2195,8 +2295,8 @@ val Res.string.thirdLinkLabel: StringResource by lazy {
     StringResource(
         "string:thirdLinkLabel", "thirdLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32749, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32509, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33113, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32873, 46),
         )
     )
 }
@@ -2205,8 +2305,8 @@ val Res.string.title: StringResource by lazy {
     StringResource(
         "string:title", "title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32796, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32556, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33160, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32920, 21),
         )
     )
 }
@@ -2215,8 +2315,8 @@ val Res.string.toastText: StringResource by lazy {
     StringResource(
         "string:toastText", "toastText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32818, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32578, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33182, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32942, 33),
         )
     )
 }
@@ -2225,8 +2325,8 @@ val Res.string.toggle_handwrite_failed: StringResource by lazy {
     StringResource(
         "string:toggle_handwrite_failed", "toggle_handwrite_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32852, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32612, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33216, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32976, 63),
         )
     )
 }
@@ -2235,8 +2335,28 @@ val Res.string.toolbarOption: StringResource by lazy {
     StringResource(
         "string:toolbarOption", "toolbarOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32916, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32676, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33280, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33040, 41),
+        )
+    )
+}
+
+val Res.string.trial_days_left: StringResource by lazy {
+    StringResource(
+        "string:trial_days_left", "trial_days_left",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33322, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33082, 43),
+        )
+    )
+}
+
+val Res.string.trial_expired: StringResource by lazy {
+    StringResource(
+        "string:trial_expired", "trial_expired",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33366, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33126, 41),
         )
     )
 }
@@ -2255,8 +2375,8 @@ val Res.string.update_details_default: StringResource by lazy {
     StringResource(
         "string:update_details_default", "update_details_default",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32958, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32718, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33408, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33168, 62),
         )
     )
 }
@@ -2285,8 +2405,18 @@ val Res.string.update_details_title: StringResource by lazy {
     StringResource(
         "string:update_details_title", "update_details_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33021, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32781, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33471, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33231, 56),
+        )
+    )
+}
+
+val Res.string.upgrade_vip: StringResource by lazy {
+    StringResource(
+        "string:upgrade_vip", "upgrade_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33528, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33288, 35),
         )
     )
 }
@@ -2295,8 +2425,8 @@ val Res.string.uploadGate: StringResource by lazy {
     StringResource(
         "string:uploadGate", "uploadGate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33078, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32838, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33564, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33324, 34),
         )
     )
 }
@@ -2305,8 +2435,8 @@ val Res.string.user_agreement: StringResource by lazy {
     StringResource(
         "string:user_agreement", "user_agreement",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33113, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32873, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33599, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33359, 42),
         )
     )
 }
@@ -2315,8 +2445,8 @@ val Res.string.user_new_password: StringResource by lazy {
     StringResource(
         "string:user_new_password", "user_new_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33156, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32916, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33642, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33402, 49),
         )
     )
 }
@@ -2325,8 +2455,48 @@ val Res.string.user_password_surePassword: StringResource by lazy {
     StringResource(
         "string:user_password_surePassword", "user_password_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33206, 70),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32966, 70),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33692, 70),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33452, 70),
+        )
+    )
+}
+
+val Res.string.vip_feature: StringResource by lazy {
+    StringResource(
+        "string:vip_feature", "vip_feature",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33763, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33523, 35),
+        )
+    )
+}
+
+val Res.string.vip_status_default: StringResource by lazy {
+    StringResource(
+        "string:vip_status_default", "vip_status_default",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33799, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33559, 50),
+        )
+    )
+}
+
+val Res.string.vip_suffix: StringResource by lazy {
+    StringResource(
+        "string:vip_suffix", "vip_suffix",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33850, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33610, 34),
+        )
+    )
+}
+
+val Res.string.vip_title: StringResource by lazy {
+    StringResource(
+        "string:vip_title", "vip_title",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33885, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33645, 29),
         )
     )
 }
@@ -2335,8 +2505,8 @@ val Res.string.wechatLoginText: StringResource by lazy {
     StringResource(
         "string:wechatLoginText", "wechatLoginText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33277, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33037, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33915, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33675, 47),
         )
     )
 }
@@ -2345,8 +2515,8 @@ val Res.string.white_spacing: StringResource by lazy {
     StringResource(
         "string:white_spacing", "white_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33325, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33085, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33963, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33723, 41),
         )
     )
 }

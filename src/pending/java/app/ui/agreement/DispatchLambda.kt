@@ -1,6 +1,6 @@
 package app.ui.agreement
 
-import ua.d0_2
+import org.jetbrains.compose.resources.ResourceItem as d0_2
 
 class DispatchLambda(
     val kind: Int

@@ -4,7 +4,7 @@ import com.dalneren.utils.utils.generated.resources.Res
 import com.dalneren.utils.utils.generated.resources.item_add
 import com.dalneren.utils.utils.generated.resources.item_delete
 import com.dalneren.utils.utils.generated.resources.right_arrow
-import ua.h_2
+import org.jetbrains.compose.resources.DrawableResource as h_2
 
 /**
  * Gives code outside the generated Res class direct access to these drawables.

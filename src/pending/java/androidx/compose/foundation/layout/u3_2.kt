@@ -13,7 +13,7 @@ import com.dalneren.utils.view.TextKt
 import com.dalneren.utils.view.ThemeKt
 import mindres.MindStringEntries
 
-import ua.n0
+import org.jetbrains.compose.resources.StringResource as n0
 
 /**
  * Three-argument lambdas picked by a; cases 1 and above are composable bodies taking (unused,

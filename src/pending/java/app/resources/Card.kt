@@ -37,7 +37,15 @@ class Card {
     var dir: String = ""
     var id: String = ""
     var usn: Int = 0
+    @set:JvmName("changeOutline")
     var outline: CardKind = CardKind.RoundRect
+
+    fun setOutline(kind: CardKind) {
+        outline = kind
+    }
+
+    /** The order of the sub colors a style hands on to the children. */
+    @Transient var orderIndexes: List<Int> = emptyList()
     var outlineColor: Int = 0
     var showOutline: Boolean = false
     var boarderStroke: Float = 6f
@@ -88,8 +96,8 @@ class Card {
     /** Sub colors */
     var subColors: List<Int> = emptyList<Int>()
 
-    var levelMargin: Float = CardLayout.defaultLevelMargin
-    var nextMargin: Float = CardLayout.defaultNextMargin
+    var levelMargin: Float = CardLayout.cardHeight
+    var nextMargin: Float = CardLayout.cardSpacing
 
     @Transient val contentRect: Rect = Rect()
     @Transient val paddingRect: Rect = Rect()
@@ -419,7 +427,7 @@ class Card {
 
 
     fun setAttached(card: Card, detecting: Boolean) {
-        CardStyle(card, 6).copyStyleTo(this, detecting, true)
+        CardStyle(card).copyStyleTo(this, detecting, true)
     }
 
     fun setBottomBound(height: Float) {

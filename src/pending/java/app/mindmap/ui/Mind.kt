@@ -7,6 +7,7 @@ import action.ChangeCardTextData
 import androidx.compose.ui.text.TextMeasurer
 import app.layout.Direction
 import app.resources.Card
+import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
@@ -27,7 +28,8 @@ class Mind {
 
     fun map(): MindMap = map
 
-    fun currentMap(): MindMap = map
+    /** The page being shown, as the click and layout helpers name it. */
+    fun currentMap(): MapPage? = currentPage()
 
     // undo history; the other names are the ones its callers use
     val cursor = ActionManager(this)
@@ -298,6 +300,29 @@ class Mind {
     fun refreshMap(layout: Boolean) = refresh(layout)
 
     fun refreshRect(rect: Rect) = refresh(false, rect)
+
+    /** The card under a touch, in page coordinates of the current transformation. */
+    fun cardAt(event: MotionEvent): Card? {
+        val t = currentTransformation()
+        return map.findCardAt((event.getX(0) + t.offsetX) / t.scaleX, (event.getY(0) + t.offsetY) / t.scaleY)
+    }
+
+    // the short names the actions of package action call
+    fun n0(card: Card?) = selectCard(card)
+
+    fun v0(status: String) = setStatus(status)
+
+    fun L(): Transformation = currentTransformation()
+
+    fun c0() = refresh()
+
+    fun x(): MapPage? = currentPage()
+
+    fun u(): Card? = currentCard()
+
+    fun o(event: MotionEvent): Card? = cardAt(event)
+
+    fun g0(layout: Boolean, rect: Rect?) = refresh(layout, rect)
 
     // tool state
     var status: String = "idle"

@@ -3,6 +3,8 @@ package app.mindmap.ui
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import app.element.Content
+import app.layout.Direction
+import com.dalneren.utils.MotionEvent
 import app.resources.Card
 import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
@@ -15,6 +17,11 @@ import com.dalneren.utils.storage.WriteBlockStore
  * store and contents.json.
  */
 class TextModel(val card: Card) {
+
+    companion object {
+        /** The radius of a fold button on screen. */
+        const val SHRINK_BUTTON_RADIUS = 24f
+    }
 
     val ownerCard: Card get() = card
 
@@ -71,6 +78,46 @@ class TextModel(val card: Card) {
     fun minHeight(): Float = textHeight() + 2 * margin()
 
     fun textBounds(): Rect = card.getBounds()
+
+    /** The area the card was last drawn in; emptied to make the layout measure it again. */
+    val bounds: Rect = Rect()
+
+    /** Makes the layout measure the text again. */
+    fun refresh() {
+        bounds.setEmpty()
+    }
+
+    /** The side on which a card of this direction shows its fold button. */
+    fun resolveShrinkDirection(direction: Direction): Direction = direction
+
+    /**
+     * The card of this tree whose fold button lies under event, or null. The button sits on the
+     * edge the children leave from: right or left for sideways trees, bottom or top for vertical.
+     */
+    fun hitShrinkCard(mind: Mind, event: MotionEvent, direction: Direction): Card? {
+        val t = mind.currentTransformation()
+        val x = (event.getX(0) + t.offsetX) / t.scaleX
+        val y = (event.getY(0) + t.offsetY) / t.scaleY
+        val radius = SHRINK_BUTTON_RADIUS / t.scaleX
+        for (c in card.getRelatedCards()) {
+            if (c.children.isEmpty()) continue
+            val side = if (c == card) direction else c.direction
+            val b = c.getBounds()
+            val (bx, by) = when (side) {
+                Direction.Left -> b.left to b.centerY
+                Direction.Down, Direction.TreeDown, Direction.TreeDownBoth -> b.centerX to b.bottom
+                Direction.Up, Direction.TreeUp, Direction.TreeUpBoth -> b.centerX to b.top
+                else -> b.right to b.centerY
+            }
+            if ((x - bx) * (x - bx) + (y - by) * (y - by) <= radius * radius) {
+                return c
+            }
+        }
+        return null
+    }
+
+    /** Other controls on the tree that take a click; a tree has none besides its fold buttons. */
+    fun handleShrinkClick(mind: Mind, event: MotionEvent, direction: Direction): Boolean = false
 
     fun onContentsLoaded() {
         for (c in contents) {

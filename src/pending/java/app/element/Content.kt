@@ -42,6 +42,20 @@ abstract class Content {
 
     /** unique name/id */
     var name: String = ""
+
+    /** The name under which the page stores and finds the content. */
+    var id: String
+        get() = name
+        set(value) {
+            name = value
+        }
+
+    fun generateId() = generateName()
+
+    fun attachBlock(block: Block) = setBlock(block)
+
+    /** The class name the page stores, to create the content again on load. */
+    fun typeName(): String = this::class.qualifiedName ?: ""
     open fun onRename(from: String, to: String) { }
 
     fun generateName() {
@@ -110,6 +124,13 @@ abstract class Content {
 
     // set when the content changed; cleared after a successful save
     var dirty: Boolean = false
+
+    /** Changed since it was last written to the block store. */
+    var modified: Boolean
+        get() = dirty
+        set(value) {
+            dirty = value
+        }
 
     // HIGHLIGHTS
     open fun onSelectedChanged(selected: Boolean) {}

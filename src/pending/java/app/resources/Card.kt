@@ -488,6 +488,21 @@ class Card {
             shrink = value
         }
 
+    var wrapping: Boolean
+        get() = shrink
+        set(value) {
+            shrink = value
+        }
+
+    var wrapping2: Boolean
+        get() = shrink2
+        set(value) {
+            shrink2 = value
+        }
+
+    @get:JvmName("indexValue")
+    val index: Int get() = getIndex()
+
     var rightFolded: Boolean
         get() = shrink2
         set(value) {
@@ -519,7 +534,9 @@ class Card {
 
     fun release(erase: Boolean) = reset(erase)
 
-    fun collectContents(): List<app.element.Content> = textModel.contents
+    /** The storage records of the card's contents. */
+    fun collectContents(): List<app.mindmap.ui.ContentItem> =
+        textModel.contents.map { app.mindmap.ui.ContentItem(it.id, it.typeName(), it.block) }
 
     /** The revision of the card's stored contents, raised on each save. */
     var revision: Int
@@ -540,6 +557,14 @@ class Card {
     }
 
     fun text(): String = getText()
+
+    val alignment: Direction get() = direction
+
+    /** The summary this card heads, if any. */
+    fun relation(): SummaryMaster? = getFirstSummary()
+
+    /** The summaries this card belongs to; each names the card it points at. */
+    val anchors: List<SummarySlave> get() = summarySlave
 
     @Transient var contentsDirty: Boolean = false
 

@@ -1,5 +1,7 @@
 package app.resources
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.layout.Direction
 import app.layout.dbgCardLayout
 import app.mindmap.ui.CardArranger
@@ -16,6 +18,9 @@ import com.dalneren.utils.misc.safeList
 class CardLayout {
 
     companion object {
+        /** The space around the trees of a page in the list view. */
+        fun margin(): Dp = 16.dp
+
         val cardHeight = 45f
         val cardWidth = 38f
         /**
@@ -119,7 +124,7 @@ class CardLayout {
                     shiftToIndex = idx
             }
 
-            card.setDirection(direction)
+            card.direction = direction
             // The contains checks stop a duplicate entry when the card is moved onto its current
             // parent.
             if (!toCard.children.contains(card)) toCard.children.add(shiftToIndex, card)
@@ -237,7 +242,7 @@ class CardLayout {
             // A left-side card becomes leftId only when the target has none yet.
             if (direction == Direction.Left) {
                 if (toCard.leftId.isEmpty()) {
-                    toCard.setLeftId(card.cardId)
+                    toCard.leftId = card.cardId
                 }
             } else if (direction == Direction.Right) {
                 if (toCard.direction == Direction.Horizontal) {
@@ -246,7 +251,7 @@ class CardLayout {
                         // in the old order; with no such sibling leftId is cleared.
                         val secCard = toCard.children.getOrNull(oldPos + 1)
                         if (secCard != null) {
-                            toCard.setLeftId(secCard.cardId)
+                            toCard.leftId = secCard.cardId
                         } else {
                             toCard.leftId = ""
                         }

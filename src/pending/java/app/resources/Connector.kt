@@ -14,6 +14,9 @@ class Connector(val start: PointF, val end: PointF, val knot: PointF) {
         quadraticTo(knot.x, knot.y, end.x, end.y)
     }
 
+    /** The middle of the curve, where a link's label card sits. */
+    val center: PointF get() = pointOnCurve(0.5f, start, end, knot)
+
     /** The point the curve bends toward. */
     fun controlPoint(): PointF = knot
 

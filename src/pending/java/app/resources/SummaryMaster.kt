@@ -28,6 +28,8 @@ class SummarySlave(
     var card: String = "",
 ) {
     val detail: String get() = card
+
+    val targetId: String get() = card
     @Transient var offset: Float = 0f
     @Transient var scale: Float = 0f
     @Transient var margin: Float = 0f

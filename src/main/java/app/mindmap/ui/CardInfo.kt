@@ -13,7 +13,15 @@ class CardInfo(
     var name: String = "",
     var disabled: Boolean = false,
 ) {
+    /** Fills the empty id and name from other. */
+    fun merge(other: CardInfo) {
+        if (id.isEmpty()) id = other.id
+        if (name.isEmpty()) name = other.name
+    }
+
     companion object {
+        fun create(): CardInfo = CardInfo(newId(), newName())
+
         fun newId(): String = "M" + System.currentTimeMillis() + java.util.UUID.randomUUID().toString().take(8)
 
         fun newName(): String = "map-" + newId()

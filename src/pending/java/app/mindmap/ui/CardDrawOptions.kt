@@ -27,7 +27,34 @@ class CardDrawOptions {
 
     var paint: Paint? = null
 
-    private var abortCheck: (() -> Boolean)? = null
+    /** Set for the pass that draws only the backgrounds of groups. */
+    var groupBackground: Boolean = false
+
+    /** Set for the pass that draws only the frames of groups over their members. */
+    var groupForeground: Boolean = false
+
+    companion object {
+        /**
+         * A copy of config with the option switched on whose bit is clear in mask: bit 5 the group
+         * background pass, bit 6 the group foreground pass.
+         */
+        fun derive(config: CardDrawOptions, mask: Int): CardDrawOptions = CardDrawOptions().also {
+            it.clipRect = config.clipRect
+            it.dirty = config.dirty
+            it.drawBackground = config.drawBackground
+            it.skipTranslate = config.skipTranslate
+            it.ignoreTransformation = config.ignoreTransformation
+            it.interactive = config.interactive
+            it.offscreen = config.offscreen
+            it.paint = config.paint
+            it.abortCheck = config.abortCheck
+            it.groupBackground = config.groupBackground || mask and (1 shl 5) == 0
+            it.groupForeground = config.groupForeground || mask and (1 shl 6) == 0
+        }
+    }
+
+    var abortCheck: (() -> Boolean)? = null
+        private set
 
     fun setAbortCheck(check: () -> Boolean) {
         abortCheck = check

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.BackgroundType
 import app.resources.Card
 import app.resources.CardAlignment
+import app.resources.CardLayout
 import app.resources.CardLink
 import app.resources.CardLinkLineStyle
 import app.resources.LineStyle
@@ -48,7 +49,7 @@ import com.dalneren.utils.view.defaultUITheme
 import com.dalneren.utils.view.px
 
 import app.layout.AnchorMap
-import layout.LayoutAlignment
+import app.layout.Direction as LayoutAlignment
 
 import kotlin.math.floor
 import kotlin.math.max
@@ -645,7 +646,7 @@ class MapPage() {
             }
             // Without a folder name, the first subdirectory of dir ending in ".page" is used.
             if (info.folder.isEmpty()) {
-                for (fileEntry in FileUtils.listFiles(dir.toFile())) {
+                for (fileEntry in FileUtils.listFiles(dir.toFile()).orEmpty()) {
                     if (fileEntry.isDirectory() && fileEntry.fileName.endsWith(".page")) {
                         info.folder = fileEntry.fileName
                         break
@@ -1209,10 +1210,10 @@ class MapPage() {
             val cardInfoPath = "$dir/${CardFiles.DIR}/${card.dir}/cardInfo.json"
             val cardInfoContent = Utils.readFromFile(cardInfoPath)
             p0.loaded = false
-            val data = SimpleCardViewData()
+            val data = CardInfoFile()
             val dataNum = try {
                 Utils.decodeJsonFormat.decodeFromString(
-                    SimpleCardViewData.serializer(), cardInfoContent)
+                    CardInfoFile.serializer(), cardInfoContent)
             } catch (th: Exception) {
                 XLog.error("${data}, ${th.message}")
                 null
@@ -1315,7 +1316,7 @@ class MapPage() {
                                             } else if (registeredModule.id.isEmpty()) {
                                                 registeredModule.generateId()
                                             }
-                                            registeredModule.block = blockInfo
+                                            registeredModule.setBlock(blockInfo)
                                             ids.add(blockInfo.s)
                                         } catch (th: Exception) {
                                             XLog.error("CardView load content failed[2][$contentPath]: ${item.type}", th)

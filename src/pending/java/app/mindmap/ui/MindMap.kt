@@ -409,8 +409,8 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
                             // An empty page list in the manifest falls back to every .page file in
                             // the directory.
                             if (manifest.pages.isEmpty()) {
-                                FileUtils.listFiles(path.toFile()).forEach { file ->
-                                    val fileName = file.getFileName()
+                                FileUtils.listFiles(path.toFile()).orEmpty().forEach { file ->
+                                    val fileName = file.fileName
                                     if (fileName.endsWith(".page")) {
                                         list.add(
                                             MapPage().apply {

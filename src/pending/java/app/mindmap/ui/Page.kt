@@ -12,3 +12,6 @@ typealias MapItem = CardInfo
 
 /** The page header stored in pageInfo.json. */
 typealias MapInfo2 = MapPageInfo
+
+/** The info of a card tree as the layout copies it onto a new tree. */
+typealias LabelBuilder = CardInfo

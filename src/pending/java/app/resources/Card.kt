@@ -37,7 +37,15 @@ class Card {
     var dir: String = ""
     var id: String = ""
     var usn: Int = 0
+    @set:JvmName("changeOutline")
     var outline: CardKind = CardKind.RoundRect
+
+    fun setOutline(kind: CardKind) {
+        outline = kind
+    }
+
+    /** The order of the sub colors a style hands on to the children. */
+    @Transient var orderIndexes: List<Int> = emptyList()
     var outlineColor: Int = 0
     var showOutline: Boolean = false
     var boarderStroke: Float = 6f
@@ -88,8 +96,8 @@ class Card {
     /** Sub colors */
     var subColors: List<Int> = emptyList<Int>()
 
-    var levelMargin: Float = CardLayout.defaultLevelMargin
-    var nextMargin: Float = CardLayout.defaultNextMargin
+    var levelMargin: Float = CardLayout.cardHeight
+    var nextMargin: Float = CardLayout.cardSpacing
 
     @Transient val contentRect: Rect = Rect()
     @Transient val paddingRect: Rect = Rect()
@@ -419,7 +427,7 @@ class Card {
 
 
     fun setAttached(card: Card, detecting: Boolean) {
-        CardStyle(card, 6).copyStyleTo(this, detecting, true)
+        CardStyle(card).copyStyleTo(this, detecting, true)
     }
 
     fun setBottomBound(height: Float) {
@@ -480,6 +488,21 @@ class Card {
             shrink = value
         }
 
+    var wrapping: Boolean
+        get() = shrink
+        set(value) {
+            shrink = value
+        }
+
+    var wrapping2: Boolean
+        get() = shrink2
+        set(value) {
+            shrink2 = value
+        }
+
+    @get:JvmName("indexValue")
+    val index: Int get() = getIndex()
+
     var rightFolded: Boolean
         get() = shrink2
         set(value) {
@@ -511,7 +534,9 @@ class Card {
 
     fun release(erase: Boolean) = reset(erase)
 
-    fun collectContents(): List<app.element.Content> = textModel.contents
+    /** The storage records of the card's contents. */
+    fun collectContents(): List<app.mindmap.ui.ContentItem> =
+        textModel.contents.map { app.mindmap.ui.ContentItem(it.id, it.typeName(), it.block) }
 
     /** The revision of the card's stored contents, raised on each save. */
     var revision: Int
@@ -532,6 +557,14 @@ class Card {
     }
 
     fun text(): String = getText()
+
+    val alignment: Direction get() = direction
+
+    /** The summary this card heads, if any. */
+    fun relation(): SummaryMaster? = getFirstSummary()
+
+    /** The summaries this card belongs to; each names the card it points at. */
+    val anchors: List<SummarySlave> get() = summarySlave
 
     @Transient var contentsDirty: Boolean = false
 

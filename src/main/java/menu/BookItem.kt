@@ -1,6 +1,7 @@
 package menu
 
 import app.mindmap.ui.MapInfo
+import com.dalneren.utils.WeakReference
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -25,6 +26,10 @@ class BookItem(
     /** The map's folder, set by MindFileManager when the item is created or loaded. */
     @Transient
     var dir: String = ""
+
+    /** The open MindMap of this book, held weakly (MindMap points back the same way). */
+    @Transient
+    var mapRef: WeakReference<out Any>? = null
 
     val isFolder: Boolean get() = fFolder
 

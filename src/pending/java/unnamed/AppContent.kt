@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.Animatable
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.background
@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.rememberTextMeasurer
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindPreferences
-import editor.keyEventHandler
+import editor.EditorState
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.animator.ViewFadeScaleAnimatedVisibility
@@ -34,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 class AppContent(
     mutableStateOf: MutableState<Int>,
     visibleState: MutableState<Boolean>,
-    appState: MutableState<AppState>,
+    appState: MutableState<BookshelfEvent>,
     scope: CoroutineScope,
     measureState: Mind,
     flagState: MutableState<Boolean>,
@@ -59,7 +60,7 @@ class AppContent(
         // effect.
         LaunchedEffect(counterState, stateObserverEffect)
         // Runs on every recomposition, so the stored primary color follows the current theme.
-        MindPreferences.getInstance().primaryColor = defaultUITheme.primaryColor.toArgb()
+        MindPreferences.instance.primaryColor = defaultUITheme.primaryColor.toArgb()
         val textMeasurer = rememberTextMeasurer()
         // Mind and the theme share one measurer; both are static, so the latest composition's
         // instance wins.
@@ -78,7 +79,7 @@ class AppContent(
             expandedTopView = expandedTopView
         )
         val rememberLazyGridState = rememberLazyGridState()
-        val sizeChangeListener = remember { SizeChangeDispatcher(0) }
+        val sizeChangeListener = remember { UiCallbackDispatcher(0) }
         Box(
             modifier = Modifier
                 .testTag("root")
@@ -92,7 +93,7 @@ class AppContent(
                         }
                     }
                 }
-                .onSizeChanged(sizeChangeListener)
+                .onSizeChanged { sizeChangeListener(it) }
                 .background(defaultUITheme.baseBackgroundColor)
         ) {
             Column {
@@ -107,7 +108,7 @@ class AppContent(
                         animatable,
                         visibleState,
                         flagState
-                    )
+                    ).invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -118,7 +119,7 @@ class AppContent(
             PlaceholderContent()
         }
         ViewFadeScaleAnimatedVisibility(ColorHelper.analytics.running.value) {
-            AnimatedVisibilityContent(interactionSource, 0)
+            AnimatedVisibilityContent(interactionSource)
         }
         // This scope is cancelled when the composable leaves the composition, which also ends the
         // effects launched on it.
@@ -128,7 +129,7 @@ class AppContent(
         // Keyed on the scope so the effect is rebuilt if a new scope is ever returned.
         val scopeLaunchEffect = remember(rememberCoroutineScope) { ColorHelper.ScopeLaunchEffect(rememberCoroutineScope) }
         LaunchedEffect(Unit, scopeLaunchEffect)
-        Notification(keyEventHandler)
+        Notification(EditorState.canvasSize)
 
     }
 }

@@ -1,0 +1,59 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import app.mindmap.ui.Mind
+import screen.BookshelfSceen
+import screen.MainSceen
+
+/**
+ * The root's per-screen router: the content of the animated switch between screens, which shows
+ * the screen of the event it is given. Every screen gets the same onScene callback, which makes
+ * its argument the current screen.
+ */
+class OutlineCache(
+    val editor: Mind,
+    val sharedScope: SharedTransitionScope,
+    val gridState: LazyGridState,
+    val backgroundColor: Animatable<Color, AnimationVector4D>,
+    val visibleState: MutableState<Boolean>,
+    val valueState: MutableState<BookshelfEvent>,
+    val selectedState: MutableState<Boolean>,
+) : Function4<AnimatedContentScope, BookshelfEvent, Composer, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: AnimatedContentScope, p2: BookshelfEvent, p3: Composer, p4: Int) {
+        (content as Function4<AnimatedContentScope, BookshelfEvent, Composer, Int, Unit>).invoke(p1, p2, p3, p4)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val content: @Composable AnimatedContentScope.(BookshelfEvent) -> Unit = { target ->
+        val onScene = remember { PathListAppender(valueState as MutableState<Any?>, 0) as (BookshelfEvent) -> Unit }
+        // Code outside the screens (the cloud login's entry) opens screens through this handler.
+        ColorHelper.netDiskLoginHandler = onScene
+        when (target) {
+            BookshelfEvent.bookshelf -> with(sharedScope) {
+                BookshelfSceen(editor, this@content, gridState, backgroundColor, onScene)
+            }
+            BookshelfEvent.map -> with(sharedScope) {
+                MainSceen(editor, this@content, selectedState, onScene)
+            }
+            // Going back shows the screen the history holds, or the bookshelf when it holds none.
+            BookshelfEvent.back -> LaunchedEffect(target) {
+                val previous = AppGlobals.ScreenStack.pop() ?: BookshelfEvent.bookshelf
+                valueState.value = previous
+                AppGlobals.ScreenStack.setCurrentScreen(previous)
+            }
+            else -> {}
+        }
+    }
+}

@@ -16,6 +16,7 @@ import com.dalneren.utils.view.PureIcon
 import kotlinx.coroutines.CoroutineScope
 import app.mindmap.ui.Mind
 import resources.DrawableResources
+import menu.BookItem
 
 /**
  * Icon plus anchored popup for adding a mindmap; usable as AnimatedVisibility content because it
@@ -25,7 +26,7 @@ class AddMindmapPopupContent(
     val viewModel: Mind,
     val gridState: LazyGridState,
     val showPopup: MutableState<Boolean>,
-    val flagState: MutableState<Boolean>,
+    val flagState: MutableState<BookItem?>,
     val scope: CoroutineScope
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
 
@@ -41,12 +42,12 @@ class AddMindmapPopupContent(
             // Visibility is read from showPopup on each recomposition, so the icon click opens it
             // and dismissal closes it without other bookkeeping.
             PopupView(
-                state = PopupState(showPopup.value, 0f, 0f),
+                popupState = PopupState(showPopup.value, 0f, 0f),
                 onDismissRequest = { showPopup.value = false },
                 anchor = PopupAnchor.BottomRight
             ) {
                 // The menu gets the same showPopup state, so it can close the popup itself.
-                BookshelfMenuColumn(viewModel, gridState, showPopup, flagState, scope)
+                with(BookshelfMenuColumn(viewModel, gridState, showPopup, flagState, scope)) { Content() }
             }
         }
     }

@@ -1,0 +1,118 @@
+package screen
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.testTag
+import app.mindmap.ui.CancelReason
+import app.mindmap.ui.Mind
+import app.mindmap.ui.PointerGestureHandler
+import app.mindmap.ui.ScaleMetrics
+import app.resources.Card
+import app.screen.MainToolsLayoutContent
+import app.ui.editor.KeyEventHandler
+import com.dalneren.utils.view.defaultUITheme
+import kotlin.jvm.internal.Ref
+import unnamed.BookshelfEvent
+
+/**
+ * The map screen: the board that draws the open map and takes its gestures and keys, under the
+ * tool row with the way back to the bookshelf.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun SharedTransitionScope.MainSceen(
+    mind: Mind,
+    animatedScope: AnimatedVisibilityScope,
+    selectedState: MutableState<Boolean>,
+    onScene: (BookshelfEvent) -> Unit,
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val selectedTool = remember { mutableStateOf(mind.penType) }
+    val mode = remember { mutableStateOf(mind.mode) }
+    val penColor = remember { mutableStateOf(mind.penColor) }
+    val menuOpen = remember { mutableStateOf(false) }
+    val editedCard = remember { mutableStateOf<Card?>(null) }
+    val editMode = remember { mutableStateOf(CancelReason.cancel) }
+    val overlay = remember { mutableStateOf<ScreenBoard?>(null) }
+    Box(Modifier.fillMaxSize().testTag("map").background(defaultUITheme.baseBackgroundColor)) {
+        Board(mind)
+        Row(
+            Modifier.fillMaxWidth().height(defaultUITheme.topToolbarHeight),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Leaving the map saves it and shows the bookshelf again.
+            IconButton(
+                onClick = {
+                    mind.save()
+                    onScene(BookshelfEvent.bookshelf)
+                },
+                modifier = Modifier.testTag("map_back")
+            ) {
+                Icon(Icons.Default.ArrowBack, contentDescription = "back", tint = defaultUITheme.iconColor)
+            }
+            Spacer(Modifier.weight(1f))
+            remember(mind) {
+                MainToolsLayoutContent(mind, interactionSource, selectedTool, mode, penColor, menuOpen, editedCard, editMode, overlay)
+            }()
+        }
+    }
+}
+
+/**
+ * The canvas of the open map: the renderer paints the current frame into it, the map asks for a
+ * new frame through its draw callback, and pointer and key events go to the map's handlers.
+ */
+@Composable
+fun Board(mind: Mind) {
+    val frame = remember { mutableStateOf(0) }
+    DisposableEffect(mind) {
+        mind.drawCallback = { frame.value++ }
+        onDispose { mind.drawCallback = null }
+    }
+    val lastKeyTime = remember { mutableStateOf(0L) }
+    val focusRequester = remember { FocusRequester() }
+    Canvas(
+        Modifier
+            .fillMaxSize()
+            .testTag("board")
+            .onSizeChanged {
+                mind.resize(it.width, it.height)
+                mind.redraw()
+            }
+            .pointerInput(mind, remember(mind) { PointerGestureHandler(mind, Ref.BooleanRef(), ScaleMetrics()) })
+            .focusRequester(focusRequester)
+            .onKeyEvent(remember(mind) { KeyEventHandler(mind, lastKeyTime) })
+            .focusable()
+    ) {
+        frame.value
+        drawIntoCanvas { mind.renderer.updateScreen(it) }
+    }
+}

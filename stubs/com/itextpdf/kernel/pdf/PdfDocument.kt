@@ -14,7 +14,8 @@ class PdfWriter(val file: File) {
     fun close() {}
 }
 
-class PdfDocument(val writer: PdfWriter) {
+class PdfDocument(writer: PdfWriter?) {
+    private val writer = writer!!
     val document = PDDocument()
     internal val canvases = mutableListOf<com.itextpdf.kernel.pdf.canvas.PdfCanvas>()
     private var closed = false

@@ -26,12 +26,13 @@ object PdfCanvasConstants {
     }
 }
 
-class PdfCanvas(private val page: PdfPage) {
-    private val document: PDDocument = page.document.document
-    private val stream = PDPageContentStream(document, page.page, PDPageContentStream.AppendMode.APPEND, true, true)
+class PdfCanvas(page: PdfPage?) {
+    private val page = page!!
+    private val document: PDDocument = this.page.document.document
+    private val stream = PDPageContentStream(document, this.page.page, PDPageContentStream.AppendMode.APPEND, true, true)
 
     init {
-        page.document.canvases += this
+        this.page.document.canvases += this
     }
 
     internal fun release() = stream.close()

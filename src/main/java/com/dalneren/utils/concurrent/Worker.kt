@@ -5,8 +5,9 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs [block] on a background thread [intervalMillis] after [start]. A start while a run is
- * already waiting keeps that run (stop first to put it off again); [stop] drops the waiting run.
+ * Runs [block] on a background thread [intervalMillis] (or the delay given to [start]) after
+ * [start]. A start while a run is already waiting keeps that run (stop first to put it off again);
+ * [stop] drops the waiting run.
  * With [repeat] the block runs again every [intervalMillis] until stopped.
  */
 class Worker(
@@ -17,12 +18,14 @@ class Worker(
     private var job: ScheduledFuture<*>? = null
 
     @Synchronized
-    fun start() {
+    @JvmOverloads
+    fun start(delay: Long? = null) {
         if (hasJob()) return
+        val first = delay ?: intervalMillis
         job = if (repeat) {
-            scheduler.scheduleWithFixedDelay(::run, intervalMillis, intervalMillis, TimeUnit.MILLISECONDS)
+            scheduler.scheduleWithFixedDelay(::run, first, intervalMillis, TimeUnit.MILLISECONDS)
         } else {
-            scheduler.schedule(::run, intervalMillis, TimeUnit.MILLISECONDS)
+            scheduler.schedule(::run, first, TimeUnit.MILLISECONDS)
         }
     }
 

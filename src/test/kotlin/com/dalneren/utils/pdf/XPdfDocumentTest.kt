@@ -1,0 +1,39 @@
+package com.dalneren.utils.pdf
+
+import java.io.File
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.rendering.PDFRenderer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A page drawn through the library's PDF canvas is written as a real PDF file. */
+@RunWith(RobolectricTestRunner::class)
+class XPdfDocumentTest {
+    @Test
+    fun drawnPageEndsUpInPdfFile() {
+        val file = File.createTempFile("page", ".pdf")
+        val document = createXPdfDocument()
+        document.open(file.absolutePath)
+        val page = document.addPage(300, 400)
+        page.canvas.apply {
+            setColorStroke(0xFF0000)
+            setLineWidth(8f)
+            moveTo(20f, 50f)
+            lineTo(280f, 50f)
+            stroke()
+        }
+        document.close()
+
+        Loader.loadPDF(file).use { pdf ->
+            assertEquals(1, pdf.numberOfPages)
+            assertEquals(300f, pdf.getPage(0).mediaBox.width)
+            // the canvas has its origin at the top left, so y = 50 is 50 points below the top edge
+            val image = PDFRenderer(pdf).renderImage(0)
+            val rgb = image.getRGB(150, 50)
+            assertTrue("red line at (150, 50): %06x".format(rgb and 0xFFFFFF), (rgb shr 16 and 0xFF) > 200 && (rgb and 0xFF) < 60)
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.dalneren.utils.pdf
 
+import com.dalneren.utils.ComposeContext
 import java.io.File
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
@@ -8,12 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** A page drawn through the library's PDF canvas is written as a real PDF file. */
 @RunWith(RobolectricTestRunner::class)
 class XPdfDocumentTest {
     @Test
     fun drawnPageEndsUpInPdfFile() {
+        ComposeContext.context = RuntimeEnvironment.getApplication() // the log goes under the app's files
         val file = File.createTempFile("page", ".pdf")
         val document = createXPdfDocument()
         document.open(file.absolutePath)

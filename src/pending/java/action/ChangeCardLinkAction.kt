@@ -5,7 +5,7 @@ import com.dalneren.utils.Rect
 
 /** Change card link */
 class ChangeCardLinkAction : CardAction() {
-    override fun getName() = "ChangeCardLinkAction"
+    override val name: String get() = "ChangeCardLinkAction"
 
     var undoLink: ChangeCardLinkData? = null
     var redoLink: ChangeCardLinkData? = null

@@ -1,6 +1,6 @@
 package action
 
-import mindmap.CardLink
+import app.resources.CardLink
 import app.resources.Card
 
 /**

@@ -5,7 +5,7 @@ import app.mindmap.ui.MindListenerHub
 import com.dalneren.utils.Rect
 
 class ChangeLinkLineColorAction : CardAction() {
-    override fun getName() = "ChangeLinkLineColorAction"
+    override val name: String get() = "ChangeLinkLineColorAction"
 
     var undoColor: LinkLineUpdateData? = null
     var redoColor: LinkLineUpdateData? = null

@@ -13,7 +13,7 @@ class ChangeSummaryCardsAction : CardAction() {
     var undoData: ChangeSummaryCardsActionData? = null
     var redoData: ChangeSummaryCardsActionData? = null
 
-    override fun getName(): String = "ChangeSummaryCardsAction"
+    override val name: String get() = "ChangeSummaryCardsAction"
 
     override fun perform(mind: Mind): Rect? {
         // Does nothing when no redo snapshot or page is set, but still returns an empty rect.

@@ -17,7 +17,7 @@ class CombinedAction : CardAction() {
 
     val actions: ArrayList<CardAction> = ArrayList()
 
-    override fun getName(): String = actionName
+    override val name: String get() = actionName
 
     /**
      * Runs every child in list order and unions their dirty rects.
@@ -27,9 +27,9 @@ class CombinedAction : CardAction() {
         testVerbose { "redo combined action" }
         var nullFlag = false
         for (action in actions) {
-            testVerbose { "redo ${action.getName()}" }
+            testVerbose { "redo ${action.name}" }
             val rect = action.perform(mind)
-            if (rect != null && !rect.isEmpty) {
+            if (rect != null && !rect.isEmpty()) {
                 dirtyRect.union(rect)
             } else {
                 nullFlag = true
@@ -51,9 +51,9 @@ class CombinedAction : CardAction() {
         testVerbose { "undo combined action" }
         var nullFlag = false
         for (action in actions) {
-            testVerbose { "undo ${action.getName()}" }
+            testVerbose { "undo ${action.name}" }
             val rect = action.undo(mind)
-            if (rect != null && !rect.isEmpty) {
+            if (rect != null && !rect.isEmpty()) {
                 dirtyRect.union(rect)
             } else {
                 nullFlag = true

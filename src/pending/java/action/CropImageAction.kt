@@ -48,7 +48,7 @@ class CropImageAction(
         }
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "CropImageAction"
     }
 

@@ -1,6 +1,6 @@
 package action
 
-import resources.LinkLine
+import app.resources.CardLink as LinkLine
 
 /**
  * 修改拖拽线的change

@@ -3,7 +3,7 @@ package action
 import app.mindmap.ui.CardArranger
 import app.mindmap.ui.Mind
 import app.resources.Card
-import resources.CardLayout
+import app.resources.CardLayout
 import com.dalneren.utils.PointF
 import com.dalneren.utils.Rect
 
@@ -13,7 +13,7 @@ import com.dalneren.utils.Rect
  */
 class MoveCardAction : CardAction() {
 
-    override fun getName() = "MoveCardAction"
+    override val name: String get() = "MoveCardAction"
 
     var undoCard: MoveCardActionData? = null
     var redoCard: MoveCardActionData? = null

@@ -9,7 +9,7 @@ import com.dalneren.utils.Rect
  */
 class MoveMultiCardAction : CardAction() {
 
-    override fun getName() = "MoveMultiCardAction"
+    override val name: String get() = "MoveMultiCardAction"
 
     var undoMaps: MoveMultiCardActionData? = null
     var redoMaps: MoveMultiCardActionData? = null

@@ -11,7 +11,7 @@ class ReplaceContentAction : CardAction() {
     var undoData: ReplaceContentActionData? = null
     var redoData: ReplaceContentActionData? = null
 
-    override fun getName(): String = "ReplaceContentAction"
+    override val name: String get() = "ReplaceContentAction"
 
     override fun perform(mind: Mind): Rect? {
         redoData?.let { data ->

@@ -11,7 +11,7 @@ class ScaleCardSizeAction : CardAction() {
     var undoData: ScaleCardSizeActionData? = null
     var redoData: ScaleCardSizeActionData? = null
 
-    override fun getName(): String = "ScaleCardSizeAction"
+    override val name: String get() = "ScaleCardSizeAction"
 
     /**
      * Applies the redo size; images are laid out again against the new card size.

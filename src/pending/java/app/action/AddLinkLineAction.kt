@@ -10,7 +10,7 @@ class AddLinkLineAction : CardAction() {
 
     private val name = "AddLinkLineAction"
 
-    override fun getName(): String {
+    override val name: String get() {
         return name
     }
 

@@ -9,7 +9,7 @@ class AddStickCardAction : CardAction() {
 
     var actionData: AddStickCardData? = null
 
-    override fun getName(): String {
+    override val name: String get() {
         return "AddStickCardAction"
     }
 

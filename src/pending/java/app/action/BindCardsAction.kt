@@ -8,7 +8,7 @@ class BindCardsAction : CardAction() {
     var undoData: BoundCardsActionData? = null
     var applyData: BoundCardsActionData? = null
 
-    override fun getName(): String {
+    override val name: String get() {
         return "BindiCardsAction"
     }
 

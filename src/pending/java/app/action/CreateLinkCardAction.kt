@@ -8,7 +8,7 @@ class CreateLinkCardAction : CardAction() {
 
     var actionData: CreateLinkCardActionData? = null
 
-    override fun getName(): String {
+    override val name: String get() {
         return "CreateLinkCardAction"
     }
 

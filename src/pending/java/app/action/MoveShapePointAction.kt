@@ -139,7 +139,7 @@ class MoveShapePointAction(val selectionManager: SelectionManager2) : CardAction
         return pointIndex >= 0
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "MoveShapePointAction"
     }
 

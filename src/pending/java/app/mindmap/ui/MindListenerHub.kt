@@ -100,7 +100,7 @@ object MindListenerHub {
         // Add bookId to the recent books list
         val store = MindFileManager.instance.recentMinds
         val recentBooks = store.recentIds
-        val bookId = mindMap.bookId
+        val bookId = mindMap.getBookId()
         // Removing an existing id first keeps each book once in the list, moved to the front.
         if (recentBooks.contains(bookId)) {
             recentBooks.remove(bookId)

@@ -2,6 +2,11 @@ package app.mindmap.ui
 
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.sp
 import app.element.Content
 import app.layout.Direction
 import com.dalneren.utils.MotionEvent
@@ -57,6 +62,23 @@ class TextModel(val card: Card) {
     fun setHideText(hide: Boolean) {
         card.hideText = hide
     }
+
+    /** Set while the text is open in the editor. */
+    var editingText = false
+        private set
+
+    fun setEditing(editing: Boolean) {
+        editingText = editing
+    }
+
+    /** The text laid out in the card's width, with Mind.textMeasurer. */
+    fun layoutResult(): TextLayoutResult = Mind.textMeasurer!!.measure(
+        AnnotatedString(text),
+        TextStyle(fontSize = card.fontSize.sp),
+        constraints = Constraints(maxWidth = kotlin.math.max(1, (card.width - 2 * margin()).toInt())),
+    )
+
+    fun padding(): Float = margin()
 
     /** The space between the card's edge and its text. */
     fun margin(): Float = card.fontSize * 0.8f

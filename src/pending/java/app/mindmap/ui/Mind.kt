@@ -279,6 +279,35 @@ class Mind {
 
     fun getTransformation(): Transformation = currentTransformation()
 
+    val viewTransform: Transformation get() = currentTransformation()
+
+    fun viewTransform(): Transformation = currentTransformation()
+
+    fun transform(): Transformation = currentTransformation()
+
+    fun screenTransformation(): Transformation = currentTransformation()
+
+    fun scale(): Float = currentTransformation().scaleX
+
+    fun currentScale(): Float = scale()
+
+    fun setScale(scale: Float) {
+        val t = currentTransformation()
+        t.scaleX = clampScale(scale)
+        t.scaleY = t.scaleX
+    }
+
+    /** The zoom kept between 0.2 (0.5 in compact mode, as pages load it) and 5. */
+    fun clampScale(scale: Float): Float = scale.coerceIn(if (compact) 0.5f else 0.2f, 5f)
+
+    /** Moves the view by dx, dy screen pixels. */
+    fun scrollBy(dx: Float, dy: Float) {
+        val t = currentTransformation()
+        t.offsetX += dx
+        t.offsetY += dy
+        refresh()
+    }
+
     /** Called with the area to redraw, or null for the whole view. */
     var drawCallback: ((Rect?) -> Unit)? = null
 

@@ -37,7 +37,15 @@ class Card {
     var dir: String = ""
     var id: String = ""
     var usn: Int = 0
+    @set:JvmName("changeOutline")
     var outline: CardKind = CardKind.RoundRect
+
+    fun setOutline(kind: CardKind) {
+        outline = kind
+    }
+
+    /** The order of the sub colors a style hands on to the children. */
+    @Transient var orderIndexes: List<Int> = emptyList()
     var outlineColor: Int = 0
     var showOutline: Boolean = false
     var boarderStroke: Float = 6f
@@ -88,8 +96,8 @@ class Card {
     /** Sub colors */
     var subColors: List<Int> = emptyList<Int>()
 
-    var levelMargin: Float = CardLayout.defaultLevelMargin
-    var nextMargin: Float = CardLayout.defaultNextMargin
+    var levelMargin: Float = CardLayout.cardHeight
+    var nextMargin: Float = CardLayout.cardSpacing
 
     @Transient val contentRect: Rect = Rect()
     @Transient val paddingRect: Rect = Rect()
@@ -419,7 +427,7 @@ class Card {
 
 
     fun setAttached(card: Card, detecting: Boolean) {
-        CardStyle(card, 6).copyStyleTo(this, detecting, true)
+        CardStyle(card).copyStyleTo(this, detecting, true)
     }
 
     fun setBottomBound(height: Float) {
@@ -445,6 +453,118 @@ class Card {
 
     /** Set text associated with this card */
     val cardId: String get() = id
+
+    // The names under which the page, the layout and the listeners reach the members above.
+    var posX: Float
+        get() = x
+        set(value) {
+            x = value
+        }
+
+    var posY: Float
+        get() = y
+        set(value) {
+            y = value
+        }
+
+    @get:JvmName("boundsValue")
+    val bounds: Rect get() = getBounds()
+
+    fun bounds(): Rect = getBounds()
+
+    val isGroup: Boolean get() = bound
+
+    val memberIds: MutableList<String> get() = boundCards
+
+    var extraBounds: Rect?
+        get() = boundPadding
+        set(value) {
+            boundPadding = value
+        }
+
+    var folded: Boolean
+        get() = shrink
+        set(value) {
+            shrink = value
+        }
+
+    var wrapping: Boolean
+        get() = shrink
+        set(value) {
+            shrink = value
+        }
+
+    var wrapping2: Boolean
+        get() = shrink2
+        set(value) {
+            shrink2 = value
+        }
+
+    @get:JvmName("indexValue")
+    val index: Int get() = getIndex()
+
+    var rightFolded: Boolean
+        get() = shrink2
+        set(value) {
+            shrink2 = value
+        }
+
+    val subCards: List<Card> get() = children
+
+    fun hasSubCards(): Boolean = hasChildren()
+
+    fun leftChildren(): List<Card> = getChildrenFrom()
+
+    fun rightChildren(): List<Card> = getVisibleChildren()
+
+    @get:JvmName("childrenFromList")
+    val childrenFrom: List<Card> get() = getChildrenFrom()
+
+    @get:JvmName("visibleChildrenList")
+    val visibleChildren: List<Card> get() = getVisibleChildren()
+
+    @get:JvmName("siblingIndexValue")
+    val siblingIndex: Int get() = getSiblingIndex()
+
+    @get:JvmName("firstSummaryValue")
+    val firstSummary: SummaryMaster? get() = getFirstSummary()
+
+    /** A card is collapsed when a folded ancestor hides it on page. */
+    fun isCollapsed(page: Page? = null): Boolean = checkReady(page, 0)
+
+    fun release(erase: Boolean) = reset(erase)
+
+    /** The storage records of the card's contents. */
+    fun collectContents(): List<app.mindmap.ui.ContentItem> =
+        textModel.contents.map { app.mindmap.ui.ContentItem(it.id, it.typeName(), it.block) }
+
+    /** The revision of the card's stored contents, raised on each save. */
+    var revision: Int
+        get() = usn
+        set(value) {
+            usn = value
+        }
+
+    fun currentRevision(): Int = usn
+
+    fun updateRevision(revision: Int) {
+        usn = revision
+    }
+
+    /** Applies the text stored beside the card in cardInfo.json. */
+    fun applyInfo(info: app.mindmap.ui.SimpleCardViewData) {
+        setText(info.text)
+    }
+
+    fun text(): String = getText()
+
+    val alignment: Direction get() = direction
+
+    /** The summary this card heads, if any. */
+    fun relation(): SummaryMaster? = getFirstSummary()
+
+    /** The summaries this card belongs to; each names the card it points at. */
+    val anchors: List<SummarySlave> get() = summarySlave
 
     @Transient var contentsDirty: Boolean = false
 

@@ -1,0 +1,64 @@
+package app.mindmap.ui
+
+import androidx.compose.ui.graphics.Paint
+import com.dalneren.utils.Rect
+
+/**
+ * How a page and its cards are drawn in one pass: the area to draw (clipRect) or to leave out
+ * (dirty), whether the background is drawn, on or off screen, with which paint, and a check that
+ * lets a long render stop early.
+ */
+class CardDrawOptions {
+    var clipRect: Rect? = null
+
+    var dirty: Rect? = null
+
+    val dirtyRect: Rect? get() = dirty
+
+    var drawBackground: Boolean = true
+
+    var skipTranslate: Boolean = false
+
+    var ignoreTransformation: Boolean = false
+
+    var interactive: Boolean = true
+
+    var offscreen: Boolean = false
+
+    var paint: Paint? = null
+
+    /** Set for the pass that draws only the backgrounds of groups. */
+    var groupBackground: Boolean = false
+
+    /** Set for the pass that draws only the frames of groups over their members. */
+    var groupForeground: Boolean = false
+
+    companion object {
+        /**
+         * A copy of config with the option switched on whose bit is clear in mask: bit 5 the group
+         * background pass, bit 6 the group foreground pass.
+         */
+        fun derive(config: CardDrawOptions, mask: Int): CardDrawOptions = CardDrawOptions().also {
+            it.clipRect = config.clipRect
+            it.dirty = config.dirty
+            it.drawBackground = config.drawBackground
+            it.skipTranslate = config.skipTranslate
+            it.ignoreTransformation = config.ignoreTransformation
+            it.interactive = config.interactive
+            it.offscreen = config.offscreen
+            it.paint = config.paint
+            it.abortCheck = config.abortCheck
+            it.groupBackground = config.groupBackground || mask and (1 shl 5) == 0
+            it.groupForeground = config.groupForeground || mask and (1 shl 6) == 0
+        }
+    }
+
+    var abortCheck: (() -> Boolean)? = null
+        private set
+
+    fun setAbortCheck(check: () -> Boolean) {
+        abortCheck = check
+    }
+
+    fun isAborted(): Boolean = abortCheck?.invoke() ?: false
+}

@@ -1,5 +1,7 @@
 package menu
 
+import app.mindmap.ui.MapInfo
+import com.dalneren.utils.WeakReference
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -11,7 +13,7 @@ import kotlinx.serialization.Transient
 class BookItem(
     var id: String = "",
     var parentId: String = "",
-    var title: String = "",
+    var mapInfo: MapInfo = MapInfo(),
     @JvmField var fFolder: Boolean = false,
     @JvmField var fLocalOnly: Boolean = false,
     var favorite: Boolean = false,
@@ -25,9 +27,13 @@ class BookItem(
     @Transient
     var dir: String = ""
 
+    /** The open MindMap of this book, held weakly (MindMap points back the same way). */
+    @Transient
+    var mapRef: WeakReference<out Any>? = null
+
     val isFolder: Boolean get() = fFolder
 
-    val name: String get() = title
+    val info: MapInfo get() = mapInfo
 
     val bookId: String get() = id
 

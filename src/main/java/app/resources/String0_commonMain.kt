@@ -11,12 +11,32 @@ import org.jetbrains.compose.resources.StringResource
 private const val APP: String = "composeResources/mindmap.composeapp.generated.resources/"
 private const val MIND: String = "composeResources/mindmap.mind.generated.resources/"
 
+val Res.string.Actions: StringResource by lazy {
+    StringResource(
+        "string:Actions", "Actions",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24235, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 23995, 27),
+        )
+    )
+}
+
+val Res.string.Badge: StringResource by lazy {
+    StringResource(
+        "string:Badge", "Badge",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24263, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24023, 21),
+        )
+    )
+}
+
 val Res.string.CaptureScreen: StringResource by lazy {
     StringResource(
         "string:CaptureScreen", "CaptureScreen",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24235, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 23995, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24285, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24045, 41),
         )
     )
 }
@@ -25,8 +45,8 @@ val Res.string.FinishEdit: StringResource by lazy {
     StringResource(
         "string:FinishEdit", "FinishEdit",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24277, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24037, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24327, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24087, 34),
         )
     )
 }
@@ -35,8 +55,18 @@ val Res.string.FirstFinger: StringResource by lazy {
     StringResource(
         "string:FirstFinger", "FirstFinger",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24312, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24072, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24362, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24122, 35),
+        )
+    )
+}
+
+val Res.string.Icons: StringResource by lazy {
+    StringResource(
+        "string:Icons", "Icons",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24398, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24158, 21),
         )
     )
 }
@@ -45,8 +75,8 @@ val Res.string.None: StringResource by lazy {
     StringResource(
         "string:None", "None",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24348, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24108, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24420, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24180, 20),
         )
     )
 }
@@ -55,8 +85,8 @@ val Res.string.Redo: StringResource by lazy {
     StringResource(
         "string:Redo", "Redo",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24369, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24129, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24441, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24201, 20),
         )
     )
 }
@@ -65,8 +95,8 @@ val Res.string.SecondFinger: StringResource by lazy {
     StringResource(
         "string:SecondFinger", "SecondFinger",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24390, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24150, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24462, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24222, 40),
         )
     )
 }
@@ -75,8 +105,8 @@ val Res.string.Select: StringResource by lazy {
     StringResource(
         "string:Select", "Select",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24431, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24191, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24503, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24263, 22),
         )
     )
 }
@@ -85,8 +115,8 @@ val Res.string.SelectLast: StringResource by lazy {
     StringResource(
         "string:SelectLast", "SelectLast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24454, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24214, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24526, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24286, 34),
         )
     )
 }
@@ -95,8 +125,8 @@ val Res.string.ThirdFinger: StringResource by lazy {
     StringResource(
         "string:ThirdFinger", "ThirdFinger",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24489, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24249, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24561, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24321, 35),
         )
     )
 }
@@ -105,8 +135,18 @@ val Res.string.Undo: StringResource by lazy {
     StringResource(
         "string:Undo", "Undo",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24525, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24285, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24597, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24357, 20),
+        )
+    )
+}
+
+val Res.string.ViewFactories: StringResource by lazy {
+    StringResource(
+        "string:ViewFactories", "ViewFactories",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24618, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24378, 41),
         )
     )
 }
@@ -115,8 +155,28 @@ val Res.string.account: StringResource by lazy {
     StringResource(
         "string:account", "account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24546, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24306, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24660, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24420, 27),
+        )
+    )
+}
+
+val Res.string.accountErrorText: StringResource by lazy {
+    StringResource(
+        "string:accountErrorText", "accountErrorText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24688, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24448, 48),
+        )
+    )
+}
+
+val Res.string.accountLabel: StringResource by lazy {
+    StringResource(
+        "string:accountLabel", "accountLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24737, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24497, 40),
         )
     )
 }
@@ -125,8 +185,8 @@ val Res.string.account_hint: StringResource by lazy {
     StringResource(
         "string:account_hint", "account_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24574, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24334, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24778, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24538, 36),
         )
     )
 }
@@ -135,8 +195,18 @@ val Res.string.agree: StringResource by lazy {
     StringResource(
         "string:agree", "agree",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24611, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24371, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24815, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24575, 21),
+        )
+    )
+}
+
+val Res.string.agree_terms: StringResource by lazy {
+    StringResource(
+        "string:agree_terms", "agree_terms",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24837, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24597, 35),
         )
     )
 }
@@ -145,8 +215,68 @@ val Res.string.agreement_label: StringResource by lazy {
     StringResource(
         "string:agreement_label", "agreement_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24633, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24393, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24873, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24633, 43),
+        )
+    )
+}
+
+val Res.string.aiMapGate: StringResource by lazy {
+    StringResource(
+        "string:aiMapGate", "aiMapGate",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24917, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24677, 33),
+        )
+    )
+}
+
+val Res.string.allSelectedText: StringResource by lazy {
+    StringResource(
+        "string:allSelectedText", "allSelectedText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24951, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24711, 47),
+        )
+    )
+}
+
+val Res.string.allowedName: StringResource by lazy {
+    StringResource(
+        "string:allowedName", "allowedName",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24999, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24759, 35),
+        )
+    )
+}
+
+val Res.string.alpha: StringResource by lazy {
+    StringResource(
+        "string:alpha", "alpha",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 428, 25),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 400, 21),
+        )
+    )
+}
+
+val Res.string.amountLabel: StringResource by lazy {
+    StringResource(
+        "string:amountLabel", "amountLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25035, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24795, 35),
+        )
+    )
+}
+
+val Res.string.analyzeResource: StringResource by lazy {
+    StringResource(
+        "string:analyzeResource", "analyzeResource",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25071, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24831, 47),
         )
     )
 }
@@ -155,8 +285,8 @@ val Res.string.android_settings: StringResource by lazy {
     StringResource(
         "string:android_settings", "android_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24677, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24437, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25119, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24879, 48),
         )
     )
 }
@@ -165,8 +295,48 @@ val Res.string.antialiasing: StringResource by lazy {
     StringResource(
         "string:antialiasing", "antialiasing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24726, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24486, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25168, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24928, 36),
+        )
+    )
+}
+
+val Res.string.areaSelectionGuide: StringResource by lazy {
+    StringResource(
+        "string:areaSelectionGuide", "areaSelectionGuide",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25205, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24965, 54),
+        )
+    )
+}
+
+val Res.string.b_bookshelf: StringResource by lazy {
+    StringResource(
+        "string:b_bookshelf", "b_bookshelf",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25260, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25020, 35),
+        )
+    )
+}
+
+val Res.string.b_bookshelf_absent: StringResource by lazy {
+    StringResource(
+        "string:b_bookshelf_absent", "b_bookshelf_absent",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25296, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25056, 50),
+        )
+    )
+}
+
+val Res.string.backgroundRes: StringResource by lazy {
+    StringResource(
+        "string:backgroundRes", "backgroundRes",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25347, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25107, 41),
         )
     )
 }
@@ -175,8 +345,28 @@ val Res.string.board_background_pattern: StringResource by lazy {
     StringResource(
         "string:board_background_pattern", "board_background_pattern",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24763, 64),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24523, 64),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25389, 64),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25149, 64),
+        )
+    )
+}
+
+val Res.string.bookshelfMenuItemText: StringResource by lazy {
+    StringResource(
+        "string:bookshelfMenuItemText", "bookshelfMenuItemText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25454, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25214, 61),
+        )
+    )
+}
+
+val Res.string.bookshelfTextButtonText: StringResource by lazy {
+    StringResource(
+        "string:bookshelfTextButtonText", "bookshelfTextButtonText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25516, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25276, 67),
         )
     )
 }
@@ -185,8 +375,8 @@ val Res.string.bookshelfToast: StringResource by lazy {
     StringResource(
         "string:bookshelfToast", "bookshelfToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24828, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24588, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25584, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25344, 42),
         )
     )
 }
@@ -195,8 +385,38 @@ val Res.string.bottomSheetDefaults: StringResource by lazy {
     StringResource(
         "string:bottomSheetDefaults", "bottomSheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24871, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24631, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25627, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25387, 55),
+        )
+    )
+}
+
+val Res.string.buttonLabel: StringResource by lazy {
+    StringResource(
+        "string:buttonLabel", "buttonLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25683, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25443, 35),
+        )
+    )
+}
+
+val Res.string.buy_vip: StringResource by lazy {
+    StringResource(
+        "string:buy_vip", "buy_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25719, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25479, 27),
+        )
+    )
+}
+
+val Res.string.cameraPermissionMessage: StringResource by lazy {
+    StringResource(
+        "string:cameraPermissionMessage", "cameraPermissionMessage",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25747, 67),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25507, 67),
         )
     )
 }
@@ -231,12 +451,22 @@ val Res.string.card_outline: StringResource by lazy {
     )
 }
 
+val Res.string.checkboxLabel: StringResource by lazy {
+    StringResource(
+        "string:checkboxLabel", "checkboxLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25815, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25575, 41),
+        )
+    )
+}
+
 val Res.string.chinese: StringResource by lazy {
     StringResource(
         "string:chinese", "chinese",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24927, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24687, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25857, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25617, 27),
         )
     )
 }
@@ -245,8 +475,8 @@ val Res.string.code_hint: StringResource by lazy {
     StringResource(
         "string:code_hint", "code_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24955, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24715, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25885, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25645, 29),
         )
     )
 }
@@ -255,8 +485,18 @@ val Res.string.collaborate: StringResource by lazy {
     StringResource(
         "string:collaborate", "collaborate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 24985, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24745, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25915, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25675, 35),
+        )
+    )
+}
+
+val Res.string.color: StringResource by lazy {
+    StringResource(
+        "string:color", "color",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 1988, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 2068, 21),
         )
     )
 }
@@ -265,8 +505,28 @@ val Res.string.confirm: StringResource by lazy {
     StringResource(
         "string:confirm", "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25021, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24781, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25951, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25711, 27),
+        )
+    )
+}
+
+val Res.string.confirmButton: StringResource by lazy {
+    StringResource(
+        "string:confirmButton", "confirmButton",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25979, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25739, 41),
+        )
+    )
+}
+
+val Res.string.confirmLabel: StringResource by lazy {
+    StringResource(
+        "string:confirmLabel", "confirmLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26021, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25781, 40),
         )
     )
 }
@@ -281,12 +541,22 @@ val Res.string.copy: StringResource by lazy {
     )
 }
 
+val Res.string.copy_style: StringResource by lazy {
+    StringResource(
+        "string:copy_style", "copy_style",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 733, 34),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 761, 34),
+        )
+    )
+}
+
 val Res.string.crop_image: StringResource by lazy {
     StringResource(
         "string:crop_image", "crop_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25049, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24809, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26062, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25822, 34),
         )
     )
 }
@@ -295,8 +565,18 @@ val Res.string.cut: StringResource by lazy {
     StringResource(
         "string:cut", "cut",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25084, 15),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24844, 15),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26097, 15),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25857, 15),
+        )
+    )
+}
+
+val Res.string.defaultMapName: StringResource by lazy {
+    StringResource(
+        "string:defaultMapName", "defaultMapName",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26113, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25873, 46),
         )
     )
 }
@@ -311,12 +591,22 @@ val Res.string.delete: StringResource by lazy {
     )
 }
 
+val Res.string.detachedCardHint: StringResource by lazy {
+    StringResource(
+        "string:detachedCardHint", "detachedCardHint",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26160, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25920, 48),
+        )
+    )
+}
+
 val Res.string.dropdownItemText: StringResource by lazy {
     StringResource(
         "string:dropdownItemText", "dropdownItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25100, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24860, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26209, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25969, 48),
         )
     )
 }
@@ -325,8 +615,18 @@ val Res.string.email_registered: StringResource by lazy {
     StringResource(
         "string:email_registered", "email_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25149, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24909, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26258, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26018, 48),
+        )
+    )
+}
+
+val Res.string.emptyListText: StringResource by lazy {
+    StringResource(
+        "string:emptyListText", "emptyListText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26307, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26067, 41),
         )
     )
 }
@@ -335,8 +635,8 @@ val Res.string.eraser_popup_title: StringResource by lazy {
     StringResource(
         "string:eraser_popup_title", "eraser_popup_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25198, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 24958, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26349, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26109, 50),
         )
     )
 }
@@ -345,8 +645,8 @@ val Res.string.eraser_size_label: StringResource by lazy {
     StringResource(
         "string:eraser_size_label", "eraser_size_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25249, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25009, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26400, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26160, 49),
         )
     )
 }
@@ -355,8 +655,18 @@ val Res.string.eraser_switch_label: StringResource by lazy {
     StringResource(
         "string:eraser_switch_label", "eraser_switch_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25299, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25059, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26450, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26210, 55),
+        )
+    )
+}
+
+val Res.string.errorHint: StringResource by lazy {
+    StringResource(
+        "string:errorHint", "errorHint",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26506, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26266, 33),
         )
     )
 }
@@ -365,8 +675,28 @@ val Res.string.expand_collapse: StringResource by lazy {
     StringResource(
         "string:expand_collapse", "expand_collapse",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25355, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25115, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26540, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26300, 43),
+        )
+    )
+}
+
+val Res.string.expiryDatePrefix: StringResource by lazy {
+    StringResource(
+        "string:expiryDatePrefix", "expiryDatePrefix",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26584, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26344, 48),
+        )
+    )
+}
+
+val Res.string.export: StringResource by lazy {
+    StringResource(
+        "string:export", "export",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26633, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26393, 22),
         )
     )
 }
@@ -375,8 +705,8 @@ val Res.string.export_as_file: StringResource by lazy {
     StringResource(
         "string:export_as_file", "export_as_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25399, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25159, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26656, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26416, 42),
         )
     )
 }
@@ -391,12 +721,102 @@ val Res.string.export_as_image: StringResource by lazy {
     )
 }
 
+val Res.string.export_as_markdown: StringResource by lazy {
+    StringResource(
+        "string:export_as_markdown", "export_as_markdown",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 1470, 50),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 1474, 50),
+        )
+    )
+}
+
+val Res.string.export_as_outline: StringResource by lazy {
+    StringResource(
+        "string:export_as_outline", "export_as_outline",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26699, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26459, 49),
+        )
+    )
+}
+
 val Res.string.export_as_pdf: StringResource by lazy {
     StringResource(
         "string:export_as_pdf", "export_as_pdf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25442, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25202, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26749, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26509, 41),
+        )
+    )
+}
+
+val Res.string.failedText: StringResource by lazy {
+    StringResource(
+        "string:failedText", "failedText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26791, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26551, 34),
+        )
+    )
+}
+
+val Res.string.feature_add_card_style: StringResource by lazy {
+    StringResource(
+        "string:feature_add_card_style", "feature_add_card_style",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26826, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26586, 62),
+        )
+    )
+}
+
+val Res.string.feature_colors_card: StringResource by lazy {
+    StringResource(
+        "string:feature_colors_card", "feature_colors_card",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 1912, 47),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 1940, 43),
+        )
+    )
+}
+
+val Res.string.feature_drawing_board: StringResource by lazy {
+    StringResource(
+        "string:feature_drawing_board", "feature_drawing_board",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26889, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26649, 57),
+        )
+    )
+}
+
+val Res.string.feature_export: StringResource by lazy {
+    StringResource(
+        "string:feature_export", "feature_export",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 1998, 58),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2034, 42),
+        )
+    )
+}
+
+val Res.string.feature_handwrite_card: StringResource by lazy {
+    StringResource(
+        "string:feature_handwrite_card", "feature_handwrite_card",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2057, 46),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2077, 50),
+        )
+    )
+}
+
+val Res.string.feature_hyperlink: StringResource by lazy {
+    StringResource(
+        "string:feature_hyperlink", "feature_hyperlink",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 4321, 37),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 4473, 37),
         )
     )
 }
@@ -405,8 +825,78 @@ val Res.string.feature_icons: StringResource by lazy {
     StringResource(
         "string:feature_icons", "feature_icons",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25484, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25244, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26947, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26707, 41),
+        )
+    )
+}
+
+val Res.string.feature_insert_image: StringResource by lazy {
+    StringResource(
+        "string:feature_insert_image", "feature_insert_image",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26989, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26749, 56),
+        )
+    )
+}
+
+val Res.string.feature_link_line_labels: StringResource by lazy {
+    StringResource(
+        "string:feature_link_line_labels", "feature_link_line_labels",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2298, 52),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2318, 48),
+        )
+    )
+}
+
+val Res.string.feature_markdown: StringResource by lazy {
+    StringResource(
+        "string:feature_markdown", "feature_markdown",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2351, 44),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2367, 52),
+        )
+    )
+}
+
+val Res.string.feature_multi_direction_layout: StringResource by lazy {
+    StringResource(
+        "string:feature_multi_direction_layout", "feature_multi_direction_layout",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27046, 78),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26806, 78),
+        )
+    )
+}
+
+val Res.string.feature_multi_finger_gestures: StringResource by lazy {
+    StringResource(
+        "string:feature_multi_finger_gestures", "feature_multi_finger_gestures",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2459, 65),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2491, 65),
+        )
+    )
+}
+
+val Res.string.feature_outline: StringResource by lazy {
+    StringResource(
+        "string:feature_outline", "feature_outline",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27125, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26885, 43),
+        )
+    )
+}
+
+val Res.string.feature_pencil_brush: StringResource by lazy {
+    StringResource(
+        "string:feature_pencil_brush", "feature_pencil_brush",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 2565, 44),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 2597, 44),
         )
     )
 }
@@ -415,8 +905,8 @@ val Res.string.feature_rich_text: StringResource by lazy {
     StringResource(
         "string:feature_rich_text", "feature_rich_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25526, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25286, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27169, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26929, 49),
         )
     )
 }
@@ -425,8 +915,38 @@ val Res.string.feature_search: StringResource by lazy {
     StringResource(
         "string:feature_search", "feature_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25576, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25336, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27219, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26979, 42),
+        )
+    )
+}
+
+val Res.string.feature_summary: StringResource by lazy {
+    StringResource(
+        "string:feature_summary", "feature_summary",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27262, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27022, 43),
+        )
+    )
+}
+
+val Res.string.feature_sync_with_baidu: StringResource by lazy {
+    StringResource(
+        "string:feature_sync_with_baidu", "feature_sync_with_baidu",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27306, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27066, 63),
+        )
+    )
+}
+
+val Res.string.feature_templates: StringResource by lazy {
+    StringResource(
+        "string:feature_templates", "feature_templates",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27370, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27130, 49),
         )
     )
 }
@@ -435,8 +955,58 @@ val Res.string.feature_themes: StringResource by lazy {
     StringResource(
         "string:feature_themes", "feature_themes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25619, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25379, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27420, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27180, 42),
+        )
+    )
+}
+
+val Res.string.firstButtonText: StringResource by lazy {
+    StringResource(
+        "string:firstButtonText", "firstButtonText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27463, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27223, 47),
+        )
+    )
+}
+
+val Res.string.firstLinkLabel: StringResource by lazy {
+    StringResource(
+        "string:firstLinkLabel", "firstLinkLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27511, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27271, 46),
+        )
+    )
+}
+
+val Res.string.footerFirstLine: StringResource by lazy {
+    StringResource(
+        "string:footerFirstLine", "footerFirstLine",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27558, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27318, 47),
+        )
+    )
+}
+
+val Res.string.footerSecondLine: StringResource by lazy {
+    StringResource(
+        "string:footerSecondLine", "footerSecondLine",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27606, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27366, 48),
+        )
+    )
+}
+
+val Res.string.forgotPasswordHint: StringResource by lazy {
+    StringResource(
+        "string:forgotPasswordHint", "forgotPasswordHint",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27655, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27415, 54),
         )
     )
 }
@@ -451,12 +1021,32 @@ val Res.string.forgot_password: StringResource by lazy {
     )
 }
 
+val Res.string.format_history: StringResource by lazy {
+    StringResource(
+        "string:format_history", "format_history",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27710, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27470, 42),
+        )
+    )
+}
+
 val Res.string.get_code: StringResource by lazy {
     StringResource(
         "string:get_code", "get_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25662, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25422, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27753, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27513, 28),
+        )
+    )
+}
+
+val Res.string.guideButton: StringResource by lazy {
+    StringResource(
+        "string:guideButton", "guideButton",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27782, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27542, 35),
         )
     )
 }
@@ -465,8 +1055,28 @@ val Res.string.hide_illustration: StringResource by lazy {
     StringResource(
         "string:hide_illustration", "hide_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25691, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25451, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27818, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27578, 49),
+        )
+    )
+}
+
+val Res.string.history: StringResource by lazy {
+    StringResource(
+        "string:history", "history",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 6813, 23),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 7081, 27),
+        )
+    )
+}
+
+val Res.string.hoverDefaults: StringResource by lazy {
+    StringResource(
+        "string:hoverDefaults", "hoverDefaults",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27868, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27628, 41),
         )
     )
 }
@@ -475,8 +1085,8 @@ val Res.string.icon: StringResource by lazy {
     StringResource(
         "string:icon", "icon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25741, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25501, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27910, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27670, 20),
         )
     )
 }
@@ -485,8 +1095,8 @@ val Res.string.iconDefaults: StringResource by lazy {
     StringResource(
         "string:iconDefaults", "iconDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25762, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25522, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27931, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27691, 40),
         )
     )
 }
@@ -495,8 +1105,58 @@ val Res.string.importFailed: StringResource by lazy {
     StringResource(
         "string:importFailed", "importFailed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25803, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25563, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27972, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27732, 40),
+        )
+    )
+}
+
+val Res.string.import_from_fenbevo: StringResource by lazy {
+    StringResource(
+        "string:import_from_fenbevo", "import_from_fenbevo",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28013, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27773, 55),
+        )
+    )
+}
+
+val Res.string.import_from_image: StringResource by lazy {
+    StringResource(
+        "string:import_from_image", "import_from_image",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 3182, 49),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 3194, 49),
+        )
+    )
+}
+
+val Res.string.inappropriateText: StringResource by lazy {
+    StringResource(
+        "string:inappropriateText", "inappropriateText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28069, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27829, 49),
+        )
+    )
+}
+
+val Res.string.label: StringResource by lazy {
+    StringResource(
+        "string:label", "label",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28119, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27879, 21),
+        )
+    )
+}
+
+val Res.string.latexAiSecondaryText: StringResource by lazy {
+    StringResource(
+        "string:latexAiSecondaryText", "latexAiSecondaryText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28141, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27901, 60),
         )
     )
 }
@@ -505,8 +1165,48 @@ val Res.string.layoutDefaults: StringResource by lazy {
     StringResource(
         "string:layoutDefaults", "layoutDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25844, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25604, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28202, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27962, 42),
+        )
+    )
+}
+
+val Res.string.leftOff: StringResource by lazy {
+    StringResource(
+        "string:leftOff", "leftOff",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28245, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28005, 27),
+        )
+    )
+}
+
+val Res.string.leftOffLinked: StringResource by lazy {
+    StringResource(
+        "string:leftOffLinked", "leftOffLinked",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28273, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28033, 41),
+        )
+    )
+}
+
+val Res.string.leftOn: StringResource by lazy {
+    StringResource(
+        "string:leftOn", "leftOn",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28315, 26),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28075, 26),
+        )
+    )
+}
+
+val Res.string.leftOnLinked: StringResource by lazy {
+    StringResource(
+        "string:leftOnLinked", "leftOnLinked",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28342, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28102, 40),
         )
     )
 }
@@ -515,8 +1215,8 @@ val Res.string.login_title: StringResource by lazy {
     StringResource(
         "string:login_title", "login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25887, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25647, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28383, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28143, 35),
         )
     )
 }
@@ -525,8 +1225,8 @@ val Res.string.materialDefaults: StringResource by lazy {
     StringResource(
         "string:materialDefaults", "materialDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25923, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25683, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28419, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28179, 48),
         )
     )
 }
@@ -535,8 +1235,68 @@ val Res.string.menuItemLabel: StringResource by lazy {
     StringResource(
         "string:menuItemLabel", "menuItemLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25972, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25732, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28468, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28228, 41),
+        )
+    )
+}
+
+val Res.string.menuItemText: StringResource by lazy {
+    StringResource(
+        "string:menuItemText", "menuItemText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28510, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28270, 40),
+        )
+    )
+}
+
+val Res.string.mindLinkLabel: StringResource by lazy {
+    StringResource(
+        "string:mindLinkLabel", "mindLinkLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28551, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28311, 41),
+        )
+    )
+}
+
+val Res.string.mm_nav_next: StringResource by lazy {
+    StringResource(
+        "string:mm_nav_next", "mm_nav_next",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28593, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28353, 35),
+        )
+    )
+}
+
+val Res.string.mm_nav_prev: StringResource by lazy {
+    StringResource(
+        "string:mm_nav_prev", "mm_nav_prev",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28629, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28389, 35),
+        )
+    )
+}
+
+val Res.string.mm_password: StringResource by lazy {
+    StringResource(
+        "string:mm_password", "mm_password",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28665, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28425, 35),
+        )
+    )
+}
+
+val Res.string.mm_paste_or_verify: StringResource by lazy {
+    StringResource(
+        "string:mm_paste_or_verify", "mm_paste_or_verify",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28701, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28461, 50),
         )
     )
 }
@@ -555,8 +1315,8 @@ val Res.string.modify_password_failed: StringResource by lazy {
     StringResource(
         "string:modify_password_failed", "modify_password_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26014, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25774, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28752, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28512, 62),
         )
     )
 }
@@ -565,8 +1325,8 @@ val Res.string.more_options: StringResource by lazy {
     StringResource(
         "string:more_options", "more_options",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26077, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25837, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28815, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28575, 36),
         )
     )
 }
@@ -581,12 +1341,102 @@ val Res.string.move: StringResource by lazy {
     )
 }
 
+val Res.string.my_vip: StringResource by lazy {
+    StringResource(
+        "string:my_vip", "my_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28852, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28612, 22),
+        )
+    )
+}
+
 val Res.string.navigationDefaults: StringResource by lazy {
     StringResource(
         "string:navigationDefaults", "navigationDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26114, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25874, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28875, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28635, 54),
+        )
+    )
+}
+
+val Res.string.netDiskFirstOption: StringResource by lazy {
+    StringResource(
+        "string:netDiskFirstOption", "netDiskFirstOption",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28930, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28690, 54),
+        )
+    )
+}
+
+val Res.string.netDiskLoginTitle: StringResource by lazy {
+    StringResource(
+        "string:netDiskLoginTitle", "netDiskLoginTitle",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28985, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28745, 53),
+        )
+    )
+}
+
+val Res.string.netDiskSecondOption: StringResource by lazy {
+    StringResource(
+        "string:netDiskSecondOption", "netDiskSecondOption",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29039, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28799, 59),
+        )
+    )
+}
+
+val Res.string.noExpiryText: StringResource by lazy {
+    StringResource(
+        "string:noExpiryText", "noExpiryText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29099, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28859, 40),
+        )
+    )
+}
+
+val Res.string.normal_vip: StringResource by lazy {
+    StringResource(
+        "string:normal_vip", "normal_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29140, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28900, 34),
+        )
+    )
+}
+
+val Res.string.notAllSelectedText: StringResource by lazy {
+    StringResource(
+        "string:notAllSelectedText", "notAllSelectedText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29175, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28935, 54),
+        )
+    )
+}
+
+val Res.string.not_purchased: StringResource by lazy {
+    StringResource(
+        "string:not_purchased", "not_purchased",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29230, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28990, 41),
+        )
+    )
+}
+
+val Res.string.number_of_cards: StringResource by lazy {
+    StringResource(
+        "string:number_of_cards", "number_of_cards",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29272, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29032, 43),
         )
     )
 }
@@ -595,8 +1445,8 @@ val Res.string.openFileToast: StringResource by lazy {
     StringResource(
         "string:openFileToast", "openFileToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26169, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25929, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29316, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29076, 41),
         )
     )
 }
@@ -605,8 +1455,28 @@ val Res.string.open_board: StringResource by lazy {
     StringResource(
         "string:open_board", "open_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26211, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25971, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29358, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29118, 34),
+        )
+    )
+}
+
+val Res.string.open_wechat: StringResource by lazy {
+    StringResource(
+        "string:open_wechat", "open_wechat",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29393, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29153, 35),
+        )
+    )
+}
+
+val Res.string.outlineGuideText: StringResource by lazy {
+    StringResource(
+        "string:outlineGuideText", "outlineGuideText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29429, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29189, 48),
         )
     )
 }
@@ -615,8 +1485,8 @@ val Res.string.pageActionDefaults: StringResource by lazy {
     StringResource(
         "string:pageActionDefaults", "pageActionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26246, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26006, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29478, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29238, 54),
         )
     )
 }
@@ -625,8 +1495,8 @@ val Res.string.palette: StringResource by lazy {
     StringResource(
         "string:palette", "palette",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26301, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26061, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29533, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29293, 27),
         )
     )
 }
@@ -635,8 +1505,8 @@ val Res.string.palettes: StringResource by lazy {
     StringResource(
         "string:palettes", "palettes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26329, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26089, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29561, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29321, 28),
         )
     )
 }
@@ -645,8 +1515,28 @@ val Res.string.password2_hint: StringResource by lazy {
     StringResource(
         "string:password2_hint", "password2_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26358, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26118, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29590, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29350, 42),
+        )
+    )
+}
+
+val Res.string.passwordErrorText: StringResource by lazy {
+    StringResource(
+        "string:passwordErrorText", "passwordErrorText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29633, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29393, 53),
+        )
+    )
+}
+
+val Res.string.passwordHintText: StringResource by lazy {
+    StringResource(
+        "string:passwordHintText", "passwordHintText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29687, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29447, 48),
         )
     )
 }
@@ -655,8 +1545,8 @@ val Res.string.password_hint: StringResource by lazy {
     StringResource(
         "string:password_hint", "password_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26401, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26161, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29736, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29496, 41),
         )
     )
 }
@@ -665,8 +1555,8 @@ val Res.string.password_rule_account: StringResource by lazy {
     StringResource(
         "string:password_rule_account", "password_rule_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26443, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26203, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29778, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29538, 57),
         )
     )
 }
@@ -675,8 +1565,8 @@ val Res.string.password_rule_chars: StringResource by lazy {
     StringResource(
         "string:password_rule_chars", "password_rule_chars",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26501, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26261, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29836, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29596, 55),
         )
     )
 }
@@ -685,8 +1575,18 @@ val Res.string.password_rule_length: StringResource by lazy {
     StringResource(
         "string:password_rule_length", "password_rule_length",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26557, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26317, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29892, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29652, 56),
+        )
+    )
+}
+
+val Res.string.pasteLabel: StringResource by lazy {
+    StringResource(
+        "string:pasteLabel", "pasteLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29949, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29709, 34),
         )
     )
 }
@@ -695,8 +1595,8 @@ val Res.string.pattern_opacity: StringResource by lazy {
     StringResource(
         "string:pattern_opacity", "pattern_opacity",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26614, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26374, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29984, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29744, 43),
         )
     )
 }
@@ -705,8 +1605,28 @@ val Res.string.pattern_spacing: StringResource by lazy {
     StringResource(
         "string:pattern_spacing", "pattern_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26658, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26418, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30028, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29788, 43),
+        )
+    )
+}
+
+val Res.string.payButtonText: StringResource by lazy {
+    StringResource(
+        "string:payButtonText", "payButtonText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30072, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29832, 41),
+        )
+    )
+}
+
+val Res.string.payInfoLabel: StringResource by lazy {
+    StringResource(
+        "string:payInfoLabel", "payInfoLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30114, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29874, 40),
         )
     )
 }
@@ -715,8 +1635,18 @@ val Res.string.pen_properties: StringResource by lazy {
     StringResource(
         "string:pen_properties", "pen_properties",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26702, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26462, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30155, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29915, 42),
+        )
+    )
+}
+
+val Res.string.personalPageButtonText: StringResource by lazy {
+    StringResource(
+        "string:personalPageButtonText", "personalPageButtonText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30198, 66),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29958, 66),
         )
     )
 }
@@ -725,8 +1655,18 @@ val Res.string.phone_registered: StringResource by lazy {
     StringResource(
         "string:phone_registered", "phone_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26745, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26505, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30265, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30025, 48),
+        )
+    )
+}
+
+val Res.string.pizza_context: StringResource by lazy {
+    StringResource(
+        "string:pizza_context", "pizza_context",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30314, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30074, 41),
         )
     )
 }
@@ -735,8 +1675,8 @@ val Res.string.popupMenuLabel: StringResource by lazy {
     StringResource(
         "string:popupMenuLabel", "popupMenuLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26794, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26554, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30356, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30116, 46),
         )
     )
 }
@@ -745,8 +1685,8 @@ val Res.string.preview: StringResource by lazy {
     StringResource(
         "string:preview", "preview",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26841, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26601, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30403, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30163, 27),
         )
     )
 }
@@ -761,12 +1701,22 @@ val Res.string.privacy_policy: StringResource by lazy {
     )
 }
 
+val Res.string.pro_vip: StringResource by lazy {
+    StringResource(
+        "string:pro_vip", "pro_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30431, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30191, 27),
+        )
+    )
+}
+
 val Res.string.push_message: StringResource by lazy {
     StringResource(
         "string:push_message", "push_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26869, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26629, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30459, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30219, 36),
         )
     )
 }
@@ -775,8 +1725,18 @@ val Res.string.rate_and_review: StringResource by lazy {
     StringResource(
         "string:rate_and_review", "rate_and_review",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26906, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26666, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30496, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30256, 43),
+        )
+    )
+}
+
+val Res.string.read_mode: StringResource by lazy {
+    StringResource(
+        "string:read_mode", "read_mode",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30540, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30300, 29),
         )
     )
 }
@@ -785,8 +1745,8 @@ val Res.string.register: StringResource by lazy {
     StringResource(
         "string:register", "register",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26950, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26710, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30570, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30330, 28),
         )
     )
 }
@@ -795,8 +1755,28 @@ val Res.string.register_success: StringResource by lazy {
     StringResource(
         "string:register_success", "register_success",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26979, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26739, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30599, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30359, 48),
+        )
+    )
+}
+
+val Res.string.removeLabel: StringResource by lazy {
+    StringResource(
+        "string:removeLabel", "removeLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30648, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30408, 35),
+        )
+    )
+}
+
+val Res.string.resendCodeText: StringResource by lazy {
+    StringResource(
+        "string:resendCodeText", "resendCodeText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30684, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30444, 46),
         )
     )
 }
@@ -805,8 +1785,8 @@ val Res.string.reset_password_confirm: StringResource by lazy {
     StringResource(
         "string:reset_password_confirm", "reset_password_confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27028, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26788, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30731, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30491, 62),
         )
     )
 }
@@ -815,8 +1795,8 @@ val Res.string.reset_password_requirement_label_account: StringResource by lazy 
     StringResource(
         "string:reset_password_requirement_label_account", "reset_password_requirement_label_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27091, 104),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26851, 104),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30794, 104),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30554, 104),
         )
     )
 }
@@ -825,8 +1805,8 @@ val Res.string.reset_password_requirement_label_password: StringResource by lazy
     StringResource(
         "string:reset_password_requirement_label_password", "reset_password_requirement_label_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27196, 105),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26956, 105),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30899, 105),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30659, 105),
         )
     )
 }
@@ -835,8 +1815,108 @@ val Res.string.reset_password_requirement_label_surePassword: StringResource by 
     StringResource(
         "string:reset_password_requirement_label_surePassword", "reset_password_requirement_label_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27302, 117),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27062, 117),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31005, 117),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30765, 117),
+        )
+    )
+}
+
+val Res.string.restore_purchase: StringResource by lazy {
+    StringResource(
+        "string:restore_purchase", "restore_purchase",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31123, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30883, 48),
+        )
+    )
+}
+
+val Res.string.restrictedNameSuffix: StringResource by lazy {
+    StringResource(
+        "string:restrictedNameSuffix", "restrictedNameSuffix",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31172, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30932, 60),
+        )
+    )
+}
+
+val Res.string.rightOff: StringResource by lazy {
+    StringResource(
+        "string:rightOff", "rightOff",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31233, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30993, 28),
+        )
+    )
+}
+
+val Res.string.rightOn: StringResource by lazy {
+    StringResource(
+        "string:rightOn", "rightOn",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31262, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31022, 27),
+        )
+    )
+}
+
+val Res.string.save_to_gallery_failed: StringResource by lazy {
+    StringResource(
+        "string:save_to_gallery_failed", "save_to_gallery_failed",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 17619, 58),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 17291, 62),
+        )
+    )
+}
+
+val Res.string.savedToGallery: StringResource by lazy {
+    StringResource(
+        "string:savedToGallery", "savedToGallery",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31290, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31050, 46),
+        )
+    )
+}
+
+val Res.string.savedToGalleryToast: StringResource by lazy {
+    StringResource(
+        "string:savedToGalleryToast", "savedToGalleryToast",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31337, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31097, 59),
+        )
+    )
+}
+
+val Res.string.scaleBarPopupTitle: StringResource by lazy {
+    StringResource(
+        "string:scaleBarPopupTitle", "scaleBarPopupTitle",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31397, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31157, 54),
+        )
+    )
+}
+
+val Res.string.scaleBarSwitchLabel: StringResource by lazy {
+    StringResource(
+        "string:scaleBarSwitchLabel", "scaleBarSwitchLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31452, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31212, 59),
+        )
+    )
+}
+
+val Res.string.scan_qr_hint: StringResource by lazy {
+    StringResource(
+        "string:scan_qr_hint", "scan_qr_hint",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31512, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31272, 36),
         )
     )
 }
@@ -845,8 +1925,18 @@ val Res.string.scroll_for_more: StringResource by lazy {
     StringResource(
         "string:scroll_for_more", "scroll_for_more",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27420, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27180, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31549, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31309, 43),
+        )
+    )
+}
+
+val Res.string.search: StringResource by lazy {
+    StringResource(
+        "string:search", "search",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31593, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31353, 22),
         )
     )
 }
@@ -855,8 +1945,8 @@ val Res.string.searchClearMessage: StringResource by lazy {
     StringResource(
         "string:searchClearMessage", "searchClearMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27464, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27224, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31616, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31376, 54),
         )
     )
 }
@@ -865,8 +1955,38 @@ val Res.string.searchResetMessage: StringResource by lazy {
     StringResource(
         "string:searchResetMessage", "searchResetMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27519, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27279, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31671, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31431, 54),
+        )
+    )
+}
+
+val Res.string.secondButtonText: StringResource by lazy {
+    StringResource(
+        "string:secondButtonText", "secondButtonText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31726, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31486, 48),
+        )
+    )
+}
+
+val Res.string.secondLinkLabel: StringResource by lazy {
+    StringResource(
+        "string:secondLinkLabel", "secondLinkLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31775, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31535, 47),
+        )
+    )
+}
+
+val Res.string.selectionCountMessage: StringResource by lazy {
+    StringResource(
+        "string:selectionCountMessage", "selectionCountMessage",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31823, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31583, 61),
         )
     )
 }
@@ -875,8 +1995,18 @@ val Res.string.selectionDefaults: StringResource by lazy {
     StringResource(
         "string:selectionDefaults", "selectionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27574, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27334, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31885, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31645, 49),
+        )
+    )
+}
+
+val Res.string.sendCodeText: StringResource by lazy {
+    StringResource(
+        "string:sendCodeText", "sendCodeText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31935, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31695, 40),
         )
     )
 }
@@ -885,8 +2015,18 @@ val Res.string.send_code_failed: StringResource by lazy {
     StringResource(
         "string:send_code_failed", "send_code_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27624, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27384, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31976, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31736, 48),
+        )
+    )
+}
+
+val Res.string.settings: StringResource by lazy {
+    StringResource(
+        "string:settings", "settings",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 18240, 24),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 17968, 28),
         )
     )
 }
@@ -895,8 +2035,8 @@ val Res.string.settings_finger_gesture: StringResource by lazy {
     StringResource(
         "string:settings_finger_gesture", "settings_finger_gesture",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27673, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27433, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32025, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31785, 63),
         )
     )
 }
@@ -905,8 +2045,8 @@ val Res.string.settings_others: StringResource by lazy {
     StringResource(
         "string:settings_others", "settings_others",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27737, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27497, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32089, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31849, 43),
         )
     )
 }
@@ -915,8 +2055,8 @@ val Res.string.settings_stylus: StringResource by lazy {
     StringResource(
         "string:settings_stylus", "settings_stylus",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27781, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27541, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32133, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31893, 43),
         )
     )
 }
@@ -925,8 +2065,8 @@ val Res.string.shapeToolbarPopupText: StringResource by lazy {
     StringResource(
         "string:shapeToolbarPopupText", "shapeToolbarPopupText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27825, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27585, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32177, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31937, 61),
         )
     )
 }
@@ -935,8 +2075,8 @@ val Res.string.share: StringResource by lazy {
     StringResource(
         "string:share", "share",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27887, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27647, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32239, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31999, 21),
         )
     )
 }
@@ -945,8 +2085,18 @@ val Res.string.sheetDefaults: StringResource by lazy {
     StringResource(
         "string:sheetDefaults", "sheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27909, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27669, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32261, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32021, 41),
+        )
+    )
+}
+
+val Res.string.shortcuts: StringResource by lazy {
+    StringResource(
+        "string:shortcuts", "shortcuts",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32303, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32063, 29),
         )
     )
 }
@@ -965,8 +2115,8 @@ val Res.string.show_illustration: StringResource by lazy {
     StringResource(
         "string:show_illustration", "show_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27951, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27711, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32333, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32093, 49),
         )
     )
 }
@@ -975,8 +2125,98 @@ val Res.string.simplify: StringResource by lazy {
     StringResource(
         "string:simplify", "simplify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28001, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27761, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32383, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32143, 28),
+        )
+    )
+}
+
+val Res.string.stickCard: StringResource by lazy {
+    StringResource(
+        "string:stickCard", "stickCard",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32412, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32172, 33),
+        )
+    )
+}
+
+val Res.string.stringOff: StringResource by lazy {
+    StringResource(
+        "string:stringOff", "stringOff",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32446, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32206, 33),
+        )
+    )
+}
+
+val Res.string.stringOn: StringResource by lazy {
+    StringResource(
+        "string:stringOn", "stringOn",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32480, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32240, 28),
+        )
+    )
+}
+
+val Res.string.stringTree: StringResource by lazy {
+    StringResource(
+        "string:stringTree", "stringTree",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32509, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32269, 34),
+        )
+    )
+}
+
+val Res.string.submitDialogCancel: StringResource by lazy {
+    StringResource(
+        "string:submitDialogCancel", "submitDialogCancel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32544, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32304, 54),
+        )
+    )
+}
+
+val Res.string.submitDialogConfirm: StringResource by lazy {
+    StringResource(
+        "string:submitDialogConfirm", "submitDialogConfirm",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32599, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32359, 55),
+        )
+    )
+}
+
+val Res.string.submitDialogMessage: StringResource by lazy {
+    StringResource(
+        "string:submitDialogMessage", "submitDialogMessage",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32655, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32415, 55),
+        )
+    )
+}
+
+val Res.string.subscribe_monthly: StringResource by lazy {
+    StringResource(
+        "string:subscribe_monthly", "subscribe_monthly",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32711, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32471, 49),
+        )
+    )
+}
+
+val Res.string.subtitleRes: StringResource by lazy {
+    StringResource(
+        "string:subtitleRes", "subtitleRes",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32761, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32521, 35),
         )
     )
 }
@@ -985,8 +2225,18 @@ val Res.string.summary_text: StringResource by lazy {
     StringResource(
         "string:summary_text", "summary_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28030, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27790, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32797, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32557, 36),
+        )
+    )
+}
+
+val Res.string.switch: StringResource by lazy {
+    StringResource(
+        "string:switch", "switch",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32834, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32594, 22),
         )
     )
 }
@@ -995,8 +2245,8 @@ val Res.string.sync_version_mismatch: StringResource by lazy {
     StringResource(
         "string:sync_version_mismatch", "sync_version_mismatch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28067, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27827, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32857, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32617, 57),
         )
     )
 }
@@ -1005,8 +2255,8 @@ val Res.string.textFieldDefaults: StringResource by lazy {
     StringResource(
         "string:textFieldDefaults", "textFieldDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28125, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27885, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32915, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32675, 53),
         )
     )
 }
@@ -1015,8 +2265,38 @@ val Res.string.textScrollDefaults: StringResource by lazy {
     StringResource(
         "string:textScrollDefaults", "textScrollDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28179, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27939, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32969, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32729, 54),
+        )
+    )
+}
+
+val Res.string.textVisibleOff: StringResource by lazy {
+    StringResource(
+        "string:textVisibleOff", "textVisibleOff",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33024, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32784, 46),
+        )
+    )
+}
+
+val Res.string.textVisibleOn: StringResource by lazy {
+    StringResource(
+        "string:textVisibleOn", "textVisibleOn",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33071, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32831, 41),
+        )
+    )
+}
+
+val Res.string.thirdLinkLabel: StringResource by lazy {
+    StringResource(
+        "string:thirdLinkLabel", "thirdLinkLabel",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33113, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32873, 46),
         )
     )
 }
@@ -1025,8 +2305,18 @@ val Res.string.title: StringResource by lazy {
     StringResource(
         "string:title", "title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28234, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27994, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33160, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32920, 21),
+        )
+    )
+}
+
+val Res.string.toastText: StringResource by lazy {
+    StringResource(
+        "string:toastText", "toastText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33182, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32942, 33),
         )
     )
 }
@@ -1035,8 +2325,38 @@ val Res.string.toggle_handwrite_failed: StringResource by lazy {
     StringResource(
         "string:toggle_handwrite_failed", "toggle_handwrite_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28256, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28016, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33216, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32976, 63),
+        )
+    )
+}
+
+val Res.string.toolbarOption: StringResource by lazy {
+    StringResource(
+        "string:toolbarOption", "toolbarOption",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33280, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33040, 41),
+        )
+    )
+}
+
+val Res.string.trial_days_left: StringResource by lazy {
+    StringResource(
+        "string:trial_days_left", "trial_days_left",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33322, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33082, 43),
+        )
+    )
+}
+
+val Res.string.trial_expired: StringResource by lazy {
+    StringResource(
+        "string:trial_expired", "trial_expired",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33366, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33126, 41),
         )
     )
 }
@@ -1055,8 +2375,8 @@ val Res.string.update_details_default: StringResource by lazy {
     StringResource(
         "string:update_details_default", "update_details_default",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28320, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28080, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33408, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33168, 62),
         )
     )
 }
@@ -1085,8 +2405,28 @@ val Res.string.update_details_title: StringResource by lazy {
     StringResource(
         "string:update_details_title", "update_details_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28383, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28143, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33471, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33231, 56),
+        )
+    )
+}
+
+val Res.string.upgrade_vip: StringResource by lazy {
+    StringResource(
+        "string:upgrade_vip", "upgrade_vip",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33528, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33288, 35),
+        )
+    )
+}
+
+val Res.string.uploadGate: StringResource by lazy {
+    StringResource(
+        "string:uploadGate", "uploadGate",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33564, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33324, 34),
         )
     )
 }
@@ -1095,8 +2435,8 @@ val Res.string.user_agreement: StringResource by lazy {
     StringResource(
         "string:user_agreement", "user_agreement",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28440, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28200, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33599, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33359, 42),
         )
     )
 }
@@ -1105,8 +2445,8 @@ val Res.string.user_new_password: StringResource by lazy {
     StringResource(
         "string:user_new_password", "user_new_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28483, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28243, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33642, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33402, 49),
         )
     )
 }
@@ -1115,8 +2455,58 @@ val Res.string.user_password_surePassword: StringResource by lazy {
     StringResource(
         "string:user_password_surePassword", "user_password_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28533, 70),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28293, 70),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33692, 70),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33452, 70),
+        )
+    )
+}
+
+val Res.string.vip_feature: StringResource by lazy {
+    StringResource(
+        "string:vip_feature", "vip_feature",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33763, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33523, 35),
+        )
+    )
+}
+
+val Res.string.vip_status_default: StringResource by lazy {
+    StringResource(
+        "string:vip_status_default", "vip_status_default",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33799, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33559, 50),
+        )
+    )
+}
+
+val Res.string.vip_suffix: StringResource by lazy {
+    StringResource(
+        "string:vip_suffix", "vip_suffix",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33850, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33610, 34),
+        )
+    )
+}
+
+val Res.string.vip_title: StringResource by lazy {
+    StringResource(
+        "string:vip_title", "vip_title",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33885, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33645, 29),
+        )
+    )
+}
+
+val Res.string.wechatLoginText: StringResource by lazy {
+    StringResource(
+        "string:wechatLoginText", "wechatLoginText",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33915, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33675, 47),
         )
     )
 }
@@ -1125,8 +2515,8 @@ val Res.string.white_spacing: StringResource by lazy {
     StringResource(
         "string:white_spacing", "white_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28604, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28364, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33963, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33723, 41),
         )
     )
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import app.app.screen.ShelfActionRow
+import app.screen.ShelfActionRow
 import app.grid.BookshelfActions
 import app.mindmap.ui.Mind
 import app.screen.AddMindmapPopupContent

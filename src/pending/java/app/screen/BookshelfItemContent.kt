@@ -304,7 +304,7 @@ class BookshelfItemCard (
                         // The click action is rebuilt only when one of the listed keys changes.
                         // The other arguments, such as selectedItems, pendingItem or selectedList,
                         // are captured from the build that happened when those keys last changed.
-                        ItemClickAction(
+                        ItemTapAction(
                             state, selectedItems, item, scope, selectionMode, selectedItem, loadState,
                             menuState, items, focusRequester, controller, onItemClick, pendingItem,
                             isEditing, focusManager, gridState, selectedList
@@ -358,7 +358,7 @@ class BookshelfItemCard (
                         ShadowBackground {
                             // The content is built and invoked in the same step on every
                             // recomposition.
-                            ItemCoverContent(item, sharedTransitionScope, visibilityScope, coverBitmap, thumbBitmap, cellSize)()
+                            SharedBookImage(item, sharedTransitionScope, visibilityScope, coverBitmap, thumbBitmap, cellSize)()
                         }
                     }
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
@@ -407,7 +407,7 @@ class BookshelfItemCard (
                                     status == DownloadStatus.Uploading ||
                                     downloadStatus.value == DownloadStatus.Latest
                                 ViewScaleAnimatedVisibility(visible) {
-                                    DownloadStateContent(item, downloadStatus, expanded, fallbackColor, progress)()
+                                    ScaleAnimatedIconContent(item, downloadStatus, expanded, fallbackColor, progress)
                                 }
                             }
                         }

@@ -370,7 +370,7 @@ class BookshelfItemCard (
                                 val checked = selectedItems.any { it.id == item.id }
                                 SelectionCheckbox(
                                     Modifier.itemIcon(),
-                                    remember(item) { ToggleItemSelection(selectedItems, item) },
+                                    remember(item) { AddUniqueEntryAction(selectedItems, item) },
                                     checked
                                 )
                             }

@@ -77,7 +77,10 @@ fun SharedTransitionScope.BookshelfSceen(
     // side panel
     val panelVisible = remember { mutableStateOf(true) }
     val panelWidth = remember { mutableStateOf(theme.padding * 40) }
-    val refreshing = remember { mutableStateOf<Any?>(false) }
+    // the filters' scroll request, last index and page, as the side panel's loads keep them
+    val refreshing = remember { mutableStateOf(0) }
+    val lastIndex = remember { mutableStateOf(0) }
+    val page = remember { mutableStateOf(0) }
     val counter = remember { mutableStateOf<Any?>(0) }
     val detailsOpen = remember { mutableStateOf<Any?>(false) }
     val menuOpen = remember { mutableStateOf<Any?>(false) }
@@ -115,7 +118,7 @@ fun SharedTransitionScope.BookshelfSceen(
             content = remember(scope, gridState) {
                 BookshelfContent(
                     panelWidth, scope, gridState, theme.primaryColor, filter, refreshing,
-                    selection as MutableState<Any?>, editMode as MutableState<Any?>, theme.textColor,
+                    lastIndex, page, theme.textColor,
                     counter, theme.primaryColor, sortOrder as MutableState<Any?>, detailsOpen, menuOpen,
                     panelExtras
                 )

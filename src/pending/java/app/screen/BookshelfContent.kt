@@ -45,9 +45,9 @@ class BookshelfContent(
     private val gridState: LazyGridState,
     private val selectedColor: Color,
     private val filter: MutableState<AllSelection>,
-    private val refreshing: MutableState<Any?>,
-    private val selection: MutableState<Any?>,
-    private val editMode: MutableState<Any?>,
+    private val refreshing: MutableState<Int>,
+    private val selection: MutableState<Int>,
+    private val editMode: MutableState<Int>,
     private val contentColor: Color,
     private val counter: MutableState<Any?>,
     private val accentColor: Color,
@@ -99,7 +99,7 @@ class BookshelfContent(
             val callbacks = remember(
                 scope,
                 gridState
-            ) { BookshelfCallbacks(scope = scope, filter = filter, gridState = gridState, refreshing = refreshing, selection = selection, editMode = editMode) }
+            ) { FilterResetAction(scope = scope, filter = filter, gridState = gridState, scrollRequest = refreshing, lastIndex = selection, pageState = editMode) }
             // This is an identity comparison. It is true only when filter holds the exact
             // AllSelection.all instance, not merely an equal value.
             val isAllOrSearch = filter.value === AllSelection.all
@@ -157,7 +157,7 @@ class BookshelfContent(
                     else
                         getDefaultUITheme().secondaryBackgroundColor,
                     Color.Transparent),
-                content = { BookshelfHistoryContent(filter, contentColor) }
+                content = { TextButtonContent(filter, contentColor)(this) }
             )
 
             // With no keys, remember keeps the first handler for as long as this content stays in

@@ -185,7 +185,7 @@ class BookshelfItemContent(
 
         // Called by the item when it changes
         item.onChange = remember(coroutineScope, item) {
-            ItemChangeHandler(coroutineScope, item, thumbnailState, thumbnail, titleTextState, title, changeCount)
+            LaunchUpdateAction(coroutineScope, item, thumbnailState, thumbnail, titleTextState, title, changeCount)
         }
         // Keyed on the item, so the disposer also runs when this cell is rebound to another item,
         // not only on removal.

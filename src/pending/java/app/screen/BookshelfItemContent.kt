@@ -314,7 +314,7 @@ class BookshelfItemCard (
                 .pointerInput(Unit, remember(focusManager, index) {
                     // The handler object is remembered per focusManager and index. pointerInput is
                     // keyed on Unit, so its pointer block starts once for this cell's lifetime.
-                    ItemPointerHandler(
+                    ContextMenuPointerHandler(
                         index, pendingItem, isEditing, isDragging, items, dragItem, dragOffset,
                         focusManager, focusRequester
                     )

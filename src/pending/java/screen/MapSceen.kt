@@ -79,9 +79,10 @@ fun SharedTransitionScope.MainSceen(
                 Icon(Icons.Default.ArrowBack, contentDescription = "back", tint = defaultUITheme.iconColor)
             }
             Spacer(Modifier.weight(1f))
-            remember(mind) {
+            val tools = remember(mind) {
                 MainToolsLayoutContent(mind, interactionSource, selectedTool, mode, penColor, menuOpen, editedCard, editMode, overlay)
-            }()
+            }
+            tools()
         }
     }
 }

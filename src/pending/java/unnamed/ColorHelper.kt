@@ -29,17 +29,17 @@ object ColorHelper {
     fun observeColors() {
     }
 
-    class StateObserverEffect(val state: MutableState<Boolean>) : suspend CoroutineScope.() -> Unit {
+    class StateObserverEffect(val state: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(p1: CoroutineScope) {
         }
     }
 
-    class InitEffect(val kind: Int) : suspend CoroutineScope.() -> Unit {
+    class InitEffect(val kind: Int) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(p1: CoroutineScope) {
         }
     }
 
-    class ScopeLaunchEffect(val scope: CoroutineScope) : suspend CoroutineScope.() -> Unit {
+    class ScopeLaunchEffect(val scope: CoroutineScope) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(p1: CoroutineScope) {
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class SafeListCoroutine(
     private val resultsRef: Ref.ObjectRef<List<SearchCardResult>>,
     private val resultsState: MutableState<List<SearchCardResult>>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Copies the shared results into state, passing through safeList before publishing.
      */

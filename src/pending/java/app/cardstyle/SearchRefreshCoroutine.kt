@@ -15,7 +15,7 @@ internal class SearchRefreshCoroutine(
     private val searchingState: MutableState<Boolean>,
     private val queryState: MutableState<String>,
     private val resultsState: MutableState<List<SearchCardResult>>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reads the results already collected in the shared reference and publishes them to Compose
      * state and the view model.

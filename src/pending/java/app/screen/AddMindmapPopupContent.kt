@@ -28,7 +28,7 @@ class AddMindmapPopupContent(
     val showPopup: MutableState<Boolean>,
     val flagState: MutableState<BookItem?>,
     val scope: CoroutineScope
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {

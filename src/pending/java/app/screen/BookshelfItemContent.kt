@@ -108,7 +108,7 @@ class BookshelfItemContent(
     private val editState: MutableState<Boolean>,
     private val currentItemState: MutableState<BookItem?>,
     private val paddingState: MutableState<Dp>,
-) : @Composable BoxScope.(Boolean) -> Unit {
+) : @Composable (BoxScope, Boolean) -> Unit {
     
     @Composable
     override fun invoke(

@@ -14,7 +14,7 @@ import resources.LoginStrings
  */
 class ButtonLabelComposable(
     private val type: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

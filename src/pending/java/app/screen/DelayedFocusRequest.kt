@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * when the delay ends.
  */
 class DelayedFocusRequest(private val focusRequester: FocusRequester, private val focusEnabled: MutableState<Boolean>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 200 ms; focusEnabled is checked after the wait, so turning it off during the delay
         // cancels the request.

@@ -13,7 +13,7 @@ import resources.StringResources
  */
 class MenuItemLabelLambda(
     val kind: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

@@ -10,7 +10,7 @@ import com.dalneren.utils.view.defaultUITheme
 import strings.MainStrings
 import strings.UserStrings
 
-class MenuTextLambda(val variant: Int) : @Composable RowScope.() -> Unit {
+class MenuTextLambda(val variant: Int) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         when (variant) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScrollToTopEffect(
     val gridState: LazyGridState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         gridState.animateScrollToItem(0)
     }

@@ -31,7 +31,7 @@ class ToolbarContent(
     private val toolState: MutableState<ActionMode>,
     private val colorPickerState: MutableState<Boolean>,
     private val scope: CoroutineScope,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animScope: AnimatedVisibilityScope) = with(animScope) {
         Column(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 class UploadMindMapJob(
     val mind: MindMap,
     val content: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         val deviceId = Utils.deviceId

@@ -42,7 +42,7 @@ class ShelfActionRow(
     val confirmState: MutableState<Boolean>,
     val moveState: MutableState<Boolean>,
     val deleteState: MutableState<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Each button either edits the shared lists or flips flags that other composables read;
      * nothing here performs the copy, move or delete itself.

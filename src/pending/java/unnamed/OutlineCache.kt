@@ -36,7 +36,7 @@ class OutlineCache(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val content: @Composable AnimatedContentScope.(BookshelfEvent) -> Unit = { target ->
+    private val content: @Composable AnimatedContentScope.(BookshelfEvent) -> Unit = content@{ target ->
         val onScene = remember { PathListAppender(valueState as MutableState<Any?>, 0) as (BookshelfEvent) -> Unit }
         // Code outside the screens (the cloud login's entry) opens screens through this handler.
         ColorHelper.netDiskLoginHandler = onScene

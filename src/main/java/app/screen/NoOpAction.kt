@@ -1,7 +1,7 @@
 package app.screen
 
 /** No-op lambda instance */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     /**
      * A shared instance for places that need a callback that does nothing.
      */

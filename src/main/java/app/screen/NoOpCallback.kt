@@ -1,4 +1,4 @@
 package app.screen
 
 /** No-op lambda callback */
-private object NoOpCallback : () -> Unit { override fun invoke() {} }
+internal object NoOpCallback : () -> Unit { override fun invoke() {} }

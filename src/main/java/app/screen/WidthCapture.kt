@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 
 /** Callback lambda that stores the measured height in heightState */
-private class WidthCapture(private val heightState: MutableState<Float>): (IntSize) -> Unit {
+internal class WidthCapture(private val heightState: MutableState<Float>): (IntSize) -> Unit {
     /**
      * Only the height is stored, even though the class name says width.
      */

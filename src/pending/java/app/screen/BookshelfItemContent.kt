@@ -108,7 +108,7 @@ class BookshelfItemContent(
     private val editState: MutableState<Boolean>,
     private val currentItemState: MutableState<BookItem?>,
     private val paddingState: MutableState<Dp>,
-) : @Composable BoxScope.(Boolean) -> Unit {
+) : @Composable (BoxScope, Boolean) -> Unit {
     
     @Composable
     override fun invoke(
@@ -185,7 +185,7 @@ class BookshelfItemContent(
 
         // Called by the item when it changes
         item.onChange = remember(coroutineScope, item) {
-            ItemChangeHandler(coroutineScope, item, thumbnailState, thumbnail, titleTextState, title, changeCount)
+            LaunchUpdateAction(coroutineScope, item, thumbnailState, thumbnail, titleTextState, title, changeCount)
         }
         // Keyed on the item, so the disposer also runs when this cell is rebound to another item,
         // not only on removal.
@@ -304,7 +304,7 @@ class BookshelfItemCard (
                         // The click action is rebuilt only when one of the listed keys changes.
                         // The other arguments, such as selectedItems, pendingItem or selectedList,
                         // are captured from the build that happened when those keys last changed.
-                        ItemClickAction(
+                        ItemTapAction(
                             state, selectedItems, item, scope, selectionMode, selectedItem, loadState,
                             menuState, items, focusRequester, controller, onItemClick, pendingItem,
                             isEditing, focusManager, gridState, selectedList
@@ -314,7 +314,7 @@ class BookshelfItemCard (
                 .pointerInput(Unit, remember(focusManager, index) {
                     // The handler object is remembered per focusManager and index. pointerInput is
                     // keyed on Unit, so its pointer block starts once for this cell's lifetime.
-                    ItemPointerHandler(
+                    ContextMenuPointerHandler(
                         index, pendingItem, isEditing, isDragging, items, dragItem, dragOffset,
                         focusManager, focusRequester
                     )
@@ -358,7 +358,7 @@ class BookshelfItemCard (
                         ShadowBackground {
                             // The content is built and invoked in the same step on every
                             // recomposition.
-                            ItemCoverContent(item, sharedTransitionScope, visibilityScope, coverBitmap, thumbBitmap, cellSize)()
+                            SharedBookImage(item, sharedTransitionScope, visibilityScope, coverBitmap, thumbBitmap, cellSize)()
                         }
                     }
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
@@ -370,7 +370,7 @@ class BookshelfItemCard (
                                 val checked = selectedItems.any { it.id == item.id }
                                 SelectionCheckbox(
                                     Modifier.itemIcon(),
-                                    remember(item) { ToggleItemSelection(selectedItems, item) },
+                                    remember(item) { AddUniqueEntryAction(selectedItems, item) },
                                     checked
                                 )
                             }
@@ -407,7 +407,7 @@ class BookshelfItemCard (
                                     status == DownloadStatus.Uploading ||
                                     downloadStatus.value == DownloadStatus.Latest
                                 ViewScaleAnimatedVisibility(visible) {
-                                    DownloadStateContent(item, downloadStatus, expanded, fallbackColor, progress)()
+                                    ScaleAnimatedIconContent(item, downloadStatus, expanded, fallbackColor, progress)
                                 }
                             }
                         }

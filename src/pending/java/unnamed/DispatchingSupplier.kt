@@ -9,6 +9,12 @@ import com.dalneren.utils.canvas.ensureLittleBitmapCacheDir
 import com.dalneren.utils.utils.generated.resources.createBase2Font
 import holder.StateHolder
 import holder.DefaultHandler
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.Qualifier
+import org.jetbrains.compose.resources.RegionQualifier
+import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Zero-argument callback that picks one of several unrelated actions by selector; any selector
@@ -39,19 +45,19 @@ class DispatchingSupplier(
         7 -> StateHolder(DefaultHandler)
         // Drawable entries carry no qualifiers and -1 for offset and size, so the whole file is
         // used rather than a slice.
-        8 -> ua.h_2("drawable:cloud_download", setOf<ua.d0_2>(ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/drawable/cloud_download.xml", -1, -1)))
-        9 -> ua.h_2("drawable:scroll_down", setOf<ua.d0_2>(ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/drawable/scroll_down.xml", -1, -1)))
+        8 -> DrawableResource("drawable:cloud_download", setOf<ResourceItem>(ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/drawable/cloud_download.xml", -1, -1)))
+        9 -> DrawableResource("drawable:scroll_down", setOf<ResourceItem>(ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/drawable/scroll_down.xml", -1, -1)))
         // String entries list a zh-CN variant and a default variant; each gives its own offset and
         // byte length in the matching strings file, so the numbers differ per locale, e.g. 1176/49
         // versus 1204/49.
-        10 -> ua.n0("string:card_level_margin", "card_level_margin", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1176, 49), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1204, 49)))
-        11 -> ua.n0("string:feature_capture", "feature_capture", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4174, 39), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4314, 43)))
-        12 -> ua.n0("string:modify_failed", "modify_failed", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9251, 37), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9739, 41)))
-        13 -> ua.n0("string:qa_local_reply_layout", "qa_local_reply_layout", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 15318, 229), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15378, 133)))
-        14 -> ua.n0("string:shortcut_completed", "shortcut_completed", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 18793, 42), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 18477, 46)))
+        10 -> StringResource("string:card_level_margin", "card_level_margin", setOf<ResourceItem>(ResourceItem(setOf<Qualifier>(LanguageQualifier("zh"), RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1176, 49), ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 1204, 49)))
+        11 -> StringResource("string:feature_capture", "feature_capture", setOf<ResourceItem>(ResourceItem(setOf<Qualifier>(LanguageQualifier("zh"), RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4174, 39), ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4314, 43)))
+        12 -> StringResource("string:modify_failed", "modify_failed", setOf<ResourceItem>(ResourceItem(setOf<Qualifier>(LanguageQualifier("zh"), RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 9251, 37), ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 9739, 41)))
+        13 -> StringResource("string:qa_local_reply_layout", "qa_local_reply_layout", setOf<ResourceItem>(ResourceItem(setOf<Qualifier>(LanguageQualifier("zh"), RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 15318, 229), ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 15378, 133)))
+        14 -> StringResource("string:shortcut_completed", "shortcut_completed", setOf<ResourceItem>(ResourceItem(setOf<Qualifier>(LanguageQualifier("zh"), RegionQualifier("CN")), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 18793, 42), ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 18477, 46)))
         // This entry and the fallback read from the mindmap.mind resources, while selectors 8 to
         // 14 read from mindmap.composeapp.
-        15 -> ua.n0("string:feature_chemistry_recognition", "feature_chemistry_recognition", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1850, 61), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1878, 61)))
-        else -> ua.n0("string:shrink_left_children", "shrink_left_children", setOf<ua.d0_2>(ua.d0_2(setOf<ua.u_2>(ua.s_2("zh"), ua.v("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5177, 52), ua.d0_2(emptySet<ua.u_2>(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5200, 52)))
+        15 -> StringResource("string:feature_chemistry_recognition", "feature_chemistry_recognition", setOf<ResourceItem>(ResourceItem(setOf<Qualifier>(LanguageQualifier("zh"), RegionQualifier("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 1850, 61), ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 1878, 61)))
+        else -> StringResource("string:shrink_left_children", "shrink_left_children", setOf<ResourceItem>(ResourceItem(setOf<Qualifier>(LanguageQualifier("zh"), RegionQualifier("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5177, 52), ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5200, 52)))
     }
 }

@@ -25,6 +25,10 @@ val Res.drawable.add_mindmap: DrawableResource by lazy {
     DrawableResource("drawable:add_mindmap", setOf(ResourceItem(setOf(), "${APP}drawable/add_mindmap.xml", -1, -1)))
 }
 
+val Res.drawable.clear: DrawableResource by lazy {
+    DrawableResource("drawable:clear", setOf(ResourceItem(setOf(), "${APP}drawable/clear.xml", -1, -1)))
+}
+
 val Res.drawable.clearIcon: DrawableResource by lazy {
     DrawableResource("drawable:clearIcon", setOf(ResourceItem(setOf(), "${APP}drawable/clearIcon.xml", -1, -1)))
 }

@@ -471,12 +471,22 @@ val Res.string.chinese: StringResource by lazy {
     )
 }
 
+val Res.string.clear: StringResource by lazy {
+    StringResource(
+        "string:clear", "clear",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25885, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25645, 21),
+        )
+    )
+}
+
 val Res.string.code_hint: StringResource by lazy {
     StringResource(
         "string:code_hint", "code_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25885, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25645, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25907, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25667, 29),
         )
     )
 }
@@ -485,8 +495,8 @@ val Res.string.collaborate: StringResource by lazy {
     StringResource(
         "string:collaborate", "collaborate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25915, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25675, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25937, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25697, 35),
         )
     )
 }
@@ -505,8 +515,8 @@ val Res.string.confirm: StringResource by lazy {
     StringResource(
         "string:confirm", "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25951, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25711, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25973, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25733, 27),
         )
     )
 }
@@ -515,8 +525,8 @@ val Res.string.confirmButton: StringResource by lazy {
     StringResource(
         "string:confirmButton", "confirmButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 25979, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25739, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26001, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25761, 41),
         )
     )
 }
@@ -525,8 +535,8 @@ val Res.string.confirmLabel: StringResource by lazy {
     StringResource(
         "string:confirmLabel", "confirmLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26021, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25781, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26043, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25803, 40),
         )
     )
 }
@@ -555,8 +565,8 @@ val Res.string.crop_image: StringResource by lazy {
     StringResource(
         "string:crop_image", "crop_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26062, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25822, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26084, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25844, 34),
         )
     )
 }
@@ -565,8 +575,8 @@ val Res.string.cut: StringResource by lazy {
     StringResource(
         "string:cut", "cut",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26097, 15),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25857, 15),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26119, 15),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25879, 15),
         )
     )
 }
@@ -575,8 +585,8 @@ val Res.string.defaultMapName: StringResource by lazy {
     StringResource(
         "string:defaultMapName", "defaultMapName",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26113, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25873, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26135, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25895, 46),
         )
     )
 }
@@ -595,8 +605,8 @@ val Res.string.detachedCardHint: StringResource by lazy {
     StringResource(
         "string:detachedCardHint", "detachedCardHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26160, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25920, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26182, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25942, 48),
         )
     )
 }
@@ -605,8 +615,8 @@ val Res.string.dropdownItemText: StringResource by lazy {
     StringResource(
         "string:dropdownItemText", "dropdownItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26209, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25969, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26231, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 25991, 48),
         )
     )
 }
@@ -615,8 +625,8 @@ val Res.string.email_registered: StringResource by lazy {
     StringResource(
         "string:email_registered", "email_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26258, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26018, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26280, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26040, 48),
         )
     )
 }
@@ -625,8 +635,8 @@ val Res.string.emptyListText: StringResource by lazy {
     StringResource(
         "string:emptyListText", "emptyListText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26307, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26067, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26329, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26089, 41),
         )
     )
 }
@@ -635,8 +645,8 @@ val Res.string.eraser_popup_title: StringResource by lazy {
     StringResource(
         "string:eraser_popup_title", "eraser_popup_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26349, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26109, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26371, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26131, 50),
         )
     )
 }
@@ -645,8 +655,8 @@ val Res.string.eraser_size_label: StringResource by lazy {
     StringResource(
         "string:eraser_size_label", "eraser_size_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26400, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26160, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26422, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26182, 49),
         )
     )
 }
@@ -655,8 +665,8 @@ val Res.string.eraser_switch_label: StringResource by lazy {
     StringResource(
         "string:eraser_switch_label", "eraser_switch_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26450, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26210, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26472, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26232, 55),
         )
     )
 }
@@ -665,8 +675,8 @@ val Res.string.errorHint: StringResource by lazy {
     StringResource(
         "string:errorHint", "errorHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26506, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26266, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26528, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26288, 33),
         )
     )
 }
@@ -675,8 +685,8 @@ val Res.string.expand_collapse: StringResource by lazy {
     StringResource(
         "string:expand_collapse", "expand_collapse",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26540, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26300, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26562, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26322, 43),
         )
     )
 }
@@ -685,8 +695,8 @@ val Res.string.expiryDatePrefix: StringResource by lazy {
     StringResource(
         "string:expiryDatePrefix", "expiryDatePrefix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26584, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26344, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26606, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26366, 48),
         )
     )
 }
@@ -695,8 +705,8 @@ val Res.string.export: StringResource by lazy {
     StringResource(
         "string:export", "export",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26633, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26393, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26655, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26415, 22),
         )
     )
 }
@@ -705,8 +715,8 @@ val Res.string.export_as_file: StringResource by lazy {
     StringResource(
         "string:export_as_file", "export_as_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26656, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26416, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26678, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26438, 42),
         )
     )
 }
@@ -735,8 +745,8 @@ val Res.string.export_as_outline: StringResource by lazy {
     StringResource(
         "string:export_as_outline", "export_as_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26699, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26459, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26721, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26481, 49),
         )
     )
 }
@@ -745,8 +755,8 @@ val Res.string.export_as_pdf: StringResource by lazy {
     StringResource(
         "string:export_as_pdf", "export_as_pdf",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26749, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26509, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26771, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26531, 41),
         )
     )
 }
@@ -755,8 +765,8 @@ val Res.string.failedText: StringResource by lazy {
     StringResource(
         "string:failedText", "failedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26791, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26551, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26813, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26573, 34),
         )
     )
 }
@@ -765,8 +775,8 @@ val Res.string.feature_add_card_style: StringResource by lazy {
     StringResource(
         "string:feature_add_card_style", "feature_add_card_style",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26826, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26586, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26848, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26608, 62),
         )
     )
 }
@@ -785,8 +795,8 @@ val Res.string.feature_drawing_board: StringResource by lazy {
     StringResource(
         "string:feature_drawing_board", "feature_drawing_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26889, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26649, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26911, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26671, 57),
         )
     )
 }
@@ -825,8 +835,8 @@ val Res.string.feature_icons: StringResource by lazy {
     StringResource(
         "string:feature_icons", "feature_icons",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26947, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26707, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26969, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26729, 41),
         )
     )
 }
@@ -835,8 +845,8 @@ val Res.string.feature_insert_image: StringResource by lazy {
     StringResource(
         "string:feature_insert_image", "feature_insert_image",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 26989, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26749, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27011, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26771, 56),
         )
     )
 }
@@ -865,8 +875,8 @@ val Res.string.feature_multi_direction_layout: StringResource by lazy {
     StringResource(
         "string:feature_multi_direction_layout", "feature_multi_direction_layout",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27046, 78),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26806, 78),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27068, 78),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26828, 78),
         )
     )
 }
@@ -885,8 +895,8 @@ val Res.string.feature_outline: StringResource by lazy {
     StringResource(
         "string:feature_outline", "feature_outline",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27125, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26885, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27147, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26907, 43),
         )
     )
 }
@@ -905,8 +915,8 @@ val Res.string.feature_rich_text: StringResource by lazy {
     StringResource(
         "string:feature_rich_text", "feature_rich_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27169, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26929, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27191, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26951, 49),
         )
     )
 }
@@ -915,8 +925,8 @@ val Res.string.feature_search: StringResource by lazy {
     StringResource(
         "string:feature_search", "feature_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27219, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 26979, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27241, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27001, 42),
         )
     )
 }
@@ -925,8 +935,8 @@ val Res.string.feature_summary: StringResource by lazy {
     StringResource(
         "string:feature_summary", "feature_summary",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27262, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27022, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27284, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27044, 43),
         )
     )
 }
@@ -935,8 +945,8 @@ val Res.string.feature_sync_with_baidu: StringResource by lazy {
     StringResource(
         "string:feature_sync_with_baidu", "feature_sync_with_baidu",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27306, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27066, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27328, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27088, 63),
         )
     )
 }
@@ -945,8 +955,8 @@ val Res.string.feature_templates: StringResource by lazy {
     StringResource(
         "string:feature_templates", "feature_templates",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27370, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27130, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27392, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27152, 49),
         )
     )
 }
@@ -955,8 +965,8 @@ val Res.string.feature_themes: StringResource by lazy {
     StringResource(
         "string:feature_themes", "feature_themes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27420, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27180, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27442, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27202, 42),
         )
     )
 }
@@ -965,8 +975,8 @@ val Res.string.firstButtonText: StringResource by lazy {
     StringResource(
         "string:firstButtonText", "firstButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27463, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27223, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27485, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27245, 47),
         )
     )
 }
@@ -975,8 +985,8 @@ val Res.string.firstLinkLabel: StringResource by lazy {
     StringResource(
         "string:firstLinkLabel", "firstLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27511, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27271, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27533, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27293, 46),
         )
     )
 }
@@ -985,8 +995,8 @@ val Res.string.footerFirstLine: StringResource by lazy {
     StringResource(
         "string:footerFirstLine", "footerFirstLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27558, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27318, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27580, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27340, 47),
         )
     )
 }
@@ -995,8 +1005,8 @@ val Res.string.footerSecondLine: StringResource by lazy {
     StringResource(
         "string:footerSecondLine", "footerSecondLine",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27606, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27366, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27628, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27388, 48),
         )
     )
 }
@@ -1005,8 +1015,8 @@ val Res.string.forgotPasswordHint: StringResource by lazy {
     StringResource(
         "string:forgotPasswordHint", "forgotPasswordHint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27655, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27415, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27677, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27437, 54),
         )
     )
 }
@@ -1025,8 +1035,8 @@ val Res.string.format_history: StringResource by lazy {
     StringResource(
         "string:format_history", "format_history",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27710, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27470, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27732, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27492, 42),
         )
     )
 }
@@ -1035,8 +1045,8 @@ val Res.string.get_code: StringResource by lazy {
     StringResource(
         "string:get_code", "get_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27753, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27513, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27775, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27535, 28),
         )
     )
 }
@@ -1045,8 +1055,8 @@ val Res.string.guideButton: StringResource by lazy {
     StringResource(
         "string:guideButton", "guideButton",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27782, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27542, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27804, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27564, 35),
         )
     )
 }
@@ -1055,8 +1065,8 @@ val Res.string.hide_illustration: StringResource by lazy {
     StringResource(
         "string:hide_illustration", "hide_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27818, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27578, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27840, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27600, 49),
         )
     )
 }
@@ -1075,8 +1085,8 @@ val Res.string.hoverDefaults: StringResource by lazy {
     StringResource(
         "string:hoverDefaults", "hoverDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27868, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27628, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27890, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27650, 41),
         )
     )
 }
@@ -1085,8 +1095,8 @@ val Res.string.icon: StringResource by lazy {
     StringResource(
         "string:icon", "icon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27910, 20),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27670, 20),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27932, 20),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27692, 20),
         )
     )
 }
@@ -1095,8 +1105,8 @@ val Res.string.iconDefaults: StringResource by lazy {
     StringResource(
         "string:iconDefaults", "iconDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27931, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27691, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27953, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27713, 40),
         )
     )
 }
@@ -1105,8 +1115,8 @@ val Res.string.importFailed: StringResource by lazy {
     StringResource(
         "string:importFailed", "importFailed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27972, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27732, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 27994, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27754, 40),
         )
     )
 }
@@ -1115,8 +1125,8 @@ val Res.string.import_from_fenbevo: StringResource by lazy {
     StringResource(
         "string:import_from_fenbevo", "import_from_fenbevo",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28013, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27773, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28035, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27795, 55),
         )
     )
 }
@@ -1135,8 +1145,8 @@ val Res.string.inappropriateText: StringResource by lazy {
     StringResource(
         "string:inappropriateText", "inappropriateText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28069, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27829, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28091, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27851, 49),
         )
     )
 }
@@ -1145,8 +1155,8 @@ val Res.string.label: StringResource by lazy {
     StringResource(
         "string:label", "label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28119, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27879, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28141, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27901, 21),
         )
     )
 }
@@ -1155,8 +1165,8 @@ val Res.string.latexAiSecondaryText: StringResource by lazy {
     StringResource(
         "string:latexAiSecondaryText", "latexAiSecondaryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28141, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27901, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28163, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27923, 60),
         )
     )
 }
@@ -1165,8 +1175,8 @@ val Res.string.layoutDefaults: StringResource by lazy {
     StringResource(
         "string:layoutDefaults", "layoutDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28202, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27962, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28224, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 27984, 42),
         )
     )
 }
@@ -1175,8 +1185,8 @@ val Res.string.leftOff: StringResource by lazy {
     StringResource(
         "string:leftOff", "leftOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28245, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28005, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28267, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28027, 27),
         )
     )
 }
@@ -1185,8 +1195,8 @@ val Res.string.leftOffLinked: StringResource by lazy {
     StringResource(
         "string:leftOffLinked", "leftOffLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28273, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28033, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28295, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28055, 41),
         )
     )
 }
@@ -1195,8 +1205,8 @@ val Res.string.leftOn: StringResource by lazy {
     StringResource(
         "string:leftOn", "leftOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28315, 26),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28075, 26),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28337, 26),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28097, 26),
         )
     )
 }
@@ -1205,8 +1215,8 @@ val Res.string.leftOnLinked: StringResource by lazy {
     StringResource(
         "string:leftOnLinked", "leftOnLinked",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28342, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28102, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28364, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28124, 40),
         )
     )
 }
@@ -1215,8 +1225,8 @@ val Res.string.login_title: StringResource by lazy {
     StringResource(
         "string:login_title", "login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28383, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28143, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28405, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28165, 35),
         )
     )
 }
@@ -1225,8 +1235,8 @@ val Res.string.materialDefaults: StringResource by lazy {
     StringResource(
         "string:materialDefaults", "materialDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28419, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28179, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28441, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28201, 48),
         )
     )
 }
@@ -1235,8 +1245,8 @@ val Res.string.menuItemLabel: StringResource by lazy {
     StringResource(
         "string:menuItemLabel", "menuItemLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28468, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28228, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28490, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28250, 41),
         )
     )
 }
@@ -1245,8 +1255,8 @@ val Res.string.menuItemText: StringResource by lazy {
     StringResource(
         "string:menuItemText", "menuItemText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28510, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28270, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28532, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28292, 40),
         )
     )
 }
@@ -1255,8 +1265,8 @@ val Res.string.mindLinkLabel: StringResource by lazy {
     StringResource(
         "string:mindLinkLabel", "mindLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28551, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28311, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28573, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28333, 41),
         )
     )
 }
@@ -1265,8 +1275,8 @@ val Res.string.mm_nav_next: StringResource by lazy {
     StringResource(
         "string:mm_nav_next", "mm_nav_next",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28593, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28353, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28615, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28375, 35),
         )
     )
 }
@@ -1275,8 +1285,8 @@ val Res.string.mm_nav_prev: StringResource by lazy {
     StringResource(
         "string:mm_nav_prev", "mm_nav_prev",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28629, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28389, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28651, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28411, 35),
         )
     )
 }
@@ -1285,8 +1295,8 @@ val Res.string.mm_password: StringResource by lazy {
     StringResource(
         "string:mm_password", "mm_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28665, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28425, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28687, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28447, 35),
         )
     )
 }
@@ -1295,8 +1305,8 @@ val Res.string.mm_paste_or_verify: StringResource by lazy {
     StringResource(
         "string:mm_paste_or_verify", "mm_paste_or_verify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28701, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28461, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28723, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28483, 50),
         )
     )
 }
@@ -1315,8 +1325,8 @@ val Res.string.modify_password_failed: StringResource by lazy {
     StringResource(
         "string:modify_password_failed", "modify_password_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28752, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28512, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28774, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28534, 62),
         )
     )
 }
@@ -1325,8 +1335,8 @@ val Res.string.more_options: StringResource by lazy {
     StringResource(
         "string:more_options", "more_options",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28815, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28575, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28837, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28597, 36),
         )
     )
 }
@@ -1345,8 +1355,8 @@ val Res.string.my_vip: StringResource by lazy {
     StringResource(
         "string:my_vip", "my_vip",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28852, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28612, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28874, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28634, 22),
         )
     )
 }
@@ -1355,8 +1365,8 @@ val Res.string.navigationDefaults: StringResource by lazy {
     StringResource(
         "string:navigationDefaults", "navigationDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28875, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28635, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28897, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28657, 54),
         )
     )
 }
@@ -1365,8 +1375,8 @@ val Res.string.netDiskFirstOption: StringResource by lazy {
     StringResource(
         "string:netDiskFirstOption", "netDiskFirstOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28930, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28690, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28952, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28712, 54),
         )
     )
 }
@@ -1375,8 +1385,8 @@ val Res.string.netDiskLoginTitle: StringResource by lazy {
     StringResource(
         "string:netDiskLoginTitle", "netDiskLoginTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 28985, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28745, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29007, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28767, 53),
         )
     )
 }
@@ -1385,8 +1395,8 @@ val Res.string.netDiskSecondOption: StringResource by lazy {
     StringResource(
         "string:netDiskSecondOption", "netDiskSecondOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29039, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28799, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29061, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28821, 59),
         )
     )
 }
@@ -1395,8 +1405,8 @@ val Res.string.noExpiryText: StringResource by lazy {
     StringResource(
         "string:noExpiryText", "noExpiryText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29099, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28859, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29121, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28881, 40),
         )
     )
 }
@@ -1405,8 +1415,8 @@ val Res.string.normal_vip: StringResource by lazy {
     StringResource(
         "string:normal_vip", "normal_vip",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29140, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28900, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29162, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28922, 34),
         )
     )
 }
@@ -1415,8 +1425,8 @@ val Res.string.notAllSelectedText: StringResource by lazy {
     StringResource(
         "string:notAllSelectedText", "notAllSelectedText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29175, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28935, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29197, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28957, 54),
         )
     )
 }
@@ -1425,8 +1435,8 @@ val Res.string.not_purchased: StringResource by lazy {
     StringResource(
         "string:not_purchased", "not_purchased",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29230, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 28990, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29252, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29012, 41),
         )
     )
 }
@@ -1435,8 +1445,8 @@ val Res.string.number_of_cards: StringResource by lazy {
     StringResource(
         "string:number_of_cards", "number_of_cards",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29272, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29032, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29294, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29054, 43),
         )
     )
 }
@@ -1445,8 +1455,8 @@ val Res.string.openFileToast: StringResource by lazy {
     StringResource(
         "string:openFileToast", "openFileToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29316, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29076, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29338, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29098, 41),
         )
     )
 }
@@ -1455,8 +1465,8 @@ val Res.string.open_board: StringResource by lazy {
     StringResource(
         "string:open_board", "open_board",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29358, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29118, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29380, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29140, 34),
         )
     )
 }
@@ -1465,8 +1475,8 @@ val Res.string.open_wechat: StringResource by lazy {
     StringResource(
         "string:open_wechat", "open_wechat",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29393, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29153, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29415, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29175, 35),
         )
     )
 }
@@ -1475,8 +1485,8 @@ val Res.string.outlineGuideText: StringResource by lazy {
     StringResource(
         "string:outlineGuideText", "outlineGuideText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29429, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29189, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29451, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29211, 48),
         )
     )
 }
@@ -1485,8 +1495,8 @@ val Res.string.pageActionDefaults: StringResource by lazy {
     StringResource(
         "string:pageActionDefaults", "pageActionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29478, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29238, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29500, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29260, 54),
         )
     )
 }
@@ -1495,8 +1505,8 @@ val Res.string.palette: StringResource by lazy {
     StringResource(
         "string:palette", "palette",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29533, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29293, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29555, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29315, 27),
         )
     )
 }
@@ -1505,8 +1515,8 @@ val Res.string.palettes: StringResource by lazy {
     StringResource(
         "string:palettes", "palettes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29561, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29321, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29583, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29343, 28),
         )
     )
 }
@@ -1515,8 +1525,8 @@ val Res.string.password2_hint: StringResource by lazy {
     StringResource(
         "string:password2_hint", "password2_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29590, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29350, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29612, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29372, 42),
         )
     )
 }
@@ -1525,8 +1535,8 @@ val Res.string.passwordErrorText: StringResource by lazy {
     StringResource(
         "string:passwordErrorText", "passwordErrorText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29633, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29393, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29655, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29415, 53),
         )
     )
 }
@@ -1535,8 +1545,8 @@ val Res.string.passwordHintText: StringResource by lazy {
     StringResource(
         "string:passwordHintText", "passwordHintText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29687, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29447, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29709, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29469, 48),
         )
     )
 }
@@ -1545,8 +1555,8 @@ val Res.string.password_hint: StringResource by lazy {
     StringResource(
         "string:password_hint", "password_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29736, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29496, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29758, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29518, 41),
         )
     )
 }
@@ -1555,8 +1565,8 @@ val Res.string.password_rule_account: StringResource by lazy {
     StringResource(
         "string:password_rule_account", "password_rule_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29778, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29538, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29800, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29560, 57),
         )
     )
 }
@@ -1565,8 +1575,8 @@ val Res.string.password_rule_chars: StringResource by lazy {
     StringResource(
         "string:password_rule_chars", "password_rule_chars",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29836, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29596, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29858, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29618, 55),
         )
     )
 }
@@ -1575,8 +1585,8 @@ val Res.string.password_rule_length: StringResource by lazy {
     StringResource(
         "string:password_rule_length", "password_rule_length",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29892, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29652, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29914, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29674, 56),
         )
     )
 }
@@ -1585,8 +1595,8 @@ val Res.string.pasteLabel: StringResource by lazy {
     StringResource(
         "string:pasteLabel", "pasteLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29949, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29709, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29971, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29731, 34),
         )
     )
 }
@@ -1595,8 +1605,8 @@ val Res.string.pattern_opacity: StringResource by lazy {
     StringResource(
         "string:pattern_opacity", "pattern_opacity",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 29984, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29744, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30006, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29766, 43),
         )
     )
 }
@@ -1605,8 +1615,8 @@ val Res.string.pattern_spacing: StringResource by lazy {
     StringResource(
         "string:pattern_spacing", "pattern_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30028, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29788, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30050, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29810, 43),
         )
     )
 }
@@ -1615,8 +1625,8 @@ val Res.string.payButtonText: StringResource by lazy {
     StringResource(
         "string:payButtonText", "payButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30072, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29832, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30094, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29854, 41),
         )
     )
 }
@@ -1625,8 +1635,8 @@ val Res.string.payInfoLabel: StringResource by lazy {
     StringResource(
         "string:payInfoLabel", "payInfoLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30114, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29874, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30136, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29896, 40),
         )
     )
 }
@@ -1635,8 +1645,8 @@ val Res.string.pen_properties: StringResource by lazy {
     StringResource(
         "string:pen_properties", "pen_properties",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30155, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29915, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30177, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29937, 42),
         )
     )
 }
@@ -1645,8 +1655,8 @@ val Res.string.personalPageButtonText: StringResource by lazy {
     StringResource(
         "string:personalPageButtonText", "personalPageButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30198, 66),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29958, 66),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30220, 66),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 29980, 66),
         )
     )
 }
@@ -1655,8 +1665,8 @@ val Res.string.phone_registered: StringResource by lazy {
     StringResource(
         "string:phone_registered", "phone_registered",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30265, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30025, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30287, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30047, 48),
         )
     )
 }
@@ -1665,8 +1675,8 @@ val Res.string.pizza_context: StringResource by lazy {
     StringResource(
         "string:pizza_context", "pizza_context",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30314, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30074, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30336, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30096, 41),
         )
     )
 }
@@ -1675,8 +1685,8 @@ val Res.string.popupMenuLabel: StringResource by lazy {
     StringResource(
         "string:popupMenuLabel", "popupMenuLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30356, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30116, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30378, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30138, 46),
         )
     )
 }
@@ -1685,8 +1695,8 @@ val Res.string.preview: StringResource by lazy {
     StringResource(
         "string:preview", "preview",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30403, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30163, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30425, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30185, 27),
         )
     )
 }
@@ -1705,8 +1715,8 @@ val Res.string.pro_vip: StringResource by lazy {
     StringResource(
         "string:pro_vip", "pro_vip",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30431, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30191, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30453, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30213, 27),
         )
     )
 }
@@ -1715,8 +1725,8 @@ val Res.string.push_message: StringResource by lazy {
     StringResource(
         "string:push_message", "push_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30459, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30219, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30481, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30241, 36),
         )
     )
 }
@@ -1725,8 +1735,8 @@ val Res.string.rate_and_review: StringResource by lazy {
     StringResource(
         "string:rate_and_review", "rate_and_review",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30496, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30256, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30518, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30278, 43),
         )
     )
 }
@@ -1735,8 +1745,8 @@ val Res.string.read_mode: StringResource by lazy {
     StringResource(
         "string:read_mode", "read_mode",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30540, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30300, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30562, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30322, 29),
         )
     )
 }
@@ -1745,8 +1755,8 @@ val Res.string.register: StringResource by lazy {
     StringResource(
         "string:register", "register",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30570, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30330, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30592, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30352, 28),
         )
     )
 }
@@ -1755,8 +1765,8 @@ val Res.string.register_success: StringResource by lazy {
     StringResource(
         "string:register_success", "register_success",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30599, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30359, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30621, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30381, 48),
         )
     )
 }
@@ -1765,8 +1775,8 @@ val Res.string.removeLabel: StringResource by lazy {
     StringResource(
         "string:removeLabel", "removeLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30648, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30408, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30670, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30430, 35),
         )
     )
 }
@@ -1775,8 +1785,8 @@ val Res.string.resendCodeText: StringResource by lazy {
     StringResource(
         "string:resendCodeText", "resendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30684, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30444, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30706, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30466, 46),
         )
     )
 }
@@ -1785,8 +1795,8 @@ val Res.string.reset_password_confirm: StringResource by lazy {
     StringResource(
         "string:reset_password_confirm", "reset_password_confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30731, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30491, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30753, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30513, 62),
         )
     )
 }
@@ -1795,8 +1805,8 @@ val Res.string.reset_password_requirement_label_account: StringResource by lazy 
     StringResource(
         "string:reset_password_requirement_label_account", "reset_password_requirement_label_account",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30794, 104),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30554, 104),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30816, 104),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30576, 104),
         )
     )
 }
@@ -1805,8 +1815,8 @@ val Res.string.reset_password_requirement_label_password: StringResource by lazy
     StringResource(
         "string:reset_password_requirement_label_password", "reset_password_requirement_label_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30899, 105),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30659, 105),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 30921, 105),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30681, 105),
         )
     )
 }
@@ -1815,8 +1825,8 @@ val Res.string.reset_password_requirement_label_surePassword: StringResource by 
     StringResource(
         "string:reset_password_requirement_label_surePassword", "reset_password_requirement_label_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31005, 117),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30765, 117),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31027, 117),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30787, 117),
         )
     )
 }
@@ -1825,8 +1835,8 @@ val Res.string.restore_purchase: StringResource by lazy {
     StringResource(
         "string:restore_purchase", "restore_purchase",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31123, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30883, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31145, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30905, 48),
         )
     )
 }
@@ -1835,8 +1845,8 @@ val Res.string.restrictedNameSuffix: StringResource by lazy {
     StringResource(
         "string:restrictedNameSuffix", "restrictedNameSuffix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31172, 60),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30932, 60),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31194, 60),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30954, 60),
         )
     )
 }
@@ -1845,8 +1855,8 @@ val Res.string.rightOff: StringResource by lazy {
     StringResource(
         "string:rightOff", "rightOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31233, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 30993, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31255, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31015, 28),
         )
     )
 }
@@ -1855,8 +1865,8 @@ val Res.string.rightOn: StringResource by lazy {
     StringResource(
         "string:rightOn", "rightOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31262, 27),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31022, 27),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31284, 27),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31044, 27),
         )
     )
 }
@@ -1875,8 +1885,8 @@ val Res.string.savedToGallery: StringResource by lazy {
     StringResource(
         "string:savedToGallery", "savedToGallery",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31290, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31050, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31312, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31072, 46),
         )
     )
 }
@@ -1885,8 +1895,8 @@ val Res.string.savedToGalleryToast: StringResource by lazy {
     StringResource(
         "string:savedToGalleryToast", "savedToGalleryToast",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31337, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31097, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31359, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31119, 59),
         )
     )
 }
@@ -1895,8 +1905,8 @@ val Res.string.scaleBarPopupTitle: StringResource by lazy {
     StringResource(
         "string:scaleBarPopupTitle", "scaleBarPopupTitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31397, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31157, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31419, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31179, 54),
         )
     )
 }
@@ -1905,8 +1915,8 @@ val Res.string.scaleBarSwitchLabel: StringResource by lazy {
     StringResource(
         "string:scaleBarSwitchLabel", "scaleBarSwitchLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31452, 59),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31212, 59),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31474, 59),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31234, 59),
         )
     )
 }
@@ -1915,8 +1925,8 @@ val Res.string.scan_qr_hint: StringResource by lazy {
     StringResource(
         "string:scan_qr_hint", "scan_qr_hint",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31512, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31272, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31534, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31294, 36),
         )
     )
 }
@@ -1925,8 +1935,8 @@ val Res.string.scroll_for_more: StringResource by lazy {
     StringResource(
         "string:scroll_for_more", "scroll_for_more",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31549, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31309, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31571, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31331, 43),
         )
     )
 }
@@ -1935,8 +1945,8 @@ val Res.string.search: StringResource by lazy {
     StringResource(
         "string:search", "search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31593, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31353, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31615, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31375, 22),
         )
     )
 }
@@ -1945,8 +1955,8 @@ val Res.string.searchClearMessage: StringResource by lazy {
     StringResource(
         "string:searchClearMessage", "searchClearMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31616, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31376, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31638, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31398, 54),
         )
     )
 }
@@ -1955,8 +1965,8 @@ val Res.string.searchResetMessage: StringResource by lazy {
     StringResource(
         "string:searchResetMessage", "searchResetMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31671, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31431, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31693, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31453, 54),
         )
     )
 }
@@ -1965,8 +1975,8 @@ val Res.string.secondButtonText: StringResource by lazy {
     StringResource(
         "string:secondButtonText", "secondButtonText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31726, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31486, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31748, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31508, 48),
         )
     )
 }
@@ -1975,8 +1985,8 @@ val Res.string.secondLinkLabel: StringResource by lazy {
     StringResource(
         "string:secondLinkLabel", "secondLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31775, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31535, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31797, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31557, 47),
         )
     )
 }
@@ -1985,8 +1995,8 @@ val Res.string.selectionCountMessage: StringResource by lazy {
     StringResource(
         "string:selectionCountMessage", "selectionCountMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31823, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31583, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31845, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31605, 61),
         )
     )
 }
@@ -1995,8 +2005,8 @@ val Res.string.selectionDefaults: StringResource by lazy {
     StringResource(
         "string:selectionDefaults", "selectionDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31885, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31645, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31907, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31667, 49),
         )
     )
 }
@@ -2005,8 +2015,8 @@ val Res.string.sendCodeText: StringResource by lazy {
     StringResource(
         "string:sendCodeText", "sendCodeText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31935, 40),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31695, 40),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31957, 40),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31717, 40),
         )
     )
 }
@@ -2015,8 +2025,8 @@ val Res.string.send_code_failed: StringResource by lazy {
     StringResource(
         "string:send_code_failed", "send_code_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31976, 48),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31736, 48),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 31998, 48),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31758, 48),
         )
     )
 }
@@ -2035,8 +2045,8 @@ val Res.string.settings_finger_gesture: StringResource by lazy {
     StringResource(
         "string:settings_finger_gesture", "settings_finger_gesture",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32025, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31785, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32047, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31807, 63),
         )
     )
 }
@@ -2045,8 +2055,8 @@ val Res.string.settings_others: StringResource by lazy {
     StringResource(
         "string:settings_others", "settings_others",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32089, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31849, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32111, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31871, 43),
         )
     )
 }
@@ -2055,8 +2065,8 @@ val Res.string.settings_stylus: StringResource by lazy {
     StringResource(
         "string:settings_stylus", "settings_stylus",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32133, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31893, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32155, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31915, 43),
         )
     )
 }
@@ -2065,8 +2075,8 @@ val Res.string.shapeToolbarPopupText: StringResource by lazy {
     StringResource(
         "string:shapeToolbarPopupText", "shapeToolbarPopupText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32177, 61),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31937, 61),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32199, 61),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31959, 61),
         )
     )
 }
@@ -2075,8 +2085,8 @@ val Res.string.share: StringResource by lazy {
     StringResource(
         "string:share", "share",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32239, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 31999, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32261, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32021, 21),
         )
     )
 }
@@ -2085,8 +2095,8 @@ val Res.string.sheetDefaults: StringResource by lazy {
     StringResource(
         "string:sheetDefaults", "sheetDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32261, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32021, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32283, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32043, 41),
         )
     )
 }
@@ -2095,8 +2105,8 @@ val Res.string.shortcuts: StringResource by lazy {
     StringResource(
         "string:shortcuts", "shortcuts",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32303, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32063, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32325, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32085, 29),
         )
     )
 }
@@ -2115,8 +2125,8 @@ val Res.string.show_illustration: StringResource by lazy {
     StringResource(
         "string:show_illustration", "show_illustration",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32333, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32093, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32355, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32115, 49),
         )
     )
 }
@@ -2125,8 +2135,8 @@ val Res.string.simplify: StringResource by lazy {
     StringResource(
         "string:simplify", "simplify",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32383, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32143, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32405, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32165, 28),
         )
     )
 }
@@ -2135,8 +2145,8 @@ val Res.string.stickCard: StringResource by lazy {
     StringResource(
         "string:stickCard", "stickCard",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32412, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32172, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32434, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32194, 33),
         )
     )
 }
@@ -2145,8 +2155,8 @@ val Res.string.stringOff: StringResource by lazy {
     StringResource(
         "string:stringOff", "stringOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32446, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32206, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32468, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32228, 33),
         )
     )
 }
@@ -2155,8 +2165,8 @@ val Res.string.stringOn: StringResource by lazy {
     StringResource(
         "string:stringOn", "stringOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32480, 28),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32240, 28),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32502, 28),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32262, 28),
         )
     )
 }
@@ -2165,8 +2175,8 @@ val Res.string.stringTree: StringResource by lazy {
     StringResource(
         "string:stringTree", "stringTree",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32509, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32269, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32531, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32291, 34),
         )
     )
 }
@@ -2175,8 +2185,8 @@ val Res.string.submitDialogCancel: StringResource by lazy {
     StringResource(
         "string:submitDialogCancel", "submitDialogCancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32544, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32304, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32566, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32326, 54),
         )
     )
 }
@@ -2185,8 +2195,8 @@ val Res.string.submitDialogConfirm: StringResource by lazy {
     StringResource(
         "string:submitDialogConfirm", "submitDialogConfirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32599, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32359, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32621, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32381, 55),
         )
     )
 }
@@ -2195,8 +2205,8 @@ val Res.string.submitDialogMessage: StringResource by lazy {
     StringResource(
         "string:submitDialogMessage", "submitDialogMessage",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32655, 55),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32415, 55),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32677, 55),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32437, 55),
         )
     )
 }
@@ -2205,8 +2215,8 @@ val Res.string.subscribe_monthly: StringResource by lazy {
     StringResource(
         "string:subscribe_monthly", "subscribe_monthly",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32711, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32471, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32733, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32493, 49),
         )
     )
 }
@@ -2215,8 +2225,8 @@ val Res.string.subtitleRes: StringResource by lazy {
     StringResource(
         "string:subtitleRes", "subtitleRes",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32761, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32521, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32783, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32543, 35),
         )
     )
 }
@@ -2225,8 +2235,8 @@ val Res.string.summary_text: StringResource by lazy {
     StringResource(
         "string:summary_text", "summary_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32797, 36),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32557, 36),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32819, 36),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32579, 36),
         )
     )
 }
@@ -2235,8 +2245,8 @@ val Res.string.switch: StringResource by lazy {
     StringResource(
         "string:switch", "switch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32834, 22),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32594, 22),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32856, 22),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32616, 22),
         )
     )
 }
@@ -2245,8 +2255,8 @@ val Res.string.sync_version_mismatch: StringResource by lazy {
     StringResource(
         "string:sync_version_mismatch", "sync_version_mismatch",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32857, 57),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32617, 57),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32879, 57),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32639, 57),
         )
     )
 }
@@ -2255,8 +2265,8 @@ val Res.string.textFieldDefaults: StringResource by lazy {
     StringResource(
         "string:textFieldDefaults", "textFieldDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32915, 53),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32675, 53),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32937, 53),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32697, 53),
         )
     )
 }
@@ -2265,8 +2275,8 @@ val Res.string.textScrollDefaults: StringResource by lazy {
     StringResource(
         "string:textScrollDefaults", "textScrollDefaults",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32969, 54),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32729, 54),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 32991, 54),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32751, 54),
         )
     )
 }
@@ -2275,8 +2285,8 @@ val Res.string.textVisibleOff: StringResource by lazy {
     StringResource(
         "string:textVisibleOff", "textVisibleOff",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33024, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32784, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33046, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32806, 46),
         )
     )
 }
@@ -2285,8 +2295,8 @@ val Res.string.textVisibleOn: StringResource by lazy {
     StringResource(
         "string:textVisibleOn", "textVisibleOn",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33071, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32831, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33093, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32853, 41),
         )
     )
 }
@@ -2295,8 +2305,8 @@ val Res.string.thirdLinkLabel: StringResource by lazy {
     StringResource(
         "string:thirdLinkLabel", "thirdLinkLabel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33113, 46),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32873, 46),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33135, 46),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32895, 46),
         )
     )
 }
@@ -2305,8 +2315,8 @@ val Res.string.title: StringResource by lazy {
     StringResource(
         "string:title", "title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33160, 21),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32920, 21),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33182, 21),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32942, 21),
         )
     )
 }
@@ -2315,8 +2325,8 @@ val Res.string.toastText: StringResource by lazy {
     StringResource(
         "string:toastText", "toastText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33182, 33),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32942, 33),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33204, 33),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32964, 33),
         )
     )
 }
@@ -2325,8 +2335,8 @@ val Res.string.toggle_handwrite_failed: StringResource by lazy {
     StringResource(
         "string:toggle_handwrite_failed", "toggle_handwrite_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33216, 63),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32976, 63),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33238, 63),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 32998, 63),
         )
     )
 }
@@ -2335,8 +2345,8 @@ val Res.string.toolbarOption: StringResource by lazy {
     StringResource(
         "string:toolbarOption", "toolbarOption",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33280, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33040, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33302, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33062, 41),
         )
     )
 }
@@ -2345,8 +2355,8 @@ val Res.string.trial_days_left: StringResource by lazy {
     StringResource(
         "string:trial_days_left", "trial_days_left",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33322, 43),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33082, 43),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33344, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33104, 43),
         )
     )
 }
@@ -2355,8 +2365,8 @@ val Res.string.trial_expired: StringResource by lazy {
     StringResource(
         "string:trial_expired", "trial_expired",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33366, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33126, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33388, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33148, 41),
         )
     )
 }
@@ -2375,8 +2385,8 @@ val Res.string.update_details_default: StringResource by lazy {
     StringResource(
         "string:update_details_default", "update_details_default",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33408, 62),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33168, 62),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33430, 62),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33190, 62),
         )
     )
 }
@@ -2405,8 +2415,8 @@ val Res.string.update_details_title: StringResource by lazy {
     StringResource(
         "string:update_details_title", "update_details_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33471, 56),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33231, 56),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33493, 56),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33253, 56),
         )
     )
 }
@@ -2415,8 +2425,8 @@ val Res.string.upgrade_vip: StringResource by lazy {
     StringResource(
         "string:upgrade_vip", "upgrade_vip",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33528, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33288, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33550, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33310, 35),
         )
     )
 }
@@ -2425,8 +2435,8 @@ val Res.string.uploadGate: StringResource by lazy {
     StringResource(
         "string:uploadGate", "uploadGate",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33564, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33324, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33586, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33346, 34),
         )
     )
 }
@@ -2435,8 +2445,8 @@ val Res.string.user_agreement: StringResource by lazy {
     StringResource(
         "string:user_agreement", "user_agreement",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33599, 42),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33359, 42),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33621, 42),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33381, 42),
         )
     )
 }
@@ -2445,8 +2455,8 @@ val Res.string.user_new_password: StringResource by lazy {
     StringResource(
         "string:user_new_password", "user_new_password",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33642, 49),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33402, 49),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33664, 49),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33424, 49),
         )
     )
 }
@@ -2455,8 +2465,8 @@ val Res.string.user_password_surePassword: StringResource by lazy {
     StringResource(
         "string:user_password_surePassword", "user_password_surePassword",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33692, 70),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33452, 70),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33714, 70),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33474, 70),
         )
     )
 }
@@ -2465,8 +2475,8 @@ val Res.string.vip_feature: StringResource by lazy {
     StringResource(
         "string:vip_feature", "vip_feature",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33763, 35),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33523, 35),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33785, 35),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33545, 35),
         )
     )
 }
@@ -2475,8 +2485,8 @@ val Res.string.vip_status_default: StringResource by lazy {
     StringResource(
         "string:vip_status_default", "vip_status_default",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33799, 50),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33559, 50),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33821, 50),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33581, 50),
         )
     )
 }
@@ -2485,8 +2495,8 @@ val Res.string.vip_suffix: StringResource by lazy {
     StringResource(
         "string:vip_suffix", "vip_suffix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33850, 34),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33610, 34),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33872, 34),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33632, 34),
         )
     )
 }
@@ -2495,8 +2505,8 @@ val Res.string.vip_title: StringResource by lazy {
     StringResource(
         "string:vip_title", "vip_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33885, 29),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33645, 29),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33907, 29),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33667, 29),
         )
     )
 }
@@ -2505,8 +2515,8 @@ val Res.string.wechatLoginText: StringResource by lazy {
     StringResource(
         "string:wechatLoginText", "wechatLoginText",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33915, 47),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33675, 47),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33937, 47),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33697, 47),
         )
     )
 }
@@ -2515,8 +2525,8 @@ val Res.string.white_spacing: StringResource by lazy {
     StringResource(
         "string:white_spacing", "white_spacing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33963, 41),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33723, 41),
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 33985, 41),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33745, 41),
         )
     )
 }

@@ -60,7 +60,7 @@ import app.resources.Card
 import app.resources.CardBackground
 import app.resources.CardKind
 import app.resources.CurveStyle
-import app.ui.MindStrings
+import app.ui.MindString
 import com.dalneren.utils.UtilsString
 import com.dalneren.utils.concurrent.Worker
 import com.dalneren.utils.painter
@@ -118,7 +118,7 @@ object CardStyleEditor {
             horizontalAlignment = Alignment.Start
         ) {
             SwitchButton(
-                text = MindStrings.cardHideText(),
+                text = MindString.card_hide_text,
                 modifier = Modifier.testTag("card_style_hide_text"),
                 checked = readFlag(hideFlag),
                 onCheckedChange = HideTextToggle(mind, hideFlag, card)
@@ -194,7 +194,7 @@ object CardStyleEditor {
                     horizontalAlignment = Alignment.Start
                 ) {
                     PrimaryText(
-                        text = MindStrings.cardOutline(),
+                        text = MindString.card_outline,
                         modifier = Modifier.padding(
                             start = DefaultUITheme.padding / 1,
                             bottom = DefaultUITheme.padding
@@ -245,7 +245,7 @@ object CardStyleEditor {
             Column(modifier = Modifier) {
 
                 SwitchButton(
-                    text = MindStrings.showCardOutline(),
+                    text = MindString.show_card_outline,
                     onCheckedChange = a0_2(2, card, mind, showOutlineState, outlineColorState),
                     checked = showOutlineState.value,
                     modifier = Modifier.testTag("CardStyleEditor_show_card_outline")

@@ -13,6 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.mindmap.ui.Mind
+import app.resources.Res
+import app.resources.clear
+import app.resources.delete
 import com.dalneren.utils.string
 import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.ColorPickerState

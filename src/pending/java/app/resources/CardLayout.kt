@@ -263,8 +263,8 @@ class CardLayout {
 
         @OptIn(ExperimentalStdlibApi::class)
         fun moveCardAndRedraw(mind: Mind, m2: MapPage?, card: Card, toCard: Card?, index: Int? = null, direction: Direction) {
-            mind.cardMover.moveCard(m2, card, toCard, index, direction)
-            mind.controller.view.redraw()
+            moveCard(mind, m2, card, toCard, index, direction = direction)
+            mind.redraw()
             mind.refresh(true)
         }
     }

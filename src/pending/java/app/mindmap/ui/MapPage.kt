@@ -647,7 +647,7 @@ class MapPage() {
             // Without a folder name, the first subdirectory of dir ending in ".page" is used.
             if (info.folder.isEmpty()) {
                 for (fileEntry in FileUtils.listFiles(dir.toFile()).orEmpty()) {
-                    if (fileEntry.isDirectory() && fileEntry.fileName.endsWith(".page")) {
+                    if (fileEntry.isDirectory && fileEntry.fileName.endsWith(".page")) {
                         info.folder = fileEntry.fileName
                         break
                     }

@@ -4,6 +4,8 @@ import action.AddCardAction
 import action.CardAction
 import action.ChangeCardTextAction
 import action.ChangeCardTextData
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.TextMeasurer
 import app.layout.Direction
 import app.resources.Card
@@ -18,6 +20,47 @@ import com.dalneren.utils.pdf.Transformation
  * change goes through a CardAction recorded in the cursor, so that undo and redo replay it.
  */
 class Mind {
+
+    /** The pen layer: whether a stroke is being drawn, and the bitmap it draws into. */
+    val drawState = DrawState()
+
+    /** The layer drawn over the cards (the text cursor); cleaned when the editing moves. */
+    val overlay = Overlay()
+
+    class DrawState {
+        var isDrawing = false
+        var activeBitmap: ImageBitmap? = null
+    }
+
+    class Overlay {
+        var content: Canvas? = null
+
+        fun canvas(): Canvas? = content
+    }
+
+    /**
+     * The renderer's state for this Mind (short name c): the card layout it caches, which a fold
+     * change invalidates so the next refresh lays the page out again.
+     */
+    val renderer = RendererState()
+
+    val c: RendererState get() = renderer
+
+    class RendererState {
+        val layout = LayoutState()
+
+        val b: LayoutState get() = layout
+    }
+
+    class LayoutState {
+        var dirty = false
+
+        fun invalidate() {
+            dirty = true
+        }
+
+        fun m() = invalidate()
+    }
 
     /** The open map; an empty one until a map is loaded or created. */
     var map: MindMap = MindMap()
@@ -312,7 +355,8 @@ class Mind {
     var drawCallback: ((Rect?) -> Unit)? = null
 
     fun refresh(layout: Boolean = false, rect: Rect? = null, card: Card? = null) {
-        if (layout) {
+        if (layout || renderer.layout.dirty) {
+            renderer.layout.dirty = false
             currentPage()?.layout()
         }
         drawCallback?.invoke(rect)
@@ -404,14 +448,6 @@ class Mind {
             Paths.desktopDir()
             Paths.shareDir()
             BoardPaths.tempDir()
-        }
-
-        /** Makes card the active card of the shared Mind and selects it there. */
-        fun applyCard(card: Card, select: Boolean) {
-            activeCard = card
-            if (select) {
-                Renderer.sharedMind.selectCard(card)
-            }
         }
     }
 

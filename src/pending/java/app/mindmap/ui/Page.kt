@@ -8,6 +8,9 @@ typealias MapEntry = CardMap
 
 typealias MapCard = CardMap
 
+/** The entry list a page saves before and after deleting several cards. */
+typealias PageEntry = CardMap
+
 typealias MapItem = CardInfo
 
 /** The page header stored in pageInfo.json. */

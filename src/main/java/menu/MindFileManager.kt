@@ -7,9 +7,10 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.mindmap.ui.MapInfo
 import app.mindmap.ui.MapManifest
-import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.storage.currentRooPath
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
+import unnamed.PathJoiner
 import java.io.File
 import java.util.UUID
 import java.util.zip.ZipEntry
@@ -25,7 +26,7 @@ class MindFileManager(val rootPath: String) {
     companion object {
         @JvmField
         val lazyInstance: Lazy<MindFileManager> = lazy {
-            MindFileManager(ComposeContext.rootPath + "/mind").apply { load() }
+            MindFileManager(PathJoiner.join(com.dalneren.utils.storage.File.currentRooPath(), "/mind")).apply { load() }
         }
 
         @JvmField

@@ -469,6 +469,9 @@ open class Utils {
             return if (obj != null) encodeJsonFormat.encodeToString(obj) else ""
         }
 
+        /** This object (or null) as JSON text. */
+        inline fun <reified T> T.encodeJson(): String = encodeJsonFormat.encodeToString(this)
+
 
         /**
          * Returns null on any parse failure and logs obj, which serves only as a label for the

@@ -1,10 +1,8 @@
 package com.dalneren.utils.system
 
-import androidx.compose.ui.input.key.KeyEvent
-
 interface OnKeyEvent {
     /**
      * Returns true when the event was consumed.
      */
-    fun onKeyEvent(keyEvent: KeyEvent):Boolean
+    fun onKeyEvent(keyEvent: ComposeKeyEvent):Boolean
 }

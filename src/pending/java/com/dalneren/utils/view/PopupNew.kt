@@ -55,7 +55,6 @@ import com.dalneren.utils.SystemUtils
 import com.dalneren.utils.canvas.drawRoundRect
 import com.dalneren.utils.canvas.setShadow
 import com.dalneren.utils.dialog.noRippleClickable
-import com.dalneren.utils.systemBarHeight
 
 import kotlin.math.atan2
 
@@ -97,10 +96,10 @@ private fun CustomPopup2(
         val popPositionProvider = CustomPopupPositionProvider2(
             contentOffset = offset,
             density = density,
-            popupAnchor = anchor,
-            isNeedUpdate = isNeedUpdate,
-            scrollState = scrollState,
-            positionCallback = { pop, alignment, isBottom ->
+            anchor = anchor,
+            dismissOnClickOutside = isNeedUpdate,
+            viewSize = scrollState,
+            onPopupPositionFound = { pop, alignment, isBottom ->
                 state.horizontalAlignment = alignment
                 state.top = !isBottom
             }
@@ -166,7 +165,7 @@ private fun CustomPopup2(
                         }
                         .offset(
                             x = getPx2dp(pos.value.x.toFloat()),
-                            y = getPx2dp(pos.value.y.toFloat() - SystemUtils.systemBarHeight)
+                            y = getPx2dp(pos.value.y.toFloat() - SystemUtils.systembarHeight)
                         )
                 }
                 CustomPopupContent(

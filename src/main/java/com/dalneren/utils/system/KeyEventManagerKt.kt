@@ -30,7 +30,7 @@ val ComposeKeyEvent.isCtrlOrCommand: Boolean
 
 /** Is current key event part of a shortcut-key combination (alt; ctrl/command on iOS and macOS) */
 val ComposeKeyEvent.isShortcutKey: Boolean
-    get() = if (Utils.isIOS || Utils.isMacOS) {
+    get() = if (Utils.isIOS() || Utils.isMacOS()) {
         // On Apple platforms either Control or Command counts as the shortcut modifier; elsewhere
         // only Alt does.
         isCtrlOrCommand
@@ -48,7 +48,7 @@ fun ComposeKeyEvent.isCtrlOrCommand(key: Long, down: Boolean = true): Boolean =
 
 /** Is specific key part of a shortcut-key combination */
 fun ComposeKeyEvent.isShortcutKey(key: Long, down: Boolean = true): Boolean =
-    if (Utils.isIOS || Utils.isMacOS) {
+    if (Utils.isIOS() || Utils.isMacOS()) {
         // With down set to false, key up events match too; with the default, only key down events
         // do.
         isCtrlOrCommand && key == this.key.keyCode && (!down || isDown)

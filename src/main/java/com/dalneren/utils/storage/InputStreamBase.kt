@@ -16,6 +16,8 @@ interface InputStreamBase {
 
     fun seek(pos: Long)
 
+    fun seek(pos: Int) = seek(pos.toLong())
+
     fun read(b: ByteArray, off: Int, len: Int): Int
 
     fun read(b: ByteArray): Int

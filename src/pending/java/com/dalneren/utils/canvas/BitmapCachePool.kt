@@ -302,7 +302,7 @@ class BitmapCachePool {
 
             // Decodes with width and height, which the size checks above may have replaced with
             // the file's dimensions.
-            var mBitmap = getBitmapMin(File(path), width, height)
+            var mBitmap = File(path).getBitmapMin(width, height)
             if (mBitmap != null) {
                 dbg {
                     "create bm from file: ${mBitmap!!.width}, ${mBitmap!!.height}, min: $minWidth, $minHeight, @ ${Utils.currentTime() - start}"
@@ -351,7 +351,7 @@ class BitmapCachePool {
          * Each hit increases the entry's count and sets lastTime, so a lookup also counts as a use
          * for the TTL eviction in setBitmapToCache.
          */
-        fun findBitmapCache(path: String?): BitmapCache? {
+        internal fun findBitmapCache(path: String?): BitmapCache? {
             if (path != null && mBitmaps != null) {
                 var list: MutableList<BitmapCache> = ArrayList<BitmapCache>()
                 // Searches a snapshot so the scan runs without holding the list lock.
@@ -392,7 +392,7 @@ class BitmapCachePool {
             if (!file.exists()) {
                 return null
             }
-            return getBitmapWithoutCheck(file, DEFAULT_MIN_WIDTH, DEFAULT_MIN_HEIGHT)
+            return file.getBitmapWithoutCheck(DEFAULT_MIN_WIDTH, DEFAULT_MIN_HEIGHT)
         }
 
         val cacheCount: Int

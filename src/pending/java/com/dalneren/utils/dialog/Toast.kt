@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.MotionDurationScale
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawBehind
@@ -141,7 +142,7 @@ private fun Toast(
         Surface(
             modifier = Modifier
                 .padding(8.dp)
-                .widthIn(100.dp, maxWidth = 520.dp)
+                .widthIn(100.dp, max = 520.dp)
                 .wrapContentWidth()
                 .toastGesturesDetector(onPause = onPause, onResume = onResume, onDismissed = onDismissed),
             shape = RoundedCornerShape(radius),
@@ -153,7 +154,7 @@ private fun Toast(
             LaunchedEffect(animateDuration) {
                 // When animations are turned off (duration scale 0) the progress bar stays empty
                 // and never fills.
-                if (coroutineContext.durationScale == 0f) return@LaunchedEffect
+                if ((coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f) == 0f) return@LaunchedEffect
 
                 // A null duration freezes the progress where it is, while any other value fills it
                 // to full width. The number itself is only used as the restart key.

@@ -30,7 +30,7 @@ class VelocityTracker {
     fun addMovement(event: MotionEvent) {
         // A single-pointer down starts a new gesture.
         if (event.pointerCount == 1){
-            if (event.isDown){
+            if (event.isDown()){
                 hasLast = false
                 events.clear()
             }
@@ -45,8 +45,8 @@ class VelocityTracker {
                 val oldEvent = events.firstOrNull()
                 if (oldEvent != null){
                     val time = (event.eventTime - oldEvent.eventTime)
-                    vx = veolictyUnit*(event.x - oldEvent.x)/time
-                    vy = veolictyUnit*(event.y - oldEvent.y)/time
+                    vx = veolictyUnit*(event.getX() - oldEvent.getX())/time
+                    vy = veolictyUnit*(event.getY() - oldEvent.getY())/time
                     events.removeAt(0)
                 }
 
@@ -55,16 +55,16 @@ class VelocityTracker {
 
                 // Until the window fills, velocity uses only the previous event.
                 val time = (event.eventTime - lastTime)
-                vx = veolictyUnit*(event.x - lastX)/time
-                vy = veolictyUnit*(event.y - lastY)/time
+                vx = veolictyUnit*(event.getX() - lastX)/time
+                vy = veolictyUnit*(event.getY() - lastY)/time
 
             }
 
         }
 
         hasLast = true
-        lastX = event.x
-        lastY = event.y
+        lastX = event.getX()
+        lastY = event.getY()
         lastTime = event.eventTime
         events.add(event)
 

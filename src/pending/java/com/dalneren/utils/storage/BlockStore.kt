@@ -80,7 +80,7 @@ internal fun testBlockStore() {
             val block = Block()
             block.s = 0
             block.e = 14 * 2
-            val result = writeStore.writeContent(bytes("ABCDEFG"))
+            val result = writeStore.writeContent("ABCDEFG".bytes())
             writeStore.close()
             use = Utils.currentTime() - start
             XLog.dbg(
@@ -119,7 +119,7 @@ internal fun testBlockStore() {
             // Same length as the first content, passing the previous Block as next, so the write
             // can reuse that block.
             val result =
-                writeStore.writeContent(bytes("1234567"), next = save, endFlag = 0)
+                writeStore.writeContent("1234567".bytes(), block = save)
             writeStore.close()
             use = Utils.currentTime() - start
             XLog.dbg(
@@ -155,9 +155,8 @@ internal fun testBlockStore() {
             // space.
             val result =
                 writeStore.writeContent(
-                    bytes("KOOOOONMABCDENMCKDSlACDZZZZZZZZZZZZZZZ"),
-                    next = save,
-                    endFlag = 0
+                    "KOOOOONMABCDENMCKDSlACDZZZZZZZZZZZZZZZ".bytes(),
+                    block = save
                 )
             writeStore.close()
             use = Utils.currentTime() - start
@@ -197,7 +196,7 @@ internal fun testBlockStore() {
                 writeStore.writeContent(
                     bytes(
                         "AAAAAAAAAAAAAAAAAAAAAAAAABBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBDDDDDDDDDDDDDDDDDDDDEEEEEEEEEEEEEEEEEEERRRR"
-                    ), next = save, endFlag = 0
+                    ), block = save
                 )
             writeStore.close()
             use = Utils.currentTime() - start
@@ -240,8 +239,7 @@ internal fun testBlockStore() {
             XLog.dbg("c size: " + s.length)
             val result = writeStore.writeContent(
                 bytes(s),
-                next = save,
-                endFlag = 0
+                block = save
             )
             writeStore.close()
             use = Utils.currentTime() - start
@@ -277,7 +275,7 @@ internal fun testBlockStore() {
             // No next is given, so this write is independent of save and adds a new block after
             // the existing ones.
             val result =
-                writeStore.writeContent(bytes("后面添加一个block"))
+                writeStore.writeContent("后面添加一个block".bytes())
             writeStore.close()
             use = Utils.currentTime() - start
             XLog.dbg(
@@ -313,9 +311,8 @@ internal fun testBlockStore() {
             // added at the end.
             val result =
                 writeStore.writeContent(
-                    bytes("后面添加一个blockA"),
-                    next = save,
-                    endFlag = 0
+                    "后面添加一个blockA".bytes(),
+                    block = save
                 )
             writeStore.close()
             use = Utils.currentTime() - start

@@ -1,7 +1,7 @@
 package com.dalneren.utils.storage
 
 import com.dalneren.utils.Utils.Companion.encodeJson
-import com.dalneren.utils.Utils.Companion.writeToStream
+import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Mutex
 
@@ -98,7 +98,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                 // A start beyond the end of the stream cannot be a block already written.
                 if (stream.length < start - 1) {
                     XLog.error("WriteBlockStore writeContent failed with start: ${stream.length} < $start")
-                    XLog.error("size: ${stream.size()}, pos: ${stream.position}")
+                    XLog.error("size: ${stream.size()}, pos: ${stream.getPosition()}")
                     return null
                 }
                 // old block
@@ -112,8 +112,8 @@ class WriteBlockStore(val stream: OutputStreamBase) {
 
                     // write content count
                     stream.seek((block.s + CONTENT_COUNT_OFFSET).toLong())
-                    block.ce.writeToStream(stream)
-                    (block.e - block.s).writeToStream(stream)
+                    Utils.writeToStream(block.ce, stream)
+                    Utils.writeToStream((block.e - block.s), stream)
 
                     // write content bytes
                     stream.seek((block.s + CONTENT_OFFSET).toLong())
@@ -126,7 +126,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                     if (next != null) {
                         next.ce = next.s + CONTENT_COUNT_OFFSET
                         stream.seek((next.s + CONTENT_COUNT_OFFSET).toLong())
-                        next.ce.writeToStream(stream)
+                        Utils.writeToStream(next.ce, stream)
                     }
                     return block
                 } else {
@@ -135,7 +135,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                     // The block is filled completely, and the remainder goes to the next block in
                     // the chain.
                     val allCount = block.s + blockSize + CONTENT_OFFSET
-                    allCount.writeToStream(stream)
+                    Utils.writeToStream(allCount, stream)
                     block.ce = allCount
                     stream.seek((block.s + CONTENT_OFFSET).toLong())
 
@@ -156,8 +156,8 @@ class WriteBlockStore(val stream: OutputStreamBase) {
 
                         // write next offset
                         stream.seek((block.e - NEXT_OFFSET_END).toLong())
-                        nBlock.s.writeToStream(stream)
-                        nBlock.e.writeToStream(stream)
+                        Utils.writeToStream(nBlock.s, stream)
+                        Utils.writeToStream(nBlock.e, stream)
 
                         verbose { " no next: ${nBlock.encodeJson()}, remain=$remain" }
                         // A null start makes the recursive call take the new block branch, writing
@@ -186,7 +186,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
             } else {
                 verbose {
                     var msg = "writeContent new block: ${content.size},  "
-                    msg += "$streamCount, ${stream.position}"
+                    msg += "$streamCount, ${stream.getPosition()}"
                     msg += ", count=$count"
                     msg
                 }
@@ -204,9 +204,9 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                 stream.seek(streamCount.toLong())
                 stream.write(byteArrayOf(BLOCK_START_0, BLOCK_START_1))
                 // write current content count
-                nBlock.ce.writeToStream(stream)
+                Utils.writeToStream(nBlock.ce, stream)
                 // write content maximum bytes length
-                allCount.writeToStream(stream)
+                Utils.writeToStream(allCount, stream)
 
                 verbose { "write content offset: $offset, allCount=$allCount @ $streamCount" }
 

@@ -128,7 +128,7 @@ fun zipFolder(
         return false
     }
     // All entry paths are made relative to the parent of the first file.
-    val rootPath = files[0].parent ?: return false
+    val rootPath = files[0].getParent() ?: return false
     var out: ZipOutputStream? = null
     var zipFile: File? = null
     try {
@@ -142,7 +142,7 @@ fun zipFolder(
         }
         // Writes to a temporary file beside dest, named by the current time, and moves it into
         // place only after it checks out.
-        zipFile = File("${outFile.parent}/${Utils.currentTime()}")
+        zipFile = File("${outFile.getParent()}/${Utils.currentTime()}")
         out = ZipOutputStream(FileOutputStream(zipFile.absolutePath))
         var fileSize = files.size
         for (i in 0..<fileSize) {

@@ -6,7 +6,7 @@ package com.dalneren.utils.view
  */
 class ColorBoxContentType(
     private val items: List<Int>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(p1: Int): Any? {
         return when(items[p1]) {
             else -> null

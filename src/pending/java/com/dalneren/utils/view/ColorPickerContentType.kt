@@ -5,7 +5,7 @@ package com.dalneren.utils.view
  */
 class ColorPickerContentType(
     private val items: List<Int>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(p1: Int): Any? {
         return when(items[p1]) {
             else -> null

@@ -6,7 +6,7 @@ package com.dalneren.utils.view
 class ColorPickerItemKey(
     private val key: ((index: Int, item: Any?) -> Any),
     private val items: List<Int>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(p1: Int): Any {
         return key.invoke(p1, items[p1])
     }

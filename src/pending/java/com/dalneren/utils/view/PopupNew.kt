@@ -321,7 +321,7 @@ private fun getRelativeDirectionByAngle(rectA: Rect, rectB: Rect): Direction {
 
 }
 
-internal fun getHorizontalOffset(
+private fun getHorizontalOffset(
     isFitsStart: Boolean,
     isFitsEnd: Boolean,
     isFitsCenter: Boolean,

@@ -20,7 +20,7 @@ fun RateAndReview(context: ComposeContext, appName: String) {
         title = (String.formats(stringBlock(Res.string.title_rate_review).toString(), appName).toString()),
         message = (stringBlock(Res.string.message_rate_review)),
         confirmText = (stringBlock(Res.string.confirm_rate)),
-        isShowCancel = true,
+        showCancel = true,
         dismissOnBackPress = true,
         dismissOnClickOutside = false,
         onCancel = { dismissRatePrompt() },

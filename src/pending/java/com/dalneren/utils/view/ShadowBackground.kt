@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 
 import com.dalneren.utils.Rect
-import com.dalneren.utils.canvas.Color
+import androidx.compose.ui.graphics.Color
 import com.dalneren.utils.canvas.drawRoundRect
 import com.dalneren.utils.canvas.setShadow
 
@@ -68,7 +68,7 @@ fun EdgeShadowBackground(
                 // fill
                 val canvas = drawContext.canvas
                 val paint = Paint()
-                val pc = color.Color
+                val pc = Color(color)
                 paint.color = pc
                 paint.style = PaintingStyle.Fill
 
@@ -192,7 +192,7 @@ fun ShadowBackground(
                 // fill
                 val canvas = drawContext.canvas
                 val paint = Paint()
-                val pc = color.Color
+                val pc = Color(color)
                 paint.color = pc
                 paint.style = PaintingStyle.Fill
 

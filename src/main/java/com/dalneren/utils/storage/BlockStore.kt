@@ -194,9 +194,7 @@ internal fun testBlockStore() {
             // 99 bytes, larger than the two earlier blocks together.
             val result =
                 writeStore.writeContent(
-                    bytes(
-                        "AAAAAAAAAAAAAAAAAAAAAAAAABBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBDDDDDDDDDDDDDDDDDDDDEEEEEEEEEEEEEEEEEEERRRR"
-                    ), block = save
+                    "AAAAAAAAAAAAAAAAAAAAAAAAABBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBDDDDDDDDDDDDDDDDDDDDEEEEEEEEEEEEEEEEEEERRRR".bytes(), block = save
                 )
             writeStore.close()
             use = Utils.currentTime() - start
@@ -238,7 +236,7 @@ internal fun testBlockStore() {
             start = Utils.currentTime()
             XLog.dbg("c size: " + s.length)
             val result = writeStore.writeContent(
-                bytes(s),
+                s.bytes(),
                 block = save
             )
             writeStore.close()

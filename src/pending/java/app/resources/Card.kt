@@ -561,7 +561,8 @@ class Card {
     val alignment: Direction get() = direction
 
     /** The summary this card heads, if any. */
-    fun relation(): SummaryMaster? = getFirstSummary()
+    /** The ids of the cards this card leads to, its children, which the page looks for on layout. */
+    fun relation(): SummaryMaster? = SummaryMaster(children.mapTo(mutableListOf()) { it.id })
 
     /** The summaries this card belongs to; each names the card it points at. */
     val anchors: List<SummarySlave> get() = summarySlave

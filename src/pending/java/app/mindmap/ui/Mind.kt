@@ -137,7 +137,9 @@ class Mind {
     /** Adds an empty page to a map that has none, so that cards can be placed. */
     fun addRootMap() {
         if (map.pages.isEmpty()) {
-            map.addPage(MapPage(MapInfo2(dir = MapPageInfo.newPageName())).apply { loaded = true })
+            // The page is named after its folder: a page read back without a name counts as broken.
+            val pageName = MapPageInfo.newPageName()
+            map.addPage(MapPage(MapInfo2(dir = pageName, name = pageName)).apply { loaded = true })
             map.loaded = true
         }
     }

@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 class SystemUtils {
     companion object {
         private const val POLYGON_MIN_SIZE = 3
-
         fun addWindowInsetsListener(listener: WindowInsetsListener) {
             // A listener added twice is kept once, so one remove drops it entirely.
             if (!windowInsetsListeners.contains(listener)) {
@@ -609,4 +608,8 @@ fun rememberWinowInsetsState(): WindowInsetsState {
         }
     }
     return windowInsetsState.value
+}
+
+fun SystemUtils.Companion.gc() {
+    System.gc()
 }

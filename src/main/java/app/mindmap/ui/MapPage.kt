@@ -1178,7 +1178,7 @@ class MapPage() {
                 // make sure every block store contains at least one block
                 if (emptyStore) {
                     // write one text byte
-                    store.writeContent(bytes("A"))
+                    store.writeContent("A".bytes())
                 }
                 card.textModel.save(
                     store,

@@ -7,10 +7,6 @@ import androidx.compose.runtime.MutableState
  * the canvas's flags held in states, and the values the canvas shares with its editors.
  */
 object CanvasScreenKt {
-    /** Width of the side panel in pixels: its content plus twice the theme padding. */
-    @JvmField
-    var panelWidth = 0f
-
     /** Set when a card's text changed its size; the editor shows the relayout guide once for it. */
     @JvmField
     var needsRelayout = false

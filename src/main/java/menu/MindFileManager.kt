@@ -190,11 +190,6 @@ class MindFileManager(val rootPath: String) {
         save()
     }
 
-    fun setFavorite(item: BookItem, favorite: Boolean) {
-        item.favorite = favorite
-        save()
-    }
-
     @Composable
     fun collectFavoriteAsState(item: BookItem): State<Boolean> {
         val ids = favorites.collectAsState()

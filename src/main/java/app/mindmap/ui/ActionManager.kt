@@ -55,16 +55,4 @@ class ActionManager(val mind: Mind) {
         mind.markModified()
         return rect
     }
-
-    fun snapshot(): ActionManagerData = ActionManagerData(ArrayList(actions), current)
-
-    fun restore(data: ActionManagerData) {
-        actions = ArrayList(data.actions)
-        current = data.current
-    }
-
-    fun clear() {
-        actions = ArrayList()
-        current = 0
-    }
 }

@@ -108,10 +108,6 @@ class Mind {
         refresh(true, rect)
     }
 
-    fun canUndo() = cursor.canUndo()
-
-    fun canRedo() = cursor.canRedo()
-
     /** Applies an action and records it for undo. */
     fun execute(action: CardAction): Rect? {
         val rect = action.perform(this)
@@ -444,13 +440,6 @@ class Mind {
         val boardActions = BoardActions
 
         fun tempPngName(): String = BoardPaths.random() + ".png"
-
-        /** Prepares the folders the editor writes to, once the resources are in place. */
-        fun bootstrap() {
-            Paths.desktopDir()
-            Paths.shareDir()
-            BoardPaths.tempDir()
-        }
     }
 
     /** Creates Minds and moves the focus of the open one. */
@@ -483,12 +472,6 @@ class Mind {
         fun tempPath(): String = tempDir() + "/" + random()
 
         fun newFilePath(): String = tempPath()
-    }
-
-    object Paths {
-        fun shareDir(): String = BoardPaths.tempDir() + "/share"
-
-        fun desktopDir(): String = java.io.File(System.getProperty("user.home"), "Desktop").path
     }
 
     object Storage {

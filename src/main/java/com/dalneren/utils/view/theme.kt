@@ -64,6 +64,7 @@ import com.dalneren.utils.canvas.drawRoundRect
 import com.dalneren.utils.canvas.setShadow
 import com.dalneren.utils.dialog.Guide
 import com.dalneren.utils.dialog.GuideDialog
+import com.dalneren.utils.dialog.PopDialog
 import com.dalneren.utils.dialog.noFilledButton
 import com.dalneren.utils.misc.TextUtils
 import com.dalneren.utils.misc.safeList
@@ -372,6 +373,7 @@ fun ComposeTheme(
                     // ensures all dialogs are on top of leaf content
                     content()
                     
+                    PopDialog()
                     GuideDialog()
                 }
             }

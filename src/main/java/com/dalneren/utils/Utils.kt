@@ -1019,6 +1019,9 @@ open class Utils {
             out?.write(intToByteArray(value))
         }
 
+        @kotlin.jvm.JvmName("writeIntToStream")
+        fun Int.writeToStream(out: OutputStreamBase) = writeToStream(this, out)
+
         @Throws(IOException::class)
         fun writeToStream(value: Long,out:OutputStreamBase){
             out?.write(longToByteArray(value))

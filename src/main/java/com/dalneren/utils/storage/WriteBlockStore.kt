@@ -1,7 +1,7 @@
 package com.dalneren.utils.storage
 
 import com.dalneren.utils.Utils.Companion.encodeJson
-import com.dalneren.utils.Utils
+import com.dalneren.utils.Utils.Companion.writeToStream
 import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Mutex
 
@@ -112,8 +112,8 @@ class WriteBlockStore(val stream: OutputStreamBase) {
 
                     // write content count
                     stream.seek((block.s + CONTENT_COUNT_OFFSET).toLong())
-                    Utils.writeToStream(block.ce, stream)
-                    Utils.writeToStream((block.e - block.s), stream)
+                    block.ce.writeToStream(stream)
+                    (block.e - block.s).writeToStream(stream)
 
                     // write content bytes
                     stream.seek((block.s + CONTENT_OFFSET).toLong())
@@ -126,7 +126,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                     if (next != null) {
                         next.ce = next.s + CONTENT_COUNT_OFFSET
                         stream.seek((next.s + CONTENT_COUNT_OFFSET).toLong())
-                        Utils.writeToStream(next.ce, stream)
+                        next.ce.writeToStream(stream)
                     }
                     return block
                 } else {
@@ -135,7 +135,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                     // The block is filled completely, and the remainder goes to the next block in
                     // the chain.
                     val allCount = block.s + blockSize + CONTENT_OFFSET
-                    Utils.writeToStream(allCount, stream)
+                    allCount.writeToStream(stream)
                     block.ce = allCount
                     stream.seek((block.s + CONTENT_OFFSET).toLong())
 
@@ -156,8 +156,8 @@ class WriteBlockStore(val stream: OutputStreamBase) {
 
                         // write next offset
                         stream.seek((block.e - NEXT_OFFSET_END).toLong())
-                        Utils.writeToStream(nBlock.s, stream)
-                        Utils.writeToStream(nBlock.e, stream)
+                        nBlock.s.writeToStream(stream)
+                        nBlock.e.writeToStream(stream)
 
                         verbose { " no next: ${nBlock.encodeJson()}, remain=$remain" }
                         // A null start makes the recursive call take the new block branch, writing
@@ -204,9 +204,9 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                 stream.seek(streamCount.toLong())
                 stream.write(byteArrayOf(BLOCK_START_0, BLOCK_START_1))
                 // write current content count
-                Utils.writeToStream(nBlock.ce, stream)
+                nBlock.ce.writeToStream(stream)
                 // write content maximum bytes length
-                Utils.writeToStream(allCount, stream)
+                allCount.writeToStream(stream)
 
                 verbose { "write content offset: $offset, allCount=$allCount @ $streamCount" }
 

@@ -67,6 +67,7 @@ class Card {
 
     var x: Float = 0f
     var y: Float = 0f
+    var noClip = false // painting over the card is not clipped to its bounds
 
     @Transient var extraOffset: Float = 0f
 

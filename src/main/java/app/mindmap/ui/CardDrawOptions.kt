@@ -8,8 +8,13 @@ import com.dalneren.utils.Rect
  * (dirty), whether the background is drawn, on or off screen, with which paint, and a check that
  * lets a long render stop early.
  */
-class CardDrawOptions {
-    var clipRect: Rect? = null
+class CardDrawOptions(
+    clip: Rect? = null,
+    val quality: RenderQuality = RenderQuality.High,
+    val plain: Boolean = false,
+    val thumbnail: Boolean = false,
+) {
+    var clipRect: Rect? = clip
 
     var dirty: Rect? = null
 
@@ -38,7 +43,8 @@ class CardDrawOptions {
          * A copy of config with the option switched on whose bit is clear in mask: bit 5 the group
          * background pass, bit 6 the group foreground pass.
          */
-        fun derive(config: CardDrawOptions, mask: Int): CardDrawOptions = CardDrawOptions().also {
+        fun derive(config: CardDrawOptions, mask: Int): CardDrawOptions =
+            CardDrawOptions(config.clipRect, config.quality, config.plain, config.thumbnail).also {
             it.clipRect = config.clipRect
             it.dirty = config.dirty
             it.drawBackground = config.drawBackground
@@ -62,3 +68,6 @@ class CardDrawOptions {
 
     fun isAborted(): Boolean = abortCheck?.invoke() ?: false
 }
+
+/** Low draws fast and plainly, for the frames shown while the view moves. */
+enum class RenderQuality { Low, High }

@@ -38,29 +38,25 @@ class Mind {
         fun canvas(): Canvas? = content
     }
 
-    /**
-     * The renderer's state for this Mind (short name c): the card layout it caches, which a fold
-     * change invalidates so the next refresh lays the page out again.
-     */
-    val renderer = RendererState()
+    /** The renderer that draws this map into the screen's bitmaps (short name c). */
+    @JvmField
+    val renderer: Renderer = Renderer(this)
 
-    val c: RendererState get() = renderer
+    val c: Renderer get() = renderer
 
-    class RendererState {
-        val layout = LayoutState()
+    /** The tools the renderer draws: the pen's painter and the items over the map. */
+    val controllers = Controllers()
 
-        val b: LayoutState get() = layout
-    }
+    private val decorations = Decorations(this)
 
-    class LayoutState {
-        var dirty = false
+    fun decorations() = decorations
 
-        fun invalidate() {
-            dirty = true
-        }
+    /** The contents picked on the page, and the area drawn with the selection tool. */
+    val selection = ContentSelection()
 
-        fun m() = invalidate()
-    }
+    private val areaSelection = AreaSelection()
+
+    fun activeSelection() = areaSelection
 
     /** The open map; an empty one until a map is loaded or created. */
     var map: MindMap = MindMap()
@@ -124,7 +120,16 @@ class Mind {
 
     fun page(): MapPage? = currentPage()
 
-    val pages: List<MapPage> get() = map.pages
+    /** The holder of the open map, as the renderer swaps it. */
+    val pages = Pages()
+
+    inner class Pages {
+        var mindMap: MindMap
+            get() = map
+            set(value) {
+                map = value
+            }
+    }
 
     fun rootCard(): Card? = currentPage()?.rootCard
 
@@ -304,6 +309,48 @@ class Mind {
         viewHeight = height
     }
 
+    /** The view, in screen pixels. */
+    val world: androidx.compose.ui.geometry.Rect
+        get() = androidx.compose.ui.geometry.Rect(0f, 0f, viewWidth, viewHeight)
+
+    /** The board's new size: the renderer's bitmaps follow it and the map is drawn again. */
+    fun resize(width: Int, height: Int) {
+        setViewSize(width.toFloat(), height.toFloat())
+        renderer.resizeBuffers(viewWidth, viewHeight)
+        refresh()
+    }
+
+    /** Set while a gesture moves or zooms the view; the renderer then scales its last frames. */
+    var transforming = false
+
+    fun isTransforming() = transforming
+
+    /** The fling that goes on moving the view after a swipe. */
+    val scroller = Scroller()
+
+    fun scroller() = scroller
+
+    class Scroller {
+        var flinging = false
+
+        fun isFlinging() = flinging
+    }
+
+    private var layoutTransform: Transformation? = null
+
+    /** The view transformation the layout was last updated for. */
+    fun savedTransform(): Transformation? = layoutTransform
+
+    val lastTransform: Transformation? get() = layoutTransform
+
+    /** Updates the layout for the view as it stands now; with relayout the page is laid out again. */
+    fun updateLayout(relayout: Boolean) {
+        layoutTransform = currentTransformation().clone()
+        if (relayout) {
+            currentPage()?.layout()
+        }
+    }
+
     var compact = false
 
     fun pageWidth(): Float = viewWidth
@@ -357,6 +404,7 @@ class Mind {
             renderer.layout.dirty = false
             currentPage()?.layout()
         }
+        renderer.renderToBuffer()
         drawCallback?.invoke(rect)
     }
 
@@ -421,6 +469,18 @@ class Mind {
     }
 
     fun isBusy() = busy
+
+    /** The pen in use (Pencil, MarkPen), its colour, and what a touch draws with it (pen, erase, selection). */
+    var penType = "Pencil"
+
+    var penColor: Int = -16777216
+
+    var drawMode = "pen"
+
+    fun toolName(): String = if (drawMode == "erase") "erase" else penType
+
+    /** Writes the open map's changes to its files. */
+    fun save(): Boolean = MindMap.saveMap(map, this)
 
     fun setLoading(isLoadingBookmap: Boolean) {
         busy = isLoadingBookmap

@@ -11,6 +11,7 @@ import app.element.Content
 import app.layout.Direction
 import com.dalneren.utils.MotionEvent
 import app.resources.Card
+import com.dalneren.utils.PointF
 import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
@@ -103,6 +104,11 @@ class TextModel(val card: Card) {
 
     /** The area the card was last drawn in; emptied to make the layout measure it again. */
     val bounds: Rect = Rect()
+
+    /** Where the contents are placed from: they keep page coordinates, so the page's origin. */
+    val origin = PointF(0f, 0f)
+
+    fun offsetY(): Float = origin.y
 
     /** Makes the layout measure the text again. */
     fun refresh() {

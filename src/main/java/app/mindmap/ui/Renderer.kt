@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
-import atomic.RenderGates
+import app.render.RenderGates
 import app.resources.Card
 import com.dalneren.utils.Rect
 import com.dalneren.utils.TimeLog
@@ -21,6 +21,7 @@ import com.dalneren.utils.createBitmap
 import com.dalneren.utils.formats
 import com.dalneren.utils.isRecycled
 import com.dalneren.utils.recycle
+import com.dalneren.utils.toRect
 import com.dalneren.utils.canvas.clean
 import com.dalneren.utils.canvas.clipRect
 import com.dalneren.utils.canvas.createCanvas
@@ -43,7 +44,8 @@ import com.dalneren.utils.pdf.Transformation
 import com.dalneren.utils.view.defaultUITheme
 import com.dalneren.utils.view.px
 import app.element.Content
-import document.DocumentItem
+import menu.BookItem as DocumentItem
+import app.mindmap.ui.CardDrawOptions as RenderConfig
 import painting.Overlays
 import tools.ToolTiming
 
@@ -102,6 +104,24 @@ class Renderer(val mind: Mind) {
     }
 
     private val renderGate = RenderGates.create()
+
+    /**
+     * The card layout the renderer caches (short name b); a fold change invalidates it, so the
+     * next refresh lays the page out again.
+     */
+    val layout = LayoutState()
+
+    val b: LayoutState get() = layout
+
+    class LayoutState {
+        var dirty = false
+
+        fun invalidate() {
+            dirty = true
+        }
+
+        fun m() = invalidate()
+    }
 
     fun clipToBounds (dirtyRect: Rect) {
         val w = mind.world
@@ -173,7 +193,7 @@ class Renderer(val mind: Mind) {
         // cause one rebuild.
         rt.wakeSignal.release()
 
-        _mind.renderListener?.invoke(null)
+        _mind.drawCallback?.invoke(null)
 
         rt.renderCount = 1
     }
@@ -209,13 +229,13 @@ class Renderer(val mind: Mind) {
             // sharedMind is a single instance for all callers. Its map is swapped to contain only
             // this page and is reset to an empty map afterwards.
             _mind.pages.mindMap = MindMap()
-            _mind.pages.mindMap.add(p)
+            _mind.pages.mindMap.addPage(p)
             // Saves this renderer's mind.activeCard and puts it onto the shared mind afterwards.
             // The shared mind's own active card is not saved.
             val oldCard = mind.activeCard
             _mind.activeCard = null
-            _mind.setViewSize(width, height)
-            count = p.render(_mind, canvas, transform, config)   // render...
+            _mind.setViewSize(width.toFloat(), height.toFloat())
+            count = p.draw(_mind, canvas, transform ?: p.getTransformation(_mind), config)   // render...
             _mind.activeCard = oldCard
             _mind.pages.mindMap = MindMap()
             return count
@@ -259,16 +279,16 @@ class Renderer(val mind: Mind) {
             }
             // Clones the page transformation so the render cannot change the page's stored
             // transformation.
-            val t = p.transformation(null).clone()
+            val t = p.getTransformation(null).clone()
             val _mind = SharedRenderState.mind
             val holder = _mind.pages
             val mindMap = MindMap()
             holder.mindMap = mindMap
-            mindMap.add(p)
+            mindMap.addPage(p)
             val oldCard = mind.activeCard
             _mind.activeCard = null
-            _mind.setViewSize(width, height)
-            count = p.render(_mind, canvas, t, config)
+            _mind.setViewSize(width.toFloat(), height.toFloat())
+            count = p.draw(_mind, canvas, t, config)
             _mind.activeCard = oldCard
             holder.mindMap = MindMap()
             return count
@@ -325,13 +345,13 @@ class Renderer(val mind: Mind) {
                             // A full render, with no dirty area, goes into the back buffer and is
                             // then swapped to the front. A partial render draws straight into the
                             // front bitmap, over its existing contents.
-                            val swap = dirty == null || dirty.isEmpty
+                            val swap = dirty == null || dirty.isEmpty()
                             if (swap) {
                                 // SWAP: render into backBuffer, then promote to front
                                 val back = backBuffer
                                 // The back buffer is recreated whenever it is missing, recycled,
                                 // or a different size from the front bitmap.
-                                if (back == null || back.isRecycled || back.width != f.width || back.height != f.height) {
+                                if (back == null || back.isRecycled() || back.width != f.width || back.height != f.height) {
                                     backBuffer?.recycle()
                                     backBuffer = createBitmap(f.width, f.height)
                                 }
@@ -346,12 +366,12 @@ class Renderer(val mind: Mind) {
                             if (swap)
                                 f = backBuffer!!
                             val canvas = f.createCanvas()
-                            val t = page.transformation(_mind).clone()
+                            val t = page.getTransformation(_mind).clone()
                             transform.set(t)
 
-                            config.dirty = if (dirty == null || dirty.isEmpty) null else dirty
+                            config.dirty = if (dirty == null || dirty.isEmpty()) null else dirty
                             config.interactive = false
-                            page.render(_mind, canvas, t, config)
+                            page.draw(_mind, canvas, t, config)
 
                             // The reference swap makes the new render visible to updateScreen() in
                             // a single assignment; the old front becomes the next back buffer.
@@ -406,10 +426,10 @@ class Renderer(val mind: Mind) {
 
             val _mind = sharedMind
             _mind.pages.mindMap = MindMap()
-            _mind.pages.mindMap.add(p)
+            _mind.pages.mindMap.addPage(p)
             val oldCard = mind.activeCard
             _mind.activeCard = null
-            dimensions = p.measure(_mind, canvas, x, hs, config)
+            dimensions = p.measureLayout(_mind, canvas, x, hs, config)
             _mind.activeCard = oldCard
             _mind.pages.mindMap = MindMap()
         } catch(e: Exception) {
@@ -428,11 +448,11 @@ class Renderer(val mind: Mind) {
         var bitmap: ImageBitmap? = null
         if (!contents.isEmpty()) {
             val bounds = Rect()
-            for (content in contents) bounds.union(content.bounds())
+            for (content in contents) bounds.union(content.getBounds())
             // Adds 30 units on every side so strokes at the edge of the content are not cut off.
             bounds.outset(30f)
             val rect = bounds.clone()
-            val layout = card.layout
+            val layout = card.textModel
             rect.offsetBy(layout.origin.x, layout.offsetY())
             val transform = Transformation()
             // A default Transformation is used here, so this only copies the offset rect; the size
@@ -458,12 +478,12 @@ class Renderer(val mind: Mind) {
                 var saved = argb
                 for (content in contents.safeList()) {
                     if (color != null) {
-                        saved = content.color
-                        content.color = argb
+                        saved = content.getColor()
+                        content.setColor(argb)
                     }
-                    content.draw(mind, canvas, transform, RenderConfig())
+                    content.drawOnCanvas(mind, canvas, transform, RenderConfig())
                     if (color != null) {
-                        content.color = saved
+                        content.setColor(saved)
                     }
                 }
                 canvas.destory()
@@ -482,7 +502,7 @@ class Renderer(val mind: Mind) {
             val rect = bounds.clone()
             val frag = _mind.activeCard
             if (frag != null) {
-                val presenter = frag.layout
+                val presenter = frag.textModel
                 if (presenter != null) {
                     rect.offsetBy(presenter.origin.x, presenter.offsetY())
                 }
@@ -512,7 +532,7 @@ class Renderer(val mind: Mind) {
             transform.reset()
 
             for (annotation in selectionRenderer.items.safeList())
-                annotation.draw(_mind, canvas, transform,
+                annotation.drawOnCanvas(_mind, canvas, transform,
                     RenderConfig()
                 )
             canvas.destory()
@@ -573,7 +593,7 @@ class Renderer(val mind: Mind) {
             canvas.clipRect(_mind.world.toRect())
 
             val page = _mind.currentPage()
-            if (page != null) page.drawBackground(_mind, canvas, _mind.viewTransform, _mind.world.toRect())
+            if (page != null) page.drawGrid(_mind, canvas, _mind.viewTransform, _mind.world.toRect())
 
             // While the view is being transformed, existing bitmaps are scaled instead of
             // re-rendered, for quick feedback.
@@ -775,7 +795,7 @@ class Renderer(val mind: Mind) {
             }
 
             // selection area and the frames of the selected cards
-            if (!_mind.activeSelection().area().isEmpty) {
+            if (!_mind.activeSelection().area().isEmpty()) {
                 val cards = _mind.activeSelection().cards()
                 canvas.save()
                 val t = _mind.viewTransform
@@ -805,11 +825,11 @@ class Renderer(val mind: Mind) {
                     val t = _mind.viewTransform
                     canvas.translate(-t.offsetX, -t.offsetY)
                     canvas.scale(t.scaleX, t.scaleY)
-                    val layout = card.currentLayout()
+                    val layout = card.textModel
                     val offset = Transformation()
                     offset.offsetX = card.x
                     offset.offsetY = card.y
-                    layout.draw(_mind, canvas, offset)
+                    layout.draw(_mind, canvas, offset, RenderConfig(), false)
                     canvas.restore()
                 }
             }
@@ -908,8 +928,8 @@ class Renderer(val mind: Mind) {
         /** True once a first rebuild has been published. */
         var bigReady = false
         val wakeSignal = Semaphore(0)
-        val paddingX = if (Utils.isIOS) 8f else 2f
-        val paddingY = if (Utils.isIOS) 8f else 2f
+        val paddingX = if (Utils.isIOS()) 8f else 2f
+        val paddingY = if (Utils.isIOS()) 8f else 2f
         /** Transformation that [bigBitmap] was rendered for. */
         val bigTransform = Transformation()
         private val dirtyRect = Rect()
@@ -931,7 +951,7 @@ class Renderer(val mind: Mind) {
                     // continue still runs the finally block, so rendering is always reset to
                     // false.
                     val page = _mind.currentPage() ?: continue
-                    val target = page.targetTransformation.clone()
+                    val target = page.getTransformation(_mind).clone()
 
                     val timeLog = TimeLog(false)
 
@@ -954,7 +974,7 @@ class Renderer(val mind: Mind) {
 
                     val resized: Boolean
                     val current = spareBitmap
-                    if (current != null && !current.isRecycled
+                    if (current != null && !current.isRecycled()
                         && current.width == bigWidth.toInt() && current.height == bigHeight.toInt()) {
                         resized = false
                     } else {
@@ -1014,7 +1034,7 @@ class Renderer(val mind: Mind) {
                             canvas.clean()
                             val big = bigBitmap
                             if (big != null) {
-                                if (!big.isRecycled) {
+                                if (!big.isRecycled()) {
                                     val log1 = TimeLog(false)
                                     if (log1.enable) {
                                         log1.startTime = Utils.currentTime()
@@ -1173,13 +1193,13 @@ class Renderer(val mind: Mind) {
             val path = item.path()
             val target = bitmap ?: createBitmap(width, height)
             val mindMap = MindMap(item)
-            mindMap.load(sharedMind, path, item)
-            mindMap.layout()
+            mindMap.loadMap(sharedMind, path, item)
+            mindMap.refreshFirstPage()
             val bounds = Rect()
             val page = mindMap.firstPage() ?: return null
-            bounds.union(page.bounds())
-            for (content in page.card.layout.contents as ArrayList<Content>) {
-                bounds.union(content.bounds())
+            bounds.union(page.getBounds())
+            for (content in page.rootCard.textModel.contents as ArrayList<Content>) {
+                bounds.union(content.getBounds())
             }
             var contentHeight = bounds.height
             var contentWidth = bounds.width
@@ -1222,7 +1242,7 @@ class Renderer(val mind: Mind) {
             // When clipping applies, the page's own transformation replaces the centred offsets
             // and is rescaled from the page scale to the thumbnail scale.
             if (clippedX || clippedY) {
-                val pageTransform = page.transformation(null)
+                val pageTransform = page.getTransformation(null)
                 val pageScale = pageTransform.scaleX
                 transform.set(pageTransform)
                 transform.scaleX = scale
@@ -1237,7 +1257,7 @@ class Renderer(val mind: Mind) {
             sharedMind.renderer.renderPageSafe(page, canvas, (target.width / scale).toInt(), (target.height / scale).toInt(),
                 RenderConfig(thumbnail = true), transform)
             canvas.destory()
-            mindMap.close()
+            mindMap.free()
             if (timeLog.enable) {
                 XLog.dbg("End render: ${target.width}x${target.height}, scale=$scale: ${Utils.currentTime() - timeLog.startTime}ms")
             }

@@ -272,6 +272,28 @@ class Mind {
         return newCard
     }
 
+    /**
+     * Adds an empty card as the last child of card (of the selected card when null) and selects
+     * it; returns the new card, or null when there is no card to add to.
+     */
+    fun addNextCard(card: Card?): Card? {
+        val parent = card ?: selectedCard ?: return null
+        val child = addCard(parent = parent, name = "") ?: return null
+        selectCard(child)
+        return child
+    }
+
+    /** The card menu's "add card next level": a child of the selected card. */
+    fun addCardsOnLowerTab() {
+        addNextCard(null)
+    }
+
+    /** The card menu's "edit": starts editing the text of the selected card. */
+    fun startEditingCard() {
+        val card = selectedCard ?: return
+        editCard(card, null)
+    }
+
     fun addCard(x: Float, y: Float, text: String, card: Card? = null): Card? =
         addCard(parent = null, name = text, x = x, y = y, card = card)
 

@@ -15,7 +15,7 @@ data class AddContentActionData(
     val height: Float,
     val offsetX: Float,
     val offsetY: Float,
-    val root: Card?,
     val rootX: Float,
-    val rootY: Float
+    val rootY: Float,
+    val root: Card?
 )

@@ -1,10 +1,10 @@
 package action
 
 import app.mindmap.ui.MapPage
-import app.resources.SummaryMaster
+import app.mindmap.ui.CardMap
 
 /**
  * 移动多个:Card
  *
  */
-data class MoveMultiCardActionData(val page: MapPage, val maps: ArrayList<SummaryMaster>)
+data class MoveMultiCardActionData(val page: MapPage, val maps: ArrayList<CardMap>)

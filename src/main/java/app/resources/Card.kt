@@ -343,6 +343,7 @@ class Card {
     }
 
     fun getFirstSummary() = summaryMaster.firstOrNull()
+    fun firstSummary(): SummaryMaster? = getFirstSummary()
     fun getFirstSummaryRect(): Rect = getFirstSummary()?.rect ?: Rect()
 
     fun hasChildren(): Boolean {

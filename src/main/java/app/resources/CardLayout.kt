@@ -18,6 +18,7 @@ import com.dalneren.utils.misc.safeList
 class CardLayout {
 
     companion object {
+        val mover: Companion get() = this
         /** The space around the trees of a page in the list view. */
         fun margin(): Dp = 16.dp
 

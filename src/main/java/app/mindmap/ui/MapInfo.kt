@@ -14,4 +14,13 @@ class MapInfo(
     var version: Long = 0L,
     var updateTime: Long = 0L,
     var deviceId: String = "",
-)
+    var usn: Long = 0L,
+    var path: String = "",
+) {
+    /** The map's name, as the search and the shelf read it: its title. */
+    var name: String
+        get() = title
+        set(value) {
+            title = value
+        }
+}

@@ -598,10 +598,10 @@ class MapPage() {
         }
     }
 
-    fun collectItems(): ArrayList<ContentItem> {
-        val items = ArrayList<ContentItem>()
+    fun collectItems(): ArrayList<Card> {
+        val items = ArrayList<Card>()
         for (entry in safeList(maps)) {
-            val cardItems = entry.card.collectContents()
+            val cardItems = entry.card.getRelatedCards()
             items.addAll(cardItems)
         }
         return items

@@ -70,6 +70,7 @@ class Mind {
         }
 
     fun map(): MindMap = map
+    val mindMap: MindMap get() = map
 
     /** The page being shown, as the click and layout helpers name it. */
     fun currentMap(): MapPage? = currentPage()
@@ -79,6 +80,7 @@ class Mind {
     val history: ActionManager get() = cursor
     val undoManager: ActionManager get() = cursor
     val undoStack: ActionManager get() = cursor
+    val actionHistory: ActionManager get() = cursor
 
     /** Set when the map has changes that are not saved yet. */
     var changed = false
@@ -394,6 +396,9 @@ class Mind {
     fun o(event: MotionEvent): Card? = cardAt(event)
 
     fun g0(layout: Boolean, rect: Rect?) = refresh(layout, rect)
+    val viewModel: Mind get() = this
+    val a: Mind get() = viewModel
+    val e: MindMap get() = map
 
     // tool state
     var status: String = "idle"

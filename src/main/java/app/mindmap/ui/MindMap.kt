@@ -59,6 +59,13 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
 
     var selectedCard: Card? = null
 
+    /** The link line selected on the map; o(link) is the short name the actions call. */
+    var selectedLink: app.resources.CardLink? = null
+
+    fun o(link: app.resources.CardLink?) {
+        selectedLink = link
+    }
+
     fun setActiveCard(card: Card?) {
         if (selectedCard != card) {
             val previous = selectedCard

@@ -38,6 +38,7 @@ class TextModel(val card: Card) {
     var contents: ArrayList<Content> = ArrayList()
 
     val children: ArrayList<Content> get() = contents
+    val items: ArrayList<Content> get() = contents
 
     var image: ImageBitmap? = null
 

@@ -27,8 +27,8 @@ class ModifyCardStyleAction : CardAction() {
             // Every card under cardOrigin is matched by cardId with the saved tree under
             // cardAtDepth and reattached from the first match; cards with no match keep the new
             // style.
-            val cards = ArrowRouter.collectCards(oldLink.cardOrigin,true)
-            val newCards = ArrowRouter.collectCards(oldLink.cardAtDepth,true)
+            val cards = oldLink.cardOrigin.getRelatedCards()
+            val newCards = oldLink.cardAtDepth.getRelatedCards()
             
             cards.forEach {
                 

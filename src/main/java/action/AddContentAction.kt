@@ -44,24 +44,24 @@ class AddContentAction : CardAction() {
             val owner: Card = textModel.ownerCard
             // Chains the owner-matrix transforms starting from the union bounds. The result plus
             // the owner's Y offset becomes the bottom of bb.
-            val first = BoundsUtils.transform(owner.matrix, bb.getLeft() + owner.posX, bb)
+            val first = BoundsUtils.transform(owner.matrix, bb.left + owner.posX, bb)
             val ownerMatrix = owner.matrix
             val second = DpToPixels.convert(ownerMatrix, first + owner.posX, bb)
             val third = CollectionUtils.transform(ownerMatrix, textModel.margin() + second, bb)
             val bottom = textModel.margin() + third
-            bb.setBottom(ownerMatrix.getOffsetY() + bottom)
+            bb.bottom = ownerMatrix.offsetY + bottom
 
             action.items = contents.toMutableList()
 
-            val tempRoot: Card = card.root
+            val tempRoot: Card = card.getRoot()
 
             // Both states are built from the same values at the same moment, so undo and redo both
             // restore the size and position the card has now.
             val beforeState : AddContentActionData = AddContentActionData(
                 card.width,
                 card.height,
-                matrix.getOffsetX(),
-                matrix.getOffsetY(),
+                matrix.offsetX,
+                matrix.offsetY,
                 tempRoot.posX,
                 tempRoot.posY,
                 tempRoot
@@ -69,8 +69,8 @@ class AddContentAction : CardAction() {
             val afterState = AddContentActionData(
                 card.width,
                 card.height,
-                matrix.getOffsetX(),
-                matrix.getOffsetY(),
+                matrix.offsetX,
+                matrix.offsetY,
                 tempRoot.posX,
                 tempRoot.posY,
                 tempRoot,
@@ -125,7 +125,7 @@ class AddContentAction : CardAction() {
                 if (textModel != null) {
                     val owner: Card = textModel.ownerCard
                     val matrix = owner.matrix
-                    val first = BoundsUtils.transform(matrix, newBounds.getLeft() + owner.posX, newBounds)
+                    val first = BoundsUtils.transform(matrix, newBounds.left + owner.posX, newBounds)
                     val second = DpToPixels.convert(matrix, first + owner.posX, newBounds)
                     val third = CollectionUtils.transform(matrix, textModel.margin() + second, newBounds)
                     e1_2.i(matrix, textModel.margin() + third, newBounds)
@@ -184,7 +184,7 @@ class AddContentAction : CardAction() {
                 if (textModel != null) {
                     val owner: Card = textModel.ownerCard
                     val matrix = owner.matrix
-                    val first = BoundsUtils.transform(matrix, newBounds.getLeft() + owner.posX, newBounds)
+                    val first = BoundsUtils.transform(matrix, newBounds.left + owner.posX, newBounds)
                     val second = DpToPixels.convert(matrix, first + owner.posX, newBounds)
                     val third = CollectionUtils.transform(matrix, textModel.margin() + second, newBounds)
                     e1_2.i(matrix, textModel.margin() + third, newBounds)

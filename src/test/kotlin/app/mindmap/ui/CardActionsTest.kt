@@ -1,0 +1,117 @@
+package app.mindmap.ui
+
+import action.BaseCardActionData
+import action.ChangeAllCardHideTextAction
+import action.DeleteLinkActionData
+import action.DeleteLinkLineAction
+import action.ModifyCardStyleAction
+import action.ModifyCardStyleData
+import action.MoveCardAction
+import action.MoveCardActionData
+import app.resources.Card
+import app.resources.CardLink
+import com.dalneren.utils.ComposeContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The card actions done through the Mind, then undone and redone through its history. */
+@RunWith(RobolectricTestRunner::class)
+class CardActionsTest {
+    private fun newMind(): Mind {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        return Mind().apply { setup() }
+    }
+
+    /** A style given to a card and its children is taken back from the saved copy on undo. */
+    @Test
+    fun styleChangeUndoneAndRedone() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Plan")!!
+        val child = mind.addCard(parent = root, name = "Step")!!
+        val color = child.color
+        val fontSize = child.fontSize
+        val style = CardStyle(Card.createCard().apply { this.color = 0xFFE53935.toInt(); this.fontSize = fontSize * 2 })
+
+        mind.execute(ModifyCardStyleAction().apply { linkData = ModifyCardStyleData(root, style, true) })
+        assertEquals(0xFFE53935.toInt(), child.color)
+        assertEquals(fontSize * 2, child.fontSize)
+
+        mind.undo()
+        assertEquals(color, child.color)
+        assertEquals(fontSize, child.fontSize)
+        assertEquals(color, root.color)
+
+        mind.redo()
+        assertEquals(0xFFE53935.toInt(), child.color)
+    }
+
+    /** A card moved under its sibling goes back to its place among the children on undo. */
+    @Test
+    fun cardMovedUnderSiblingUndone() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Root")!!
+        val a = mind.addCard(parent = root, name = "A")!!
+        val b = mind.addCard(parent = root, name = "B")!!
+        val move = MoveCardAction().apply {
+            undoCard = MoveCardActionData(b, root, 1, b.posX, b.posY, b.direction)
+            redoCard = MoveCardActionData(b, a, 0, b.posX, b.posY, b.direction)
+        }
+
+        mind.execute(move)
+        assertEquals(listOf(a), root.children)
+        assertEquals(listOf(b), a.children)
+
+        mind.undo()
+        assertEquals(listOf(a, b), root.children)
+        assertEquals(emptyList<Card>(), a.children)
+        assertEquals(listOf(root), b.parents)
+    }
+
+    /** Hiding the text of all cards reaches the children too, and undo shows them again. */
+    @Test
+    fun allCardTextHiddenThenShownOnUndo() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Root")!!
+        val child = mind.addCard(parent = root, name = "Child")!!
+        val page = mind.currentPage()!!
+        fun snapshot(hide: Boolean) = BaseCardActionData(page, arrayListOf(root, child).mapTo(ArrayList()) {
+            it.deepCopy(false).apply { hideText = hide }
+        })
+        val action = ChangeAllCardHideTextAction().apply {
+            undoCards = snapshot(false)
+            redoCards = snapshot(true)
+        }
+
+        mind.execute(action)
+        assertEquals(listOf(true, true), listOf(root.hideText, child.hideText))
+        mind.undo()
+        assertEquals(listOf(false, false), listOf(root.hideText, child.hideText))
+    }
+
+    /** Deleting the selected link line removes it and clears the selection; undo puts it back. */
+    @Test
+    fun selectedLinkDeletedAndRestored() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Root")!!
+        val a = mind.addCard(parent = root, name = "A")!!
+        val page = mind.currentPage()!!
+        val link = CardLink().apply {
+            generateId()
+            master = root.cardId
+            slave = a.cardId
+        }
+        page.addLink(link)
+        mind.map.selectedLink = link
+
+        mind.execute(DeleteLinkLineAction().apply { data = DeleteLinkActionData(link) })
+        assertEquals(emptyList<CardLink>(), page.links)
+        assertNull(mind.map.selectedLink)
+
+        mind.undo()
+        assertEquals(listOf(link.id), page.links.map { it.id })
+    }
+}

@@ -6,7 +6,7 @@ import app.mindmap.ui.Page
 /**
  * Holds a page and its card maps, with an optional page version to restore.
  */
-data class ModifyCardMapData(val page: Page, val maps:ArrayList<CardMap> , var version: Int ?= null){
+data class ModifyCardMapData(val page: Page, val maps:List<CardMap> , var version: Int ?= null){
     
     object Factory {
         fun fromPage(page: Page):ModifyCardMapData {

@@ -50,7 +50,7 @@ class Card {
     var showOutline: Boolean = false
     var boarderStroke: Float = 6f
     var round: Boolean = true
-    var levelLineStyle: LineStyle = LineStyle.curve
+    var levelLineStyle: CurveStyle = CurveStyle.curve
 
     @Transient var image: ImageBitmap? = null
     @Transient var imageSlot: Int = 0
@@ -345,6 +345,7 @@ class Card {
     fun getFirstSummary() = summaryMaster.firstOrNull()
     fun firstSummary(): SummaryMaster? = getFirstSummary()
     fun getFirstSummaryRect(): Rect = getFirstSummary()?.rect ?: Rect()
+    @get:JvmName("firstSummaryRectValue") val firstSummaryRect: Rect get() = getFirstSummaryRect()
 
     fun hasChildren(): Boolean {
         return children.isNotEmpty()

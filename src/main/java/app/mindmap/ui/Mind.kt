@@ -91,6 +91,7 @@ class Mind {
         currentPage()?.modified = true
     }
 
+    fun markDirty(dirty: Boolean) { if (dirty) markModified() }
     fun markChanged(reason: String) {
         markModified()
     }
@@ -156,6 +157,8 @@ class Mind {
         }
 
     fun selectedCard(): Card? = selected
+    @JvmName("selectedCardOf") fun getSelectedCard(): Card? = selected
+    @JvmName("selectCardOf") fun setSelectedCard(card: Card?) = selectCard(card)
 
     fun selectCard(card: Card?) {
         selectedCard = card

@@ -66,6 +66,7 @@ class Mind {
         }
 
     fun map(): MindMap = map
+    val mindMap: MindMap get() = map
 
     /** The page being shown, as the click and layout helpers name it. */
     fun currentMap(): MapPage? = currentPage()
@@ -75,6 +76,7 @@ class Mind {
     val history: ActionManager get() = cursor
     val undoManager: ActionManager get() = cursor
     val undoStack: ActionManager get() = cursor
+    val actionHistory: ActionManager get() = cursor
 
     /** Set when the map has changes that are not saved yet. */
     var changed = false
@@ -85,6 +87,7 @@ class Mind {
         currentPage()?.modified = true
     }
 
+    fun markDirty(dirty: Boolean) { if (dirty) markModified() }
     fun markChanged(reason: String) {
         markModified()
     }
@@ -159,6 +162,8 @@ class Mind {
         }
 
     fun selectedCard(): Card? = selected
+    @JvmName("selectedCardOf") fun getSelectedCard(): Card? = selected
+    @JvmName("selectCardOf") fun setSelectedCard(card: Card?) = selectCard(card)
 
     fun selectCard(card: Card?) {
         selectedCard = card
@@ -464,6 +469,9 @@ class Mind {
     fun o(event: MotionEvent): Card? = cardAt(event)
 
     fun g0(layout: Boolean, rect: Rect?) = refresh(layout, rect)
+    val viewModel: Mind get() = this
+    val a: Mind get() = viewModel
+    val e: MindMap get() = map
 
     // tool state
     var status: String = "idle"

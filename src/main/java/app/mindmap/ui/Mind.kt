@@ -4,6 +4,8 @@ import action.AddCardAction
 import action.CardAction
 import action.ChangeCardTextAction
 import action.ChangeCardTextData
+import action.ModifyCardMapAction
+import action.ModifyCardMapData
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.TextMeasurer
@@ -291,6 +293,48 @@ class Mind {
     /** The card menu's "add card next level": a child of the selected card. */
     fun addCardsOnLowerTab() {
         addNextCard(null)
+    }
+
+    /**
+     * Adds an empty sibling of the selected card, below it (above it when down is false), and
+     * selects it; returns the new card, or null when the selected card has no parent.
+     */
+    fun addVerticalCard(down: Boolean = true): Card? {
+        val card = selectedCard ?: return null
+        val parent = card.parents.firstOrNull() ?: return null
+        val index = parent.children.indexOf(card) + if (down) 1 else 0
+        val sibling = addCard(parent = parent, name = "", index = index) ?: return null
+        selectCard(sibling)
+        return sibling
+    }
+
+    /** The card menu's "add card same level": a sibling below the selected card. */
+    fun addCardsOnRightTab() {
+        addVerticalCard()
+    }
+
+    /**
+     * The card menu's "add card parent level": an empty card takes the selected card's place
+     * under its parent and the selected card becomes its child; one undo step restores the tree.
+     */
+    fun addCardOnParent() {
+        val card = selectedCard ?: return
+        val parent = card.parents.firstOrNull() ?: return
+        val page = currentPage() ?: return
+        val action = ModifyCardMapAction()
+        action.undoData = ModifyCardMapData.Factory.fromPage(page)
+        val index = parent.children.indexOf(card)
+        val newCard = Card.createCard()
+        parent.children[index] = newCard
+        newCard.parents.add(parent)
+        newCard.children.add(card)
+        card.parents.clear()
+        card.parents.add(newCard)
+        action.redoData = ModifyCardMapData.Factory.fromPage(page)
+        cursor.addAction(action)
+        selectCard(newCard)
+        markModified()
+        refresh(true)
     }
 
     /** The card menu's "edit": starts editing the text of the selected card. */

@@ -38,4 +38,38 @@ class AddChildCardTest {
         val y = (child.y + child.height / 2).toInt()
         assertNotEquals(frame[390, 290], frame[x, y])
     }
+
+    /** "Add card same level" puts the new card below the selected one; the upper form above it. */
+    @Test
+    fun siblingAddedBelowAndAbove() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val mind = Mind().apply { setup() }
+        val root = mind.addCard(0f, 0f, "Week")!!
+        val monday = mind.addCard(parent = root, name = "Monday")!!
+        mind.selectCard(monday)
+        mind.addCardsOnRightTab()
+        mind.setCardText(mind.selectedCard()!!, "Tuesday")
+        mind.selectCard(monday)
+        mind.addVerticalCard(false)
+        mind.setCardText(mind.selectedCard()!!, "Sunday")
+        assertEquals(listOf("Sunday", "Monday", "Tuesday"), root.children.map { it.getText() })
+    }
+
+    /** "Add card parent level" puts a new card between the selected card and its parent; undo takes it out. */
+    @Test
+    fun parentAddedBetweenAndUndone() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val mind = Mind().apply { setup() }
+        val root = mind.addCard(0f, 0f, "Trip")!!
+        val tickets = mind.addCard(parent = root, name = "Tickets")!!
+        mind.selectCard(tickets)
+        mind.addCardOnParent()
+        val middle = mind.selectedCard()!!
+        assertEquals(listOf(middle), root.children)
+        assertEquals(listOf(tickets), middle.children)
+
+        mind.undo()
+        val root2 = mind.currentPage()!!.maps.single().card
+        assertEquals(listOf("Tickets"), root2.children.map { it.getText() })
+    }
 }

@@ -32,7 +32,7 @@ object TintedBitmapCache {
       for (bmpSrc in BrushCache.brushes) {
         val editable = createBitmap(bmpSrc.width, bmpSrc.height)
         val c = createCanvas(editable)
-        val destRect = rect(editable)
+        val destRect = editable.rect()
         val p = Paint()
         p.colorFilter = ColorFilter.tint(tintedColor.color)
         c.drawBitmapNative(bmpSrc, destRect, destRect, p)

@@ -43,7 +43,7 @@ class Sample {
      */
     fun boundsOrDefault(): Rect {
         val bounds = extras?.bounds
-        if (bounds != null && !bounds.isEmpty) {
+        if (bounds != null && !bounds.isEmpty()) {
             return bounds
         }
         val s = if (width < 2f) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Path
 import app.element.Content
 import app.mindmap.ui.Mind
-import app.mindmap.ui.RenderConfig
+import app.mindmap.ui.CardDrawOptions as RenderConfig
 import com.dalneren.utils.PointF
 import com.dalneren.utils.Rect
 import com.dalneren.utils.pdf.Transformation
@@ -69,7 +69,7 @@ open class Pen: Content() {
         info.color = color
     }
 
-    override fun newInstance(): Content {
+    override fun copy(): Content {
         TODO("Not yet implemented newInstance Pen")
     }
 

@@ -8,6 +8,9 @@ import action.ModifyCardStyleAction
 import action.ModifyCardStyleData
 import action.MoveCardAction
 import action.MoveCardActionData
+import action.ModifyCardMapData
+import androidx.compose.runtime.mutableStateOf
+import app.cardstyle.commitPage
 import app.resources.Card
 import app.resources.CardLink
 import com.dalneren.utils.ComposeContext
@@ -113,5 +116,30 @@ class CardActionsTest {
 
         mind.undo()
         assertEquals(listOf(link.id), page.links.map { it.id })
+    }
+
+    /** A font size set in the style editor is saved as one step; undo puts the page's maps back as they were. */
+    @Test
+    fun styleEditorSaveUndoneAndRedone() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Root")!!
+        mind.selectCard(root)
+        val page = mind.currentPage()!!
+        val before = mutableStateOf(ModifyCardMapData.Factory.fromPage(page))
+        val fontSize = root.fontSize
+        root.fontSize = fontSize * 2
+
+        commitPage(
+            mind, page, mutableStateOf(false), mutableStateOf(root.outline), mutableStateOf(root.levelLineStyle),
+            mutableStateOf(fontSize), mutableStateOf(root.round), mutableStateOf(false), mutableStateOf(false),
+            mutableStateOf(root.levelMargin), mutableStateOf(root.nextMargin), mutableStateOf(root.alpha),
+            mutableStateOf(root.hideText), before,
+        )
+
+        mind.undo()
+        assertEquals(fontSize, page.maps.single().card.fontSize)
+        assertEquals(root.cardId, mind.selectedCard?.cardId)
+        mind.redo()
+        assertEquals(fontSize * 2, page.maps.single().card.fontSize)
     }
 }

@@ -1,6 +1,13 @@
 package app.mindmap.ui
 
+import action.AddContentAction
 import action.BaseCardActionData
+import action.ExpandAllCardsAction
+import action.ExpandAllCardsData
+import action.ExpandAllCardsItem
+import app.element.BoardState
+import app.element.Content
+import com.dalneren.utils.Rect
 import action.ChangeAllCardHideTextAction
 import action.DeleteLinkActionData
 import action.DeleteLinkLineAction
@@ -15,6 +22,8 @@ import app.resources.Card
 import app.resources.CardLink
 import com.dalneren.utils.ComposeContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,5 +150,57 @@ class CardActionsTest {
         assertEquals(root.cardId, mind.selectedCard?.cardId)
         mind.redo()
         assertEquals(fontSize * 2, page.maps.single().card.fontSize)
+    }
+
+    /** Expand-all opens the folded cards at every level of the page; undo folds them again. */
+    @Test
+    fun allCardsExpandedThenFoldedOnUndo() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Root")!!
+        val child = mind.addCard(parent = root, name = "Child")!!
+        child.shrink = true
+        val before = arrayListOf(root, child).mapTo(ArrayList()) { ExpandAllCardsItem(it.cardId, it.shrink, it.shrink2) }
+
+        mind.execute(ExpandAllCardsAction().apply { expandData = ExpandAllCardsData(before) })
+        assertFalse(child.shrink)
+        mind.undo()
+        assertTrue(child.shrink)
+    }
+
+    /** Contents added to a card are taken out again on undo and put back on redo. */
+    @Test
+    fun contentAddedToCardUndoneAndRedone() {
+        val mind = newMind()
+        val card = mind.addCard(0f, 0f, "Photo")!!
+        val image = BoardState()
+
+        AddContentAction.AddContentCreator.create(mind, mind.currentPage(), card, listOf(image))
+        assertTrue(image in card.textModel.contents)
+        mind.undo()
+        assertFalse(image in card.textModel.contents)
+        mind.redo()
+        assertTrue(image in card.textModel.contents)
+    }
+
+    /** Without a saved card state, the redraw area is the content box moved onto the page by the card's position and text margin, grown by 10. */
+    @Test
+    fun addedContentRedrawAreaIsPlacedOnThePage() {
+        val mind = newMind()
+        val card = mind.addCard(0f, 0f, "Box")!!
+        card.posX = 100f
+        val box = object : Content() {
+            override fun getLabel() = "box"
+            override fun dispose() {}
+            override fun copy(): Content = this
+            override fun getBounds() = Rect(0f, 0f, 20f, 10f)
+        }
+        val action = AddContentAction().apply {
+            this.card = card
+            items = listOf(box)
+        }
+
+        val rect = action.perform(mind)!!
+        val m = card.textModel.margin()
+        assertEquals(listOf(90f, m - 10f, 130f, m + 20f), listOf(rect.left, rect.top, rect.right, rect.bottom))
     }
 }

@@ -2,7 +2,7 @@ package app.resources
 
 import kotlinx.serialization.Serializable
 
-/** How the line from a card to its children is drawn (Card.levelLineStyle). */
+/** How a link line is drawn (CardLink.lineType). */
 @Serializable
 enum class LineStyle {
     curve, solid, dash

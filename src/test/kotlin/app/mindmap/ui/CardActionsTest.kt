@@ -1,6 +1,8 @@
 package app.mindmap.ui
 
 import action.AddContentAction
+import app.action.AddLinkActionData
+import app.action.AddLinkLineAction
 import action.BaseCardActionData
 import action.ExpandAllCardsAction
 import action.ExpandAllCardsData
@@ -202,5 +204,27 @@ class CardActionsTest {
         val rect = action.perform(mind)!!
         val m = card.textModel.margin()
         assertEquals(listOf(90f, m - 10f, 130f, m + 20f), listOf(rect.left, rect.top, rect.right, rect.bottom))
+    }
+
+    /** A link line drawn between two cards is added to the page; undo removes it and its selection. */
+    @Test
+    fun linkLineAddedAndUndone() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Root")!!
+        val a = mind.addCard(parent = root, name = "A")!!
+        val page = mind.currentPage()!!
+        val link = CardLink().apply {
+            generateId()
+            master = root.cardId
+            slave = a.cardId
+        }
+
+        mind.execute(AddLinkLineAction().apply { actionData = AddLinkActionData(link) })
+        assertEquals(listOf(link.id), page.links.map { it.id })
+        mind.map.selectedLink = link
+
+        mind.undo()
+        assertEquals(emptyList<CardLink>(), page.links)
+        assertNull(mind.map.selectedLink)
     }
 }

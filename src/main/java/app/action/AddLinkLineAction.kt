@@ -8,10 +8,10 @@ class AddLinkLineAction : CardAction() {
 
     var actionData: AddLinkActionData? = null
 
-    private val name = "AddLinkLineAction"
+    private val actionName = "AddLinkLineAction"
 
     override val name: String get() {
-        return name
+        return actionName
     }
 
     /**
@@ -35,7 +35,7 @@ class AddLinkLineAction : CardAction() {
             // Undo removes every link with the same id, not just the added instance, and then
             // clears the selection.
             page.links.removeAll { it.id == id }
-            mind.state.selection.setSelected(null)
+            mind.map.o(null)
             return Rect()
         }
         return null

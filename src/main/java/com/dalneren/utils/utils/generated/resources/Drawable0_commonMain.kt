@@ -216,3 +216,23 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   map.put("window_control_button_windows_minimize", Res.drawable.window_control_button_windows_minimize)
   map.put("window_control_button_windows_restore", Res.drawable.window_control_button_windows_restore)
 }
+
+// The forms in which the app's code reads these drawables: one function per drawable, called
+// without receiver (Java sees each as a static method of Drawable0_commonMainKt).
+internal fun cropConfirmDrawable(): DrawableResource = Res.drawable.crop_confirm
+
+internal fun cropPaintDrawable(): DrawableResource = Res.drawable.crop_paint
+
+internal fun cropPolygonDrawable(): DrawableResource = Res.drawable.crop_polygon
+
+internal fun getItemAddDrawable(): DrawableResource = Res.drawable.item_add
+
+internal fun getWindow_control_button_windows_minimize(): DrawableResource =
+  Res.drawable.window_control_button_windows_minimize
+
+internal fun mapItemCloseDrawable(): DrawableResource = Res.drawable.map_item_close
+
+internal fun prefNextDrawable(): DrawableResource = Res.drawable.pref_next
+
+internal fun windowControlButtonWindowsMaximizeDrawable(): DrawableResource =
+  Res.drawable.window_control_button_windows_maximize

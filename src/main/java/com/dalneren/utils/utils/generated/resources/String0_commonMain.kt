@@ -1110,3 +1110,56 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("text_color", Res.string.text_color)
   map.put("title_rate_review", Res.string.title_rate_review)
 }
+
+// The forms in which the app's code reads these entries: one getter per entry, called without
+// receiver (Java sees each as a static method of String0_commonMainKt).
+@OptIn(ExperimentalResourceApi::class)
+internal fun getAddCardLeftNextLevelEntry(): StringResource = Res.string.add_card_left_next_level
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getAddCardParentLevelEntry(): StringResource = Res.string.add_card_parent_level
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getAutoAdjustCardEntry(): StringResource = Res.string.auto_adjust_card
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getAuto_adjust_card_compact_entry(): StringResource = Res.string.auto_adjust_card_compact
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.cancel_entry: StringResource get() = Res.string.cancel
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getChineseEntry(): StringResource = Res.string.chinese
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getCloseEntry(): StringResource = Res.string.close
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getConfirmEntry(): StringResource = Res.string.confirm
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getConfirmRateEntry(): StringResource = Res.string.confirm_rate
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getCopiedToClipboardEntry(): StringResource = Res.string.copied_to_clipboard
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getDeleteEntry(): StringResource = Res.string.delete
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getGuideColorPickerEntry(): StringResource = Res.string.guide_color_picker
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getInsertCardEntry(): StringResource = Res.string.insert_card
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getPasteCardEntry(): StringResource = Res.string.paste_card
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getReplaceEntry(): StringResource = Res.string.replace
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getRestoreEntry(): StringResource = Res.string.restore
+
+@OptIn(ExperimentalResourceApi::class)
+internal fun getTitleRateReviewEntry(): StringResource = Res.string.title_rate_review

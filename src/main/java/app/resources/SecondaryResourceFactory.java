@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import settings.PreferencesStore;
 
 import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
@@ -27,10 +26,6 @@ public final class SecondaryResourceFactory implements Function0 {
         // Each id yields an unrelated value; any id above 13 falls to the default branch instead
         // of failing.
         switch (this.id) {
-            case 0:
-                // Takes the qualified class name and all constants of CardBackgroundType; keep the
-                // name string equal to the enum if it is renamed.
-                return b2.a_2.b("com.dalneren.mind.data.CardBackgroundType", CardBackgroundType.values());
             case 1:
                 return Drawable0_commonMainKt.cropPaintDrawable();
             case 2:
@@ -38,10 +33,6 @@ public final class SecondaryResourceFactory implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 return Unit.INSTANCE;
-            case 4:
-                // Returns the shared store instance, so every caller with id 4 gets the same
-                // object.
-                return PreferencesStore.instance;
             case 5:
                 // Id 5 builds a new empty LinkedHashMap on each call; whether it is shared depends
                 // on how the caller caches it.

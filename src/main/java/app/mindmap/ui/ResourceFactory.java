@@ -1,10 +1,7 @@
 package app.mindmap.ui;
 
 import com.dalneren.utils.SystemUtils;
-import com.dalneren.utils.SystemUtils_androidKt;
 import com.dalneren.utils.Utils;
-import com.dalneren.utils.misc.ExtendsKt;
-import com.dalneren.utils.news.Coupon;
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
 import java.util.List;
@@ -37,49 +34,16 @@ public final class ResourceFactory implements Function0 {
    public final Object invoke() {
       Object object;
       Set qualifiers;
-      r9.u0_2 elementSerializer;
-      // Cases 0 and 3 perform work and return Unit, and case 1 builds a new object on every call;
-      // the remaining cases return resource descriptors.
       switch (this.id) {
-
-         case 1:
-            elementSerializer = r9.u0_2.a;
-            return new r9.e_2<>(elementSerializer);
 
          case 2:
             object = String0_commonMainKt.getConfirmEntry();
-            break;
-
-         case 3:
-            SystemUtils.Companion systemUtils = SystemUtils.Companion;
-            SystemUtils_androidKt.openUri(systemUtils, Coupon.INSTANCE.getCouponUrl());
-            Unit opened = Unit.INSTANCE;
-            object = opened;
             break;
 
          case 4:
             object = "#######################################1";
             break;
 
-         case 0:
-            // Saves a copy of the current card table as JSON
-            String path = CardTable.Companion.cardsFilePath();
-            CardTable current = CardTableStore.table;
-            int version = current.version;
-            List cards = current.cards;
-            // The snapshot pairs the current version with a list passed through safeList, so the
-            // object that gets serialized is not the live table held by the store.
-            CardTable snapshot = new CardTable(version, ExtendsKt.safeList(cards));
-            Utils.Companion utils = Utils.Companion;
-            s9.c_2 jsonFormat = utils.getEncodeJsonFormat();
-            n9.k_2 serializer = (n9.k_2) (CardTable.Companion.serializer());
-            // The encoded result is cast to String before saving, so this format must produce text
-            // output.
-            Object json = jsonFormat.c(serializer, snapshot);
-            utils.saveToFile(path, (String) json);
-            Unit saved = Unit.INSTANCE;
-            object = saved;
-            break;
          case 5:
             qualifiers = SetsKt.emptySet();
             // A drawable with no qualifiers has a single item, and -1 for offset and size means

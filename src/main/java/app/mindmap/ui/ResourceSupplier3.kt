@@ -2,28 +2,16 @@ package app.mindmap.ui
 
 import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.stringBlock
-import com.dalneren.utils.systemInfo
-import com.dalneren.utils.utils.generated.resources.initStringResource
-import enums.EnumCache
-import markdown.MarkdownNodeType
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem as ResourceFile
 import org.jetbrains.compose.resources.StringResource
-import state.AppContext
-import state.StateHolder
 import strings.AppStrings
 
 /** Lazily created values, selected by index. */
 class ResourceSupplier3(val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
-        0 -> StateHolder(AppContext)
-        1 -> systemInfo()
-        2 -> initStringResource()
-        // The enum cache is keyed by this full class name, so the string has to keep matching the
-        // entry in EnumCache.
-        3 -> EnumCache["com.dalneren.mind.markdown.MarkdownNodeType", MarkdownNodeType.values()]
         // Index 4 only returns a message string; it does not unzip or download anything.
         4 -> "downloadFilesInfosByBundle: unzip files incomplete"
         // Index 5 shows a toast as a side effect and returns Unit, not a value.

@@ -1,13 +1,10 @@
 package app.mindmap.ui;
 
-import androidx.compose.material3.RippleKt;
-import androidx.compose.runtime.tooling.CompositionErrorContextKt;
 
 import app.layout.Direction;
 
 import com.dalneren.utils.ComposeContext;
 import com.dalneren.utils.Utils;
-import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
 
 import java.util.Set;
 
@@ -45,12 +42,6 @@ public final class MindmapResourceFactory implements Function0 {
                 // Converts 12 from dpi to pixels using the current compose context, so the result
                 // depends on that context at call time.
                 return Utils.Companion.dpiTopixel(ComposeContext.Companion.getCompose(), 12.0F);
-            case 1:
-                return RippleKt.a();
-            case 2:
-                return CompositionErrorContextKt.a();
-            case 3:
-                return Drawable0_commonMainKt.createDrawable();
             case 4:
                 return Unit.INSTANCE;
             case 5:

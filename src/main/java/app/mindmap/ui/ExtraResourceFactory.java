@@ -1,7 +1,5 @@
 package app.mindmap.ui;
 
-import com.dalneren.utils.Utils;
-import com.dalneren.utils.canvas.BitmapCachePool;
 import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
 
 import java.util.Set;
@@ -53,37 +51,12 @@ public final class ExtraResourceFactory implements Function0 {
             result = value;
             break;
 
-         case 1:
-            // A new pool is created on every invoke, so callers that need one shared pool must
-            // cache the result.
-            result = BitmapCachePool.Companion.create();
-            break;
-
          case 3:
             result = (Object) "import fenbevo done";
             break;
 
          case 4:
             result = (Object) Unit.INSTANCE;
-            break;
-
-         case 0:
-            // Saves the shortcut settings as JSON, or an empty file when there are none
-            Utils.Companion utils = Utils.Companion;
-            String path = ShortcutManager.shortcutFilePath();
-            // When no settings are loaded, an empty string is still written, and any earlier file
-            // is overwritten with empty content.
-            Object json = "";
-            ShortcutConfig config = ShortcutManager.settings;
-            if (config != null) {
-               s9.c_2 jsonFormat = utils.getEncodeJsonFormat();
-               n9.k_2 serializer = (n9.k_2) (ShortcutConfig.Companion.serializer());
-               json = jsonFormat.c(serializer, config);
-            }
-
-            utils.saveToFile(path, (String) json);
-            value = (Object) Unit.INSTANCE;
-            result = value;
             break;
 
          case 7:

@@ -1,13 +1,11 @@
 package app.mindmap.ui;
 
-import androidx.compose.material3.DatePickerKt;
 
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import model.Entry;
 
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
@@ -16,7 +14,6 @@ import org.jetbrains.compose.resources.RegionQualifier;
 import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 
-import state.StateHolder;
 
 /**
  * Selects which value invoke builds; indices outside 0 to 9 fall through to the
@@ -32,20 +29,6 @@ public final class MindmapStringFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.index) {
-            case 0: {
-                FluffyAttached.Serializer serializer = FluffyAttached.Serializer.INSTANCE;
-                // Each call creates a new StateHolder around the shared serializer instance, so
-                // holders are not shared between callers.
-                return new StateHolder<>(serializer);
-            }
-            case 1:
-                return DatePickerKt.F();
-            case 2: {
-                Entry.Serializer serializer = Entry.Serializer.INSTANCE;
-                // Same as index 0 but for Entry; the serializer type decides what the holder can
-                // store.
-                return new StateHolder<>(serializer);
-            }
             case 3: {
                 Set noQualifiers = SetsKt.emptySet();
                 Set items = SetsKt.setOf(new ResourceItem(noQualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/map_direcotry.xml", -1L, -1L));

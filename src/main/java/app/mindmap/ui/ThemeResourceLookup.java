@@ -1,13 +1,8 @@
 package app.mindmap.ui;
 
-import androidx.compose.ui.unit.Dp;
 
-import app.core.DefaultDispatcher;
-import app.core.StateHolder;
-import app.mind.download.TelsaLiaHelper;
-import app.search.CardType;
+import state.StateHolder;
 import app.baidu.BaiduSearchItem;
-import com.dalneren.utils.view.ThemeKt;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.Qualifier;
@@ -32,25 +27,10 @@ public final class ThemeResourceLookup implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.index) {
-            case 0:
-                // Converts 30 dp to pixels using the current theme density at the moment of the
-                // call, so the result is not a constant across displays.
-                return ThemeKt.getPx_0680j_4(Dp.constructor_impl(30));
-            case 1:
-                return new StateHolder(DefaultDispatcher.INSTANCE);
-            case 2:
-                // The local is unused apart from touching TelsaLiaHelper.INSTANCE, which forces
-                // that class to be initialized before the message is returned.
-                TelsaLiaHelper telsaLiaHelper = TelsaLiaHelper.INSTANCE;
-                // Cases 2 and 4 return fixed message text rather than a resource, so these
-                // messages are not localized.
-                return "uploadFilesInfosBundle: local files missing";
             case 3:
-                return new StateHolder(BaiduSearchItem.Serializer.INSTANCE);
+                return new StateHolder(BaiduSearchItem.Companion.serializer());
             case 4:
                 return "password is empty";
-            case 5:
-                return CardType.Companion.serializer();
             case 6:
                 // -1 for position and length means the whole drawable file is loaded.
                 return new DrawableResource("drawable:linkline_lock", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/linkline_lock.xml", -1L, -1L)));

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import com.dalneren.utils.UtilsString
 import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.view.getPx
-import app.search.OutlineBuilder
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -24,7 +23,6 @@ class ComposeResourceSupplierB(val selector: Int) : Function0<Any?> {
       // Returns the serializer itself rather than a serialized value.
       1 -> return BoardItem.serializer()
       2 -> return "uploadFilesInfosBundle: prepare bundle files failed"
-      3 -> return r9.e_2(r9.i2_2.a)
       4 -> {
         // The toast is shown each time this case is invoked, and the result is Unit.
         showToasthadIcon(UtilsString.prompt_camera_permission)
@@ -32,8 +30,6 @@ class ComposeResourceSupplierB(val selector: Int) : Function0<Any?> {
       }
       // Cases 2 and 5 return message strings, not resources.
       5 -> return "password2 is empty"
-      // Passes the OutlineBuilder serializer through r9.e_2, the same call case 3 uses.
-      6 -> return r9.e_2(OutlineBuilder.serializer())
       7 -> return DrawableResource("drawable:logo", setOf(ResourceItem(emptySet(),
           "composeResources/mindmap.composeapp.generated.resources/drawable/logo.xml", -1, -1)))
       8 -> return DrawableResource("drawable:thumb_template_weekly_work", setOf(ResourceItem(emptySet(),

@@ -15,56 +15,12 @@ public final class StringResourceSupplier implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return new r9.e_2(r9.u0_2.a);
-            case 1:
-                return androidx.compose.material3.TopAppBarDefaults.a();
             case 2:
                 return app.resources.CardKind.Companion.serializer();
             case 3:
                 return com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt.windowControlButtonWindowsMaximizeDrawable();
             case 4:
                 return kotlin.Unit.INSTANCE;
-            case 5: {
-                // Applies a pending text change as an undoable action, once
-                app.ui.editor.PdfEditorState pdfEditorState = app.ui.editor.DeviceInfo.state;
-                String str = pdfEditorState.name;
-                if (str != null) {
-                    pdfEditorState.name = null;
-                    String str2 = pdfEditorState.text;
-                    app.resources.Card card = pdfEditorState.pageModel;
-                    // Without a card the pending change is dropped, since the name is already
-                    // cleared.
-                    if (card != null) {
-                        action.ChangeCardTextAction changeCardTextAction = new action.ChangeCardTextAction();
-                        Float f = pdfEditorState.offsetX;
-                        // Undo uses the stored old text with offsetX and offsetY; either one that
-                        // is null falls back to the card's current width or height.
-                        float floatValue = f != null ? f.floatValue() : card.width;
-                        Float f2 = pdfEditorState.offsetY;
-                        changeCardTextAction.undoText = new action.ChangeCardTextData(card, str, floatValue, f2 != null ? f2.floatValue() : card.height);
-                        Float f3 = pdfEditorState.scaleX;
-                        // Redo uses the new text with scaleX and scaleY, again falling back to the
-                        // card's width or height when null.
-                        float floatValue2 = f3 != null ? f3.floatValue() : card.width;
-                        Float f4 = pdfEditorState.scaleY;
-                        changeCardTextAction.redoText = new action.ChangeCardTextData(card, str2, floatValue2, f4 != null ? f4.floatValue() : card.height);
-                        app.mindmap.ui.Mind mind = pdfEditorState.editor;
-                        // With no editor the built action is discarded and nothing is pushed to
-                        // undo.
-                        if (mind != null) {
-                            mind.undoManager.push(changeCardTextAction);
-                            // Only the card's bounds are redrawn after pushing the action.
-                            app.mindmap.ui.Mind.refresh(mind, true, card.getBounds(), null, 4);
-                        }
-                    }
-                }
-                return kotlin.Unit.INSTANCE;
-            }
-            case 6:
-                return new r9.e_2(fenbevo.TopicItem.Serializer.INSTANCE);
-            case 7:
-                return com.dalneren.ocr.OcrObject.create();
             case 8: {
                 return new org.jetbrains.compose.resources.DrawableResource("drawable:pencil", kotlin.collections.SetsKt.setOf(new org.jetbrains.compose.resources.ResourceItem(kotlin.collections.SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/pencil.xml", -1L, -1L)));
             }

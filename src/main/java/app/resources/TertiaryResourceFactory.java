@@ -1,7 +1,6 @@
 package app.resources;
 
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
-import com.dalneren.utils.view.BaseWebView_androidKt;
 
 import java.util.Set;
 
@@ -25,13 +24,10 @@ public final class TertiaryResourceFactory implements Function0 {
         // Each id yields an unrelated value; ids above 11 all reach the default branch.
         switch (this.id) {
             case 0:
-                SummaryMaster.SummaryMasterSerializer summaryMasterSerializer = SummaryMaster.SummaryMasterSerializer.INSTANCE;
+                kotlinx.serialization.KSerializer<SummaryMaster> summaryMasterSerializer = SummaryMaster.Companion.serializer();
                 // Wraps the SummaryMaster serializer in the same wrapper type used for other
                 // serializers.
                 return new r9.e_2<>(summaryMasterSerializer);
-            case 1:
-                // Builds a new default web view value on every call.
-                return BaseWebView_androidKt.createDefault();
             case 2:
                 // Returns a string resource already defined elsewhere instead of building one
                 // here.

@@ -1,12 +1,10 @@
 package app.resources;
 
-import androidx.compose.ui.tooling.animation.clock.InfiniteTransitionClock;
 
 import com.dalneren.utils.XLog;
 import com.dalneren.utils.dialog.PopDialogKt;
 import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
 
-import registry.ChannelRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.channels.Channel;
 
-import settings.SettingsStore;
 
 import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
@@ -37,19 +34,9 @@ public final class PrimaryResourceFactory implements Function0 {
         // it was built with; ids outside 0 to 15 all take the default branch.
         switch (this.id) {
             case 0:
-                return new r9.e_2<>(Card.CardSerializer.INSTANCE);
+                return new r9.e_2<>(Card.Companion.serializer());
             case 1:
                 return Drawable0_commonMainKt.cropConfirmDrawable();
-            case 2:
-                // Sends null to every registered channel with trySend, which does not suspend; a
-                // full or closed channel just gets a failed result and the loop goes on.
-                Iterator it = ((ArrayList) ChannelRegistry.channels).iterator();
-                while (it.hasNext()) {
-                    ((Channel) it.next()).trySend_JP2dKIU(null);
-                }
-                return Unit.INSTANCE;
-            case 3:
-                return InfiniteTransitionClock.a();
             case 4:
                 // Dismisses the dialog before turning on stack dump logging; both are side
                 // effects, and only Unit is returned.
@@ -61,8 +48,6 @@ public final class PrimaryResourceFactory implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 return Unit.INSTANCE;
-            case 7:
-                return SettingsStore.instance;
             case 8:
                 Set emptySet = SetsKt.emptySet();
                 // Drawable entries carry no qualifiers and use -1 for offset and size, marking a

@@ -1,9 +1,7 @@
 package app.mindmap.ui;
 
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
-import com.dalneren.utils.view.ColorPickerKt;
 
-import app.mind.download.TelsaLiaHelper;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
@@ -27,21 +25,8 @@ public final class ControlPoint implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.index) {
-            case 0:
-                // Cases 0 and 4 to 5 return Unit; only case 0 has an effect, and it starts the
-                // animation on every invoke.
-                AnimationController.start();
-                return Unit.INSTANCE;
-            case 1:
-                return ColorPickerKt.createInitialState();
             case 2:
                 return String0_commonMainKt.getAuto_adjust_card_compact_entry();
-            case 3:
-                // The unused local forces TelsaLiaHelper to be initialized before the message is
-                // returned.
-                TelsaLiaHelper telsaLiaHelper = TelsaLiaHelper.INSTANCE;
-                // This is fixed, unlocalized text, unlike the StringResource cases.
-                return "uploadFilesInfosBundle: save head failed";
             case 4:
                 return Unit.INSTANCE;
             case 5:

@@ -1,12 +1,9 @@
 package app.resources;
 
-import androidx.compose.ui.graphics.ImageBitmap;
 
-import com.dalneren.utils.news.UserNewsData;
 import com.dalneren.utils.storage.File;
-import com.dalneren.utils.storage.FileKt;
+import com.dalneren.utils.storage.FileKtKt;
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
-import com.dalneren.utils.view.ButtonsKt;
 
 import java.util.Set;
 
@@ -16,18 +13,14 @@ import kotlin.jvm.functions.Function0;
 
 import menu.MindFileManager;
 
-import state.DefaultDispatcher;
-import state.StateHolder;
 
 import org.jetbrains.compose.resources.DrawableResource;
-import resources.ImageHolder;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.Qualifier;
 import org.jetbrains.compose.resources.RegionQualifier;
 import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 
-import screen.user.LoginPage;
 
 import unnamed.PathJoiner;
 
@@ -47,37 +40,19 @@ public final class ResourceProvider implements Function0 {
         // Most branches build a new object on every call, so sharing an instance depends on the
         // caller caching it.
         switch (this.selector) {
-            case 0:
-                // A fresh holder is created each time; two invocations give two independent
-                // states.
-                return new StateHolder<>(DefaultDispatcher.INSTANCE);
-            case 1:
-                return UserNewsData.initialValue();
-            case 2:
-                return ButtonsKt.initialValue();
             case 3:
                 return String0_commonMainKt.getChineseEntry();
             case 4:
                 // The mind directory is built under the current root path each call, so a root
                 // change is seen by the next invocation.
-                return new MindFileManager(PathJoiner.join(FileKt.currentRooPath(File.Companion), "/mind"));
+                return new MindFileManager(PathJoiner.INSTANCE.join(FileKtKt.currentRooPath(File.Companion), "/mind"));
             case 5:
                 // Selectors 5, 7 and 8 return Unit and have no other effect.
                 return Unit.INSTANCE;
-            case 6:
-                // reading the field makes sure LoginPage is initialized
-                float padding = LoginPage.padding;
-                // The message is returned only after the LoginPage field read above, so that class
-                // is initialized first.
-                return "password is empty";
             case 7:
                 return Unit.INSTANCE;
             case 8:
                 return Unit.INSTANCE;
-            case 9:
-                // The bitmap comes from a shared lazy holder, so unlike the other branches it is
-                // created once and reused.
-                return (ImageBitmap) ImageHolder.lazyBitmap.getValue();
             case 10:
                 // An empty qualifier set with -1 offset and length means the whole drawable file
                 // is used rather than a slice of it.

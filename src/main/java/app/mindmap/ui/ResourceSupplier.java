@@ -15,14 +15,6 @@ public final class ResourceSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Kinds 0 to 13 are listed; every other value returns a new empty ArrayList.
         switch (this.kind) {
-            case 0:
-                return new r9.e_2(app.mindmap.ui.StrokePoint.Serializer.INSTANCE);
-            case 1:
-                return new r9.e_2(new r9.e_2(r9.u0_2.a));
-            case 2:
-                return new r9.e_2(app.mind.markdown.MarkdownNode.Serializer.INSTANCE);
-            case 3:
-                return new r9.e_2(r9.u0_2.a);
             case 4:
                 return kotlin.Unit.INSTANCE;
             case 5: {

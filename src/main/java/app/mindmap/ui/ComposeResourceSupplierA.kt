@@ -1,8 +1,5 @@
 package app.mindmap.ui
 
-import androidx.compose.material.ContentAlphaKt
-import androidx.compose.material.ripple.RippleThemeKt
-import com.dalneren.utils.Utils
 import com.dalneren.utils.utils.generated.resources.getAutoAdjustCardEntry
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
@@ -22,17 +19,6 @@ class ComposeResourceSupplierA(val selector: Int) : Function0<Any?> {
     // Each selector value maps to one fixed result, and any value outside 0 to 15, negatives
     // included, falls through to the network_error string.
     when (this.selector) {
-      0 -> {
-        // Writes the saved state as JSON to its file.
-        AnimationController.savedState?.let {
-          // The file path comes from saveKey, so the state is written to whatever file that key
-          // names at call time.
-          Utils.writeToFile(MindMapHolder.filePathOf(AnimationController.saveKey), Utils.encodeJsonFormat.encodeToString(SavedState.serializer(), it))
-        }
-        return Unit
-      }
-      1 -> return ContentAlphaKt.a()
-      2 -> return RippleThemeKt.a()
       3 -> return getAutoAdjustCardEntry()
       // A plain message string is returned here, not a resource.
       4 -> return "uploadFilesInfosBundle: zip failed"

@@ -1,14 +1,10 @@
 package app.mindmap.ui;
 
-import androidx.compose.foundation.gestures.DragGestureDetectorKt;
-import androidx.compose.material.internal.ExposedDropdownMenuPopup_androidKt;
 
-import app.resources.BoardBackgroundType;
 import app.resources.CardLinkLineStyle;
 
-import cache.EnumCache;
+import enums.EnumCache;
 
-import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
 import java.util.Set;
 
@@ -36,20 +32,10 @@ public final class ResourceEntryFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.index) {
-            case 0:
-                // Caches the enum's values under its fully qualified name; the name string must
-                // match if the enum is moved or renamed.
-                return EnumCache.create("com.dalneren.mind.data.BoardBackgroundType", BoardBackgroundType.values());
-            case 1:
-                return DragGestureDetectorKt.s();
-            case 2:
-                return ExposedDropdownMenuPopup_androidKt.b();
             case 3:
                 // Same caching as index 0, keyed by this enum's name, so the two entries never
                 // share a key.
                 return EnumCache.create("com.dalneren.mind.data.CardLinkLineStyle", CardLinkLineStyle.values());
-            case 4:
-                return String0_commonMainKt.createString();
             case 5: {
                 Set noQualifiers = SetsKt.emptySet();
                 // The file name uses a hyphen but the key uses an underscore; the key is what

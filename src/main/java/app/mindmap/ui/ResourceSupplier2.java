@@ -1,11 +1,6 @@
 package app.mindmap.ui;
 
-import androidx.compose.foundation.gestures.DragGestureDetectorKt;
-import androidx.compose.material.ElevationOverlayKt;
-import androidx.compose.material.TypographyKt;
-import androidx.compose.ui.test.StateRestorationTester;
 
-import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
 import app.layout.Direction2;
 import app.version.PlatformAppVersionData;
@@ -40,23 +35,10 @@ public final class ResourceSupplier2 implements Function0 {
         // Any id not listed below, negative ones included, falls through to the default branch and
         // yields the serializer holder rather than failing.
         switch (this.id) {
-            case 0:
-                BookshelfTextButtonContent.Default defaultContent = BookshelfTextButtonContent.Default.INSTANCE;
-                return new StateHolder<>(defaultContent);
-            case 1:
-                return DragGestureDetectorKt.l();
-            case 2:
-                return ElevationOverlayKt.b();
-            case 3:
-                return TypographyKt.a();
-            case 4:
-                return StateRestorationTester.f();
             case 5:
                 // The enum name string is the cache key. It must match the name that serialized
                 // data was written with, even though the values come from Direction2.
                 return EnumCache.get("com.dalneren.mind.mindmap.LinkDirection", Direction2.values());
-            case 6:
-                return String0_commonMainKt.getResourceEntry();
             case 7:
                 // Drawables carry no qualifiers and use -1 for offset and size, which marks the
                 // whole file as the resource rather than a slice.
@@ -93,7 +75,7 @@ public final class ResourceSupplier2 implements Function0 {
                 LanguageQualifier languageQualifier7 = new LanguageQualifier("zh");
                 return new StringResource("string:unbind_cards", "unbind_cards", SetsKt.setOf(new ResourceItem(SetsKt.setOf(languageQualifier7, new RegionQualifier("CN")), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 5463L, 36L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 5498L, 36L)));
             default:
-                PlatformAppVersionData.PlatformAppVersionDataSerializer platformAppVersionDataSerializer = PlatformAppVersionData.PlatformAppVersionDataSerializer.INSTANCE;
+                kotlinx.serialization.KSerializer<PlatformAppVersionData> platformAppVersionDataSerializer = PlatformAppVersionData.Companion.serializer();
                 return new StateHolder<>(platformAppVersionDataSerializer);
         }
     }

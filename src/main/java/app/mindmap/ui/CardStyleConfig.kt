@@ -35,7 +35,7 @@ class CardStyleConfig() {
      * Not serialized; each decoded instance gets its own worker.
      */
     @Transient
-    private val worker = Worker(1000, action = { saveToFile() })
+    private val worker = Worker(1000, block = { saveToFile() })
 
     fun saveToFile() {
         val s = Utils.encodeJsonFormat.encodeToString(serializer(), this)

@@ -1,7 +1,7 @@
 package app.mindmap.ui
 
 import androidx.compose.ui.graphics.toArgb
-import app.resources.CardItem
+import app.resources.Card as CardItem
 import app.resources.CardKind
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
@@ -30,19 +30,19 @@ internal fun loadCardStyleConfig(): CardStyleConfig {
                 outline = CardKind.DashRoundRect;
                 color = getDefaultUITheme().primaryColor.toArgb();
                 showOutline = true
-            }, 6))
+            }))
             styles.add(CardStyle(CardItem().apply {
                 outline = CardKind.Line;
                 color = getDefaultUITheme().primaryColor.toArgb();
                 alpha = 0.0f
-            }, 2))
-            styles.add(CardStyle(CardItem().apply { hideText = true; color = getDefaultUITheme().primaryColor.toArgb() }, 6))
+            }))
+            styles.add(CardStyle(CardItem().apply { hideText = true; color = getDefaultUITheme().primaryColor.toArgb() }))
             styles.add(CardStyle(CardItem().apply {
                 alpha = 0.0f;
                 round = false;
                 textColor = getDefaultUITheme().primaryColor.toArgb()
                 showOutline = true
-            }, 6))
+            }))
         }
     }
     // Never returns null; any failure path ends in an empty style list.

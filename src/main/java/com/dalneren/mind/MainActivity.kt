@@ -2,11 +2,13 @@ package com.dalneren.mind
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import com.dalneren.utils.ComposeContext
+import unnamed.App
 
 /**
  * The program's start: the launcher activity. It publishes itself as the app's current activity
- * and context for the code that reaches them statically.
+ * and context for the code that reaches them statically, and shows the app's root.
  */
 class MainActivity : ComponentActivity() {
     companion object {
@@ -24,6 +26,7 @@ class MainActivity : ComponentActivity() {
         scaleFactor = resources.displayMetrics.density
         ComposeContext.native = this
         ComposeContext.context = this
+        setContent { App() }
     }
 
     override fun onDestroy() {

@@ -8,3 +8,4 @@ fun fileExists(path: String): Boolean = path.fileExists()
 
 /** Creates the missing folders above the file at [filePath]. */
 fun checkAndCreateParent(filePath: String): Boolean = FileUtils.checkAndCreateParent(File(filePath))
+fun File.Companion.fileExists(path: String): Boolean = path.fileExists()

@@ -21,33 +21,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntSize
 import app.screen.ShelfActionRow
-import app.grid.BookshelfActions
 import app.mindmap.ui.Mind
-import app.screen.AddMindmapPopupContent
 import app.screen.AllSelection
 import app.screen.BookCache
-import app.screen.BookshelfContent
 import app.screen.BookshelfFilter
-import app.screen.ShelfItemsContent
+import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import menu.BookItem
 import unnamed.BookshelfEvent
 
 /**
- * The bookshelf: the side panel with the shelf's filters, the "+" entry that creates maps and
- * folders, the action row of a multiple selection, and the grid of the folder's maps. Tapping a map
- * opens it and sends [onScene] the map screen.
+ * The bookshelf: the action row of a multiple selection and the grid of the current folder's
+ * maps. The side panel (BookshelfContent), the "+" popup (AddMindmapPopupContent) and the grid's
+ * full cell (ShelfItemsContent) join it as they come into the build.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -59,9 +53,6 @@ fun SharedTransitionScope.BookshelfSceen(
     backgroundColor: Animatable<Color, AnimationVector4D>,
     onScene: (BookshelfEvent) -> Unit,
 ) {
-    val scope = rememberCoroutineScope()
-    val focusManager = LocalFocusManager.current
-    val focusRequester = remember { FocusRequester() }
     val theme = defaultUITheme
 
     // what the shelf lists, and in which order
@@ -74,18 +65,6 @@ fun SharedTransitionScope.BookshelfSceen(
         BookCache.applySort(sortOrder, items, query, folder, sortOrder.value)
     }
 
-    // side panel
-    val panelVisible = remember { mutableStateOf(true) }
-    val panelWidth = remember { mutableStateOf(theme.padding * 40) }
-    // the filters' scroll request, last index and page, as the side panel's loads keep them
-    val refreshing = remember { mutableStateOf(0) }
-    val lastIndex = remember { mutableStateOf(0) }
-    val page = remember { mutableStateOf(0) }
-    val counter = remember { mutableStateOf<Any?>(0) }
-    val detailsOpen = remember { mutableStateOf<Any?>(false) }
-    val menuOpen = remember { mutableStateOf<Any?>(false) }
-    val panelExtras = remember { mutableStateOf(false) }
-
     // selection and editing
     val selectionMode = remember { mutableStateOf(false) }
     val editMode = remember { mutableStateOf(false) }
@@ -95,39 +74,13 @@ fun SharedTransitionScope.BookshelfSceen(
     val confirming = remember { mutableStateOf(false) }
     val moving = remember { mutableStateOf(false) }
     val deleting = remember { mutableStateOf(false) }
-    val showAddPopup = remember { mutableStateOf(false) }
-    val selectedBook = remember { mutableStateOf<BookItem?>(null) }
 
-    // the grid cells' shared state
-    val actions = remember { BookshelfActions(gridState) }
-    val thumbnail = remember { mutableStateOf<ImageBitmap?>(null) }
-    val textSelected = remember { mutableStateOf(false) }
     val cellSize = remember { mutableStateOf(theme.padding * 20) }
-    val cellPixels = remember { mutableStateOf(IntSize.Zero) }
-    val shadow = remember { mutableStateOf(0f) }
-    val pendingItem = remember { mutableStateOf<BookItem?>(null) }
-    val editing = remember { mutableStateOf(false) }
-    val textWidth = remember { mutableStateOf(0f) }
-    val dragging = remember { mutableStateOf(false) }
-    val dragItem = remember { mutableStateOf<BookItem?>(null) }
-    val dragOffset = remember { mutableStateOf(Dp(0f)) }
 
     Row(Modifier.fillMaxSize().testTag("bookshelf")) {
-        AnimatedVisibility(
-            panelVisible.value,
-            content = remember(scope, gridState) {
-                BookshelfContent(
-                    panelWidth, scope, gridState, theme.primaryColor, filter, refreshing,
-                    lastIndex, page, theme.textColor,
-                    counter, theme.primaryColor, sortOrder as MutableState<Any?>, detailsOpen, menuOpen,
-                    panelExtras
-                )
-            } as @Composable AnimatedVisibilityScope.() -> Unit
-        )
         Column(Modifier.weight(1f)) {
             Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
                 Spacer(Modifier.weight(1f))
-                AddMindmapPopupContent(mind, gridState, showAddPopup, selectedBook, scope).invoke(animatedScope)
             }
             AnimatedVisibility(
                 selectionMode.value,
@@ -143,13 +96,15 @@ fun SharedTransitionScope.BookshelfSceen(
             ) {
                 val shown = items.value
                 items(shown.size, key = { shown[it].id }) { index ->
-                    ShelfItemsContent(
-                        shown, actions, mind, scope, this@BookshelfSceen, thumbnail, textSelected,
-                        selectedBook, focusManager, cellSize, cellPixels, shadow, gridState, onScene,
-                        pendingItem, selection, selectionMode, filter, sortOrder, items, focusRequester,
-                        animatedScope, theme.primaryColor, editing, textWidth, items, dragging, dragItem,
-                        dragOffset
-                    ).invoke(this, index)
+                    // The item's name; the full cell (BookshelfItemContent) is still pending.
+                    val book = shown[index]
+                    PrimaryText(
+                        book.info.title,
+                        Modifier.testTag("map_item_${book.id}").padding(theme.padding * 2),
+                        textAlign = TextAlign.Center,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis
+                    )
                 }
             }
         }

@@ -13,6 +13,7 @@ import com.dalneren.utils.view.defaultUITheme
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import unnamed.PathJoiner
 
 /**
  * MindPreferences handles the saving and loading of user preferences related to
@@ -46,7 +47,7 @@ class MindPreferences(
     var newColors: Int = 0,
     var stylusButtonFeature1: BoardItem = BoardItem.Selection,
     var stylusButtonFeature2: BoardItem = BoardItem.EraseWhole,
-    var stylusLongPresseButtonFeature: ItemTextClickHandler = ItemTextClickHandler.Selection,
+    var stylusLongPresseButtonFeature: BoardItem = BoardItem.Selection,
     var shapeDetect: Boolean = false,
     var simpleOutline: Boolean = false
 ) {
@@ -169,5 +170,23 @@ class MindPreferences(
          * the decoded file when decoding succeeds.
          */
         private var current: MindPreferences = MindPreferences()
+    }
+}
+
+/** The save worker's task: writes the loaded preferences to their file. */
+class CardUpdateTask : () -> Unit {
+    override fun invoke() {
+        Utils.writeToFile(
+            MindPreferences.getPreferencesPath(),
+            Utils.encodeJsonFormat.encodeToString(MindPreferences.serializer(), MindPreferences.load())
+        )
+    }
+}
+
+/** ColorBox's listener: the palette's colours become the preferences' colours, saved shortly after. */
+class ColorBoxUpdatePen : (List<Int>) -> Unit {
+    override fun invoke(colors: List<Int>) {
+        MindPreferences.load().colos = colors
+        MindPreferences.restartWorker()
     }
 }

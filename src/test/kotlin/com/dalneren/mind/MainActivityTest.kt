@@ -1,23 +1,38 @@
 package com.dalneren.mind
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import com.dalneren.utils.ComposeContext
+import menu.MindFileManager
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** The program's start: Robolectric launches the launcher activity and a PNG of its screen is written. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The program starts on the bookshelf, which lists a map the shelf holds by its name. */
     @Test
-    fun startsAndShowsItsScreen() {
+    fun startsOnTheBookshelfListingItsMaps() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        manager.createMap(manager.defaultParent(), "Trip plan", true)
+
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(activity, MainActivity.instance)
-        assertSame(activity, ComposeContext.context)
+        rule.onNodeWithTag("bookshelf").assertExists()
+        rule.onNodeWithText("Trip plan").assertExists()
         assertTrue(writeScreenPng(activity, "start").length() > 0)
     }
 }

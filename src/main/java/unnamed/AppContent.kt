@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -108,7 +107,7 @@ class AppContent(
                         animatable,
                         visibleState,
                         flagState
-                    ).invoke(this, currentComposer, 0)
+                    ).invoke(this)
                 }
             }
         }

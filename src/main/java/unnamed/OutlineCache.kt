@@ -6,7 +6,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -27,11 +26,11 @@ class OutlineCache(
     val visibleState: MutableState<Boolean>,
     val valueState: MutableState<BookshelfEvent>,
     val selectedState: MutableState<Boolean>,
-) : Function4<AnimatedContentScope, BookshelfEvent, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, BookshelfEvent) -> Unit {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: AnimatedContentScope, p2: BookshelfEvent, p3: Composer, p4: Int) {
-        (content as Function4<AnimatedContentScope, BookshelfEvent, Composer, Int, Unit>).invoke(p1, p2, p3, p4)
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: BookshelfEvent) {
+        p1.content(p2)
     }
 
     @Suppress("UNCHECKED_CAST")

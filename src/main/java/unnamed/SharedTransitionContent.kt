@@ -9,7 +9,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -27,10 +26,10 @@ class SharedTransitionContent(
     val pendingRef: Animatable<Color, AnimationVector4D>,
     val visibleState: MutableState<Boolean>,
     val selectedState: MutableState<Boolean>,
-) : Function3<SharedTransitionScope, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: SharedTransitionScope, p2: Composer, p3: Int) {
-        (content as Function3<SharedTransitionScope, Composer, Int, Unit>).invoke(p1, p2, p3)
+) : @Composable (SharedTransitionScope) -> Unit {
+    @Composable
+    override fun invoke(p1: SharedTransitionScope) {
+        p1.content()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -43,7 +42,7 @@ class SharedTransitionContent(
         AnimatedContent(
             target,
             transitionSpec = strategy as AnimatedContentTransitionScope<BookshelfEvent>.() -> ContentTransform,
-            content = router as @Composable AnimatedContentScope.(BookshelfEvent) -> Unit,
+            content = { target -> router(this, target) },
         )
     }
 }

@@ -6,14 +6,12 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.mindmap.ui.Mind
 import screen.BookshelfSceen
-import screen.MainSceen
 
 /**
  * The root's per-screen router: the content of the animated switch between screens, which shows
@@ -28,11 +26,11 @@ class OutlineCache(
     val visibleState: MutableState<Boolean>,
     val valueState: MutableState<BookshelfEvent>,
     val selectedState: MutableState<Boolean>,
-) : Function4<AnimatedContentScope, BookshelfEvent, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, BookshelfEvent) -> Unit {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: AnimatedContentScope, p2: BookshelfEvent, p3: Composer, p4: Int) {
-        (content as Function4<AnimatedContentScope, BookshelfEvent, Composer, Int, Unit>).invoke(p1, p2, p3, p4)
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: BookshelfEvent) {
+        p1.content(p2)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -44,9 +42,7 @@ class OutlineCache(
             BookshelfEvent.bookshelf -> with(sharedScope) {
                 BookshelfSceen(editor, this@content, gridState, backgroundColor, onScene)
             }
-            BookshelfEvent.map -> with(sharedScope) {
-                MainSceen(editor, this@content, selectedState, onScene)
-            }
+            // The map screen (screen/MapSceen.kt: MainSceen) is still pending.
             // Going back shows the screen the history holds, or the bookshelf when it holds none.
             BookshelfEvent.back -> LaunchedEffect(target) {
                 val previous = AppGlobals.ScreenStack.pop() ?: BookshelfEvent.bookshelf

@@ -13,10 +13,7 @@ import com.dalneren.utils.canvas.getColor
 import com.dalneren.utils.view.TextState
 import com.dalneren.utils.view.getPx2sp
 
-import j6.RichTextState
-import j6.h
-
-import s6.b
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 private val DEBUG = true
 private fun verbose(msg: () -> String) {
@@ -38,40 +35,40 @@ fun toggleSpan(
     when (type) {
         SpanType.Color -> {
             if (value is Int) {
-                richTextState.I(SpanStyle(color = getColor(value)))
+                richTextState.toggleSpanStyle(SpanStyle(color = getColor(value)))
             }
         }
         SpanType.Background -> {
             if (value is Int) {
-                richTextState.I(SpanStyle(background = getColor(value)))
+                richTextState.toggleSpanStyle(SpanStyle(background = getColor(value)))
                 // Re-apply the HTML and restore the selection
-                richTextState.A(richTextState.F())
+                richTextState.setHtml(richTextState.toHtml())
                 XLog.dbg("selection: $start->$end")
                 val range = TextRange(start, end)
-                richTextState.B(range)
+                richTextState.selection = range
             }
         }
         SpanType.Size -> {
             if (value is Float) {
-                richTextState.I(SpanStyle(fontSize = getPx2sp(value)))
+                richTextState.toggleSpanStyle(SpanStyle(fontSize = getPx2sp(value)))
             }
         }
         SpanType.Typeface -> {
             TODO("Typeface not supported")
         }
         SpanType.Bold -> {
-            richTextState.I(SpanStyle(fontWeight = FontWeight.Bold))
+            richTextState.toggleSpanStyle(SpanStyle(fontWeight = FontWeight.Bold))
         }
         SpanType.Italic -> {
-            richTextState.I(SpanStyle(fontStyle = FontStyle.Italic))
+            richTextState.toggleSpanStyle(SpanStyle(fontStyle = FontStyle.Italic))
         }
 
         SpanType.Underline -> {
-            richTextState.I(SpanStyle(textDecoration = TextDecoration.Underline))
+            richTextState.toggleSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline))
         }
 
         SpanType.Strikethrough -> {
-            richTextState.I(SpanStyle(textDecoration = TextDecoration.LineThrough))
+            richTextState.toggleSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough))
         }
     }
     // Without a view there is nothing to sync; the rich state alone holds the change and no
@@ -80,7 +77,7 @@ fun toggleSpan(
         // The updating flag brackets the HTML write so listeners on the text can tell a
         // programmatic update from user input; it is cleared before onTextChange runs.
         state.data.updating = true
-        val html = richTextState.F()
+        val html = richTextState.toHtml()
         setTextHtml(state, html)
         state.text = html
         state.data.updating = false
@@ -102,9 +99,9 @@ fun toggleSpan(
 fun setTextHtml(richTextState: RichTextState, state: TextState?, html: String) {
     if (state != null) {
         setTextHtml(state, html)
-        richTextState.C(toTextHtml(state))
+        richTextState.setHtml(toTextHtml(state))
     } else {
-        richTextState.A(html)
+        richTextState.setHtml(html)
     }
 }
 
@@ -123,7 +120,7 @@ fun toggleSpan(
     val range = TextRange(start, end)
 
     // Current style: the span before the caret when collapsed, else taken from the selected spans
-    val currentStyle = (if (range.collapsed) richTextState.m(range.min - 1, false)?.c() else b.a(richTextState.n(range))) ?: h.b.b
+    val currentStyle = richTextState.getSpanStyle(range)
 
     when (type) {
         SpanType.Color -> {
@@ -132,27 +129,27 @@ fun toggleSpan(
                 // the range, otherwise it is applied. A partly colored selection is judged only by
                 // the merged style read above.
                 if (currentStyle.color == getColor(value)) {
-                    richTextState.z(SpanStyle(color = getColor(value)), range)
+                    richTextState.removeSpanStyle(SpanStyle(color = getColor(value)), range)
                 } else {
-                    richTextState.c(SpanStyle(color = getColor(value)), range)
+                    richTextState.addSpanStyle(SpanStyle(color = getColor(value)), range)
                 }
             }
         }
         SpanType.Background -> {
             if (value is Int) {
                 if (currentStyle.background == getColor(value)) {
-                    richTextState.z(SpanStyle(background = getColor(value)), range)
+                    richTextState.removeSpanStyle(SpanStyle(background = getColor(value)), range)
                 } else {
-                    richTextState.c(SpanStyle(background = getColor(value)), range)
+                    richTextState.addSpanStyle(SpanStyle(background = getColor(value)), range)
                 }
             }
         }
         SpanType.Size -> {
             if (value is Float) {
                 if (currentStyle.fontSize == getPx2sp(value)) {
-                    richTextState.z(SpanStyle(fontSize = getPx2sp(value)), range)
+                    richTextState.removeSpanStyle(SpanStyle(fontSize = getPx2sp(value)), range)
                 } else {
-                    richTextState.c(SpanStyle(fontSize = getPx2sp(value)), range)
+                    richTextState.addSpanStyle(SpanStyle(fontSize = getPx2sp(value)), range)
                 }
             }
         }
@@ -161,26 +158,26 @@ fun toggleSpan(
         }
         SpanType.Bold -> {
             if (currentStyle.fontWeight == FontWeight.Bold) {
-                richTextState.z(SpanStyle(fontWeight = FontWeight.Bold), range)
+                richTextState.removeSpanStyle(SpanStyle(fontWeight = FontWeight.Bold), range)
             } else {
-                richTextState.c(SpanStyle(fontWeight = FontWeight.Bold), range)
+                richTextState.addSpanStyle(SpanStyle(fontWeight = FontWeight.Bold), range)
             }
         }
         SpanType.Italic -> {
             if (currentStyle.fontStyle == FontStyle.Italic) {
                 XLog.dbg("remove italic: ${range.toString()}")
-                richTextState.z(SpanStyle(fontStyle = FontStyle.Italic), range)
+                richTextState.removeSpanStyle(SpanStyle(fontStyle = FontStyle.Italic), range)
             } else {
                 XLog.dbg("add italic: ${range.toString()}")
-                richTextState.c(SpanStyle(fontStyle = FontStyle.Italic), range)
+                richTextState.addSpanStyle(SpanStyle(fontStyle = FontStyle.Italic), range)
             }
         }
 
         SpanType.Underline -> {
             if (currentStyle.textDecoration == TextDecoration.Underline) {
-                richTextState.z(SpanStyle(textDecoration = TextDecoration.Underline), range)
+                richTextState.removeSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline), range)
             } else {
-                richTextState.c(SpanStyle(textDecoration = TextDecoration.Underline), range)
+                richTextState.addSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline), range)
             }
         }
 
@@ -188,15 +185,15 @@ fun toggleSpan(
             // Underline and strikethrough are compared by equality, so a span carrying both
             // decorations matches neither and the toggle will add rather than remove.
             if (currentStyle.textDecoration == TextDecoration.LineThrough) {
-                richTextState.z(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
+                richTextState.removeSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
             } else {
-                richTextState.c(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
+                richTextState.addSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
             }
         }
     }
     // The view is updated from the rich state's HTML even when it has no view; unlike the
     // selection-based toggle, no selection restore or change callback follows.
-    setTextHtml(state, richTextState.F())
+    setTextHtml(state, richTextState.toHtml())
     return true
 }
 
@@ -210,47 +207,47 @@ fun setSpan(richTextState: RichTextState?, state: TextState?, start: Int, end: I
     when (type) {
         SpanType.Color -> {
             if (value is Int) {
-                richTextState.c(SpanStyle(color = getColor(value)), range)
+                richTextState.addSpanStyle(SpanStyle(color = getColor(value)), range)
             }
         }
         SpanType.Background -> {
             if (value is Int) {
-                richTextState.c(SpanStyle(background = getColor(value)), range)
+                richTextState.addSpanStyle(SpanStyle(background = getColor(value)), range)
             }
         }
         SpanType.Size -> {
             if (value is Float) {
-                richTextState.c(SpanStyle(fontSize = getPx2sp(value)), range)
+                richTextState.addSpanStyle(SpanStyle(fontSize = getPx2sp(value)), range)
             }
         }
         SpanType.Typeface -> {
             TODO("Typeface not supported")
         }
         SpanType.Bold -> {
-            richTextState.c(SpanStyle(fontWeight = FontWeight.Bold), range)
+            richTextState.addSpanStyle(SpanStyle(fontWeight = FontWeight.Bold), range)
         }
         SpanType.Italic -> {
-            richTextState.c(SpanStyle(fontStyle = FontStyle.Italic), range)
+            richTextState.addSpanStyle(SpanStyle(fontStyle = FontStyle.Italic), range)
         }
         SpanType.Underline -> {
-            richTextState.c(SpanStyle(textDecoration = TextDecoration.Underline), range)
+            richTextState.addSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline), range)
         }
         SpanType.Strikethrough -> {
-            richTextState.c(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
+            richTextState.addSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
         }
     }
     return true
 }
 
 fun RichTextState.toggleSpanStyleCurrent(state: TextState?, spanStyle: SpanStyle) {
-    I(spanStyle)
+    toggleSpanStyle(spanStyle)
     if (state != null) {
         updateTextRichState(state)
     }
 }
 
 fun RichTextState.removeSpanStyleCurrent(state: TextState?, spanStyle: SpanStyle) {
-    y(spanStyle)
+    removeSpanStyle(spanStyle)
     if (state != null) {
         updateTextRichState(state)
     }
@@ -262,17 +259,17 @@ fun clearSpan(richTextState: RichTextState?, state: TextState?, type: SpanType, 
 
     // The range comes from the rich state's own selection, not from the view, so a collapsed
     // selection affects no characters.
-    val selection = richTextState.o()
+    val selection = richTextState.selection
     val start = selection.start
     val end = selection.end
     val range = TextRange(start, end)
 
-    richTextState.F()
+    richTextState.toHtml()
 
     when (type) {
         SpanType.Color -> {
             if (value is Int) {
-                richTextState.z(SpanStyle(color = getColor(value)), range)
+                richTextState.removeSpanStyle(SpanStyle(color = getColor(value)), range)
             }
         }
         SpanType.Background -> {
@@ -283,44 +280,39 @@ fun clearSpan(richTextState: RichTextState?, state: TextState?, type: SpanType, 
                 if (value == Color.Transparent.toArgb()) {
                     // Transparent means: drop the background
                     val color = Color.Transparent
-                    richTextState.E(richTextState.t().copy(background = color))
-                    richTextState.D(
-                        richTextState.s().copy(
-                            background = Color.Unspecified
-                        )
-                    )
+                    richTextState.removeSpanStyle(SpanStyle(background = richTextState.currentSpanStyle.background))
                     // A collapsed selection has nothing to clear, so only the typing styles above
                     // change.
-                    if (!richTextState.o().collapsed)   richTextState.f(richTextState.o())
+                    if (!richTextState.selection.collapsed)   richTextState.removeSpanStyle(SpanStyle(background = richTextState.getSpanStyle(richTextState.selection).background), richTextState.selection)
                 } else {
-                    richTextState.z(SpanStyle(background = getColor(value)), range)
+                    richTextState.removeSpanStyle(SpanStyle(background = getColor(value)), range)
                 }
             }
         }
         SpanType.Size -> {
             if (value is Float) {
-                richTextState.z(SpanStyle(fontSize = getPx2sp(value)), range)
+                richTextState.removeSpanStyle(SpanStyle(fontSize = getPx2sp(value)), range)
             }
         }
         SpanType.Typeface -> {
             TODO("Typeface not supported")
         }
         SpanType.Bold -> {
-            richTextState.z(SpanStyle(fontWeight = FontWeight.Bold), range)
+            richTextState.removeSpanStyle(SpanStyle(fontWeight = FontWeight.Bold), range)
         }
         SpanType.Italic -> {
-            richTextState.z(SpanStyle(fontStyle = FontStyle.Italic), range)
+            richTextState.removeSpanStyle(SpanStyle(fontStyle = FontStyle.Italic), range)
         }
         SpanType.Underline -> {
-            richTextState.z(SpanStyle(textDecoration = TextDecoration.Underline), range)
+            richTextState.removeSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline), range)
         }
         SpanType.Strikethrough -> {
-            richTextState.z(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
+            richTextState.removeSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
         }
     }
-    XLog.dbg("after: ${richTextState.F()}")
+    XLog.dbg("after: ${richTextState.toHtml()}")
     if (state.view != null) {
-        val html = richTextState.F()
+        val html = richTextState.toHtml()
         setTextHtml(state, html)
         XLog.dbg("_set html: $html")
         state.text = html
@@ -335,7 +327,7 @@ fun clearSpan(richTextState: RichTextState?, state: TextState?, type: SpanType, 
 }
 
 fun currentSelectionTextRange(richTextState: RichTextState, ): TextRange {
-    return richTextState.o()
+    return richTextState.selection
 }
 
 fun updateRichStateSelection(richTextState: RichTextState?, state: TextState?) {
@@ -344,8 +336,8 @@ fun updateRichStateSelection(richTextState: RichTextState?, state: TextState?) {
     val (start, end) = getTextSelection(richTextState, state)
     // The rich state is only updated when it differs, avoiding a redundant selection change and
     // whatever recomposition that would trigger.
-    if ((start != richTextState.o().start) || (end != richTextState.o().end)) {
-        richTextState.B(TextRange(start, end))
+    if ((start != richTextState.selection.start) || (end != richTextState.selection.end)) {
+        richTextState.selection = TextRange(start, end)
     }
 }
 
@@ -371,6 +363,6 @@ fun toTextHtml(richTextState: RichTextState, state: TextState?): String {
     return if (state != null) {
         toTextHtml(state)
     } else {
-        richTextState.F()
+        richTextState.toHtml()
     }
 }

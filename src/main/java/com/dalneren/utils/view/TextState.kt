@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import richtext.RichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
  * Being a data class, equals and hashCode compare every property, including the callbacks and the

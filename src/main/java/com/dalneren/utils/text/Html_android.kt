@@ -16,7 +16,7 @@ import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.view.TextState
 
-import j6.RichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 import org.jsoup.Jsoup
 

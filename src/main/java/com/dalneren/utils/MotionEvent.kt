@@ -364,6 +364,13 @@ class MotionEvent {
         return (type == PointerEventType.Release || type == PointerEventType.Exit) && pointerCount == 1
     }
 
+    // The property forms that callers read (event.x, event.isDown): the same values as the functions above.
+    val x: Float @JvmName("xValue") get() = getX()
+    val y: Float @JvmName("yValue") get() = getY()
+    val isDown: Boolean @JvmName("isDownValue") get() = isDown()
+    val isMove: Boolean @JvmName("isMoveValue") get() = isMove()
+    val isUp: Boolean @JvmName("isUpValue") get() = isUp()
+
     fun samePointWidth(
         event: MotionEvent, maxDistance: Float? = null,
         clickable: Boolean = true

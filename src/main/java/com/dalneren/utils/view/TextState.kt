@@ -4,6 +4,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
@@ -16,7 +18,7 @@ data class TextState (
     var text: String = "",
     var textColor: Int = Color.Black.toArgb(),
     var backgroundColor: Int = Color.Transparent.toArgb(),
-    var fontSize: Float = 16f,
+    var textSize: Dp = 16.dp,
     var backgroundAlpha: Float = 1f,
     var cursor: Int = -1,
     var obj: Any? = null,

@@ -53,7 +53,7 @@ private var hasEditor = false
 var currentMotionEvent: MotionEvent? = null
 
 @Composable
-actual fun TextEditor(
+fun TextEditor(
     state: TextState,
     modifier: Modifier,
     onSelectionChanged: ((start: Int, end: Int) -> Unit)?,
@@ -271,7 +271,7 @@ private fun TextState.createEditorLayout(
                 editorProvider()?.editingEnd = start + count
 
                 val modifyingText = editText.text as Editable
-                val spanStyle = richState.style
+                val spanStyle = richState.currentSpanStyle
 
                 if (spanStyle.color != Color.Unspecified) {
                     // EXCLUSIVE_EXCLUSIVE keeps the span from growing into text typed later at
@@ -309,7 +309,7 @@ private fun TextState.createEditorLayout(
         override fun afterTextChanged(p0: Editable?) {
             // Without an underline style, drop underline spans from the range just typed.
             if (
-                this@createEditorLayout.richState?.style?.textDecoration?.contains(TextDecoration.Underline) != true &&
+                this@createEditorLayout.richState?.currentSpanStyle?.textDecoration?.contains(TextDecoration.Underline) != true &&
                 p0 != null
             ) {
                 val start: Int = editorProvider()?.editingStart ?: -1
@@ -350,7 +350,7 @@ private fun TextState.createEditorLayout(
             onStateChanged?.invoke(currentTextProvider())
         }
     })
-    editText.setOnSelectionChanged { start, end ->
+    editText.onSelectionChanged = { start, end ->
         val newSelectionStart = editText.selectionStart
         val newSelectionEnd = editText.selectionEnd
 
@@ -411,7 +411,7 @@ private fun TextState.updateState(
             // The text size is in pixels, converted from the dp fontSize and multiplied by the
             // composable scale, and it is set with COMPLEX_UNIT_PX so Android does not convert it
             // a second time.
-            val textSize = getDefaultUITheme().dp2px(Dp(this@updateState.fontSize)) * scale
+            val textSize = getDefaultUITheme().dp2px(this@updateState.textSize) * scale
             // Pivot at the top-left corner so scaling keeps the text anchored to the origin
             // instead of shrinking toward the centre.
             editor.pivotX = 0f
@@ -419,7 +419,7 @@ private fun TextState.updateState(
             editor.scaleX = this@updateState.scale
             editor.scaleY = this@updateState.scale
             editor.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-            editor.setScale(this@updateState.scale)
+            editor.scale = this@updateState.scale
             editor.background = null
             editor.setTextColor(this@updateState.textColor)
             editor.gravity = Gravity.START
@@ -478,7 +478,7 @@ private fun TextState.setViewSize(
     (layoutParams as? RelativeLayout.LayoutParams)?.apply {
         setMargins(
             0,
-            (-(fontSize * 0.16f) * scale).roundToInt(),
+            (-(textSize.value * 0.16f) * scale).roundToInt(),
             0, 0
         )
     }

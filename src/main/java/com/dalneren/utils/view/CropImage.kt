@@ -645,7 +645,7 @@ fun pointerEvent2MotionEvent(
     // The type recorded at Press takes precedence over the native type of this event. Unknown
     // falls back to the type of the first change.
     val pointType = eventProvider?.downType?.takeIf { it != PointerType.Unknown }
-        ?: event.getNativePointerType(0)
+        ?: getNativePointerType(event, 0)
     val eventPointerCount = event.changes.count { it.pressed }
 
     motionEvent.pointerType = pointType.takeIf { it != PointerType.Unknown }

@@ -4,7 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import richtext.RichTextState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
  * Being a data class, equals and hashCode compare every property, including the callbacks and the
@@ -16,7 +18,7 @@ data class TextState (
     var text: String = "",
     var textColor: Int = Color.Black.toArgb(),
     var backgroundColor: Int = Color.Transparent.toArgb(),
-    var fontSize: Float = 16f,
+    var textSize: Dp = 16.dp,
     var backgroundAlpha: Float = 1f,
     var cursor: Int = -1,
     var obj: Any? = null,

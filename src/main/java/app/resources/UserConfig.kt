@@ -1,6 +1,7 @@
 package app.resources
 
-import app.mindmap.ui.CursorHolder
+import app.mindmap.ui.BoardItem as CursorHolder
+import app.resources.BookshelfMenuClick as ShapeConfig
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Worker
@@ -83,7 +84,7 @@ class UserConfig(
             Worker(
                 2000
             ) {
-                Utils.logDebug(
+                XLog.dbg(
                     "user config: ${
                         Utils.encodeJsonFormat.encodeToString(
                             UserConfig.serializer(),
@@ -100,7 +101,7 @@ class UserConfig(
                         UserConfig.serializer(),
                         instance ?: UserConfig()
                     )
-                Utils.writeStringToText(file, output)
+                Utils.writeToFile(file.absolutePath, output)
             }
 
         private fun getConfigPath(): String {

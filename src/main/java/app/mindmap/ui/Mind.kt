@@ -4,6 +4,8 @@ import action.AddCardAction
 import action.CardAction
 import action.ChangeCardTextAction
 import action.ChangeCardTextData
+import action.ModifyCardMapAction
+import action.ModifyCardMapData
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.TextMeasurer
@@ -38,29 +40,25 @@ class Mind {
         fun canvas(): Canvas? = content
     }
 
-    /**
-     * The renderer's state for this Mind (short name c): the card layout it caches, which a fold
-     * change invalidates so the next refresh lays the page out again.
-     */
-    val renderer = RendererState()
+    /** The renderer that draws this map into the screen's bitmaps (short name c). */
+    @JvmField
+    val renderer: Renderer = Renderer(this)
 
-    val c: RendererState get() = renderer
+    val c: Renderer get() = renderer
 
-    class RendererState {
-        val layout = LayoutState()
+    /** The tools the renderer draws: the pen's painter and the items over the map. */
+    val controllers = Controllers()
 
-        val b: LayoutState get() = layout
-    }
+    private val decorations = Decorations(this)
 
-    class LayoutState {
-        var dirty = false
+    fun decorations() = decorations
 
-        fun invalidate() {
-            dirty = true
-        }
+    /** The contents picked on the page, and the area drawn with the selection tool. */
+    val selection = ContentSelection()
 
-        fun m() = invalidate()
-    }
+    private val areaSelection = AreaSelection()
+
+    fun activeSelection() = areaSelection
 
     /** The open map; an empty one until a map is loaded or created. */
     var map: MindMap = MindMap()
@@ -70,6 +68,7 @@ class Mind {
         }
 
     fun map(): MindMap = map
+    val mindMap: MindMap get() = map
 
     /** The page being shown, as the click and layout helpers name it. */
     fun currentMap(): MapPage? = currentPage()
@@ -79,6 +78,7 @@ class Mind {
     val history: ActionManager get() = cursor
     val undoManager: ActionManager get() = cursor
     val undoStack: ActionManager get() = cursor
+    val actionHistory: ActionManager get() = cursor
 
     /** Set when the map has changes that are not saved yet. */
     var changed = false
@@ -89,6 +89,7 @@ class Mind {
         currentPage()?.modified = true
     }
 
+    fun markDirty(dirty: Boolean) { if (dirty) markModified() }
     fun markChanged(reason: String) {
         markModified()
     }
@@ -124,7 +125,16 @@ class Mind {
 
     fun page(): MapPage? = currentPage()
 
-    val pages: List<MapPage> get() = map.pages
+    /** The holder of the open map, as the renderer swaps it. */
+    val pages = Pages()
+
+    inner class Pages {
+        var mindMap: MindMap
+            get() = map
+            set(value) {
+                map = value
+            }
+    }
 
     fun rootCard(): Card? = currentPage()?.rootCard
 
@@ -154,6 +164,8 @@ class Mind {
         }
 
     fun selectedCard(): Card? = selected
+    @JvmName("selectedCardOf") fun getSelectedCard(): Card? = selected
+    @JvmName("selectCardOf") fun setSelectedCard(card: Card?) = selectCard(card)
 
     fun selectCard(card: Card?) {
         selectedCard = card
@@ -267,6 +279,70 @@ class Mind {
         return newCard
     }
 
+    /**
+     * Adds an empty card as the last child of card (of the selected card when null) and selects
+     * it; returns the new card, or null when there is no card to add to.
+     */
+    fun addNextCard(card: Card?): Card? {
+        val parent = card ?: selectedCard ?: return null
+        val child = addCard(parent = parent, name = "") ?: return null
+        selectCard(child)
+        return child
+    }
+
+    /** The card menu's "add card next level": a child of the selected card. */
+    fun addCardsOnLowerTab() {
+        addNextCard(null)
+    }
+
+    /**
+     * Adds an empty sibling of the selected card, below it (above it when down is false), and
+     * selects it; returns the new card, or null when the selected card has no parent.
+     */
+    fun addVerticalCard(down: Boolean = true): Card? {
+        val card = selectedCard ?: return null
+        val parent = card.parents.firstOrNull() ?: return null
+        val index = parent.children.indexOf(card) + if (down) 1 else 0
+        val sibling = addCard(parent = parent, name = "", index = index) ?: return null
+        selectCard(sibling)
+        return sibling
+    }
+
+    /** The card menu's "add card same level": a sibling below the selected card. */
+    fun addCardsOnRightTab() {
+        addVerticalCard()
+    }
+
+    /**
+     * The card menu's "add card parent level": an empty card takes the selected card's place
+     * under its parent and the selected card becomes its child; one undo step restores the tree.
+     */
+    fun addCardOnParent() {
+        val card = selectedCard ?: return
+        val parent = card.parents.firstOrNull() ?: return
+        val page = currentPage() ?: return
+        val action = ModifyCardMapAction()
+        action.undoData = ModifyCardMapData.Factory.fromPage(page)
+        val index = parent.children.indexOf(card)
+        val newCard = Card.createCard()
+        parent.children[index] = newCard
+        newCard.parents.add(parent)
+        newCard.children.add(card)
+        card.parents.clear()
+        card.parents.add(newCard)
+        action.redoData = ModifyCardMapData.Factory.fromPage(page)
+        cursor.addAction(action)
+        selectCard(newCard)
+        markModified()
+        refresh(true)
+    }
+
+    /** The card menu's "edit": starts editing the text of the selected card. */
+    fun startEditingCard() {
+        val card = selectedCard ?: return
+        editCard(card, null)
+    }
+
     fun addCard(x: Float, y: Float, text: String, card: Card? = null): Card? =
         addCard(parent = null, name = text, x = x, y = y, card = card)
 
@@ -302,6 +378,48 @@ class Mind {
     fun setViewSize(width: Float, height: Float) {
         viewWidth = width
         viewHeight = height
+    }
+
+    /** The view, in screen pixels. */
+    val world: androidx.compose.ui.geometry.Rect
+        get() = androidx.compose.ui.geometry.Rect(0f, 0f, viewWidth, viewHeight)
+
+    /** The board's new size: the renderer's bitmaps follow it and the map is drawn again. */
+    fun resize(width: Int, height: Int) {
+        setViewSize(width.toFloat(), height.toFloat())
+        renderer.resizeBuffers(viewWidth, viewHeight)
+        refresh()
+    }
+
+    /** Set while a gesture moves or zooms the view; the renderer then scales its last frames. */
+    var transforming = false
+
+    fun isTransforming() = transforming
+
+    /** The fling that goes on moving the view after a swipe. */
+    val scroller = Scroller()
+
+    fun scroller() = scroller
+
+    class Scroller {
+        var flinging = false
+
+        fun isFlinging() = flinging
+    }
+
+    private var layoutTransform: Transformation? = null
+
+    /** The view transformation the layout was last updated for. */
+    fun savedTransform(): Transformation? = layoutTransform
+
+    val lastTransform: Transformation? get() = layoutTransform
+
+    /** Updates the layout for the view as it stands now; with relayout the page is laid out again. */
+    fun updateLayout(relayout: Boolean) {
+        layoutTransform = currentTransformation().clone()
+        if (relayout) {
+            currentPage()?.layout()
+        }
     }
 
     var compact = false
@@ -357,6 +475,7 @@ class Mind {
             renderer.layout.dirty = false
             currentPage()?.layout()
         }
+        renderer.renderToBuffer()
         drawCallback?.invoke(rect)
     }
 
@@ -394,6 +513,9 @@ class Mind {
     fun o(event: MotionEvent): Card? = cardAt(event)
 
     fun g0(layout: Boolean, rect: Rect?) = refresh(layout, rect)
+    val viewModel: Mind get() = this
+    val a: Mind get() = viewModel
+    val e: MindMap get() = map
 
     // tool state
     var status: String = "idle"
@@ -421,6 +543,18 @@ class Mind {
     }
 
     fun isBusy() = busy
+
+    /** The pen in use (Pencil, MarkPen), its colour, and what a touch draws with it (pen, erase, selection). */
+    var penType = "Pencil"
+
+    var penColor: Int = -16777216
+
+    var drawMode = "pen"
+
+    fun toolName(): String = if (drawMode == "erase") "erase" else penType
+
+    /** Writes the open map's changes to its files. */
+    fun save(): Boolean = MindMap.saveMap(map, this)
 
     fun setLoading(isLoadingBookmap: Boolean) {
         busy = isLoadingBookmap

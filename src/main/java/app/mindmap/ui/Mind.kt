@@ -337,6 +337,20 @@ class Mind {
         refresh(true)
     }
 
+    /**
+     * The card menu's "add card left next level": a child of the selected card on its left side;
+     * the first such child marks where the left side of the children starts (leftId).
+     */
+    fun addCardOnLeft() {
+        val card = selectedCard ?: return
+        val child = Card.createCard()
+        if (card.leftId.isEmpty()) {
+            card.leftId = child.cardId
+        }
+        addCard(parent = card, card = child)
+        selectCard(child)
+    }
+
     /** The card menu's "edit": starts editing the text of the selected card. */
     fun startEditingCard() {
         val card = selectedCard ?: return

@@ -1,6 +1,7 @@
 package app.mindmap.ui
 
 import androidx.compose.ui.graphics.toPixelMap
+import app.layout.Direction
 import com.dalneren.utils.ComposeContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -71,5 +72,20 @@ class AddChildCardTest {
         mind.undo()
         val root2 = mind.currentPage()!!.maps.single().card
         assertEquals(listOf("Tickets"), root2.children.map { it.getText() })
+    }
+
+    /** "Add card left next level" puts the new child on the left side of a horizontal card. */
+    @Test
+    fun leftChildAddedOnTheLeftSide() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val mind = Mind().apply { setup() }
+        val root = mind.addCard(0f, 0f, "Topic")!!
+        root.direction = Direction.Horizontal
+        val right = mind.addCard(parent = root, name = "Right")!!
+        mind.selectCard(root)
+        mind.addCardOnLeft()
+        val left = mind.selectedCard()!!
+        assertEquals(listOf(right), root.getVisibleChildren())
+        assertEquals(listOf(left), root.getChildrenFrom())
     }
 }

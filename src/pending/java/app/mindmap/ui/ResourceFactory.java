@@ -1,7 +1,10 @@
 package app.mindmap.ui;
 
 import com.dalneren.utils.SystemUtils;
+import com.dalneren.utils.SystemUtils_androidKt;
 import com.dalneren.utils.Utils;
+import com.dalneren.utils.misc.ExtendsKt;
+import com.dalneren.utils.news.Coupon;
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
 import java.util.List;
@@ -10,6 +13,9 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
@@ -34,16 +40,44 @@ public final class ResourceFactory implements Function0 {
    public final Object invoke() {
       Object object;
       Set qualifiers;
+      // Cases 0 and 3 perform work and return Unit; the remaining cases return resource
+      // descriptors.
       switch (this.id) {
 
          case 2:
             object = String0_commonMainKt.getConfirmEntry();
             break;
 
+         case 3:
+            SystemUtils.Companion systemUtils = SystemUtils.Companion;
+            SystemUtils_androidKt.openUri(systemUtils, Coupon.INSTANCE.getCouponUrl());
+            Unit opened = Unit.INSTANCE;
+            object = opened;
+            break;
+
          case 4:
             object = "#######################################1";
             break;
 
+         case 0:
+            // Saves a copy of the current card table as JSON
+            String path = CardTable.Companion.cardsFilePath();
+            CardTable current = CardTableStore.table;
+            int version = current.version;
+            List cards = current.cards;
+            // The snapshot pairs the current version with a list passed through safeList, so the
+            // object that gets serialized is not the live table held by the store.
+            CardTable snapshot = new CardTable(version, ExtendsKt.safeList(cards));
+            Utils.Companion utils = Utils.Companion;
+            Json jsonFormat = utils.getEncodeJsonFormat();
+            SerializationStrategy serializer = (SerializationStrategy) (CardTable.Companion.serializer());
+            // The encoded result is cast to String before saving, so this format must produce text
+            // output.
+            Object json = jsonFormat.encodeToString(serializer, snapshot);
+            utils.saveToFile(path, (String) json);
+            Unit saved = Unit.INSTANCE;
+            object = saved;
+            break;
          case 5:
             qualifiers = SetsKt.emptySet();
             // A drawable with no qualifiers has a single item, and -1 for offset and size means

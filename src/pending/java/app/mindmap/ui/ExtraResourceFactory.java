@@ -1,5 +1,6 @@
 package app.mindmap.ui;
 
+import com.dalneren.utils.Utils;
 import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
 
 import java.util.Set;
@@ -7,6 +8,9 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
@@ -57,6 +61,25 @@ public final class ExtraResourceFactory implements Function0 {
 
          case 4:
             result = (Object) Unit.INSTANCE;
+            break;
+
+         case 0:
+            // Saves the shortcut settings as JSON, or an empty file when there are none
+            Utils.Companion utils = Utils.Companion;
+            String path = ShortcutManager.INSTANCE.shortcutFilePath();
+            // When no settings are loaded, an empty string is still written, and any earlier file
+            // is overwritten with empty content.
+            Object json = "";
+            ShortcutConfig config = ShortcutManager.INSTANCE.getSettings();
+            if (config != null) {
+               Json jsonFormat = utils.getEncodeJsonFormat();
+               SerializationStrategy serializer = (SerializationStrategy) (ShortcutConfig.Companion.serializer());
+               json = jsonFormat.encodeToString(serializer, config);
+            }
+
+            utils.saveToFile(path, (String) json);
+            value = (Object) Unit.INSTANCE;
+            result = value;
             break;
 
          case 7:

@@ -3,6 +3,7 @@ package app.mindmap.ui;
 
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
+import app.mind.download.TelsaLiaHelper;
 import app.baidu.BaiduFileMetaItem;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
@@ -30,8 +31,18 @@ public final class AssetSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
+            case 0:
+                // getClass() is used here only as a null check on Companion before load() is
+                // called.
+                MindPreferences.Companion.getClass();
+                return MindPreferences.Companion.load();
             case 2:
                 return String0_commonMainKt.getConfirmRateEntry();
+            case 3:
+                // The helper instance is read but not used. This branch only supplies a fixed log
+                // message.
+                TelsaLiaHelper telsaLiaHelper = TelsaLiaHelper.INSTANCE;
+                return "downloadFilesInfosByBundle: head missing";
             case 4:
                 return new StateHolder<>(BaiduFileMetaItem.Companion.serializer());
             case 5:

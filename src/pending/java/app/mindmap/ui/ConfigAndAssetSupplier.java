@@ -1,9 +1,13 @@
 package app.mindmap.ui;
 
 
+import com.dalneren.utils.Utils;
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
 import app.layout.Direction;
+import app.mind.download.TelsaLiaHelper;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializationStrategy;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.RegionQualifier;
@@ -30,8 +34,33 @@ public final class ConfigAndAssetSupplier implements Function0 {
     public final Object invoke() {
         String str;
         switch (this.id) {
+            case 0:
+                // getClass() serves only as a null check on Companion.
+                MindPreferences.Companion.getClass();
+                MindPreferences mindPreferences = MindPreferences.Companion.getInstance();
+                Utils.Companion companion = Utils.Companion;
+                String preferencesPath = MindPreferences.Companion.getPreferencesPath();
+                // When no preferences instance exists, an empty string is written instead. The
+                // file is therefore truncated rather than left with stale content.
+                if (mindPreferences != null) {
+                    Json encodeJsonFormat = companion.getEncodeJsonFormat();
+                    encodeJsonFormat.getClass();
+                    // Encoding uses the shared encode format together with the MindPreferences
+                    // serializer, so the saved file must stay readable by that same serializer.
+                    str = encodeJsonFormat.encodeToString((SerializationStrategy) MindPreferences.Companion.serializer(), mindPreferences);
+                } else {
+                    str = "";
+                }
+                // Writes on every call, whether or not the content has changed.
+                companion.saveToFile(preferencesPath, str);
+                return Unit.INSTANCE;
             case 2:
                 return String0_commonMainKt.getCopiedToClipboardEntry();
+            case 3:
+                // The helper instance is read but not used. This branch only supplies a fixed log
+                // message.
+                TelsaLiaHelper telsaLiaHelper = TelsaLiaHelper.INSTANCE;
+                return "downloadFilesInfosByBundle: head parse failed";
             case 5:
                 return Unit.INSTANCE;
             case 6:

@@ -1,8 +1,9 @@
 package app.mindmap.ui;
 
-
+import app.mind.download.TelsaLiaHelper;
 import state.StateHolder;
 import app.baidu.BaiduSearchItem;
+import com.dalneren.utils.view.ThemeKt;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.Qualifier;
@@ -27,6 +28,17 @@ public final class ThemeResourceLookup implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.index) {
+            case 0:
+                // Converts 30 dp to pixels using the current theme density at the moment of the
+                // call, so the result is not a constant across displays.
+                return ThemeKt.getPx_0680j_4(30.0f);
+            case 2:
+                // The local is unused apart from touching TelsaLiaHelper.INSTANCE, which forces
+                // that class to be initialized before the message is returned.
+                TelsaLiaHelper telsaLiaHelper = TelsaLiaHelper.INSTANCE;
+                // Cases 2 and 4 return fixed message text rather than a resource, so these
+                // messages are not localized.
+                return "uploadFilesInfosBundle: local files missing";
             case 3:
                 return new StateHolder(BaiduSearchItem.Companion.serializer());
             case 4:

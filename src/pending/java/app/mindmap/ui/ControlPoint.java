@@ -2,6 +2,8 @@ package app.mindmap.ui;
 
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
 
+import app.mind.download.TelsaLiaHelper;
+
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
@@ -27,6 +29,12 @@ public final class ControlPoint implements Function0 {
         switch (this.index) {
             case 2:
                 return String0_commonMainKt.getAuto_adjust_card_compact_entry();
+            case 3:
+                // The unused local forces TelsaLiaHelper to be initialized before the message is
+                // returned.
+                TelsaLiaHelper telsaLiaHelper = TelsaLiaHelper.INSTANCE;
+                // This is fixed, unlocalized text, unlike the StringResource cases.
+                return "uploadFilesInfosBundle: save head failed";
             case 4:
                 return Unit.INSTANCE;
             case 5:

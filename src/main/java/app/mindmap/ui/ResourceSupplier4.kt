@@ -1,11 +1,6 @@
 package app.mindmap.ui
 
-import androidx.compose.foundation.text.selection.TextSelectionColorsKt
-import androidx.compose.material3.MaterialThemeKt
-
 import com.dalneren.utils.FileUtils
-import com.dalneren.utils.stringBlock
-import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.currentRooPath
 import com.dalneren.utils.storage.toFile
@@ -19,9 +14,7 @@ import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 
-import app.zalbenix.ScopeRegistryB
-
-import unnamed.TextConcat
+import unnamed.PathJoiner
 
 /**
  * Every branch builds a fresh object on each call; the mode picks one fixed action or resource and
@@ -35,20 +28,10 @@ class ResourceSupplier4(val mode: Int) : Function0<Any> {
             0 -> {
                 // The temp folder sits under the mind directory of the current root path; the path
                 // is rebuilt on every call, so a root change is seen.
-                FileUtils.deleteDirectory((TextConcat.concat(File.currentRooPath(), "/mind") + "/temp").toFile())
+                FileUtils.deleteDirectory((PathJoiner.join(File.currentRooPath(), "/mind") + "/temp").toFile())
                 Unit
             }
-            // Branches 1 to 3 only forward to a library or generated getter and return whatever it
-            // yields.
-            1 -> TextSelectionColorsKt.a()
-            2 -> MaterialThemeKt.e()
             3 -> getTitleRateReviewEntry()
-            4 -> {
-                // The toast text is read from the registry at call time, not when the supplier is
-                // created.
-                showToasthadIcon(stringBlock(ScopeRegistryB.toastMessage.value))
-                Unit
-            }
             // Mode 5 is a no-op that still returns Unit, so callers always receive a non-null
             // value.
             5 -> Unit

@@ -37,7 +37,7 @@ public final class ResourceEntrySupplier implements Function0 {
                     mind.setState("idle");
                     // Mask 6 leaves the second and third refresh arguments at their defaults,
                     // which is why null is passed for them.
-                    Mind.refresh$default(mind, true, null, null, 6);
+                    mind.refresh(true, null, null);
                 }
                 return Unit.INSTANCE;
             case 1:

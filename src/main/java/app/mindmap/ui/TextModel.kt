@@ -35,11 +35,13 @@ class TextModel(val card: Card) {
         private set
 
     val name: String get() = text
+    val html: String get() = text
 
     var contents: ArrayList<Content> = ArrayList()
 
     val children: ArrayList<Content> get() = contents
     val items: ArrayList<Content> get() = contents
+    val elements: ArrayList<Content> get() = contents
 
     var image: ImageBitmap? = null
 
@@ -115,6 +117,7 @@ class TextModel(val card: Card) {
     fun refresh() {
         bounds.setEmpty()
     }
+    fun prepare() = refresh()
 
     /** The side on which a card of this direction shows its fold button. */
     fun resolveShrinkDirection(direction: Direction): Direction = direction

@@ -55,6 +55,7 @@ inline fun Float.nearEqual(value: Float, near: Float):Boolean{
 	return abs(value - this)<near
 }
 
+@JvmName("parseHtmlOf") fun parseHtml(html: String): String = html.parseHtml()
 fun String.parseHtml(): String {
 	val richTextState = s_2().apply { A(this@parseHtml) }
 	return richTextState.H()

@@ -1,7 +1,5 @@
 package app.search
 
-import app.cardstyle.CardCollector
-import app.cardstyle.SearchProgressCallback
 import app.handler.ErrorHandler
 import app.mindmap.ui.MapPage
 import app.mindmap.ui.Mind
@@ -12,7 +10,7 @@ import app.pen.Pen
 import app.render.createBitmap
 import app.resources.Card
 import app.screen.ResultCallback
-import app.screen.RunInMainRoutineAction
+import app.search.SearchContextFinder.findMatches
 import com.dalneren.ocr.OcrManager
 import com.dalneren.ocr.OcrResult
 import com.dalneren.ocr.manager
@@ -32,7 +30,7 @@ fun MindFileManager.search(
     mind: Mind,
     keyword: String,
     resultCallback: ResultCallback,
-    progress: RunInMainRoutineAction,
+    progress: (Int, Int) -> Unit,
     stopSearch: ErrorHandler
 ): CardSection {
     // Searches all books for keyword; results are grouped by book.
@@ -94,7 +92,7 @@ fun MindFileManager.search(
                 continue
             }
         }
-        mMap.loadMap(mind, mapDir = detail, bookitem = item, lazy = true, showError = true)
+        mMap.loadMap(mind, path = detail, book = item)
         XLog.dbg("usn=${item.info.usn}, ${mMap.getMapInfo().usn}")
         val smap = SearchMind()
         smap.usn = mMap.getMapInfo().usn
@@ -222,8 +220,8 @@ fun MindFileManager.searchInMap(
     keyword: String,
     stop: () -> Boolean,
     updateSearchMap: Boolean = false,
-    progress: SearchProgressCallback?,
-    onResult: CardCollector?
+    progress: ((Int, Int) -> Unit)?,
+    onResult: ((SearchCardResult) -> Unit)?
 ): CardSection {
     val timeLog = TimeLog(true)
     if (timeLog.enable) {

@@ -1,0 +1,13 @@
+package app.search
+
+import kotlinx.serialization.Serializable
+import menu.BookItem
+
+/**
+ * The search results found in one book.
+ */
+@Serializable
+class CardEntry(
+    val book: BookItem,
+    val results: MutableList<SearchCardResult> = mutableListOf()
+)

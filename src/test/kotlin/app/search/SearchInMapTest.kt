@@ -1,6 +1,10 @@
 package app.search
 
+import androidx.compose.runtime.mutableStateOf
+import app.handler.ErrorHandler
 import app.mindmap.ui.Mind
+import app.mindmap.ui.MindMap
+import menu.BookItem
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
@@ -28,6 +32,27 @@ class SearchInMapTest {
         val hits = section.entries.single().results
         assertEquals(listOf(child.cardId), hits.map { it.card.cardId })
         assertEquals(listOf(9 to "ook the train"), hits.map { it.index to it.text })
+        assertTrue(File(item.mapDir() + "/search2.json").isFile)
+    }
+
+    /** A word searched across the shelf is found in a saved map, which gets its search2.json on the way. */
+    @Test
+    fun searchAcrossMapsFindsCardInSavedMap() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val item = manager.createMap(manager.defaultParent(), "Holiday", true)
+        val mind = Mind().apply { setup() }
+        val root = mind.addCard(0f, 0f, "Holiday")!!
+        val child = mind.addCard(parent = root, name = "Pack the tent")!!
+        mind.currentPage()!!.dirty = true
+        mind.map.dirPath = item.mapDir()
+        mind.map.dirty = true
+        assertTrue(MindMap.saveMap(mind.map, mind))
+
+        val found = mutableListOf<Pair<BookItem, String?>>()
+        manager.search(Mind().apply { setup() }, "tent", { book, res -> found.add(book to res?.card?.cardId) }, { _, _ -> }, ErrorHandler(mutableStateOf(true), 1))
+
+        assertEquals(listOf(child.cardId), found.filter { it.first == item }.map { it.second })
         assertTrue(File(item.mapDir() + "/search2.json").isFile)
     }
 }

@@ -1,0 +1,112 @@
+package screen
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import app.screen.ShelfActionRow
+import app.mindmap.ui.Mind
+import app.screen.AllSelection
+import app.screen.BookCache
+import app.screen.BookshelfFilter
+import com.dalneren.utils.view.PrimaryText
+import com.dalneren.utils.view.defaultUITheme
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import menu.BookItem
+import unnamed.BookshelfEvent
+
+/**
+ * The bookshelf: the action row of a multiple selection and the grid of the current folder's
+ * maps. The side panel (BookshelfContent), the "+" popup (AddMindmapPopupContent) and the grid's
+ * full cell (ShelfItemsContent) join it as they come into the build.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SharedTransitionScope.BookshelfSceen(
+    mind: Mind,
+    animatedScope: AnimatedVisibilityScope,
+    gridState: LazyGridState,
+    backgroundColor: Animatable<Color, AnimationVector4D>,
+    onScene: (BookshelfEvent) -> Unit,
+) {
+    val theme = defaultUITheme
+
+    // what the shelf lists, and in which order
+    val filter = remember { mutableStateOf(AllSelection.all) }
+    val sortOrder = remember { mutableStateOf(BookshelfFilter.Default) }
+    val query = remember { mutableStateOf("") }
+    val folder = remember { mutableStateOf<BookItem?>(null) }
+    val items = remember { mutableStateOf(listOf<BookItem>()) }
+    LaunchedEffect(filter.value, folder.value) {
+        BookCache.applySort(sortOrder, items, query, folder, sortOrder.value)
+    }
+
+    // selection and editing
+    val selectionMode = remember { mutableStateOf(false) }
+    val editMode = remember { mutableStateOf(false) }
+    val selection = remember { mutableStateListOf<BookItem>() }
+    val transfer = remember { mutableStateListOf<Any>() }
+    val pasting = remember { mutableStateOf(false) }
+    val confirming = remember { mutableStateOf(false) }
+    val moving = remember { mutableStateOf(false) }
+    val deleting = remember { mutableStateOf(false) }
+
+    val cellSize = remember { mutableStateOf(theme.padding * 20) }
+
+    Row(Modifier.fillMaxSize().testTag("bookshelf")) {
+        Column(Modifier.weight(1f)) {
+            Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
+                Spacer(Modifier.weight(1f))
+            }
+            AnimatedVisibility(
+                selectionMode.value,
+                content = ShelfActionRow(
+                    transfer, selectionMode, editMode, selection as androidx.compose.runtime.snapshots.SnapshotStateList<Any>,
+                    pasting, confirming, moving, deleting
+                ) as @Composable AnimatedVisibilityScope.() -> Unit
+            )
+            LazyVerticalGrid(
+                columns = GridCells.Adaptive(cellSize.value),
+                state = gridState,
+                modifier = Modifier.fillMaxSize().testTag("bookshelf_grid"),
+            ) {
+                val shown = items.value
+                items(shown.size, key = { shown[it].id }) { index ->
+                    // The item's name; the full cell (BookshelfItemContent) is still pending.
+                    val book = shown[index]
+                    PrimaryText(
+                        book.info.title,
+                        Modifier.testTag("map_item_${book.id}").padding(theme.padding * 2),
+                        textAlign = TextAlign.Center,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis
+                    )
+                }
+            }
+        }
+    }
+}

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.mindmap.ui.Mind
 import screen.BookshelfSceen
+import screen.MainSceen
 
 /**
  * The root's per-screen router: the content of the animated switch between screens, which shows
@@ -42,7 +43,9 @@ class OutlineCache(
             BookshelfEvent.bookshelf -> with(sharedScope) {
                 BookshelfSceen(editor, this@content, gridState, backgroundColor, onScene)
             }
-            // The map screen (screen/MapSceen.kt: MainSceen) is still pending.
+            BookshelfEvent.map -> with(sharedScope) {
+                MainSceen(editor, this@content, selectedState, onScene)
+            }
             // Going back shows the screen the history holds, or the bookshelf when it holds none.
             BookshelfEvent.back -> LaunchedEffect(target) {
                 val previous = AppGlobals.ScreenStack.pop() ?: BookshelfEvent.bookshelf

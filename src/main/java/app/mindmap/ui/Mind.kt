@@ -15,6 +15,7 @@ import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
+import menu.BookItem
 
 /**
  * The editor and view-model of one open map: it holds the map and its pages, the selection and the
@@ -569,6 +570,17 @@ class Mind {
 
     /** Writes the open map's changes to its files. */
     fun save(): Boolean = MindMap.saveMap(map, this)
+
+    /** Opens the map of [book] (the bookshelf's tap) in place of the open one, which is saved first. */
+    fun openEntry(book: BookItem) {
+        save()
+        val opened = MindMap(book)
+        opened.loadMap(this, book.path(), book)
+        map = opened
+        // a map that has no page yet starts with an empty one
+        addRootMap()
+        refresh(true)
+    }
 
     fun setLoading(isLoadingBookmap: Boolean) {
         busy = isLoadingBookmap

@@ -6,7 +6,6 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -27,19 +26,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
-import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
-import app.mindmap.ui.CancelReason
 import app.mindmap.ui.Mind
-import app.mindmap.ui.PointerGestureHandler
-import app.mindmap.ui.ScaleMetrics
-import app.resources.Card
-import app.screen.MainToolsLayoutContent
-import app.ui.editor.KeyEventHandler
 import com.dalneren.utils.view.defaultUITheme
-import kotlin.jvm.internal.Ref
 import unnamed.BookshelfEvent
 
 /**
@@ -54,14 +44,6 @@ fun SharedTransitionScope.MainSceen(
     selectedState: MutableState<Boolean>,
     onScene: (BookshelfEvent) -> Unit,
 ) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val selectedTool = remember { mutableStateOf(mind.penType) }
-    val mode = remember { mutableStateOf(mind.mode) }
-    val penColor = remember { mutableStateOf(mind.penColor) }
-    val menuOpen = remember { mutableStateOf(false) }
-    val editedCard = remember { mutableStateOf<Card?>(null) }
-    val editMode = remember { mutableStateOf(CancelReason.cancel) }
-    val overlay = remember { mutableStateOf<ScreenBoard?>(null) }
     Box(Modifier.fillMaxSize().testTag("map").background(defaultUITheme.baseBackgroundColor)) {
         Board(mind)
         Row(
@@ -79,17 +61,15 @@ fun SharedTransitionScope.MainSceen(
                 Icon(Icons.Default.ArrowBack, contentDescription = "back", tint = defaultUITheme.iconColor)
             }
             Spacer(Modifier.weight(1f))
-            val tools = remember(mind) {
-                MainToolsLayoutContent(mind, interactionSource, selectedTool, mode, penColor, menuOpen, editedCard, editMode, overlay)
-            }
-            tools()
+            // The tool row (app/screen/MainToolsLayoutContent) joins here once it compiles.
         }
     }
 }
 
 /**
  * The canvas of the open map: the renderer paints the current frame into it, the map asks for a
- * new frame through its draw callback, and pointer and key events go to the map's handlers.
+ * new frame through its draw callback. Pointer and key events go to the map's handlers
+ * (PointerGestureHandler, KeyEventHandler) once those compile.
  */
 @Composable
 fun Board(mind: Mind) {
@@ -98,7 +78,6 @@ fun Board(mind: Mind) {
         mind.drawCallback = { frame.value++ }
         onDispose { mind.drawCallback = null }
     }
-    val lastKeyTime = remember { mutableStateOf(0L) }
     val focusRequester = remember { FocusRequester() }
     Canvas(
         Modifier
@@ -108,9 +87,7 @@ fun Board(mind: Mind) {
                 mind.resize(it.width, it.height)
                 mind.redraw()
             }
-            .pointerInput(mind, remember(mind) { PointerGestureHandler(mind, Ref.BooleanRef(), ScaleMetrics()) })
             .focusRequester(focusRequester)
-            .onKeyEvent(remember(mind) { KeyEventHandler(mind, lastKeyTime) })
             .focusable()
     ) {
         frame.value

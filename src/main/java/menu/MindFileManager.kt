@@ -10,6 +10,7 @@ import app.mindmap.ui.MapManifest
 import com.dalneren.utils.storage.currentRooPath
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
+import app.mindmap.ui.Mind
 import unnamed.PathJoiner
 import java.io.File
 import java.util.UUID
@@ -171,6 +172,9 @@ class MindFileManager(val rootPath: String) {
         return item
     }
 
+    /** The form the editor's callers use, passing the open map's Mind along; the shelf needs nothing of it. */
+    fun createMap(mind: Mind, parent: BookItem?, name: String, save: Boolean): BookItem = createMap(parent, name, save)
+
     @Synchronized
     fun createFolder(parent: BookItem?, name: String): BookItem {
         val item = newItem(parent, name, true)
@@ -207,6 +211,8 @@ class MindFileManager(val rootPath: String) {
         return true
     }
 
+    fun move(mind: Mind, item: BookItem, parent: BookItem): Boolean = move(item, parent)
+
     /** Copies [item] (a folder with all it holds) into [parent]; returns the new items. */
     @Synchronized
     fun copy(item: BookItem, parent: BookItem): List<BookItem>? {
@@ -224,6 +230,8 @@ class MindFileManager(val rootPath: String) {
         }
         return created
     }
+
+    fun copy(mind: Mind, item: BookItem, parent: BookItem): List<BookItem>? = copy(item, parent)
 
     /** Moves [item] to the recycle bin. */
     fun delete(item: BookItem) {

@@ -14,6 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+import org.junit.Assert.assertEquals
 
 /** The program's start: Robolectric launches the launcher activity and a PNG of its screen is written. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +37,15 @@ class MainActivityTest {
         rule.onNodeWithTag("bookshelf").assertExists()
         rule.onNodeWithText("Trip plan").assertExists()
         assertTrue(writeScreenPng(activity, "start").length() > 0)
+    }
+
+    /** Going back with no screen in the history lands on the bookshelf. */
+    @Test
+    fun backWithAnEmptyHistoryShowsTheBookshelf() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        AppGlobals.currentScreen = BookshelfEvent.back
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithTag("bookshelf").assertExists()
+        assertEquals(BookshelfEvent.bookshelf, AppGlobals.currentScreen)
     }
 }

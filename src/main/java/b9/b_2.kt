@@ -3,17 +3,16 @@ package b9
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A one-shot gate over an atomic flag (a minified atomic boolean): `a(expect, update)` sets the
- * flag to update only while it holds expect, and tells whether it did, so `a(false, true)` lets
- * the first caller through.
+ * An atomic flag that starts false: a(expect, update) sets it to update only while it holds
+ * expect and tells whether it did, so a(false, true) lets exactly one caller through.
  */
-class b_2 private constructor(initial: Boolean) {
-    private val flag = AtomicBoolean(initial)
+class b_2 private constructor() {
+    private val flag = AtomicBoolean(false)
 
     fun a(expect: Boolean, update: Boolean): Boolean = flag.compareAndSet(expect, update)
 
     companion object {
-        /** A new gate, closed to no one yet (the flag starts false). */
-        fun a(): b_2 = b_2(false)
+        @JvmStatic
+        fun a(): b_2 = b_2()
     }
 }

@@ -50,7 +50,7 @@ class Card {
     var showOutline: Boolean = false
     var boarderStroke: Float = 6f
     var round: Boolean = true
-    var levelLineStyle: LineStyle = LineStyle.curve
+    var levelLineStyle: CurveStyle = CurveStyle.curve
 
     @Transient var image: ImageBitmap? = null
     @Transient var imageSlot: Int = 0
@@ -67,6 +67,7 @@ class Card {
 
     var x: Float = 0f
     var y: Float = 0f
+    var noClip = false // painting over the card is not clipped to its bounds
 
     @Transient var extraOffset: Float = 0f
 
@@ -343,7 +344,9 @@ class Card {
     }
 
     fun getFirstSummary() = summaryMaster.firstOrNull()
+    fun firstSummary(): SummaryMaster? = getFirstSummary()
     fun getFirstSummaryRect(): Rect = getFirstSummary()?.rect ?: Rect()
+    @get:JvmName("firstSummaryRectValue") val firstSummaryRect: Rect get() = getFirstSummaryRect()
 
     fun hasChildren(): Boolean {
         return children.isNotEmpty()

@@ -20,5 +20,7 @@ fi
 closure=$(sha1sum < ../deps/closure.txt)
 if [ ! -f ../aar-work/aars.txt ] || [ "$closure" != "$(cat ../aar-work/closure.sha1 2>/dev/null)" ]; then
   python3 build_local_repo.py
+  # the aggregator POMs keep version 1: drop Maven's cached copy so that the new closure is read
+  rm -rf "$HOME/.m2/repository/local/robo/deps"
   echo "$closure" > ../aar-work/closure.sha1
 fi

@@ -6,7 +6,9 @@ import kotlin.jvm.internal.Ref
 import unnamed.LogFormat
 
 suspend fun SyncTask(loggedIn: Ref.BooleanRef){
-    val str =  HttpUtils.get("http://account.example:26278/autologin") as String
+    // The account server (the vendor's account.example:26278) is reached only through the setting.
+    val server = System.getProperty(ACCOUNT_SERVER_SETTING)
+    val str = if (server == null) "" else HttpUtils.get("$server/autologin") as String
     LogFormat.log("26278=", str, XLog.Companion)
     val authSuccess = "1" == str
     loggedIn.element = authSuccess

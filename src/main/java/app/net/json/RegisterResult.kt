@@ -52,6 +52,7 @@ class RegisterResult {
             var sex = 0
             var username: String = ""
             var notePassword: String = ""
+            var role = 0
         }
     }
 }

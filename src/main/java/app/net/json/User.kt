@@ -24,4 +24,6 @@ data class User(
     val id: Int = 0,
     val channel: String = "",
     val abilityRoom: Boolean = false
-)
+) {
+    val loggedIn: Boolean get() = login
+}

@@ -10,16 +10,16 @@ import io.ktor.http.ContentType
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.contentType
 import kotlin.jvm.internal.Ref
-import n7.n0
+import io.ktor.client.plugins.timeout
 
 suspend fun FetchJsonCoroutine(h:ApiClient,path:String,changeRequestBuilder: ParametersBuilder.() -> Unit,result:Ref.ObjectRef<ApiResult?>){
     try {
-        val url = h.buildUrl(path)
+        val url = ApiClient.buildUrl(h, path)
         val response: HttpResponse =
             h.client.post(url){
                 contentType(ContentType.Application.Json)
                 this.url { parameters.changeRequestBuilder() }
-                n0.b(this) { h.configureRequest(it) }
+                timeout { h.configureRequest(this) }
             }
         val json2 = response.bodyAsText()
         var json4: ApiResult? = null

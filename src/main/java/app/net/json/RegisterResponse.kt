@@ -1,5 +1,6 @@
 package app.net.json
 
+import app.net.json.RegisterResult as LoginResult
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

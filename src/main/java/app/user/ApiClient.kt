@@ -5,12 +5,14 @@ import app.net.json.StringResult
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
+import io.ktor.http.ParametersBuilder
 import io.ktor.http.URLBuilder
 import io.ktor.http.contentType
 import kotlinx.coroutines.runBlocking
@@ -30,12 +32,12 @@ class ApiClient: ApiSession() {
         }
 
         // Blocking call returning the parsed ApiResult, or null
-        fun postBlocking(client: ApiClient, path: String, block: (URLBuilder.() -> Unit)? = null): ApiResult? {
+        fun postBlocking(client: ApiClient, path: String, block: (ParametersBuilder.() -> Unit)? = null): ApiResult? {
             val reference = Ref.ObjectRef<ApiResult?>()
             // runBlocking holds the calling thread until the request finishes, so a caller already
             // on a coroutine thread stalls it.
             runBlocking {
-                app.user.fetchJsonCoroutine(path, null, block, reference, client)
+                app.user.FetchJsonCoroutine(client, path, { block?.invoke(this) }, reference)
             }
             return reference.element
         }
@@ -43,11 +45,12 @@ class ApiClient: ApiSession() {
     }
 
     override var tag: String = ""
-    // User Server
-    override val baseUrl: String = "https://user.example:26378"
+    // User Server: the vendor's (user.example:26378) is reached only through the setting
+    override val baseUrl: String = System.getProperty(USER_SERVER_SETTING) ?: ""
     override val userAgent: String = ""
 
-    override val client = HttpClient {
+    override var client = HttpClient {
+        install(HttpTimeout)
     }
     override val timeoutMillis: Long = 20_000
 
@@ -59,7 +62,7 @@ class ApiClient: ApiSession() {
         runBlocking {
             val path = "/user/api/vipDate"
             val reference = Ref.ObjectRef<String?>()
-            app.user.fetchTextCoroutine(path, null, { }, reference, this@ApiClient)
+            app.user.FetchTextCoroutine(this@ApiClient, path, { }, reference)
             // A null text from fetchTextCoroutine or a parse failure both leave the result null.
             reference.element?.let { text ->
                 val value = StringResult()

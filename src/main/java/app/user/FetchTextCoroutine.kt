@@ -8,16 +8,16 @@ import io.ktor.http.ContentType
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.contentType
 import kotlin.jvm.internal.Ref
-import n7.n0
+import io.ktor.client.plugins.timeout
 
 suspend fun FetchTextCoroutine(h:ApiClient,path:String,changeRequestBuilder: ParametersBuilder.() -> Unit,result:Ref.ObjectRef<String?>){
     try {
-        val url = h.buildUrl(path)
+        val url = ApiClient.buildUrl(h, path)
         val response: HttpResponse =
             h.client.get(url){
                 contentType(ContentType.Application.Json)
                 this.url { parameters.changeRequestBuilder() }
-                n0.b(this) { h.configureRequest(it) }
+                timeout { h.configureRequest(this) }
             }
         val text = response.bodyAsText()
         if (response.status.value == 200) {

@@ -8,15 +8,15 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlin.jvm.internal.Ref
-import n7.n0
+import io.ktor.client.plugins.timeout
 
 suspend fun LogoutCoroutine(h:ApiClient,result:Ref.ObjectRef<ModifyPasswordResponse>) {
     try {
-        val url = h.buildUrl("/logout")
+        val url = ApiClient.buildUrl(h, "/logout")
         val response: HttpResponse =
             h.client.post(url){
                 contentType(ContentType.Application.Json)
-                n0.b(this) { h.configureRequest(it) }
+                timeout { h.configureRequest(this) }
             }
         val json2 = response.bodyAsText()
         if (response.status.value == 200) {

@@ -1,0 +1,26 @@
+package app.user
+
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeoutConfig
+
+/** The system property that names the user server's base URL (unset: no server, calls fail). */
+const val USER_SERVER_SETTING = "mind.userServer"
+
+/** The system property that names the account server (the auto-login check) for [SyncTask]. */
+const val ACCOUNT_SERVER_SETTING = "mind.accountServer"
+
+/**
+ * One HTTP session with the user server: where requests go, the client that sends them and the
+ * time each may take.
+ */
+abstract class ApiSession {
+    abstract var tag: String
+    abstract val baseUrl: String
+    abstract val userAgent: String
+    abstract val client: HttpClient
+    abstract val timeoutMillis: Long
+
+    fun configureRequest(timeout: HttpTimeoutConfig) {
+        timeout.requestTimeoutMillis = timeoutMillis
+    }
+}

@@ -65,7 +65,16 @@ class AccountManager {
         return end > Utils.currentTime()
     }
 
+    /** Whether the user is pro by the last answer of the user server. */
+    fun isProUser(): Boolean = checkPro(false)
+
     companion object {
         val instance: AccountManager by lazy { AccountManager() }
+
+        fun get(): AccountManager = instance
+    }
+
+    object InstanceHolder {
+        fun get(): AccountManager = instance
     }
 }

@@ -65,6 +65,9 @@ class AccountManager {
         return end > Utils.currentTime()
     }
 
+    /** The VIP end time (ms, as text) the user server last gave, or null. */
+    fun sessionToken(): String? = vipDate?.toString()
+
     /** Whether the user is pro by the last answer of the user server. */
     fun isProUser(): Boolean = checkPro(false)
 

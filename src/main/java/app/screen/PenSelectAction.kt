@@ -3,6 +3,7 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import app.mindmap.ui.Mind
 import com.dalneren.utils.Utils
+import menu.BookItem
 
 /**
  * The two public constructors differ only in parameter order. Argument types choose the kind, and
@@ -15,9 +16,9 @@ class PenSelectAction private constructor(
     private val third: Any,
             ) : () -> Unit {
     constructor(
-        cache: MutableState<Boolean?>,
+        cache: MutableState<Boolean>,
         model: Mind,
-        flag: MutableState<Boolean?>
+        flag: MutableState<BookItem?>
     ) : this(0, cache, model, flag)
 
     constructor(
@@ -29,13 +30,13 @@ class PenSelectAction private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         if (kind == 0) {
-            val cache = first as MutableState<Boolean?>
+            val cache = first as MutableState<Boolean>
             val model = second as Mind
-            val flag = third as MutableState<Boolean?>
+            val flag = third as MutableState<BookItem?>
             // The cache flag is cleared before the save starts, so the save work runs after the
             // flag is already false.
             BookCache.setCacheFlag(cache, false)
-            Utils.runInNewThread(action = SaveTask(0, model, flag))
+            Utils.runInNewThread(function = SaveTask(0, model, flag))
         }
         // Fountain pen already selected: flag it, otherwise switch to it
         else {
@@ -44,14 +45,14 @@ class PenSelectAction private constructor(
             val fountain = third as MutableState<Boolean?>
             // Both the group and the mode id must match. A fountain pen id under another group
             // still causes a switch.
-            if (model.penGroup == "pen" && "FountainPen" == model.penModeId) {
+            if (model.drawMode == "pen" && "FountainPen" == model.penType) {
                 default.value = true
             } else {
                 fountain.value = true
                 // The group is set before the pen, so changePen runs with the pen group already
                 // selected.
-                model.selectPenGroup("pen")
-                model.changePen("FountainPen")
+                model.drawMode = "pen"
+                model.penType = "FountainPen"
             }
         }
     }

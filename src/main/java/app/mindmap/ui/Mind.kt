@@ -15,6 +15,7 @@ import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
+import menu.BookItem
 
 /**
  * The editor and view-model of one open map: it holds the map and its pages, the selection and the
@@ -337,6 +338,20 @@ class Mind {
         refresh(true)
     }
 
+    /**
+     * The card menu's "add card left next level": a child of the selected card on its left side;
+     * the first such child marks where the left side of the children starts (leftId).
+     */
+    fun addCardOnLeft() {
+        val card = selectedCard ?: return
+        val child = Card.createCard()
+        if (card.leftId.isEmpty()) {
+            card.leftId = child.cardId
+        }
+        addCard(parent = card, card = child)
+        selectCard(child)
+    }
+
     /** The card menu's "edit": starts editing the text of the selected card. */
     fun startEditingCard() {
         val card = selectedCard ?: return
@@ -555,6 +570,17 @@ class Mind {
 
     /** Writes the open map's changes to its files. */
     fun save(): Boolean = MindMap.saveMap(map, this)
+
+    /** Opens the map of [book] (the bookshelf's tap) in place of the open one, which is saved first. */
+    fun openEntry(book: BookItem) {
+        save()
+        val opened = MindMap(book)
+        opened.loadMap(this, book.path(), book)
+        map = opened
+        // a map that has no page yet starts with an empty one
+        addRootMap()
+        refresh(true)
+    }
 
     fun setLoading(isLoadingBookmap: Boolean) {
         busy = isLoadingBookmap

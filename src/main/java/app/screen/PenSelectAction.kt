@@ -16,10 +16,10 @@ class PenSelectAction private constructor(
     private val third: Any,
             ) : () -> Unit {
     constructor(
-        cache: MutableState<Boolean>,
-        model: Mind,
-        flag: MutableState<BookItem?>
-    ) : this(0, cache, model, flag)
+        popupState: MutableState<Boolean>,
+        viewModel: Mind,
+        selectedBook: MutableState<BookItem?>
+    ) : this(0, popupState, viewModel, selectedBook)
 
     constructor(
         model: Mind,

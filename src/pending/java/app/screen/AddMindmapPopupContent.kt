@@ -34,10 +34,10 @@ class AddMindmapPopupContent(
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Box {
             PureIcon(
-                icon = painter(DrawableResources.addMindmapIcon.value),
+                painter = painter(DrawableResources.addMindmapIcon.value),
                 onClick = { showPopup.value = true },
                 modifier = Modifier.padding(end = DefaultUITheme.padding).padding(start = DefaultUITheme.padding),
-                contentDescription = "add_mindmap"
+                label = "add_mindmap"
             )
             // Visibility is read from showPopup on each recomposition, so the icon click opens it
             // and dismissal closes it without other bookkeeping.

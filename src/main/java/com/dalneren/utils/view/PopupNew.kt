@@ -70,7 +70,7 @@ private fun CustomPopup2(
 ) {
     // The target is re-synced with state.isVisible() on every recomposition, so hiding the popup
     // starts the exit animation instead of removing it at once.
-    val selfState = remember { MutableTransitionState(false) }.also { it.targetState = state.isVisible() }
+    val selfState = remember { MutableTransitionState(false) }.also { it.targetState = state.isVisible }
     val alpha by animateFloatAsState(targetValue = if (selfState.targetState) 1f else 0f)
     // The popup stays composed while either state is true, so the exit animation can finish; it
     // leaves composition only once currentState has settled on false.
@@ -101,7 +101,7 @@ private fun CustomPopup2(
             viewSize = scrollState,
             onPopupPositionFound = { pop, alignment, isBottom ->
                 state.horizontalAlignment = alignment
-                state.top = !isBottom
+                state.isTop = !isBottom
             }
         )
         val pos = remember {
@@ -288,6 +288,9 @@ private fun CustomPopupContent(
 
 }
 
+/** The side of rectA that rectB lies on. */
+private enum class Direction { TOP, BOTTOM, LEFT, RIGHT }
+
 /**
  * Angle from A's center to B's center, with y growing downward, so 90 degrees means B lies below
  * A.
@@ -321,7 +324,7 @@ private fun getRelativeDirectionByAngle(rectA: Rect, rectB: Rect): Direction {
 
 }
 
-private fun getHorizontalOffset(
+internal fun getHorizontalOffset(
     isFitsStart: Boolean,
     isFitsEnd: Boolean,
     isFitsCenter: Boolean,
@@ -411,8 +414,8 @@ private fun drawShadow(
     // The shadow radius is scaled by theme: 0.3 times the base in dark mode and 1.2 times in
     // light, so the shadow is fainter on dark backgrounds.
     val shadowSize = getPx(defaultUITheme.radius)
-    setShadow(
-        paint, if (defaultUITheme.dark) {
+    paint.setShadow(
+        if (defaultUITheme.dark) {
         shadowSize * 0.3f
     } else {
         shadowSize * 1.2f
@@ -420,11 +423,10 @@ private fun drawShadow(
     // The rect is scaled by the current transition scale, so the shadow grows with the content; at
     // scale 0.5 a 200x100 box gives a 100x50 shadow.
     val ro = Rect(0f, 0f, width.value * xRatio, newSize.value * xRatio)
-    drawRoundRect(
-        canvas,
+    canvas.drawRoundRect(
         ro,
-        radiusX = shadowSize * 2,
-        radiusY = shadowSize * 2,
+        rx = shadowSize * 2,
+        ry = shadowSize * 2,
         paint
     )
 }

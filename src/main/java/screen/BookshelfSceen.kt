@@ -30,6 +30,8 @@ import app.mindmap.ui.Mind
 import app.screen.AllSelection
 import app.screen.BookCache
 import app.screen.BookshelfFilter
+import app.screen.LoadEntryAction
+import androidx.compose.foundation.clickable
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme
 import androidx.compose.foundation.layout.padding
@@ -77,6 +79,11 @@ fun SharedTransitionScope.BookshelfSceen(
 
     val cellSize = remember { mutableStateOf(theme.padding * 20) }
 
+    // the open folder's count, name and path, as a tap on a folder lists it again
+    val count = remember { mutableStateOf(0) }
+    val title = remember { mutableStateOf("") }
+    val path = remember { mutableStateOf<String?>(null) }
+
     Row(Modifier.fillMaxSize().testTag("bookshelf")) {
         Column(Modifier.weight(1f)) {
             Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
@@ -100,7 +107,11 @@ fun SharedTransitionScope.BookshelfSceen(
                     val book = shown[index]
                     PrimaryText(
                         book.info.title,
-                        Modifier.testTag("map_item_${book.id}").padding(theme.padding * 2),
+                        Modifier.testTag("map_item_${book.id}").clickable {
+                            LoadEntryAction(mind, folder, items, count, title, path, book).invoke()
+                            // a map opens on the map screen; a folder is listed in place
+                            if (!book.fFolder) onScene(BookshelfEvent.map)
+                        }.padding(theme.padding * 2),
                         textAlign = TextAlign.Center,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis

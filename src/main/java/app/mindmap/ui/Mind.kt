@@ -474,6 +474,20 @@ class Mind {
     /** The zoom kept between 0.2 (0.5 in compact mode, as pages load it) and 5. */
     fun clampScale(scale: Float): Float = scale.coerceIn(if (compact) 0.5f else 0.2f, 5f)
 
+    /** Whether the open map has a view position: its transformation was moved or zoomed. */
+    fun isPositioned(): Boolean = currentTransformation().let {
+        it.offsetX != 0f || it.offsetY != 0f || it.scaleX != 1f
+    }
+
+    /** Puts [card] (the root card when null) in the middle of the view, at [scale] when given. */
+    fun centerView(card: Card? = null, scale: Float? = null) {
+        val c = card ?: rootCard() ?: return
+        if (scale != null) setScale(scale)
+        val t = currentTransformation()
+        t.offsetX = (c.x + c.width / 2) * t.scaleX - viewWidth / 2
+        t.offsetY = (c.y + c.height / 2) * t.scaleY - viewHeight / 2
+    }
+
     /** Moves the view by dx, dy screen pixels. */
     fun scrollBy(dx: Float, dy: Float) {
         val t = currentTransformation()

@@ -91,7 +91,7 @@ class Renderer(val mind: Mind) {
     private val pageRect = Rect()
     val screenLock = RenderGates.create()
 
-    private var skipUntil: Long = -1
+    @JvmField var skipUntil: Long = -1
 
     private val screenRect = Rect()
 

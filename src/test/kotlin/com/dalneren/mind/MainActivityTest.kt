@@ -3,6 +3,7 @@ package com.dalneren.mind
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
 import org.junit.Assert.assertSame
@@ -37,6 +38,18 @@ class MainActivityTest {
         rule.onNodeWithTag("bookshelf").assertExists()
         rule.onNodeWithText("Trip plan").assertExists()
         assertTrue(writeScreenPng(activity, "start").length() > 0)
+    }
+
+    /** A tap on a map's cell on the bookshelf opens it on the map screen. */
+    @Test
+    fun tappingAMapOnTheShelfOpensIt() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val book = manager.createMap(manager.defaultParent(), "Garden", true)
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithTag("map_item_${book.id}").performClick()
+        rule.onNodeWithTag("board").assertExists()
     }
 
     /** Going back with no screen in the history lands on the bookshelf. */

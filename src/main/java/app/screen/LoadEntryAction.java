@@ -53,10 +53,10 @@ public final class LoadEntryAction implements Function0 {
                 renderer.skipUntil = -1L;
                 // If the loaded map has no position, it is centered and redrawn.
                 if (!mind.isPositioned()) {
-                    Mind.centerView(mind, null, null, 3);
+                    mind.centerView(null, null);
                     mind.invalidate();
                 }
-                XLog.Companion.dbg("load: " + bookItem.entry.name);
+                XLog.Companion.dbg("load: " + bookItem.getInfo().getTitle());
             } catch (Exception e) {
                 XLog.Companion.errorCurrent(e);
             } finally {

@@ -1401,6 +1401,25 @@ val Res.string.netDiskSecondOption: StringResource by lazy {
     )
 }
 
+val Res.string.new_folder: StringResource by lazy {
+    StringResource(
+        "string:new_folder", "new_folder",
+        setOf(
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 4225, 34),
+        )
+    )
+}
+
+val Res.string.new_map: StringResource by lazy {
+    StringResource(
+        "string:new_map", "new_map",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${MIND}values-zh-rCN/strings.commonMain.cvr", 4276, 23),
+            ResourceItem(setOf(), "${MIND}values/strings.commonMain.cvr", 4260, 27),
+        )
+    )
+}
+
 val Res.string.noExpiryText: StringResource by lazy {
     StringResource(
         "string:noExpiryText", "noExpiryText",

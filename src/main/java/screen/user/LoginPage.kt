@@ -33,7 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.key
+import com.dalneren.utils.system.key
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
@@ -415,7 +415,7 @@ internal fun UserLogin(
     // login and goes back to login only from home. On every other page it is left to other
     // handlers.
     KeyEventManager.handleKeyInComposable { it ->
-        when (it.key) {
+        when (it.key.key) {
             Key.Escape -> {
                 if (pageNumber.value == PageItem.login) {
                     onClose()
@@ -466,6 +466,8 @@ internal fun UserLogin(
                     /**
                      * 微信界面
                      */
+                    // pending: wechatPage (LoginWithWechatPage), signUpPage (RegisterPage), verifyPage, respritePage
+                    /*
                     PageItem.wechat -> wechatPage(this@SharedTransitionLayout, this@AnimatedContent, onPage = {
                         pageNumber.value = it
                     }, visible.value, userManager) {
@@ -480,6 +482,7 @@ internal fun UserLogin(
                     PageItem.reset -> respritePage(this@SharedTransitionLayout, this@AnimatedContent) {
                         pageNumber.value = it
                     }
+                    */
                     else -> {}
                 }
             }

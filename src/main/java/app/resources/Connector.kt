@@ -36,7 +36,25 @@ class Connector(val start: PointF, val end: PointF, val knot: PointF) {
     /** Where the arrow head of a straight line starts: 98% of the way along it. */
     fun lineArrowStart(): PointF = PointF(start.x + (end.x - start.x) * 0.98f, start.y + (end.y - start.y) * 0.98f)
 
+    /** start, end and knot as the PDF export names them. */
+    val a: PointF get() = start
+    val b: PointF get() = end
+    val c: PointF get() = knot
+
+    /** The control point of the curve (the PDF export's name for the knot). */
+    fun midPoint(): PointF = knot
+
+    /** Where a broken line's arrow starts (the PDF export's name). */
+    fun quarterPoint(): PointF = brokenLineArrowStart()
+
+    /** Where a straight line's arrow starts (the PDF export's name). */
+    fun threeQuarterPoint(): PointF = lineArrowStart()
+
     companion object {
+        /** The point on the curve at t, as the PDF export calls pointOnCurve. */
+        fun interpolate(t: Float, start: PointF, end: PointF, control: PointF): PointF =
+            pointOnCurve(t, start, end, control)
+
         /** The point at t (0..1) on the quadratic curve from start to end through control. */
         fun pointOnCurve(t: Float, start: PointF, end: PointF, control: PointF): PointF {
             val u = 1 - t

@@ -535,7 +535,7 @@ object PdfExporter {
 
             try {
                 // wait up to 30 s while another export renders the same page
-                Renderer.renderingLock.lock()
+                Renderer.renderLock.lock()
                 try {
                     while (Renderer.renderingPages.contains(map) && Utils.currentTime() - renderingStarted <= 30000L) {
 
@@ -547,7 +547,7 @@ object PdfExporter {
                         renderingPage = true
                     }
                 } finally {
-                    Renderer.renderingLock.unlock()
+                    Renderer.renderLock.unlock()
                 }
 
                 checkAndCreateParent(pdfPath)

@@ -71,3 +71,6 @@ class CardDrawOptions(
 
 /** Low draws fast and plainly, for the frames shown while the view moves. */
 enum class RenderQuality { Low, High }
+
+/** The draw options as the PDF export names them. */
+typealias RenderConfig = CardDrawOptions

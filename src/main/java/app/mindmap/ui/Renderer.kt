@@ -1168,8 +1168,8 @@ class Renderer(val mind: Mind) {
 
     companion object {
         val sharedMind = Mind()
-        private val renderLock = Mutex()
-        private val renderingPages = ArrayList<MapPage>()
+        val renderLock = Mutex()
+        val renderingPages = ArrayList<MapPage>()
 
         @JvmStatic
         fun measureMindMap(mindMap: MindMap, wrap: Boolean, plain: Boolean): Pair<Float, Float> {

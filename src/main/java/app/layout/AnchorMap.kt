@@ -10,6 +10,9 @@ class AnchorMap(
     links: ArrayList<CardLink>,
     val maps: ArrayList<CardMap>,
 ) {
+    /** The page's card maps the links are routed between. */
+    val cards: ArrayList<CardMap> get() = maps
+
     companion object {
         /** Endpoints of a link, each on the given side of its card's bounds. */
         fun anchorPair(master: Card, slave: Card, masterDirection: AnchorSide, slaveDirection: AnchorSide): Pair<PointF, PointF> {

@@ -38,6 +38,10 @@ class CardDrawOptions(
     /** Set for the pass that draws only the frames of groups over their members. */
     var groupForeground: Boolean = false
 
+    /** A copy with the group background (bit 5) or foreground (bit 6) pass switched on. */
+    fun copy(backgroundLayer: Boolean = false, foregroundLayer: Boolean = false): CardDrawOptions =
+        derive(this, (if (backgroundLayer) 0 else 1 shl 5) or (if (foregroundLayer) 0 else 1 shl 6))
+
     companion object {
         /**
          * A copy of config with the option switched on whose bit is clear in mask: bit 5 the group

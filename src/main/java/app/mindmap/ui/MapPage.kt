@@ -100,6 +100,8 @@ class MapPage() {
 
     val mapCards: ArrayList<MapEntry> get() = maps
 
+    val cardMaps: ArrayList<MapEntry> get() = maps
+
     val maps: ArrayList<MapEntry> = ArrayList()
     val removedMaps: ArrayList<MapEntry> = ArrayList()
     val links: ArrayList<CardLink> = ArrayList()

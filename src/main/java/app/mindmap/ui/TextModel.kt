@@ -15,6 +15,7 @@ import com.dalneren.utils.PointF
 import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
+import com.dalneren.utils.pdf.XPdfCanvas
 import com.dalneren.utils.storage.WriteBlockStore
 
 /**
@@ -160,6 +161,15 @@ class TextModel(val card: Card) {
 
     fun draw(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions, selected: Boolean) {
         drawContents(mind, canvas, transformation, config)
+    }
+
+    /** Draws the visible contents into a PDF page, as drawContents does on a canvas. */
+    fun draw(mind: Mind, canvas: XPdfCanvas, dpu: Float, transformation: Transformation, config: CardDrawOptions) {
+        for (c in contents) {
+            if (c.visible) {
+                c.drawToPdf(mind, canvas, dpu, transformation, config)
+            }
+        }
     }
 
     fun drawContents(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions): Int {

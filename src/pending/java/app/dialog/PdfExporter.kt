@@ -21,7 +21,8 @@ import app.resources.CardLink
 import app.resources.CardLinkLineStyle
 import app.resources.Connector
 import app.resources.LineStyle
-import app.layout.CardPdfRenderer
+import app.layout.blankCanvas
+import app.layout.drawPageCards
 import com.dalneren.utils.Rect
 import com.dalneren.utils.SystemUtils
 import com.dalneren.utils.Utils
@@ -522,7 +523,7 @@ object PdfExporter {
             val renderConfig = RenderConfig(
                 drawMaxCard = drawMaxCard)
 
-            val pen = CardPdfRenderer.blankCanvas
+            val pen = blankCanvas
             var renderingStarted = Utils.currentTime()
             // Every iteration renders the map's first page; an empty map skips the page and leaves
             // the saved flag false.
@@ -569,7 +570,7 @@ object PdfExporter {
                 val canvas = page?.canvas
 
                 if (page != null && canvas != null) {
-                    CardPdfRenderer.drawPageCards(map,sharedMind,canvas,width, height,isFixedWidth, renderConfig)
+                    map.drawPageCards(sharedMind,canvas,width, height,isFixedWidth, renderConfig)
                 }
                 xpdf.close()
                 // restore

@@ -13,7 +13,12 @@ class CardDrawOptions(
     val quality: RenderQuality = RenderQuality.High,
     val plain: Boolean = false,
     val thumbnail: Boolean = false,
+    /** Set when a PDF export of pages draws every card at its largest. */
+    val drawMaxCard: Boolean = false,
 ) {
+    /** Set when cards that checkReadyFrom leaves out are drawn too. */
+    var includeHiddenCards: Boolean = false
+
     var clipRect: Rect? = clip
 
     var dirty: Rect? = null
@@ -48,7 +53,8 @@ class CardDrawOptions(
          * background pass, bit 6 the group foreground pass.
          */
         fun derive(config: CardDrawOptions, mask: Int): CardDrawOptions =
-            CardDrawOptions(config.clipRect, config.quality, config.plain, config.thumbnail).also {
+            CardDrawOptions(config.clipRect, config.quality, config.plain, config.thumbnail, config.drawMaxCard).also {
+            it.includeHiddenCards = config.includeHiddenCards
             it.clipRect = config.clipRect
             it.dirty = config.dirty
             it.drawBackground = config.drawBackground

@@ -13,7 +13,12 @@ class CardDrawOptions(
     val quality: RenderQuality = RenderQuality.High,
     val plain: Boolean = false,
     val thumbnail: Boolean = false,
+    /** Set when a PDF export of pages draws every card at its largest. */
+    val drawMaxCard: Boolean = false,
 ) {
+    /** Set when cards that checkReadyFrom leaves out are drawn too. */
+    var includeHiddenCards: Boolean = false
+
     var clipRect: Rect? = clip
 
     var dirty: Rect? = null
@@ -38,13 +43,18 @@ class CardDrawOptions(
     /** Set for the pass that draws only the frames of groups over their members. */
     var groupForeground: Boolean = false
 
+    /** A copy with the group background (bit 5) or foreground (bit 6) pass switched on. */
+    fun copy(backgroundLayer: Boolean = false, foregroundLayer: Boolean = false): CardDrawOptions =
+        derive(this, (if (backgroundLayer) 0 else 1 shl 5) or (if (foregroundLayer) 0 else 1 shl 6))
+
     companion object {
         /**
          * A copy of config with the option switched on whose bit is clear in mask: bit 5 the group
          * background pass, bit 6 the group foreground pass.
          */
         fun derive(config: CardDrawOptions, mask: Int): CardDrawOptions =
-            CardDrawOptions(config.clipRect, config.quality, config.plain, config.thumbnail).also {
+            CardDrawOptions(config.clipRect, config.quality, config.plain, config.thumbnail, config.drawMaxCard).also {
+            it.includeHiddenCards = config.includeHiddenCards
             it.clipRect = config.clipRect
             it.dirty = config.dirty
             it.drawBackground = config.drawBackground
@@ -71,3 +81,6 @@ class CardDrawOptions(
 
 /** Low draws fast and plainly, for the frames shown while the view moves. */
 enum class RenderQuality { Low, High }
+
+/** The draw options as the PDF export names them. */
+typealias RenderConfig = CardDrawOptions

@@ -1,9 +1,13 @@
 package app.mindmap.ui
 
 import action.AddCardAction
+import action.AddSummaryCardsAction
 import action.CardAction
 import action.ChangeCardTextAction
 import action.ChangeCardTextData
+import action.DeleteMultiCardsAction
+import action.DeleteMultiCardsData
+import action.MapCardsData
 import action.ModifyCardMapAction
 import action.ModifyCardMapData
 import androidx.compose.ui.graphics.Canvas
@@ -350,6 +354,52 @@ class Mind {
         }
         addCard(parent = card, card = child)
         selectCard(child)
+    }
+
+    /**
+     * The card menu's "delete": takes the selected card, and its subtree with it, off its parent
+     * (a top-level card's map off the page); one undo step restores the page.
+     */
+    fun deleteSelected() {
+        val card = selectedCard ?: return
+        val page = currentPage() ?: return
+        val action = DeleteMultiCardsAction()
+        action.undoData = DeleteMultiCardsData(page, ArrayList(page.maps.map { it.copy() }))
+        val parent = card.parents.firstOrNull()
+        if (parent != null) {
+            parent.children.remove(card)
+            card.parents.remove(parent)
+        } else {
+            page.maps.removeAll { it.card === card }
+        }
+        action.redoData = DeleteMultiCardsData(page, ArrayList(page.maps.map { it.copy() }))
+        cursor.addAction(action)
+        selectCard(null)
+        markModified()
+        refresh(true)
+    }
+
+    /**
+     * Adds a summary card named text beside card that sums up card and the area-selected cards
+     * that are its siblings; it stands as its own map on the page. One undo step restores the page.
+     */
+    fun addSummary(card: Card, text: String) {
+        val page = currentPage() ?: return
+        val siblings = card.parents.firstOrNull()?.children ?: listOf(card)
+        val cards = siblings.filter { it === card || it in areaSelection.cards() }
+        val action = AddSummaryCardsAction()
+        action.undoData = MapCardsData(page, ArrayList(page.maps.map { it.copy() }))
+        val summary = Card.createCard()
+        summary.setText(text)
+        summary.x = cards.maxOf { it.x + it.width } + 40f
+        summary.y = card.y
+        page.maps.add(CardMap(CardInfo(), summary))
+        CardArranger.arrange(page, summary, cards)
+        action.redoData = MapCardsData(page, ArrayList(page.maps.map { it.copy() }))
+        cursor.addAction(action)
+        selectCard(summary)
+        markModified()
+        refresh(true)
     }
 
     /** The card menu's "edit": starts editing the text of the selected card. */

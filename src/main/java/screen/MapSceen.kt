@@ -33,8 +33,8 @@ import com.dalneren.utils.view.defaultUITheme
 import unnamed.BookshelfEvent
 
 /**
- * The map screen: the board that draws the open map and takes its gestures and keys, under the
- * tool row with the way back to the bookshelf.
+ * The map screen: the board that draws the open map, under the row with the way back to the
+ * bookshelf (the tool row, gestures and keys join once their handlers compile).
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable

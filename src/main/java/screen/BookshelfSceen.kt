@@ -21,10 +21,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import app.screen.AddMindmapPopupContent
 import app.screen.ShelfActionRow
 import app.mindmap.ui.Mind
 import app.screen.AllSelection
@@ -42,8 +44,9 @@ import unnamed.BookshelfEvent
 
 /**
  * The bookshelf: the action row of a multiple selection and the grid of the current folder's
- * maps. The side panel (BookshelfContent), the "+" popup (AddMindmapPopupContent) and the grid's
- * full cell (ShelfItemsContent) join it as they come into the build.
+ * maps, under a top row with the "+" popup (AddMindmapPopupContent: new map, new folder, import,
+ * export). The side panel (BookshelfContent) and the grid's full cell (ShelfItemsContent) join it
+ * as they come into the build.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -63,7 +66,9 @@ fun SharedTransitionScope.BookshelfSceen(
     val query = remember { mutableStateOf("") }
     val folder = remember { mutableStateOf<BookItem?>(null) }
     val items = remember { mutableStateOf(listOf<BookItem>()) }
-    LaunchedEffect(filter.value, folder.value) {
+    // the book the "+" menu made last; a new one lists the shelf again
+    val selectedBook = remember { mutableStateOf<BookItem?>(null) }
+    LaunchedEffect(filter.value, folder.value, selectedBook.value) {
         BookCache.applySort(sortOrder, items, query, folder, sortOrder.value)
     }
 
@@ -77,6 +82,9 @@ fun SharedTransitionScope.BookshelfSceen(
     val moving = remember { mutableStateOf(false) }
     val deleting = remember { mutableStateOf(false) }
 
+    val showAddPopup = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+
     val cellSize = remember { mutableStateOf(theme.padding * 20) }
 
     // the open folder's count, name and path, as a tap on a folder lists it again
@@ -88,6 +96,9 @@ fun SharedTransitionScope.BookshelfSceen(
         Column(Modifier.weight(1f)) {
             Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
                 Spacer(Modifier.weight(1f))
+                AnimatedVisibility(!selectionMode.value) {
+                    AddMindmapPopupContent(mind, gridState, showAddPopup, selectedBook, scope).invoke(this)
+                }
             }
             AnimatedVisibility(
                 selectionMode.value,

@@ -1141,6 +1141,26 @@ val Res.string.import_from_image: StringResource by lazy {
     )
 }
 
+val Res.string.import_markdown: StringResource by lazy {
+    StringResource(
+        "string:import_markdown", "import_markdown",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 7201, 43),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 7445, 43),
+        )
+    )
+}
+
+val Res.string.import_markdown_clipboard: StringResource by lazy {
+    StringResource(
+        "string:import_markdown_clipboard", "import_markdown_clipboard",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 7052, 69),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 7312, 69),
+        )
+    )
+}
+
 val Res.string.inappropriateText: StringResource by lazy {
     StringResource(
         "string:inappropriateText", "inappropriateText",

@@ -921,15 +921,15 @@ class MapPage() {
 
         // Iterates a snapshot because entries are moved from maps to removedMaps inside the loop.
         for (fe in safeList(maps)) {
-            if (fe.card.hasChildren()) {
+            if (fe.card.hasSummaries()) {
                 val relations =
-                    fe.card.relation()
+                    fe.card.getFirstSummary()
                 val cardIDs = relations?.nodes
                 val anyFound = cardIDs?.any {
                     findCard(it) != null
                 } ?: false
                 val isDisabled = fe.card.isCollapsed(this)
-                // A card with children none of which are on the page, and which is not collapsed,
+                // A summary card none of whose cards are on the page, and which is not collapsed,
                 // is moved to removedMaps; rebuildLinks can bring it back later.
                 if (!anyFound && !isDisabled) {
                     removedMaps.add(fe)
@@ -950,7 +950,7 @@ class MapPage() {
                 // Groups are always unfolded, and their size comes from their members below.
                 fname.folded = false
                 fname.rightFolded = false
-            } else if (!fname.hasChildren())
+            } else if (!fname.hasSummaries())
                 CardLayout2.layouter.layoutTree(this, fname)
         }
 

@@ -18,6 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,15 +27,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import app.mindmap.ui.Mind
+import app.mindmap.ui.MindKeyHandler
 import com.dalneren.utils.view.defaultUITheme
 import unnamed.BookshelfEvent
 
 /**
  * The map screen: the board that draws the open map, under the row with the way back to the
- * bookshelf (the tool row, gestures and keys join once their handlers compile).
+ * bookshelf (the tool row and gestures join once their handlers compile).
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -68,8 +71,8 @@ fun SharedTransitionScope.MainSceen(
 
 /**
  * The canvas of the open map: the renderer paints the current frame into it, the map asks for a
- * new frame through its draw callback. Pointer and key events go to the map's handlers
- * (PointerGestureHandler, KeyEventHandler) once those compile.
+ * new frame through its draw callback. Keys go to MindKeyHandler; pointer events go to the
+ * map's PointerGestureHandler once it compiles.
  */
 @Composable
 fun Board(mind: Mind) {
@@ -79,6 +82,8 @@ fun Board(mind: Mind) {
         onDispose { mind.drawCallback = null }
     }
     val focusRequester = remember { FocusRequester() }
+    // the board takes the keys of the open map
+    LaunchedEffect(mind) { focusRequester.requestFocus() }
     Canvas(
         Modifier
             .fillMaxSize()
@@ -88,6 +93,7 @@ fun Board(mind: Mind) {
                 mind.redraw()
             }
             .focusRequester(focusRequester)
+            .onKeyEvent { MindKeyHandler.handleKeyEvent(mind, false, mind.mode != "readmode", it) }
             .focusable()
     ) {
         frame.value

@@ -21,6 +21,15 @@ class ArrowRouter {
         card.parents.clear()
         card.parents.add(parent)
     }
+    /**
+     * card and the cards under it, each subtree after its head; without includeHidden the cards
+     * hidden on the page are left out, with theirs.
+     */
+    fun flatten(card: Card, includeHidden: Boolean): List<Card> {
+        if (!includeHidden && card.hidden) return emptyList()
+        return listOf(card) + card.children.flatMap { flatten(it, includeHidden) }
+    }
+
     companion object {
         /** Logs the layout and routing steps when set. */
         var debug = false

@@ -764,6 +764,11 @@ class Card {
     }
 
 
+    /** The cards under this one, each subtree after its head (the debug keys of MindKeyHandler). */
+    fun allCards(): List<Card> = children.flatMap { it.getRelatedCards() }
+
+    fun updateText(text: String) = textModel.updateText(text)
+
     fun getRelatedCards(): ArrayList<Card> {
         var relatedCards: ArrayList<Card> = arrayListOf()
         relatedCards.add(this)

@@ -654,6 +654,28 @@ class Mind {
         addRootMap()
     }
 
+    // keys (MindKeyHandler and the tasks it starts): the cards the keys add, the holder of the
+    // open map they move through, the tool state and the focus moves
+    @JvmField
+    val cardFactory = MindOwner(this)
+
+    val selectionService: Mind get() = this
+
+    val currentMap: MindMap get() = map
+
+    fun setState(state: String) = setStatus(state)
+
+    /** Selects card; with reveal the view moves to it when it is out of sight. */
+    fun focusCard(card: Card, reveal: Boolean, rect: Rect?, offset: Int?) {
+        selectCard(card)
+        val b = card.bounds
+        val v = viewBounds
+        if (reveal && (b.right < v.left || b.left > v.right || b.bottom < v.top || b.top > v.bottom)) {
+            centerView(card)
+        }
+        refresh()
+    }
+
     companion object {
         /** The card whose text is hidden while an import or an editor works on it. */
         var activeCard: Card? = null

@@ -2,6 +2,7 @@ package com.dalneren.utils.system
 
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
+import kotlin.jvm.JvmField
 
 // The expected side of the key event actuals in KeyEventManager_android.kt.
 
@@ -110,4 +111,15 @@ object ComposeKeycode {
     val MoveEnd: Long = Key.MoveEnd.keyCode
     val PageUp: Long = Key.PageUp.keyCode
     val PageDown: Long = Key.PageDown.keyCode
+
+    // the lower-case names the map's key handler compares with (fields: their getters would
+    // clash with the upper-case ones on the JVM)
+    @JvmField val a: Long = A
+    @JvmField val c: Long = C
+    @JvmField val l: Long = L
+    @JvmField val enter: Long = Enter
+    @JvmField val directionUp: Long = DirectionUp
+    @JvmField val directionDown: Long = DirectionDown
+    @JvmField val directionLeft: Long = DirectionLeft
+    @JvmField val directionRight: Long = DirectionRight
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.resources.Card;
 
-public final class NodeRevealAction implements Function0 {
+public final class NodeRevealAction implements Function0<Unit> {
 
    public final Mind owner;
    public final Card node;
@@ -17,7 +17,7 @@ public final class NodeRevealAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // An edit that is still open is finished first, so that moving focus does not leave the
       // editing state tied to the card that was previously focused.
       if (this.owner.isEditing()) {
@@ -26,6 +26,6 @@ public final class NodeRevealAction implements Function0 {
 
       this.owner.focusCard(this.node, true, null, null);
       Unit result = Unit.INSTANCE;
-      return (Object) result;
+      return result;
    }
 }

@@ -1,6 +1,5 @@
 package app.mindmap.ui;
 
-import com.dalneren.utils.canvas.BitmapCachePool;
 import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
 
 import kotlin.Unit;
@@ -42,8 +41,8 @@ public final class ResourceEntrySupplier implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 return ShortcutAction.Companion.serializer();
-            case 2:
-                return BitmapCachePool.Companion.freeBitmapLoop();
+            // Kind 2, the loop that recycles freed bitmaps, stands inline in
+            // BitmapCachePool.freeBitmapFromCache; no caller selects it here.
             case 3:
                 return Drawable0_commonMainKt.mapItemCloseDrawable();
             case 4:

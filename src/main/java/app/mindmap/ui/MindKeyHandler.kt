@@ -1,12 +1,15 @@
 package app.mindmap.ui
 
 import androidx.compose.ui.input.key.KeyEvent
+import app.layout.ArrowRouter
+import app.screen.SaveTask
 import app.resources.Card
 import com.dalneren.utils.PointF
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Worker
 import com.dalneren.utils.misc.safeList
+import com.dalneren.utils.system.ComposeKeyEvent
 import com.dalneren.utils.system.ComposeKeycode
 import com.dalneren.utils.system.getKey
 import com.dalneren.utils.system.isAltOrOption
@@ -15,6 +18,7 @@ import com.dalneren.utils.system.isCtrlOrCommand
 import com.dalneren.utils.system.isDown
 import com.dalneren.utils.system.isShortcutKey
 import com.dalneren.utils.system.isUp
+import kotlinx.serialization.builtins.nullable
 
 object MindKeyHandler {
     /**
@@ -26,7 +30,16 @@ object MindKeyHandler {
      * Set only when a non-editing key is handled, just before the worker restarts, so it names the
      * mind whose change started the current timer.
      */
+    @JvmField
     var lastMind: Mind? = null
+
+    /** Walks the card trees of the page for the arrow-key navigation. */
+    private val arrowRouter = ArrowRouter()
+
+    /** The form the editor's key filters call, with the Compose event wrapped. */
+    fun handleKeyEvent(mind: Mind, isAltPressed: Boolean, editable: Boolean, keyEvent: ComposeKeyEvent): Boolean =
+        handleKeyEvent(mind, isAltPressed, editable, keyEvent.nativeKeyEvent as KeyEvent)
+
     /**
      * Returns true when the event is consumed. Any arrow key that reaches the navigation branch is
      * consumed, even if no target is found.
@@ -45,7 +58,7 @@ object MindKeyHandler {
                 // string literal inside TestCard(...).
                 var cardInfo =
                     "TestCard(\"${
-                        Utils.encodeJsonFormat.c(Card.serializer(), rootCard)
+                        Utils.encodeJsonFormat.encodeToString(Card.serializer(), rootCard)
                             .replace("\"", "\\\"")
                     }\",\n\"name\",\nlistOf("
                 // Linked cards are collected here without duplicates. Order is first-seen order
@@ -59,7 +72,7 @@ object MindKeyHandler {
                     val summaryCount = summaryList.size
                     for (summaryIndex in 0 until summaryCount) {
                         val nodeInfo = summaryList[summaryIndex]
-                        val linkText = nodeInfo.detail
+                        val linkText = mind.currentPage()?.findCard(nodeInfo.detail)
                         // A summary entry that carries its detail card uses it directly. Otherwise
                         // the card is looked up by id on the current page, and an id with no match
                         // adds nothing.
@@ -83,7 +96,7 @@ object MindKeyHandler {
                 for (index in 0 until finalCount) {
                     val resolvedCard = processedList[index]
                     val cardJson = if (resolvedCard != null) {
-                        Utils.encodeJsonFormat.c(Card.serializer(), resolvedCard)
+                        Utils.encodeJsonFormat.encodeToString(Card.serializer(), resolvedCard)
                     } else ""
                     // Every collected card becomes one escaped string argument ending in a comma.
                     // The trailing comma before "))" is valid in a Kotlin listOf call.
@@ -110,8 +123,8 @@ object MindKeyHandler {
                 // A decode failure is logged with the Card class name and treated as no card, so a
                 // bad literal does not throw out of the key handler.
                 val testCard = try {
-                    Utils.decodeJsonFormat.b(
-                        o9.a_2.d(Card.serializer()), jsonString
+                    Utils.decodeJsonFormat.decodeFromString(
+                        Card.serializer().nullable, jsonString
                     ) as Card?
                 } catch (e: Exception) {
                     val className = Card::class.simpleName
@@ -166,8 +179,8 @@ object MindKeyHandler {
                         for (presetIndex in 0 until size10) {
                             val jsonText = presetList[presetIndex]
                             val newCard = try {
-                                Utils.decodeJsonFormat.b(
-                                    o9.a_2.d(Card.serializer()), jsonText
+                                Utils.decodeJsonFormat.decodeFromString(
+                                    Card.serializer().nullable, jsonText
                                 ) as Card?
                             } catch (e: Exception) {
                                 val className = Card::class.simpleName
@@ -226,7 +239,7 @@ object MindKeyHandler {
         // Every path below assigns this before it is read, so it needs no initial value.
         var navigationTarget: Card?
         var keyHandled = false
-        val selectionHandler = mind.selectionHandler
+        // val selectionHandler = mind.selectionHandler (SelectionManager2, pending)
         val selectionService = mind.selectionService
         val mindMapViewModel = mind.cardFactory
         val currentNode = mind.selectedCard()
@@ -249,7 +262,7 @@ object MindKeyHandler {
                         var minDistance = 10000.0f
                         // Maps are scanned last-first. Because only a strictly smaller distance
                         // replaces the best, a tie goes to the map later in the page's own order.
-                        val reversed = safeList<PageMap>(pageModel.maps).reversed()
+                        val reversed = safeList<CardMap>(pageModel.maps).reversed()
                         val mapCount = reversed.size
                         for (mapIndex in 0 until mapCount) {
                             val nodeCards = arrowRouter.flatten(reversed[mapIndex].card, false)
@@ -294,7 +307,7 @@ object MindKeyHandler {
                     if (pageModel2 != null) {
                         var closestNode2: Card? = null
                         var minDistance2 = 10000.0f
-                        val reversed2 = safeList<PageMap>(pageModel2.maps).reversed()
+                        val reversed2 = safeList<CardMap>(pageModel2.maps).reversed()
                         val mapCount2 = reversed2.size
                         for (mapIndex2 in 0 until mapCount2) {
                             val nodeCards2 = arrowRouter.flatten(reversed2[mapIndex2].card, false)
@@ -337,7 +350,7 @@ object MindKeyHandler {
                     if (pageModel3 != null) {
                         var closestNode3: Card? = null
                         var minDistance3 = 10000.0f
-                        val reversed3 = safeList<PageMap>(pageModel3.maps).reversed()
+                        val reversed3 = safeList<CardMap>(pageModel3.maps).reversed()
                         val mapCount3 = reversed3.size
                         for (mapIndex3 in 0 until mapCount3) {
                             val nodeCards3 = arrowRouter.flatten(reversed3[mapIndex3].card, false)
@@ -379,7 +392,7 @@ object MindKeyHandler {
                     if (pageModel4 != null) {
                         var closestNode4: Card? = null
                         var minDistance4 = 10000.0f
-                        val reversed4 = safeList<PageMap>(pageModel4.maps).reversed()
+                        val reversed4 = safeList<CardMap>(pageModel4.maps).reversed()
                         val mapCount4 = reversed4.size
                         for (mapIndex4 in 0 until mapCount4) {
                             val nodeCards4 = arrowRouter.flatten(reversed4[mapIndex4].card, false)
@@ -440,7 +453,7 @@ object MindKeyHandler {
                 if (pageModel5 != null) {
                     var closestNodeOnScreen: Card? = null
                     var minDistanceOnScreen = 10000.0f
-                    val reversedMaps = safeList<PageMap>(pageModel5.maps).reversed()
+                    val reversedMaps = safeList<CardMap>(pageModel5.maps).reversed()
                     val mapCount5 = reversedMaps.size
 
                     for (mapIndex5 in 0 until mapCount5) {
@@ -472,7 +485,7 @@ object MindKeyHandler {
         }
         // The reveal and select step runs through runInRoutine, not inline in the key callback.
         if (navigationTarget != null) {
-            Utils.runInRoutine(block = NodeRevealAction(mind, navigationTarget))
+            Utils.runInRoutine(function = NodeRevealAction(mind, navigationTarget))
         }
         if (!keyHandled) {
             val editing = mind.isEditing()
@@ -533,7 +546,7 @@ object MindKeyHandler {
                             val newCard = mindMapViewModel.addNextCard(null)
                             if (newCard != null) {
                                 if (editing) {
-                                    Utils.runInUIThread(30L, SheetDispatchAction(0, mind, newCard))
+                                    Utils.runInUIThread(30L, SaveTask(mind, newCard))
                                 }
                             }
                         }
@@ -547,7 +560,7 @@ object MindKeyHandler {
                             val newCard = mindMapViewModel.addVerticalCard(false)
                             if (newCard != null) {
                                 if (editing) {
-                                    Utils.runInUIThread(30L, AddUpCardTask(mind, newCard))
+                                    Utils.runInUIThread(30L, SaveTask(mind, newCard))
                                 }
                             }
                         }
@@ -637,12 +650,14 @@ object MindKeyHandler {
                             // A multi-card selection is cut. Otherwise the single card is removed
                             // on a new thread, together with its first parent, which is null for a
                             // root.
-                            if (selectionHandler.hasSelection()) {
-                                selectionHandler.cutSelected()
-                            } else {
-                                val firstParent = currentNode2.parents.firstOrNull()
-                                Utils.runInNewThread(block = ActionThunk(mind, currentNode2, firstParent, 0))
-                            }
+                            // joins when SelectionManager2 (selectionHandler) and ActionThunk
+                            // (mind.cards.deleteCard) compile:
+                            // if (selectionHandler.hasSelection()) {
+                            //     selectionHandler.cutSelected()
+                            // } else {
+                            //     val firstParent = currentNode2.parents.firstOrNull()
+                            //     Utils.runInNewThread(block = ActionThunk(mind, currentNode2, firstParent, 0))
+                            // }
                         }
                         keyHandled = true
                     }
@@ -661,7 +676,7 @@ object MindKeyHandler {
                             val newCard = mindMapViewModel.addVerticalCard(true)
                             if (newCard != null) {
                                 if (editing) {
-                                    Utils.runInUIThread(30L, DeferredCallSupplier(0, mind, newCard))
+                                    Utils.runInUIThread(30L, SaveTask(mind, newCard))
                                 }
                             }
                         }
@@ -675,7 +690,7 @@ object MindKeyHandler {
                             val newCard = mindMapViewModel.addNextCard(null)
                             if (newCard != null) {
                                 if (editing) {
-                                    Utils.runInUIThread(30L, AddLinkAction(mind, newCard))
+                                    Utils.runInUIThread(30L, SaveTask(mind, newCard))
                                 }
                             }
                         }

@@ -1,0 +1,69 @@
+package screen
+
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import com.dalneren.mind.MainActivity
+import com.dalneren.mind.writeScreenPng
+import com.dalneren.utils.ComposeContext
+import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import javax.imageio.ImageIO
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
+class MapKeysTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** On a new map, an arrow key selects its card and Tab on the board adds a child card, which the board draws. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun tabAddsChildCard() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val book = manager.createMap(manager.defaultParent(), "Keys", true)
+        val mind = AppGlobals.document
+        mind.openEntry(book)
+        val root = mind.addCard(0f, 0f, "Keys")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val board = rule.onNodeWithTag("board")
+
+        board.performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { mind.selectedCard() === root }
+        rule.waitForIdle()
+        val before = writeScreenPng(activity, "keys_before")
+
+        board.performKeyInput { pressKey(Key.Tab) }
+        rule.waitForIdle()
+        assertEquals(1, root.children.size)
+        val child = root.children[0]
+        assertSame(child, mind.selectedCard())
+        // the board shows the child where the map laid it out, beside the root
+        val t = mind.transformation()
+        val x = ((child.x + child.width / 2) * t.scaleX - t.offsetX).toInt()
+        val y = ((child.y + child.height / 2) * t.scaleY - t.offsetY).toInt()
+        val after = writeScreenPng(activity, "keys_tab")
+        assertNotEquals(pixel(before, x, y), pixel(after, x, y))
+    }
+
+    private fun pixel(png: File, x: Int, y: Int): Int = ImageIO.read(png).getRGB(x, y)
+}

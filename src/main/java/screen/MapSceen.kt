@@ -93,7 +93,7 @@ fun Board(mind: Mind) {
                 mind.redraw()
             }
             .focusRequester(focusRequester)
-            .onKeyEvent { MindKeyHandler.handleKeyEvent(mind, false, mind.mode != "readmode", it) }
+            .onKeyEvent { MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", it) }
             .focusable()
     ) {
         frame.value

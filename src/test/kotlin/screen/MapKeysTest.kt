@@ -1,5 +1,6 @@
 package screen
 
+import android.os.Looper
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,12 +14,14 @@ import menu.MindFileManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -33,7 +36,10 @@ class MapKeysTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** On a new map, an arrow key selects its card and Tab on the board adds a child card, which the board draws. */
+    /**
+     * On a new map, an arrow key selects its card, Tab on the board adds a child card, which the
+     * board draws and edits, and Enter adds the child's sibling.
+     */
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun tabAddsChildCard() {
@@ -63,6 +69,15 @@ class MapKeysTest {
         val y = ((child.y + child.height / 2) * t.scaleY - t.offsetY).toInt()
         val after = writeScreenPng(activity, "keys_tab")
         assertNotEquals(pixel(before, x, y), pixel(after, x, y))
+
+        // the new card is being edited; Escape ends that, Enter adds its sibling below it
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); mind.editingCard() === child }
+        board.performKeyInput { pressKey(Key.Escape) }
+        board.performKeyInput { pressKey(Key.Enter) }
+        rule.waitForIdle()
+        assertEquals(2, root.children.size)
+        assertSame(root.children[1], mind.selectedCard())
+        assertTrue(root.children[1].y > child.y)
     }
 
     private fun pixel(png: File, x: Int, y: Int): Int = ImageIO.read(png).getRGB(x, y)

@@ -73,9 +73,8 @@ object MindKeyHandler {
                     for (summaryIndex in 0 until summaryCount) {
                         val nodeInfo = summaryList[summaryIndex]
                         val linkText = mind.currentPage()?.findCard(nodeInfo.detail)
-                        // A summary entry that carries its detail card uses it directly. Otherwise
-                        // the card is looked up by id on the current page, and an id with no match
-                        // adds nothing.
+                        // The card a summary entry names (its detail id) is looked up on the
+                        // current page; an id with no match adds nothing.
                         if (linkText != null) {
                             if (!processedList.contains(linkText)) {
                                 processedList.add(linkText)

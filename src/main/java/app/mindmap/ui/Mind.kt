@@ -632,6 +632,52 @@ class Mind {
 
     fun toolName(): String = if (drawMode == "erase") "erase" else penType
 
+    // pointer input: what the board's pointer handler (PointerGestureHandler) keeps on the map
+    /** The popup over the board; while it is pinned the board takes no pointer events. */
+    val popupState = PopupState2().apply { pinned = androidx.compose.runtime.mutableStateOf(false) }
+
+    /** Set at the first mouse press; touchChannel then gets true once. */
+    var mouseSeen = false
+
+    val touchChannel = kotlinx.coroutines.channels.Channel<Boolean>(kotlinx.coroutines.channels.Channel.CONFLATED)
+
+    /** Whether a card is selected or cards are area-selected. */
+    fun hasSelection(): Boolean = selected != null || areaSelection.cards().isNotEmpty()
+
+    /** Moves the view so that its top left corner is at offsetX, offsetY screen pixels of the page. */
+    fun translate(offsetX: Float, offsetY: Float) {
+        val t = currentTransformation()
+        t.offsetX = offsetX
+        t.offsetY = offsetY
+    }
+
+    /** Keeps the view's new position and zoom with the page, so that saving the map keeps them. */
+    fun commitChanges() {
+        currentPage()?.modified = true
+    }
+
+    /** Set while a stylus draws in pen mode; ends when the stylus has been quiet (messageWhat falls due). */
+    var penMode = false
+
+    /** Set when the finger gesture going on must not move anything (a palm, a finger while the pen draws). */
+    var suppressMove = false
+
+    val messageWhat = 1
+
+    val uiHandler = MessageHandler { if (it == messageWhat) penMode = false }
+
+    /** Palm rejection of finger input, and its time window in ms. */
+    val config = MindConfig()
+
+    var timeWindow = 100L
+
+    /** The finger events held back by palm rejection, how many pointers they had, and how many releases were rejected. */
+    val pendingEvents = ArrayList<MotionEvent>()
+
+    var pointerCount = 0
+
+    var passCount = 0
+
     /** Writes the open map's changes to its files. */
     fun save(): Boolean = MindMap.saveMap(map, this)
 

@@ -370,6 +370,10 @@ class MotionEvent {
     val isDown: Boolean @JvmName("isDownValue") get() = isDown()
     val isMove: Boolean @JvmName("isMoveValue") get() = isMove()
     val isUp: Boolean @JvmName("isUpValue") get() = isUp()
+    val size: Float @JvmName("sizeValue") get() = getSize()
+    val isStylus: Boolean @JvmName("isStylusValue") get() = isStylus()
+    val isFinger: Boolean @JvmName("isFingerValue") get() = isFinger()
+    val isMouse: Boolean @JvmName("isMouseValue") get() = isMouse()
 
     fun samePointWidth(
         event: MotionEvent, maxDistance: Float? = null,

@@ -522,6 +522,9 @@ class SystemUtils {
 
         var isSamSungDevice = false
         var isHuaweiDevice = false
+
+        @JvmName("isHuaweiDeviceCall")
+        fun isHuaweiDevice(): Boolean = isHuaweiDevice
         var isVivoDevice = false
         var isXiaomiDevice = false
         var isHonorDevice = false

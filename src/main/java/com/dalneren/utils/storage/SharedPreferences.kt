@@ -34,6 +34,10 @@ class SharedPreferences(private val name: String = "default") {
       SharedPreferences()
     }
 
+    /** The default instance, in the call form its callers use. */
+    @JvmName("defaultInstance")
+    fun getDefault(): SharedPreferences = default
+
     val dir: String
       get() = "${File.currentRootDirectory().absolutePath}/data"
   }

@@ -1,0 +1,11 @@
+package app.mindmap.ui
+
+/**
+ * Settings of the board's input. enabled turns on palm rejection of finger input: the finger
+ * events of the first threshold part of the time window (Mind.timeWindow ms) after a down are held
+ * back, and dropped when the contact looks like a palm.
+ */
+class MindConfig {
+    var enabled = false
+    var threshold = 1f
+}

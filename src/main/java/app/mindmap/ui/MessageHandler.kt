@@ -8,9 +8,12 @@ import android.os.Looper
  * after removeMessage replaces the one that was waiting; onMessage runs when one falls due.
  */
 class MessageHandler(private val onMessage: (Int) -> Unit) {
-    private val handler = Handler(Looper.getMainLooper()) {
-        onMessage(it.what)
-        true
+    // made at the first message, so that creating a Mind needs no looper
+    private val handler by lazy {
+        Handler(Looper.getMainLooper()) {
+            onMessage(it.what)
+            true
+        }
     }
 
     fun removeMessage(what: Int) = handler.removeMessages(what)

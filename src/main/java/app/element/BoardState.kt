@@ -1,15 +1,133 @@
 package app.element
 
+import androidx.compose.ui.graphics.Matrix
+import app.mindmap.ui.relativePath
+import app.resources.Card
+import com.dalneren.utils.FileUtils
+import com.dalneren.utils.Rect
+import com.dalneren.utils.canvas.BitmapUtils
+import com.dalneren.utils.canvas.getImageSizeFromFile
+import com.dalneren.utils.canvas.mapRect
+import com.dalneren.utils.storage.File
+import com.dalneren.utils.storage.currentRootDirectory
+import com.dalneren.utils.storage.fileExists
+
 /**
- * An image placed on the board. Its crop, frame and file members come with the editors that
- * use them; the page only tells it apart from the other contents.
+ * An image placed on a card: its file, its own size and the matrix that places it in the card.
  */
 class BoardState : Content() {
 
-    override fun copy(): Content = BoardState()
+    /** The image file, relative to the app's root directory (absolute paths are kept as given). */
+    var source: String = ""
+
+    /** The image's own size, as (0, 0, width, height). */
+    val imageRect = Rect()
+
+    /** Whether the card's layout moves the image with the card's other contents. */
+    val frame = Frame()
+
+    class Frame {
+        var enabled = true
+    }
+
+    /** How the image is shown: with rounded corners or not; the crop tool records it as its state. */
+    val options = Options()
+
+    /** The crop state, which is the image's options as the crop actions set them. */
+    val cropState: Options get() = options
+
+    class Options {
+        var round = false
+
+        var enabled: Boolean
+            get() = round
+            set(value) {
+                round = value
+            }
+    }
+
+    /** The image file's full path, as the editors read it. */
+    val imagePath: String get() = filePath()
+
+    /** Shows the image in [path] from now on; with [relayout] its frame keeps its place and takes the new size. */
+    fun setImage(path: String, relayout: Boolean) {
+        val outline = outlineRect()
+        source = relativePath(path)
+        updateSize()
+        if (relayout) layoutImage(null, outline)
+        dirty = true
+    }
+
+    /** Puts the picture in [path] into the image's own file (a copy when [copy]), as undo and redo of a crop do. */
+    fun loadImage(path: String, copy: Boolean) {
+        if (copy && source.isNotEmpty()) {
+            FileUtils.copyFile(File(path), File(filePath()))
+            // the file changed under the same name: its size is read again, not from the cache
+            imageRect.set(getImageSizeFromFile(filePath()))
+            dirty = true
+        } else {
+            setImage(path, false)
+        }
+    }
+
+    /** Scales and moves the image so that its frame in the card is [rect]. */
+    fun layoutImage(card: Card?, rect: Rect) {
+        val m = Matrix()
+        if (imageRect.width > 0f && imageRect.height > 0f) {
+            m.scale(rect.width / imageRect.width, rect.height / imageRect.height)
+        }
+        val moved = Matrix()
+        moved.translate(rect.left - imageRect.left, rect.top - imageRect.top)
+        m.timesAssign(moved)
+        matrix = m
+        dirty = true
+    }
+
+    /** The image file's full path. */
+    fun filePath(): String =
+        if (source.startsWith("/")) source else File.currentRootDirectory().absolutePath + "/" + source
+
+    /** Reads the image's size from its file; a missing file leaves the size as it is. */
+    fun updateSize() {
+        val path = filePath()
+        if (fileExists(path)) imageRect.set(BitmapUtils.getImageOptions(path))
+    }
+
+    /** A copy of the matrix that places the image, to change and set back. */
+    fun matrixValues(): Matrix = Matrix(getMatrix().values.copyOf())
+
+    /** The image's frame in the card, its size mapped through its matrix. */
+    fun outlineRect(): Rect = getMatrix().mapRect(Rect(imageRect))
+
+    /** Moves the image so that its frame in [card] starts at [rect]'s top left corner. */
+    fun attachTo(card: Card, rect: Rect) {
+        val outline = outlineRect()
+        val m = matrixValues()
+        val moved = Matrix()
+        moved.translate(rect.left - outline.left, rect.top - outline.top)
+        m.timesAssign(moved)
+        matrix = m
+        dirty = true
+    }
+
+    override fun getBounds(): Rect = outlineRect()
+
+    override fun copy(): Content = BoardState().also {
+        it.source = source
+        it.imageRect.set(imageRect)
+        it.matrix = matrixValues()
+    }
 
     override fun getLabel(): String = "BoardState"
 
     override fun dispose() {
+    }
+
+    companion object {
+        /** The setting that says whether an image saved into a card is linked from it. */
+        const val AUTO_LINK_IN_IMAGE_SAVE_PATH = "auto_link_in_image_save_path"
+
+        /** The setting that keeps the last rounding chosen in the crop tool for later images. */
+        const val KEY_ROUND = "board_image_round"
     }
 }

@@ -67,7 +67,8 @@ abstract class Content {
     open var visible: Boolean = true
     open fun drawOnCanvas(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions): Int = 0
 
-    private var matrix: Matrix? = null
+    @get:JvmName("matrixOrNull") @set:JvmName("assignMatrix")
+    var matrix: Matrix? = null
     /**
      * The matrix is created lazily on first access and then reused, so callers share and mutate
      * the same instance.
@@ -143,6 +144,10 @@ abstract class Content {
     @Throws(IOException::class)
     open fun writeTo(w: ByteOutputStream): Long { return 0 }
     open fun getBounds(): Rect { return Rect() }
+
+    /** The bounds, as the card code reads them. */
+    @get:JvmName("boundsRect")
+    val bounds: Rect get() = getBounds()
     
     open fun intersects(path: Path, bounds: Rect): Boolean { return false }
 

@@ -8,3 +8,12 @@ fun dbgCardLayout(message: () -> String) {
         XLog.dbg(message())
     }
 }
+
+/** The switch for the layout's debug messages, as the card controller reads it: ArrowRouter.debug. */
+object LayoutLog {
+    var showDebugMessage: Boolean
+        get() = ArrowRouter.debug
+        set(value) {
+            ArrowRouter.debug = value
+        }
+}

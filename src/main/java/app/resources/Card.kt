@@ -57,6 +57,11 @@ class Card {
 
     var direction: Direction = Direction.Horizontal
     var leftId: String = ""
+
+    @JvmName("assignLeftId")
+    fun setLeftId(id: String) {
+        leftId = id
+    }
     var children: MutableList<Card> = mutableListOf()
         private set
 
@@ -717,6 +722,9 @@ class Card {
         val defaultBoundSize: Float by lazy { defaultFontSize }
 
         /** Create a new card */
+        /** A new card, as the link-card code takes one. */
+        val card: Card get() = createCard()
+
         fun createCard(): Card {
             val e = Card()
             e.id = generateCardId()

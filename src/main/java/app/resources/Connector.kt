@@ -17,6 +17,9 @@ class Connector(val start: PointF, val end: PointF, val knot: PointF) {
     /** The middle of the curve, where a link's label card sits. */
     val center: PointF get() = pointOnCurve(0.5f, start, end, knot)
 
+    /** Where a card attached to the link sits: the middle of the curve. */
+    val anchor: PointF get() = center
+
     /** The point the curve bends toward. */
     fun controlPoint(): PointF = knot
 

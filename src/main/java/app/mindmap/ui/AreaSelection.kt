@@ -58,4 +58,22 @@ class ContentSelection {
     val bounds = Rect()
 
     fun isActive(): Boolean = items.isNotEmpty()
+
+    /** Picks [content] (once) and widens the bounds by it. */
+    fun select(content: Content) {
+        if (content in items) return
+        content.selected = true
+        items.add(content)
+        bounds.union(content.getBounds())
+    }
+
+    /** Drops every picked content. */
+    fun clear() {
+        for (c in items) c.selected = false
+        items.clear()
+        bounds.setEmpty()
+    }
+
+    /** Ends a pick in progress after the cards it was made on changed. */
+    fun resetController() = clear()
 }

@@ -654,6 +654,45 @@ class Mind {
         addRootMap()
     }
 
+    // card controller: images, deletes and map loading (CardController)
+    @JvmField val cardController = CardController(this)
+
+    /** Puts [card] on the page as the root of a map of its own, at ([x], [y]). */
+    fun addRootMap(x: Float, y: Float, card: Card) {
+        addRootMap()
+        val page = currentPage() ?: return
+        card.posX = x
+        card.posY = y
+        card.parents.clear()
+        page.addMap(CardMap(card = card))
+    }
+
+    /** Lays out the open page again. */
+    fun updateLayout() = updateLayout(true)
+
+    /**
+     * Deletes [card] with the cards under it, as one undoable step; [rect] is the area to redraw
+     * afterwards, null for the whole map.
+     */
+    fun deleteCard(card: Card, rect: Rect?) {
+        cardController.deleteCard(card, true, true)
+        if (rect != null) refreshRect(rect)
+    }
+
+    /** The card menu's delete: the same as [deleteCard]. */
+    fun deleteItem(card: Card, rect: Rect?) = deleteCard(card, rect)
+
+    /** The card layouter, as the card controller reaches it. */
+    val layout = Layout()
+
+    inner class Layout {
+        /** Measures [card]'s text and contents again; with [relayout] the page is laid out too. */
+        fun refreshTextModel(card: Card, relayout: Boolean) {
+            card.textModel.refresh()
+            if (relayout) updateLayout(true)
+        }
+    }
+
     companion object {
         /** The card whose text is hidden while an import or an editor works on it. */
         var activeCard: Card? = null

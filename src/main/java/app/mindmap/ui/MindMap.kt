@@ -55,6 +55,12 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
 
     fun getBookItem(): BookItem? = bookRef?.get()
 
+    @get:JvmName("bookItemOrNull")
+    val bookItem: BookItem? get() = getBookItem()
+
+    /** Frees the pages of a map that is closed. */
+    fun clear() = free()
+
     var dirty: Boolean = false
 
     var selectedCard: Card? = null
@@ -112,6 +118,10 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
          * Returns true when nothing needed saving (not dirty); false when freed, not loaded,
          * empty, or any write failed. The lock is always released in finally.
          */
+        /** Loads [path] into [map] with the other options at their defaults. */
+        fun loadMapWithDefaults(map: MindMap, mind: Mind, path: String, book: BookItem?, withPages: Boolean): MapInfo? =
+            map.loadMap(mind, path, book, withPages)
+
         fun saveMap(map: MindMap, mind: Mind): Boolean {
             val lock = map.lock
             lock.lock()

@@ -106,6 +106,15 @@ class TextModel(val card: Card) {
 
     fun textBounds(): Rect = card.getBounds()
 
+    /** The card's bounds after its layout, on the page. */
+    fun layoutBounds(): Rect = textBounds()
+
+    /** The card that holds this text and its contents. */
+    val owner: Card get() = card
+
+    /** The card's own folder, where its block and resources are kept. */
+    fun baseDir(): String = "$dir/${CardFiles.DIR}/${card.dir}"
+
     /** The area the card was last drawn in; emptied to make the layout measure it again. */
     val bounds: Rect = Rect()
 

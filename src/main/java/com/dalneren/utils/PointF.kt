@@ -4,7 +4,11 @@ import androidx.compose.ui.geometry.Offset
 import kotlinx.serialization.Serializable
 
 @Serializable
-open class PointF(var x: Float = 0.0f, var y: Float = 0.0f) {
+open class PointF(@JvmField var x: Float = 0.0f, @JvmField var y: Float = 0.0f) {
+    // the getter forms that the connector code calls
+    fun getX(): Float = x
+    fun getY(): Float = y
+
     constructor(other: PointF) : this(other.x, other.y)
     constructor(x: Int, y: Int) : this(x.toFloat(), y.toFloat())
 

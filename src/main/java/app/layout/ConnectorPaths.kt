@@ -283,9 +283,9 @@ fun ArrowRouter.Companion.anchorOf(child: Card, parent: Card): PointF {
             val bounds = child.getBounds()
             // Uses the child's centre against the parent's mid-height, so a card straddling the
             // middle is judged by its centre only.
-            val topEntry = bounds.getCenterY() < mid
-            val x = bounds.getLeft()
-            val y = if (topEntry) bounds.getBottom() else bounds.getTop()
+            val topEntry = bounds.centerY < mid
+            val x = bounds.left
+            val y = if (topEntry) bounds.bottom else bounds.top
             return PointF(x, y)
         }
         else -> return PointF(child.posX, child.posY + child.getHalfWidth())
@@ -311,11 +311,11 @@ fun ArrowRouter.Companion.anchorFor(parentCard: Card, childDirection: Direction,
         // The spine is the first parent when there is one; without one, the card's own mid-height
         // and left edge stand in.
         val spineNode = parentCard.parents?.firstOrNull()
-        val spineY = if (spineNode != null) spineNode.getBounds().getCenterY() else parentCard.posY + parentCard.height / 2f
+        val spineY = if (spineNode != null) spineNode.getBounds().centerY else parentCard.posY + parentCard.height / 2f
         val spineX = if (spineNode != null) spineNode.posX + spineNode.width else parentCard.posX
         // A non-zero spare overrides the spine's right edge as the entry x; zero means unset.
         val entryX = if (parentCard.spare != 0f) parentCard.spare else spineX
-        val entryY = if (parentCard.getBounds().getCenterY() < spineY) {
+        val entryY = if (parentCard.getBounds().centerY < spineY) {
             parentCard.posY + parentCard.height
         } else {
             parentCard.posY
@@ -408,7 +408,7 @@ fun ArrowRouter.Companion.isOnLeftSide(card: Card): Boolean {
 }
 
 /** Adds [card] and its descendants to [out] depth-first, skipping cards already in [seen]. */
-fun ArrowRouter.Companion.collectCards(seen: LinkedHashSet<Card>, out: ArrayList<Card>, card: Card) {
+fun ArrowRouter.Companion.collectCards(seen: MutableSet<Card>, out: MutableList<Card>, card: Card) {
     // Checking seen first stops infinite recursion when cards are reachable by several paths or
     // form cycles. Each card appears in out once, in first-visit order.
     if (card in seen) return

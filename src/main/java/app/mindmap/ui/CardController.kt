@@ -5,7 +5,8 @@ import app.action.CreateLinkCardAction
 import app.action.CreateLinkCardActionData
 import app.element.BoardState
 import app.element.Content
-import app.layout.ConnectorPaths
+import app.layout.ArrowRouter
+import app.layout.collectCards
 import app.layout.LayoutLog
 import app.resources.Res.string as CommonStrings
 import app.resources.hoverDefaults
@@ -36,6 +37,7 @@ import com.dalneren.utils.storage.fileExists
 import com.dalneren.utils.stringBlock
 import geometry.offsetLeft
 import geometry.offsetTop
+import geometry.offsetRight
 import menu.BookItem
 
 class CardController(val editor: Mind) {
@@ -97,7 +99,7 @@ class CardController(val editor: Mind) {
             // updateGeometry runs with the card in place.
             val card2 = Card.card
             link.card = card2
-            card2.text = ""
+            card2.setText("")
             card2.linkLine = link.id
             card2.width = Card.defaultWidth
             card2.height = Card.defaultHeight
@@ -177,7 +179,11 @@ class CardController(val editor: Mind) {
 
     var busy = false
     val debug = true
-    var currentMap = MindMap()
+    var currentMap: MindMap
+        get() = editor.map
+        set(value) {
+            editor.map = value
+        }
 
     fun isBusy(): Boolean {
         return busy
@@ -230,7 +236,7 @@ class CardController(val editor: Mind) {
                 cached = QaCallback(newMap, ActionManagerData(ArrayList(), 0), Utils.currentTime())
             }
 
-            XLog.dbg("save map(" + previousMap.bookId + ") to cache")
+            XLog.dbg("save map(" + previousMap.getBookId() + ") to cache")
             // Only a map that was actually loaded goes into the cache, so the empty placeholder
             // MindMap is never stored.
             if (previousMap.loaded) {
@@ -250,7 +256,7 @@ class CardController(val editor: Mind) {
      */
     fun closeMap(bookRef: BookItem) {
         var bookRef2 = bookRef
-        XLog.dbg("close map: " + bookRef2.book.title)
+        XLog.dbg("close map: " + bookRef2.info.title)
         cache.remove(bookRef2, true)
         if (bookRef2 != this.currentMap.bookItem) {
             return
@@ -594,7 +600,7 @@ class CardController(val editor: Mind) {
             val new_image_card_bounds = board_image.outlineRect()
             // When the card already has content, the new image is moved below all of it with a
             // 16-unit gap.
-            if (siblings_bounds.isNotEmpty) {
+            if (siblings_bounds.isNotEmpty()) {
                 new_image_card_bounds.offsetBy(0.0f, siblings_bounds.bottom + 16.0f)
                 board_image.attachTo(card_root, new_image_card_bounds)
             }
@@ -743,11 +749,11 @@ class CardController(val editor: Mind) {
                 for (root in roots) {
                     val msg = { "collectCards from root " + root.cardId }
                     if (LayoutLog.showDebugMessage) XLog.dbg(msg())
-                    ConnectorPaths.collectCards(visited, nodes, root)
+                    ArrowRouter.collectCards(visited, nodes, root)
                 }
                 for (c in allCards) {
                     if (!visited.contains(c)) {
-                        ConnectorPaths.collectCards(visited, nodes, c)
+                        ArrowRouter.collectCards(visited, nodes, c)
                     }
                 }
 

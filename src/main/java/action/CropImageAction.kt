@@ -31,7 +31,7 @@ class CropImageAction(
      * The crop directory must exist before files are copied into it.
      */
     init {
-        mkdirs(CropImagePaths.cropDirectory())
+        CropImagePaths.cropDirectory().mkdirs()
         // 为撤销和重做各复制一份图片到临时裁剪目录
         undoPath = CropImagePaths.cropDirectory() +
                 "/" + Utils.uuid() + ".png"

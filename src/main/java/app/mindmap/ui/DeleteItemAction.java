@@ -1,6 +1,6 @@
 package app.mindmap.ui;
 
-import app.resources.CardItem;
+import app.resources.Card;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class DeleteItemAction implements Function0 {
     public final Mind mind;
 
-    public final CardItem item;
+    public final Card item;
 
-    public DeleteItemAction(Mind mind, CardItem item) {
+    public DeleteItemAction(Mind mind, Card item) {
         this.mind = mind;
         this.item = item;
     }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Linear interpolation between two values, as the connector routing slides its entry points. */
+object Interpolator {
+    /** The value [fraction] of the way from [start] to [stop]; [fallback] when the fraction is not a number. */
+    fun lerp(start: Float, stop: Float, fraction: Float, fallback: Float): Float =
+        if (fraction.isNaN()) fallback else start + (stop - start) * fraction
+}

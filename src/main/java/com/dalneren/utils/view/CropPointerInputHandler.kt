@@ -21,9 +21,9 @@ private class CropPointerInputHandler(
     private val corners: MutableState<List<PointF>>,
     private val transform: MutableState<ViewTransformation>,
     private val updater: MutableState<Int>,
-    private val lastCorners: MutableState<List<PointF>>,
+    private val lastCorners: MutableState<MutableList<PointF>>,
     private val centers: MutableState<List<PointF>>,
-    private val lastCenters: MutableState<List<PointF>>,
+    private val lastCenters: MutableState<MutableList<PointF>>,
     private val changePaint: MutableState<Boolean>,
     private val scale: State<Float>,
     private val circleRadius: Float,
@@ -45,7 +45,7 @@ private class CropPointerInputHandler(
         // All gesture handling runs inside one pointer event scope, so a drag is followed from
         // down to up without restarting between events.
         awaitPointerEventScope {
-            cropPointerEvents(
+            handleCropPointerEvents(
                 state,
                 cornerLeftTop, cornerLeftBottom, cornerRightTop, cornerRightBottom,
                 corners, transform, updater, lastCorners,

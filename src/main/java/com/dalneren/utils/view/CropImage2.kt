@@ -104,7 +104,7 @@ fun CropImage2(
 
     var containerWidth by remember { mutableStateOf(0F) }
     var containerHeight by remember { mutableStateOf(0F) }
-    var transform by remember { mutableStateOf(Transformation(1F, 0F, 0F)) }
+    var transform by remember { mutableStateOf(ViewTransformation(1F, 0F, 0F)) }
     val pointsAnimation = remember { Animatable(0F) }
     var polygonCorners by remember { mutableStateOf<MutableList<PointF>>(mutableListOf()) }
     var polygonCenters by remember { mutableStateOf<MutableList<PointF>>(mutableListOf()) }
@@ -119,7 +119,7 @@ fun CropImage2(
     // the drawing 120 px right.
     fun resetTransform() {
         val transformScale = 0.95F
-        transform = Transformation(
+        transform = ViewTransformation(
             transformScale,
             -(containerWidth - state.scale * bitmap.width * transformScale) / 2,
             -(containerHeight - state.scale * bitmap.height * transformScale) / 2

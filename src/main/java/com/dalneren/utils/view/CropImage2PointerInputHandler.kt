@@ -22,7 +22,7 @@ class CropImage2PointerInputHandler(
     private val cornerRightTop: Int,
     private val cornerRightBottom: Int,
     private val corners: MutableState<List<PointF>>,
-    private val transform : MutableState<Transformation>,
+    private val transform : MutableState<ViewTransformation>,
     private val updater: MutableState<Int>,
 
     private val lastCorners: MutableState<List<PointF>>,
@@ -44,8 +44,8 @@ class CropImage2PointerInputHandler(
      * The state holders are passed by reference, so changes made while handling events reach
      * whatever else reads them.
      */
-    override suspend fun invoke(scope: PointerInputScope) {
-        scope.awaitPointerEventScope {
+    override suspend fun PointerInputScope.invoke() {
+        awaitPointerEventScope {
             // All gesture logic runs inside one awaitPointerEventScope, so a single coroutine
             // reads events in order until the scope is cancelled.
             cropImage2PointerEvents(

@@ -86,7 +86,7 @@ class FileCompact {
         return if (f == null) "" else getFilePath(f)
     }
 
-    fun getExtension() = getName().c0("")
+    fun getExtension() = getName().substringAfterLast('.', "")
 
     fun getFile(): File? {
         return ioFile
@@ -124,7 +124,7 @@ class FileCompact {
                 "data"
             } else {
                 // otherwise derive the id from the path
-                path.Z().i0('/')
+                path.removePrefix("/storage/").substringBefore('/')
             }
         }
         val isdf = documentFile

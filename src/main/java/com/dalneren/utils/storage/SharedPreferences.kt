@@ -34,6 +34,10 @@ class SharedPreferences(private val name: String = "default") {
       SharedPreferences()
     }
 
+    /** [default] in the call form getDefault(). */
+    @JvmName("defaultInstance")
+    fun getDefault(): SharedPreferences = default
+
     val dir: String
       get() = "${File.currentRootDirectory().absolutePath}/data"
   }

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.dalneren.utils.XLog
+
+/** Logs a label and a value through the given logger (the companion of XLog). */
+object LogFormat {
+    @JvmStatic
+    fun log(label: String, value: Any?, log: XLog.Companion) = log.dbg("$label$value")
+}

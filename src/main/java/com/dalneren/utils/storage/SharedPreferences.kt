@@ -30,7 +30,6 @@ class SharedPreferences(private val name: String = "default") {
   companion object {
 
     // default instance
-    @JvmName("defaultInstance") fun getDefault(): SharedPreferences = default
 
     val default by lazy {
       SharedPreferences()

@@ -720,6 +720,8 @@ class Mind {
             centerView(card)
         }
         refresh()
+    }
+
     // card controller: images, deletes and map loading (CardController)
     @JvmField val cardController = CardController(this)
 

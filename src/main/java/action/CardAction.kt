@@ -60,4 +60,12 @@ abstract class CardAction {
 
     open fun onDrag(mind: Mind, downEvent: MotionEvent, upEvent: MotionEvent): Boolean = false
 
+    // the forms the board's gesture handler calls: a release with its down event, a drag event, the name
+    open fun onRelease(mind: Mind, downEvent: MotionEvent, upEvent: MotionEvent): Boolean = false
+
+    open fun onDrag(mind: Mind, event: MotionEvent): Boolean = false
+
+    @JvmName("nameOf")
+    fun getName(): String = name
+
 }

@@ -40,3 +40,6 @@ enum class CardButton {
 enum class CancelReason {
     edit, cancel
 }
+
+/** The status a card's editing changes to, under the name the gesture handler uses. */
+typealias CardStatus = CancelReason

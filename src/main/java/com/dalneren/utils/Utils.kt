@@ -213,6 +213,8 @@ open class Utils {
             return desktop as Boolean
         }
 
+        val isDesktop: Boolean @JvmName("isDesktopValue") get() = isDesktop()
+
         /**
          * 判断是否是macos系统
          */

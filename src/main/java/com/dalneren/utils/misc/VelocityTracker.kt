@@ -89,6 +89,10 @@ class VelocityTracker {
         return vy
     }
 
+    // the property forms callers read
+    val xVelocity: Float @JvmName("xVelocityValue") get() = getXVelocity()
+    val yVelocity: Float @JvmName("yVelocityValue") get() = getYVelocity()
+
     fun resetTracking() {
         events.clear()
         lastTime = 0

@@ -80,6 +80,9 @@ open class Transformation() {
     }
   }
 
+  /** Takes offset, scale and angle back from a transformation saved before (as set does). */
+  fun saveFrom(sm: Transformation) = set(sm)
+
   /**
    * rotateRect is left out of the comparison, so transforms that differ only in pivot are equal.
    */

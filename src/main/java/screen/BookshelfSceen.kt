@@ -100,13 +100,12 @@ fun SharedTransitionScope.BookshelfSceen(
                     AddMindmapPopupContent(mind, gridState, showAddPopup, selectedBook, scope).invoke(this)
                 }
             }
-            AnimatedVisibility(
-                selectionMode.value,
-                content = ShelfActionRow(
+            AnimatedVisibility(selectionMode.value) {
+                ShelfActionRow(
                     transfer, selectionMode, editMode, selection as androidx.compose.runtime.snapshots.SnapshotStateList<Any>,
                     pasting, confirming, moving, deleting
-                ) as @Composable AnimatedVisibilityScope.() -> Unit
-            )
+                ).invoke(this)
+            }
             LazyVerticalGrid(
                 columns = GridCells.Adaptive(cellSize.value),
                 state = gridState,

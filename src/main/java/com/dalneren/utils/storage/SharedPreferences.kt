@@ -30,7 +30,6 @@ class SharedPreferences(private val name: String = "default") {
   companion object {
 
     // default instance
-
     val default by lazy {
       SharedPreferences()
     }

@@ -20,6 +20,10 @@ class ComposeContext {
 
         var compose: ComposeContext = ComposeContext()
 
+        /** [compose] in the call form getCompose(). */
+        @JvmName("composeContext")
+        fun getCompose(): ComposeContext = compose
+
         val rootPath : String
             get() = context.let {
                     // Empty string when context is unset, not a Context, or external storage is

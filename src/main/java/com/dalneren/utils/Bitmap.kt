@@ -33,6 +33,10 @@ fun ImageBitmap.isRecycled(): Boolean {
     return isBitmapRecycled(this)
 }
 
+/** [isRecycled] in the property form. */
+val ImageBitmap.isRecycled: Boolean
+    @JvmName("isRecycledValue") get() = isRecycled()
+
 fun ImageBitmap.isImmutable(): Boolean {
     return isImmutable(this);
 }

@@ -673,7 +673,7 @@ fun CropImageView(
                                 return@PureIcon
                             }
 
-                            val bounds = state.cropPath.bounds
+                            val bounds = state.cropPath.getBounds()
 
                             var maskedBitmap: ImageBitmap? = null
                             if (!showConfirm) {

@@ -686,7 +686,7 @@ class CardController(val editor: Mind) {
              */
             fun buildMap(
                 cardList: List<Card>, links: ArrayList<CardLink>?, oldPage: MapPage?,
-                screenRootChildren: List<Content>?
+                screenRootChildren: List<*>?
             ): MindMap {
                 val map = MindMap()
                 val page = MapPage()
@@ -764,7 +764,7 @@ class CardController(val editor: Mind) {
                     }
                 }
 
-                page.rootCard.textModel.children.addAll(screenRootChildren ?: ArrayList())
+                page.rootCard.textModel.children.addAll(screenRootChildren?.filterIsInstance<Content>() ?: ArrayList())
                 for (c in filtered) {
                     val p = c.parents.getOrNull(0)
                     // A card whose first parent is absent becomes the root of its own map and

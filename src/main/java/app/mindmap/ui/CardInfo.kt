@@ -12,6 +12,8 @@ class CardInfo(
     var id: String = "",
     var name: String = "",
     var disabled: Boolean = false,
+    /** Whether the tree is bound to (sits inside) another card, as a sticky card's cards do. */
+    var bound: Boolean = false,
 ) {
     /** Fills the empty id and name from other. */
     fun merge(other: CardInfo) {

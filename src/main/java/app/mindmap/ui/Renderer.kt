@@ -1171,6 +1171,11 @@ class Renderer(val mind: Mind) {
         val renderLock = Mutex()
         val renderingPages = ArrayList<MapPage>()
 
+        /** The size of the map's first page as the PDF export lays it out; [pageOnly] wraps it at the fixed width. */
+        @JvmStatic
+        fun measurePage(mindMap: MindMap, pageOnly: Boolean, updateAll: Boolean): Pair<Float, Float> =
+            measureMindMap(mindMap, pageOnly, !updateAll)
+
         @JvmStatic
         fun measureMindMap(mindMap: MindMap, wrap: Boolean, plain: Boolean): Pair<Float, Float> {
             val page = mindMap.firstPage() ?: return Pair(0f, 0f)

@@ -6,6 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.element.Content
 import app.layout.Direction
@@ -28,6 +29,12 @@ class TextModel(val card: Card) {
     companion object {
         /** The radius of a fold button on screen. */
         const val SHRINK_BUTTON_RADIUS = 24f
+
+        /** How far a child card is indented under its parent in the outline and PDF layouts. */
+        val indent = 16.dp
+
+        /** The corner radius of a card's content background in the PDF. */
+        const val cornerRadius = 8f
     }
 
     val ownerCard: Card get() = card
@@ -173,6 +180,23 @@ class TextModel(val card: Card) {
     }
 
     /** Draws the visible contents into a PDF page, as drawContents does on a canvas. */
+    /** Draws the contents into a PDF page, as the PDF export calls it. */
+    fun drawToPdf(mind: Mind, canvas: XPdfCanvas, dpu: Float, transformation: Transformation, config: CardDrawOptions) =
+        draw(mind, canvas, dpu, transformation, config)
+
+    /** The text laid out at the card's current width. */
+    fun textLayout(): TextLayoutResult = layoutResult()
+
+    /** Marks the text to be measured again after the card's size changed. */
+    fun invalidateLayout() = refresh()
+
+    /** The bounds of the card's contents, within the card. */
+    fun contentBounds(): Rect {
+        val r = Rect()
+        for (c in contents) r.union(c.getBounds())
+        return r
+    }
+
     fun draw(mind: Mind, canvas: XPdfCanvas, dpu: Float, transformation: Transformation, config: CardDrawOptions) {
         for (c in contents) {
             if (c.visible) {

@@ -62,6 +62,28 @@ class Card {
     fun setLeftId(id: String) {
         leftId = id
     }
+
+    /** How far the card's tree reaches above the card's top, where the next tree must start. */
+    fun maxWidthExtent(): Float {
+        val tree = Rect(getBounds())
+        app.mindmap.ui.extendRect(this, tree)
+        return posY - tree.top
+    }
+
+    /** Every card below this one, depth first. */
+    fun allChildren(): List<Card> {
+        val all = ArrayList<Card>()
+        for (child in children) {
+            all.add(child)
+            all.addAll(child.allChildren())
+        }
+        return all
+    }
+
+    /** Scrolls the open editor's view to this card. */
+    fun centerOn(animated: Boolean) {
+        app.mindmap.ui.Mind.BoardActions.current?.centerView(this)
+    }
     var children: MutableList<Card> = mutableListOf()
         private set
 

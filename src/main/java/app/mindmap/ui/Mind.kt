@@ -682,6 +682,58 @@ class Mind {
     /** The card menu's delete: the same as [deleteCard]. */
     fun deleteItem(card: Card, rect: Rect?) = deleteCard(card, rect)
 
+    /** The card controller, as the importers and drop handlers name it. */
+    val controller: CardController get() = cardController
+
+    fun controller(): CardController = cardController
+
+    @JvmField val actions = ActionHandler(this)
+
+    @JvmField val cardOps = CardOps(this)
+
+    /** Adds a child with [text] under [parent]; with [showText] false its text stays hidden until shown. */
+    fun addChildCard(parent: Card, text: String, showText: Boolean = true): Card? {
+        val card = addCard(parent = parent, name = text) ?: return null
+        card.hideText = !showText
+        return card
+    }
+
+    /** Selects [card] and scrolls to it; with [edit] its text is edited, the cursor at [cursor]. */
+    fun focusCard(card: Card, edit: Boolean = false, area: Rect? = null, cursor: Int? = null) {
+        selectCard(card)
+        if (edit) editCard(card, cursor)
+        centerView(card)
+        if (area != null) refreshRect(area)
+    }
+
+    /** Shows the whole open map. */
+    fun show(animate: Boolean) {
+        centerView()
+        refresh()
+    }
+
+    /** Creates a map named [name] on the shelf [parent] and loads it, without opening it in the editor. */
+    fun loadMap(name: String, parent: BookItem?): MindMap {
+        val book = menu.MindFileManager.getInstance().createMap(this, parent, name, true)
+        val created = MindMap(book)
+        created.loadMap(this, book.path(), book)
+        return created
+    }
+
+    /** Opens [book]'s map in the editor; a map already loaded for the book is taken as it is. */
+    fun setBook(book: BookItem) {
+        if (map.getBookItem() === book) return
+        val loaded = book.mapRef?.get() as? MindMap
+        if (loaded == null) {
+            openEntry(book)
+            return
+        }
+        save()
+        map = loaded
+        addRootMap()
+        refresh(true)
+    }
+
     /** The card layouter, as the card controller reaches it. */
     val layout = Layout()
 

@@ -61,6 +61,27 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
     /** Frees the pages of a map that is closed. */
     fun clear() = free()
 
+    // the first page's cards, as the importers reach them through the map
+    val maps: ArrayList<MapEntry> get() = firstPage()?.maps ?: ArrayList()
+
+    val bounds: Rect get() = firstPage()?.getBounds() ?: Rect()
+
+    fun collectItems(): ArrayList<Card> = firstPage()?.collectItems() ?: ArrayList()
+
+    fun layout() {
+        firstPage()?.layout()
+    }
+
+    /** Widens [rect] by [card]'s tree. */
+    fun extendRect(card: Card, rect: Rect) = app.mindmap.ui.extendRect(card, rect)
+
+    /** Whether the map has changes to save. */
+    var modified: Boolean
+        get() = dirty
+        set(value) {
+            dirty = value
+        }
+
     var dirty: Boolean = false
 
     var selectedCard: Card? = null

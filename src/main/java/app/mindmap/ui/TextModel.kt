@@ -184,6 +184,15 @@ class TextModel(val card: Card) {
     fun drawToPdf(mind: Mind, canvas: XPdfCanvas, dpu: Float, transformation: Transformation, config: CardDrawOptions) =
         draw(mind, canvas, dpu, transformation, config)
 
+    /** The text's last layout; null while no text measurer is set up. */
+    val textLayoutResult: TextLayoutResult? get() = Mind.textMeasurer?.let { layoutResult() }
+
+    /** Lays the text out again at the card's current width. */
+    fun layoutText() = refresh()
+
+    /** The height of the laid-out text, as the importers read it. */
+    val textHeight: Float get() = textHeight()
+
     /** The text laid out at the card's current width. */
     fun textLayout(): TextLayoutResult = layoutResult()
 

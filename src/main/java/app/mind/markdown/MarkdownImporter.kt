@@ -199,7 +199,7 @@ object MarkdownImporter {
             // The default card of the new page is deleted with keepChildren set, so the imported
             // roots replace it.
             page.maps.firstOrNull()?.card?.let { card ->
-                controller.deleteCard(card, render = true, keepChildren = true)
+                controller.deleteCard(card, won = false, WON = true)
             }
 
             // Create a root card for each top-level node

@@ -1,0 +1,26 @@
+package app.mindmap.ui
+
+import action.CardAction
+import app.resources.Card
+
+/** Runs card actions on the open map for the tools and importers, each one undoable. */
+class ActionHandler(val mind: Mind) {
+    fun execute(action: CardAction) = mind.execute(action)
+}
+
+/** Card operations that the importers and the style tools apply to whole trees. */
+class CardOps(val mind: Mind) {
+    /**
+     * Colours [card] with the first colour of [palette] and each level below it with the next
+     * one, starting over after the last.
+     */
+    fun applyPalette(card: Card, palette: List<Int>) {
+        if (palette.isEmpty()) return
+        fun paint(c: Card, level: Int) {
+            c.color = palette[level % palette.size]
+            for (child in c.children) paint(child, level + 1)
+        }
+        paint(card, 0)
+        mind.markModified()
+    }
+}

@@ -687,8 +687,10 @@ class Mind {
 
     fun controller(): CardController = cardController
 
+    /** Runs card actions for the tools and importers. */
     @JvmField val actions = ActionHandler(this)
 
+    /** Tree-wide card operations (palettes). */
     @JvmField val cardOps = CardOps(this)
 
     /** Adds a child with [text] under [parent]; with [showText] false its text stays hidden until shown. */
@@ -755,6 +757,10 @@ class Mind {
         val boardActions = BoardActions
 
         fun tempPngName(): String = BoardPaths.random() + ".png"
+
+        /** Java's form of [focusCard] with the arguments that [mask] marks left at their defaults. */
+        @JvmStatic
+        fun focusCardWithDefaults(mind: Mind, card: Card, area: Rect?, mask: Int) = mind.focusCard(card, area = area)
     }
 
     /** Creates Minds and moves the focus of the open one. */

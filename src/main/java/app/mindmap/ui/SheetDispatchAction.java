@@ -1,18 +1,14 @@
 package app.mindmap.ui;
 
-import androidx.compose.material.ModalBottomSheetKt;
-import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.State;
 
-import app.resources.CardItem;
+import app.resources.Card;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * Runs one of three actions chosen by kind; both fields are cast to the types that kind expects,
+ * Runs one of two actions chosen by kind (0 or any other); both fields are cast to the types that kind expects,
  * so a wrong pairing throws ClassCastException.
  */
 public final class SheetDispatchAction implements Function0 {
@@ -33,16 +29,11 @@ public final class SheetDispatchAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 Mind mind = (Mind) this.settingNoBorder;
-                CardItem it = (CardItem) this.payload;
+                Card it = (Card) this.payload;
                 Mind.BoardActions boardActions = Mind.boardActions;
                 // Deletes the card item from the board, passing null as the second argument.
                 mind.deleteItem(it, null);
                 return Unit.INSTANCE;
-            }
-            case 1: {
-                ModalBottomSheetState sheetState = (ModalBottomSheetState) this.settingNoBorder;
-                CoroutineScope scope = (CoroutineScope) this.payload;
-                return ModalBottomSheetKt.h(sheetState, scope);
             }
             default: {
                 // Returns a Boolean, not Unit: true while the first state's value is below the

@@ -10,4 +10,8 @@ import menu.BookItem
 class CardEntry(
     val book: BookItem,
     val results: MutableList<SearchCardResult> = mutableListOf()
-)
+) {
+    /** The entry's place in the list of books the search shows. */
+    @kotlinx.serialization.Transient
+    var index: Int = 0
+}

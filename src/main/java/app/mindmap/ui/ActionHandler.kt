@@ -23,4 +23,11 @@ class CardOps(val mind: Mind) {
         paint(card, 0)
         mind.markModified()
     }
+
+    /**
+     * Deletes [card] from its page: without [andRestoreChildren] its children go with it; with
+     * [inCache] the delete is kept in the undo history and the map refreshed.
+     */
+    fun deleteCard(card: Card, andRestoreChildren: Boolean, inCache: Boolean) =
+        mind.cardController.deleteCard(card, !andRestoreChildren, inCache)
 }

@@ -690,8 +690,10 @@ class Mind {
     /** Runs card actions for the tools and importers. */
     @JvmField val actions = ActionHandler(this)
 
-    /** Tree-wide card operations (palettes). */
+    /** Tree-wide card operations (palettes, deletes). */
     @JvmField val cardOps = CardOps(this)
+
+    val cards: CardOps get() = cardOps
 
     /** Adds a child with [text] under [parent]; with [showText] false its text stays hidden until shown. */
     fun addChildCard(parent: Card, text: String, showText: Boolean = true): Card? {

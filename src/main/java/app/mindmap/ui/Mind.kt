@@ -695,6 +695,12 @@ class Mind {
 
     val cards: CardOps get() = cardOps
 
+    /** Told when a tap selects another card. */
+    var selectionListener: ((Card?) -> Unit)? = null
+
+    /** The card the pointer hovers over, if any. */
+    var hoverCard: Card? = null
+
     /** Adds a child with [text] under [parent]; with [showText] false its text stays hidden until shown. */
     fun addChildCard(parent: Card, text: String, showText: Boolean = true): Card? {
         val card = addCard(parent = parent, name = text) ?: return null

@@ -113,6 +113,9 @@ class TextModel(val card: Card) {
 
     fun textBounds(): Rect = card.getBounds()
 
+    /** The text's bounds, as the touch handler reads them. */
+    val textBounds: Rect get() = textBounds()
+
     /** The card's bounds after its layout, on the page. */
     fun layoutBounds(): Rect = textBounds()
 

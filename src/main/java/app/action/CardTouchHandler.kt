@@ -21,7 +21,7 @@ fun CardAction.handleClickOnCard(mind: Mind, event: MotionEvent): Boolean {
         mind.selectionListener?.invoke(null)
     } else {
         // the selected card was clicked again: only a stylus click inside its text bounds is handled
-        if (!event.isStylus) {
+        if (!event.isStylus()) {
             return false
         }
         val textRect = card.textModel.textBounds
@@ -59,5 +59,5 @@ fun CardAction.findCardAt(mind: Mind, event: MotionEvent, viewScale: Float? = nu
     }
 
     // otherwise look the card up on the page
-    return mind.page.info.cardAt(x, y)
+    return mind.map.findCardAt(x, y)
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.element.Content
 import app.layout.Direction
@@ -28,6 +29,12 @@ class TextModel(val card: Card) {
     companion object {
         /** The radius of a fold button on screen. */
         const val SHRINK_BUTTON_RADIUS = 24f
+
+        /** How far a child card is indented under its parent in the outline and PDF layouts. */
+        val indent = 16.dp
+
+        /** The corner radius of a card's content background in the PDF. */
+        const val cornerRadius = 8f
     }
 
     val ownerCard: Card get() = card
@@ -106,6 +113,9 @@ class TextModel(val card: Card) {
 
     fun textBounds(): Rect = card.getBounds()
 
+    /** The text's bounds, as the touch handler reads them. */
+    val textBounds: Rect get() = textBounds()
+
     /** The card's bounds after its layout, on the page. */
     fun layoutBounds(): Rect = textBounds()
 
@@ -173,6 +183,32 @@ class TextModel(val card: Card) {
     }
 
     /** Draws the visible contents into a PDF page, as drawContents does on a canvas. */
+    /** Draws the contents into a PDF page, as the PDF export calls it. */
+    fun drawToPdf(mind: Mind, canvas: XPdfCanvas, dpu: Float, transformation: Transformation, config: CardDrawOptions) =
+        draw(mind, canvas, dpu, transformation, config)
+
+    /** The text's last layout; null while no text measurer is set up. */
+    val textLayoutResult: TextLayoutResult? get() = Mind.textMeasurer?.let { layoutResult() }
+
+    /** Lays the text out again at the card's current width. */
+    fun layoutText() = refresh()
+
+    /** The height of the laid-out text, as the importers read it. */
+    val textHeight: Float get() = textHeight()
+
+    /** The text laid out at the card's current width. */
+    fun textLayout(): TextLayoutResult = layoutResult()
+
+    /** Marks the text to be measured again after the card's size changed. */
+    fun invalidateLayout() = refresh()
+
+    /** The bounds of the card's contents, within the card. */
+    fun contentBounds(): Rect {
+        val r = Rect()
+        for (c in contents) r.union(c.getBounds())
+        return r
+    }
+
     fun draw(mind: Mind, canvas: XPdfCanvas, dpu: Float, transformation: Transformation, config: CardDrawOptions) {
         for (c in contents) {
             if (c.visible) {

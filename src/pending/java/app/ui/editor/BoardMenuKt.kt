@@ -508,33 +508,6 @@ fun CardMenu(
 }
 
 @Composable
-private fun CardMenuButton(
-    expand: Boolean,
-    title: String, icon: DrawableResource? = null,
-    showHorizontalDivider: Boolean,
-    verticalSize: Modifier = Modifier, horizontalSize: Modifier = Modifier,
-    onTap: () -> Unit
-) {
-    if (expand) {
-        // In expanded mode the title is dropped whenever an icon is present, so only one of them
-        // is shown.
-        HorizontalCardMenuButton(
-            title = if (icon == null) title else null, icon,
-            showHorizontalDivider, verticalSize, horizontalSize, onTap
-        )
-    } else {
-        PopupItem(
-            title,
-            showHorizontalDivider,
-            verticalSize,
-            true,
-            textModifier = horizontalSize,
-            onClick = onTap,
-        )
-    }
-}
-
-@Composable
 private fun CardMenuContent(
     mind: Mind,
     card: Card,
@@ -678,22 +651,6 @@ private fun CardMenuContent(
                 CardMenuUnderFlag(canScrollForward, showAlpha, scope, scrollState, width, height)
             }
         }
-    }
-}
-
-@Composable
-private fun CardMenuDivider(
-    needScroll: Boolean,
-    height: MutableState<Float>
-) {
-    // Scrolling menus use a vertical divider half the menu height; otherwise a horizontal divider
-    // is used.
-    if (needScroll) {
-        VerticalBaseDivider(
-            modifier = Modifier.height(height.value.px2dp * 0.5f),
-        )
-    } else {
-        BaseDivider()
     }
 }
 
@@ -889,57 +846,6 @@ fun CardNoContentMenu(
                         }
                     },
                     modifier = Modifier.height(height.value.px2dp)
-                )
-            }
-        }
-    }
-}
-
-@Composable
-private fun HorizontalCardMenuButton(
-    title: String?, icon: DrawableResource?,
-    showHorizontalDivider: Boolean,
-    verticalSize: Modifier, horizontalSize: Modifier,
-    onTap: () -> Unit
-) {
-    val interactionSource = remember {
-        MutableInteractionSource()
-    }
-    // The same shape clips the row, the icon and the text so the ripple matches.
-    val clipSize = RoundedCornerShape(defaultUITheme.dialogRadius)
-    val iconSize = defaultUITheme.padding * 2
-    Row(
-        modifier = Modifier.then(verticalSize).clip(clipSize)
-            .clickable(onClick = onTap),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (icon != null) {
-            PureIcon(
-                icon.painter(),
-                { onTap() },
-                modifier = Modifier.clip(clipSize)
-                    .padding(horizontal = if (title == null) iconSize / 2 else iconSize),
-            )
-        }
-        Row(
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // The divider takes its height from the measured text, and stays at zero height when
-            // there is no title.
-            var iconHeight by remember { mutableStateOf(0f) }
-            if (title != null) {
-                PrimaryText(
-                    title,
-                    modifier = Modifier.clip(clipSize)
-                        .padding(horizontal = iconSize)
-                        .padding(vertical = iconSize / 2).onSizeChanged {
-                            iconHeight = it.height.toFloat()
-                        }.then(horizontalSize), maxLines = 1
-                )
-            }
-            if (showHorizontalDivider) {
-                VerticalBaseDivider(
-                    modifier = Modifier.height(iconHeight.px2dp),
                 )
             }
         }

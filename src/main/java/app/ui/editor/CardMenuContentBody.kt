@@ -21,7 +21,7 @@ fun CardMenuContentBody(
     isEnabled: Boolean,
     cardActions: Mind,
     card: Card,
-    expanded: MutableState<Boolean>,
+    expanded: MutableState<Float>,
     onStyleChange: (Any?) -> Unit,
     isCopyMode: MutableState<Boolean>,
     copyEnabled: MutableState<Boolean>,
@@ -84,7 +84,7 @@ fun CardMenuContentBody(
             BaseDivider(Modifier.padding(vertical = getDefaultUITheme().padding))
             // A card that is its own root has no siblings, so both same-level entries are hidden
             // for it.
-            if (selectedCard.value.root() != selectedCard.value) {
+            if (selectedCard.value.getRoot() != selectedCard.value) {
                 CardMenuButton(
                     isEnabled, UtilsString.add_card_same_level(),
                     Icons.Same, modifier = Modifier.testTag("CardMenu_add_card_same_level")

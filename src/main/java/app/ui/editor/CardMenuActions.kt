@@ -1,0 +1,157 @@
+package app.ui.editor
+
+import action.ModifyCardMapAction
+import action.ModifyCardMapData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.mindmap.ui.ContentSelection
+import app.mindmap.ui.Mind
+import app.resources.Card
+import com.dalneren.utils.UtilsString
+
+// What the card menu's entries (CardMenuContentBody) run, beside the Mind members they call.
+
+/** The card the menu's copy entries took last; paste adds a copy of it under the selected card. */
+private var copiedCard: Card? = null
+
+/** The card create-link picked; insert/replace link points the selected card at it. */
+private var linkSource: Card? = null
+
+/** Copies the current card alone; the menu offers paste from then on. */
+internal fun copyCard(mind: Mind, canPaste: MutableState<Boolean>, clipboard: MutableState<Any?>) {
+    copiedCard = mind.currentCard()?.deepCopy(false)?.also { it.children.clear() }
+    clipboard.value = copiedCard
+    canPaste.value = copiedCard != null
+}
+
+/** Copies the current card with its subtree; the menu offers paste from then on. */
+internal fun copyAllCards(mind: Mind, canPaste: MutableState<Boolean>, clipboard: MutableState<Any?>) {
+    copiedCard = mind.currentCard()?.deepCopy(true)
+    clipboard.value = copiedCard
+    canPaste.value = copiedCard != null
+}
+
+/** Adds a copy of the copied card as the last child of the selected card. */
+internal fun pasteCard(mind: Mind) {
+    val card = copiedCard ?: return
+    val parent = mind.selectedCard() ?: return
+    mind.addCard(parent = parent, child = card.deepCopy(true))
+}
+
+/** Toggles the left side of card folded ([Card.shrink]) and shows the new state in the menu. */
+internal fun clearSelection(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) =
+    toggleShrink(mind, left, right, card, true)
+
+/** The same toggle as [clearSelection], from its other label. */
+internal fun dismissSelection(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) =
+    toggleShrink(mind, left, right, card, true)
+
+/** Toggles the right side of card folded ([Card.shrink2]) and shows the new state in the menu. */
+internal fun focusCardNavigation(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) =
+    toggleShrink(mind, left, right, card, false)
+
+/** The same toggle as [focusCardNavigation], from its other label. */
+internal fun focusCardLinkNavigation(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) =
+    toggleShrink(mind, left, right, card, false)
+
+private fun toggleShrink(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card, leftSide: Boolean) {
+    if (leftSide) card.shrink = !card.shrink else card.shrink2 = !card.shrink2
+    left.value = card.shrink
+    right.value = card.shrink2
+    mind.markModified()
+    mind.refresh(true)
+}
+
+/** Takes the current card as the target of the next inserted link and turns linking on. */
+internal fun createCardLink(mind: Mind, linkEnabled: MutableState<Boolean>, clipboard: MutableState<Any?>) {
+    linkSource = mind.currentCard()
+    clipboard.value = linkSource
+    linkEnabled.value = linkSource != null
+}
+
+/** Adds a new card under the selected card whose link points at the create-link card. */
+internal fun addLinkCard(mind: Mind) {
+    val target = linkSource ?: return
+    val parent = mind.selectedCard() ?: return
+    val card = Card.card
+    card.setText(target.getText())
+    card.linkLine = target.cardId
+    mind.addCard(parent = parent, child = card)
+}
+
+/** Points the selected card's link at the create-link card. */
+internal fun replaceLink(mind: Mind, linkInserted: MutableState<Boolean>) {
+    val target = linkSource ?: return
+    val card = mind.selectedCard() ?: return
+    card.linkLine = target.cardId
+    linkInserted.value = true
+    mind.markModified()
+}
+
+/** Takes the selected card's link off. */
+internal fun deleteLink(mind: Mind, linkInserted: MutableState<Boolean>) {
+    mind.deleteLink()
+    linkInserted.value = false
+}
+
+/** Selects the card that card's link points at. */
+internal fun navigateToLinkedCard(card: Card, mind: Mind) {
+    val id = card.linkLine ?: return
+    mind.findCardById(id)?.let { mind.selectCard(it) }
+}
+
+/** Takes the selected card's link line off. */
+internal fun Mind.deleteLink() {
+    val card = selectedCard() ?: return
+    card.linkLine = null
+    markModified()
+    refresh(true)
+}
+
+/** The card menu's "delete cards": the selected card with its subtree. */
+internal fun Mind.deleteAllCardsOfSelectedCard() = deleteSelected()
+
+/**
+ * The card menu's "delete card": the selected card alone; its children take its place under its
+ * parent (a top-level card goes with its subtree). One undo step restores the tree.
+ */
+internal fun Mind.deleteOneCardOfSelectedCard() {
+    val card = selectedCard() ?: return
+    val parent = card.parents.firstOrNull() ?: return deleteSelected()
+    val page = currentPage() ?: return
+    val action = ModifyCardMapAction()
+    action.undoData = ModifyCardMapData.Factory.fromPage(page)
+    val index = parent.children.indexOf(card)
+    parent.children.removeAt(index)
+    parent.children.addAll(index, card.children)
+    for (child in card.children) {
+        child.parents.remove(card)
+        child.parents.add(parent)
+    }
+    card.children.clear()
+    card.parents.clear()
+    action.redoData = ModifyCardMapData.Factory.fromPage(page)
+    cursor.addAction(action)
+    selectCard(null)
+    markModified()
+    refresh(true)
+}
+
+/** Moves the selection of the open map from its selected card to that card's parent. */
+internal fun ContentSelection.selectParentNode() {
+    val mind = Mind.BoardActions.current ?: return
+    mind.selectedCard()?.parents?.firstOrNull()?.let { mind.selectCard(it) }
+}
+
+/** The copy-style entry's "paste": shown for another card while a style is copied. */
+@Composable
+internal fun CardMenuAnimContentA(mind: Mind, isEnabled: Boolean) {
+    // The style itself is applied once mind.styles.copiedStyle is in (BoardMenuKt).
+    CardMenuButton(isEnabled, UtilsString.paste()) { mind.refresh(true) }
+}
+
+/** The copy-style entry's "cancel": shown while a style is copied. */
+@Composable
+internal fun BookshelfCounterClick(mind: Mind, isEnabled: Boolean) {
+    CardMenuButton(isEnabled, UtilsString.cancel()) { mind.refresh(true) }
+}

@@ -11,8 +11,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.mindmap.ui.Mind
+import app.user.AccountManager
 import screen.BookshelfSceen
 import screen.MainSceen
+import screen.user.ModifyPassword
+import screen.user.UserLogin
 
 /**
  * The root's per-screen router: the content of the animated switch between screens, which shows
@@ -46,6 +49,9 @@ class OutlineCache(
             BookshelfEvent.map -> with(sharedScope) {
                 MainSceen(editor, this@content, selectedState, onScene)
             }
+            BookshelfEvent.userLogin -> UserLogin(AccountManager.instance) { onScene(BookshelfEvent.back) }
+            BookshelfEvent.modifyPassword ->
+                ModifyPassword(AccountManager.instance, sharedScope, this@content, visibleState.value, onScene)
             // Going back shows the screen the history holds, or the bookshelf when it holds none.
             BookshelfEvent.back -> LaunchedEffect(target) {
                 val previous = AppGlobals.ScreenStack.pop() ?: BookshelfEvent.bookshelf

@@ -1,6 +1,9 @@
 package app.user
 
+import app.net.json.ApiResult
 import app.net.json.ModifyPasswordResponse
+import app.net.json.UpdatePasswordParam
+import app.net.json.UserRequest
 import app.net.json.RegisterResponse
 import app.net.json.User
 import com.dalneren.utils.Utils
@@ -70,6 +73,66 @@ class AccountManager {
 
     /** Whether the user is pro by the last answer of the user server. */
     fun isProUser(): Boolean = checkPro(false)
+
+    /** The user server's message for the last refused request (register, code check), shown as is. */
+    var lastError: String = ""
+
+    /** Whether [phone] already has an account. */
+    fun checkPhoneRegistered(phone: String): ApiResult = post("/api/register/isPhoneRegistered", request(phone))
+
+    /** Whether [email] already has an account. */
+    fun checkEmailRegistered(email: String): ApiResult = post("/api/register/isEmailRegistered", request(email))
+
+    /** Asks the user server to send a code to [account] by SMS ([mobile]) or by mail. */
+    fun sendCode(account: String, mobile: Boolean): ApiResult =
+        post(if (mobile) "/api/code/sms" else "/api/code/email", request(account))
+
+    /** Whether [code] is the SMS code sent to [mobile]; result is true only when the server says so. */
+    fun verifySmsCode(mobile: String, code: String): ApiResult =
+        ApiClient.postBlocking(api, "/api/code/sms/verify", PhoneCaptchaSetter(mobile, code)) ?: ApiResult()
+
+    /** Whether [code] is the code mailed to [phone] (the account, an email address). */
+    fun checkEmail(phone: String, code: String): ApiResult = post("/api/code/email/verify", request(phone, code = code))
+
+    /** Registers a phone account; true when the user server accepts it, else [lastError] says why. */
+    fun register(account: String, password: String, code: String): Boolean =
+        post("/api/register/phone", request(account, password, code)).code == ModifyPasswordResponse.SUCCESS_CODE
+
+    /** Registers an email account; true when the user server accepts it, else [lastError] says why. */
+    fun registerByEmail(email: String, password: String, code: String): Boolean =
+        post("/api/register/email", request(email, password, code)).code == ModifyPasswordResponse.SUCCESS_CODE
+
+    /** Changes the signed-in user's password; the answer's code is SUCCESS only when the server agrees. */
+    fun modifyPassword(oldPwd: String, newPwd: String): ModifyPasswordResponse {
+        val body = Utils.encodeJsonFormat.encodeToString(UpdatePasswordParam.serializer(), UpdatePasswordParam(oldPwd, newPwd, newPwd))
+        val text = api.postForString("/user/api/updatePassword", body) { parameters.append("accessToken", this@AccountManager.user.accessToken) }
+            ?: return ModifyPasswordResponse(ModifyPasswordResponse.DEFAULT_CODE)
+        return try {
+            Utils.decodeJsonFormat.decodeFromString(ModifyPasswordResponse.serializer(), text)
+        } catch (e: Exception) {
+            XLog.error("modifyPassword", e)
+            ModifyPasswordResponse(ModifyPasswordResponse.DEFAULT_CODE)
+        }
+    }
+
+    private fun request(account: String, password: String = "", code: String = "") = UserRequest().apply {
+        this.account = account
+        this.password = password
+        messageCode = code
+    }
+
+    // Posts [body] and reads the answer; a failed call or unreadable answer is a refusal.
+    private fun post(path: String, body: UserRequest): ApiResult {
+        val text = api.postForString(path, Utils.encodeJsonFormat.encodeToString(UserRequest.serializer(), body)) {}
+        val result = try {
+            text?.let { Utils.decodeJsonFormat.decodeFromString(ApiResult.serializer(), it) } ?: ApiResult()
+        } catch (e: Exception) {
+            XLog.error("$path", e)
+            ApiResult()
+        }
+        if (result.code != ModifyPasswordResponse.SUCCESS_CODE) lastError = result.msg
+        return result
+    }
 
     companion object {
         val instance: AccountManager by lazy { AccountManager() }

@@ -466,14 +466,14 @@ internal fun UserLogin(
                     /**
                      * 微信界面
                      */
-                    // pending: wechatPage (LoginWithWechatPage), signUpPage (RegisterPage), verifyPage, respritePage
+                    PageItem.register -> signUpPage(this@SharedTransitionLayout, this@AnimatedContent) {
+                        pageNumber.value = it
+                    }
+                    // pending: wechatPage (LoginWithWechatPage), verifyPage, respritePage
                     /*
                     PageItem.wechat -> wechatPage(this@SharedTransitionLayout, this@AnimatedContent, onPage = {
                         pageNumber.value = it
                     }, visible.value, userManager) {
-                        pageNumber.value = it
-                    }
-                    PageItem.register -> signUpPage(this@SharedTransitionLayout, this@AnimatedContent) {
                         pageNumber.value = it
                     }
                     PageItem.verify -> verifyPage(this@SharedTransitionLayout, this@AnimatedContent) {

@@ -10,6 +10,9 @@ class ModifyPasswordResponse(
     var msg: String? = null
 ) {
 
+    /** The server's message, as the screens read it. */
+    val message: String? get() = msg
+
     /**
      * isSuccess exists only in this text; any code except 200 shows false.
      */
@@ -24,6 +27,7 @@ class ModifyPasswordResponse(
      */
     companion object {
         const val SUCCESS_CODE = 200
+        const val SUCCESS = SUCCESS_CODE
         const val DEFAULT_CODE = -1
         const val ERROR_CODE = 712
     }

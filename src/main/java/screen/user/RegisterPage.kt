@@ -173,9 +173,9 @@ fun RegisterPage(
                     onValueChange = {account.value = it},
                     modifier = Modifier
                         .testTag("user_account")
-                        .shake(animate = mobileAnimate)
+                        .shake(mobileAnimate)
                         .sharedElement(
-                            state = rememberSharedContentState("user_account"),
+                            sharedContentState = rememberSharedContentState("user_account"),
                             animatedVisibilityScope = animatedVisibilityScope,
                         )
                         .fillMaxWidth(),
@@ -215,7 +215,7 @@ fun RegisterPage(
                     },
                     modifier = Modifier
                         .testTag("user_verification")
-                        .shake(animate = verificationAnimate)
+                        .shake(verificationAnimate)
                         .weight(5f)
                         .onSizeChanged { size ->
                             heightDp = size.height.toFloat()
@@ -282,7 +282,7 @@ fun RegisterPage(
                     modifier = Modifier
                         .testTag("user_get_verification")
                         .weight(3f)
-                        .height((heightDp.px2dp * 0.9f).dp)
+                        .height(heightDp.px2dp * 0.9f)
                         .padding(start = getDefaultUITheme().padding),
                 ) {
                     SecondaryText(
@@ -293,7 +293,7 @@ fun RegisterPage(
 
             Box(
                 modifier = Modifier
-                    .shake(animate = passwordAnimate)
+                    .shake(passwordAnimate)
                     .fillMaxWidth(),
                 contentAlignment = Alignment.CenterEnd
             ) {
@@ -307,7 +307,7 @@ fun RegisterPage(
                             .testTag(tag = "user_password")
                             .padding(top = getDefaultUITheme().padding)
                             .sharedElement(
-                                state = rememberSharedContentState("user_password"),
+                                sharedContentState = rememberSharedContentState("user_password"),
                                 animatedVisibilityScope = animatedVisibilityScope
                             )
                             .fillMaxWidth(),
@@ -334,7 +334,7 @@ fun RegisterPage(
             }
             Box(
                 modifier = Modifier
-                    .shake(animate = password2Animate)
+                    .shake(password2Animate)
                     .fillMaxWidth(),
                 contentAlignment = Alignment.CenterEnd
             ) {
@@ -371,17 +371,17 @@ fun RegisterPage(
             Spacer(modifier = Modifier.height(getDefaultUITheme().padding))
             SecondaryText(
                 text = string(res = Res.string.password_rule_chars),
-                modifier = Modifier.shake(animate = allCharAnimate),
+                modifier = Modifier.shake(allCharAnimate),
                 color = if (allCharMatches.value) getDefaultUITheme().successColor else getDefaultUITheme().secondaryTextColor,
             )
             SecondaryText(
                 text = string(res = Res.string.password_rule_length),
-                modifier = Modifier.shake(animate = minLengAnimate),
+                modifier = Modifier.shake(minLengAnimate),
                 color = if (minLengMatches.value) getDefaultUITheme().successColor else getDefaultUITheme().secondaryTextColor,
             )
             SecondaryText(
                 text = string(res = Res.string.password_rule_account),
-                modifier = Modifier.shake(animate = charNumberAnimate),
+                modifier = Modifier.shake(charNumberAnimate),
                 color = if (charNumberMatches.value) getDefaultUITheme().successColor else getDefaultUITheme().secondaryTextColor,
             )
             Spacer(modifier = Modifier.height(getDefaultUITheme().padding))

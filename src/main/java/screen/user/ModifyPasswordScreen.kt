@@ -30,6 +30,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 
 import app.net.json.ModifyPasswordResponse
+import app.titleIcon
+import unnamed.BookshelfEvent
 import app.screen.FocusHandler
 import app.user.AccountManager
 import com.dalneren.utils.XLog

@@ -711,8 +711,11 @@ class Mind {
 
     fun setState(state: String) = setStatus(state)
 
-    /** Selects card; with reveal the view moves to it when it is out of sight. */
-    fun focusCard(card: Card, reveal: Boolean, rect: Rect?, offset: Int?) {
+    /**
+     * Selects card; with reveal the view moves to it when it is out of sight. Returns whether the
+     * card got the focus (callers that paste refresh the view in place otherwise).
+     */
+    fun focusCard(card: Card, reveal: Boolean = true, area: Rect? = null, offset: Int? = null): Boolean {
         selectCard(card)
         val b = card.bounds
         val v = viewBounds
@@ -720,6 +723,7 @@ class Mind {
             centerView(card)
         }
         refresh()
+        return true
     }
 
     // card controller: images, deletes and map loading (CardController)
@@ -774,14 +778,6 @@ class Mind {
         val card = addCard(parent = parent, name = text) ?: return null
         card.hideText = !showText
         return card
-    }
-
-    /** Selects [card] and scrolls to it; with [edit] its text is edited, the cursor at [cursor]. */
-    fun focusCard(card: Card, edit: Boolean = false, area: Rect? = null, cursor: Int? = null) {
-        selectCard(card)
-        if (edit) editCard(card, cursor)
-        centerView(card)
-        if (area != null) refreshRect(area)
     }
 
     /** Shows the whole open map. */

@@ -2569,3 +2569,13 @@ val Res.string.white_spacing: StringResource by lazy {
         )
     )
 }
+
+val Res.string.or: StringResource by lazy {
+    StringResource(
+        "string:or", "or",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 10427, 14),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 10983, 14),
+        )
+    )
+}

@@ -18,6 +18,9 @@ import kotlinx.coroutines.launch
 /** The register page's name for the login flow's pages. */
 typealias ListItem = PageItem
 
+/** The widest the WeChat page's column grows (the login form's width). */
+val FieldWidth: Dp = formWidth
+
 /** The widest the change-password form grows (the login form's width). */
 val MAX_FORM_WIDTH: Dp = formWidth
 
@@ -76,4 +79,23 @@ fun signUpPage(
     onPage: (PageItem) -> Unit
 ) {
     RegisterPage(AccountManager.instance, sharedTransitionScope, animatedVisibilityScope, true, onPage)
+}
+
+/**
+ * The login flow's WeChat page. WeChat sign-in is the vendor's service, which this build has not:
+ * the page's sign-in button does nothing, so [onLogin] is never called. Its back icon returns to
+ * the login page.
+ */
+@Composable
+fun wechatPage(
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    onPage: (PageItem) -> Unit,
+    visible: Boolean,
+    userManager: AccountManager,
+    onLogin: (PageItem) -> Unit
+) {
+    LoginWithWechatPage(userManager, sharedTransitionScope, animatedVisibilityScope, visible) { page ->
+        onPage(if (page == PageItem.Other) PageItem.login else page)
+    }
 }

@@ -469,13 +469,13 @@ internal fun UserLogin(
                     PageItem.register -> signUpPage(this@SharedTransitionLayout, this@AnimatedContent) {
                         pageNumber.value = it
                     }
-                    // pending: wechatPage (LoginWithWechatPage), verifyPage, respritePage
-                    /*
                     PageItem.wechat -> wechatPage(this@SharedTransitionLayout, this@AnimatedContent, onPage = {
                         pageNumber.value = it
                     }, visible.value, userManager) {
                         pageNumber.value = it
                     }
+                    // pending: verifyPage, respritePage
+                    /*
                     PageItem.verify -> verifyPage(this@SharedTransitionLayout, this@AnimatedContent) {
                         pageNumber.value = it
                     }

@@ -7,5 +7,7 @@ enum class PageItem {
     wechat,
     register,
     verify,
-    reset
+    reset,
+    /** Out of the page that reports it (the WeChat page's back icon). */
+    Other
 }

@@ -19,8 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.user.AccountManager
-import app.zalbenix.LazyProvidersA
-import app.zalbenix.ScopeRegistryB
+import app.resources.Res
+import app.resources.login_title
+import app.resources.or
+import app.resources.scan_qr_hint
 import resources.IconResources
 import app.titleIcon
 import com.dalneren.utils.painter
@@ -70,7 +72,7 @@ fun LoginWithWechatPage(
                     onClick = { onPage(PageItem.Other) },
                 )
                 TitleText(
-                    text = string(ScopeRegistryB.login),
+                    text = string(Res.string.login_title),
                     modifier = Modifier,
                 )
             }
@@ -100,7 +102,7 @@ fun LoginWithWechatPage(
                 // The localized divider text is wrapped in literal dashes. Horizontal padding is
                 // twice the theme padding, so it is wider than the vertical padding.
                 PrimaryText(
-                    text = "-- ${string(ScopeRegistryB.dividerText)} --",
+                    text = "-- ${string(Res.string.or)} --",
                     modifier = Modifier
                         .padding(horizontal = defaultUITheme.padding * 2)
                         .padding(vertical = defaultUITheme.padding),
@@ -121,7 +123,7 @@ fun LoginWithWechatPage(
             // Full width with centered text, so the caption lines up under the square whatever its
             // length.
             PrimaryText(
-                text = string(LazyProvidersA.captionText),
+                text = string(Res.string.scan_qr_hint),
                 modifier = Modifier
                     .padding(top = defaultUITheme.padding)
                     .fillMaxWidth(),

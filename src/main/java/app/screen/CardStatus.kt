@@ -4,14 +4,13 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import app.mindmap.ui.Mind
-import com.dalneren.utils.XLog
+import com.dalneren.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import menu.BookItem
 
 /**
  * The "+" menu's import-markdown-from-clipboard entry: the popup is closed and the clipboard's
- * text is read. Its import (ImportFromMarkdownAction, through MarkdownImporter) is not in the build
- * yet, so nothing is imported.
+ * text is imported as a new map (ImportFromMarkdownAction) off the UI thread.
  */
 class CardStatus(
     private val clipboardManager: ClipboardManager,
@@ -24,6 +23,6 @@ class CardStatus(
     override fun invoke() {
         BookCache.setDialogVisible(popupState, false)
         val text = clipboardManager.getText()?.text ?: return
-        XLog.dbg("import markdown from clipboard (${text.length} chars): the markdown importer is not in the build")
+        Utils.runInNewThread(function = ImportFromMarkdownAction(viewModel, gridState, selectedBook, text, scope))
     }
 }

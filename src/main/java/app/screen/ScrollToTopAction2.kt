@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToTopAction2(
     private val gridState: LazyGridState
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the markdown import calls, with a second argument that is always null. */
+    constructor(gridState: LazyGridState, unused: Any?) : this(gridState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         gridState.animateScrollToItem(0)
     }

@@ -7,11 +7,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.resources.Res
 import app.resources.defaultMapName
+import app.resources.import_markdown_clipboard
 import app.resources.new_folder
 import app.resources.new_map
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.stringBlock
+import android.content.ClipData
+import android.content.ClipboardManager
+import menu.MindFileManager
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +43,19 @@ class BookshelfAddPopupTest {
         addFromPopup(stringBlock(Res.string.new_map), stringBlock(Res.string.defaultMapName))
         val folder = stringBlock(Res.string.new_folder)
         addFromPopup(folder, folder)
+    }
+
+    /** The clipboard entry imports the clipboard's markdown as a new map, named after its heading. */
+    @Test
+    fun markdownOnTheClipboardBecomesAMap() {
+        val app = RuntimeEnvironment.getApplication()
+        ComposeContext.context = app
+        app.getSystemService(ClipboardManager::class.java)!!
+            .setPrimaryClip(ClipData.newPlainText("md", "# Garden plan\n## Roses\n## Tulips"))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithContentDescription("add_mindmap").performClick()
+        rule.onNodeWithText(stringBlock(Res.string.import_markdown_clipboard)).performClick()
+        val files = MindFileManager.instance
+        rule.waitUntil(10_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "Garden plan" } }
     }
 }

@@ -176,6 +176,11 @@ object MarkdownImporter {
     }
 
 
+    /** [importFromText] in the receiver-first form that the "+" menu's import action calls. */
+    @JvmName("importFromTextOf")
+    fun importFromText(files: MindFileManager, mind: Mind, content: String, book: BookItem?): BookItem? =
+        files.importFromText(mind, content, book)
+
     fun MindFileManager.importFromText(mind: Mind, content: String, book: BookItem?): BookItem? {
         if (!NameValidator.checkName(uiScope.stringBlock())) return null
 

@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
-import app.mind.file.BookItem2
+import menu.BookItem as BookItem2
 import menu.MindFileManager
 import app.mind.markdown.MarkdownImporter
 import app.mindmap.ui.Mind

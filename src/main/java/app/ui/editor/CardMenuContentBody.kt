@@ -22,10 +22,10 @@ fun CardMenuContentBody(
     cardActions: Mind,
     card: Card,
     expanded: MutableState<Float>,
-    onStyleChange: (Any?) -> Unit,
+    onStyleChange: (Boolean) -> Unit,
     isCopyMode: MutableState<Boolean>,
     copyEnabled: MutableState<Boolean>,
-    copiedValue: MutableState<String>,
+    copiedValue: MutableState<String?>,
     selectedCard: MutableState<Card>,
     canPaste: MutableState<Boolean>,
     clipboard: MutableState<Any?>,
@@ -41,7 +41,7 @@ fun CardMenuContentBody(
                 isEnabled,
                 UtilsString.style(),
                 modifier = Modifier.testTag("CardMenu_style")
-            ) { onStyleChange(cardActions) }
+            ) { onStyleChange(true) }
 
         }
         val textStyleMenu = if (isCopyMode.value) AppStringsAlt.textVisibleOn else AppStringsAlt.textVisibleOff

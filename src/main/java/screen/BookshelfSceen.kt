@@ -25,12 +25,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.testTag
 import app.screen.AddMindmapPopupContent
 import app.screen.ShelfActionRow
 import app.mindmap.ui.Mind
 import app.screen.AllSelection
 import app.screen.BookCache
+import app.screen.BookshelfContent
 import app.screen.BookshelfFilter
 import app.screen.LoadEntryAction
 import androidx.compose.foundation.clickable
@@ -45,8 +47,9 @@ import unnamed.BookshelfEvent
 /**
  * The bookshelf: the action row of a multiple selection and the grid of the current folder's
  * maps, under a top row with the "+" popup (AddMindmapPopupContent: new map, new folder, import,
- * export). The side panel (BookshelfContent) and the grid's full cell (ShelfItemsContent) join it
- * as they come into the build.
+ * export), beside the side panel (BookshelfContent: the filters All, Templates, History, Favorites
+ * and Recycle bin, the counter and the help entries). The grid's full cell (ShelfItemsContent)
+ * joins it as it comes into the build.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -68,8 +71,12 @@ fun SharedTransitionScope.BookshelfSceen(
     val items = remember { mutableStateOf(listOf<BookItem>()) }
     // the book the "+" menu made last; a new one lists the shelf again
     val selectedBook = remember { mutableStateOf<BookItem?>(null) }
-    LaunchedEffect(filter.value, folder.value, selectedBook.value) {
-        BookCache.applySort(sortOrder, items, query, folder, sortOrder.value)
+    // the side panel's listing request, selected index and edit state (a filter click resets them)
+    val refreshing = remember { mutableStateOf(0) }
+    val panelSelection = remember { mutableStateOf(0) }
+    val panelEdit = remember { mutableStateOf(0) }
+    LaunchedEffect(filter.value, folder.value, selectedBook.value, refreshing.value) {
+        BookCache.applySort(sortOrder, items, query, folder, sortOrder.value, filter.value)
     }
 
     // selection and editing
@@ -92,7 +99,23 @@ fun SharedTransitionScope.BookshelfSceen(
     val title = remember { mutableStateOf("") }
     val path = remember { mutableStateOf<String?>(null) }
 
+    // the side panel's width, counter, menus and the state of its animated section
+    val panelWidth = remember { mutableStateOf<Dp>(theme.padding * 24) }
+    val counter = remember { mutableStateOf<Any?>(0) }
+    val panelSort = remember { mutableStateOf<Any?>(null) }
+    val detailsOpen = remember { mutableStateOf<Any?>(false) }
+    val menuOpen = remember { mutableStateOf<Any?>(false) }
+    val panelVisible = remember { mutableStateOf(false) }
+    val panel = remember(scope, gridState) {
+        BookshelfContent(
+            panelWidth, scope, gridState, theme.baseBackgroundColor, filter, refreshing, panelSelection, panelEdit,
+            theme.primaryColor, counter, theme.primaryColor, panelSort, detailsOpen, menuOpen, panelVisible
+        )
+    }
+
     Row(Modifier.fillMaxSize().testTag("bookshelf")) {
+        // BookshelfContent is the panel's composable body as a function (see its invoke)
+        AnimatedVisibility(!selectionMode.value, content = panel as @Composable AnimatedVisibilityScope.() -> Unit)
         Column(Modifier.weight(1f)) {
             Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
                 Spacer(Modifier.weight(1f))

@@ -1,12 +1,15 @@
 package app.screen
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import menu.BookItem
 import menu.MindFileManager
 
 /**
  * The bookshelf screen's shared helpers: the state writes its handlers post, and the listing of
- * the current folder (filtered by the search query and sorted) from MindFileManager.
+ * the current folder, or of the side panel's filter (history, favorites, recycle bin), filtered by
+ * the search query and sorted, from MindFileManager.
  */
 object BookCache {
     @JvmField
@@ -51,10 +54,47 @@ object BookCache {
         state.value = value
     }
 
-    /** The items of [folder] (top level when null) whose title holds [query], in [filter] order. */
-    private fun listItems(folder: BookItem?, query: String, filter: BookshelfFilter): List<BookItem> {
+    /**
+     * Shows [selected] in the side panel: [filter] takes it, a new listing is asked for through
+     * [refreshing], and no item index stays selected nor edit mode on.
+     */
+    @JvmStatic
+    fun selectFilter(
+        selected: AllSelection,
+        filter: MutableState<AllSelection>,
+        refreshing: MutableState<Int>,
+        selection: MutableState<Int>,
+        editMode: MutableState<Int>,
+    ) {
+        filter.value = selected
+        refreshing.value = refreshing.value + 1
+        selection.value = 0
+        editMode.value = 0
+    }
+
+    @Composable
+    @JvmStatic
+    fun collectFavoriteAsState(item: BookItem): State<Boolean> =
+        MindFileManager.getInstance().collectFavoriteAsState(item)
+
+    /**
+     * What [shown] lists: the items of [folder] (top level when null) for all; the recently
+     * opened maps, newest first, for history; the favorited maps for favorites; the recycle bin.
+     * No template is on the shelf, so templates list none.
+     */
+    private fun shownItems(manager: MindFileManager, folder: BookItem?, shown: AllSelection): List<BookItem> =
+        when (shown) {
+            AllSelection.all -> manager.itemsOf(folder ?: manager.defaultParent())
+            AllSelection.template -> emptyList()
+            AllSelection.history -> manager.recentMinds.recentIds.mapNotNull { manager.findEntry(it) }.filter { !it.isDeleted }
+            AllSelection.favorite -> manager.books.items.filter { it.favorite && !it.isDeleted }
+            AllSelection.recycle -> manager.recycleBin()
+        }
+
+    /** The items [shown] lists (see [shownItems]) whose title holds [query], in [filter] order. */
+    private fun listItems(folder: BookItem?, query: String, filter: BookshelfFilter, shown: AllSelection = AllSelection.all): List<BookItem> {
         val manager = MindFileManager.getInstance()
-        val items = manager.itemsOf(folder ?: manager.defaultParent())
+        val items = shownItems(manager, folder, shown)
             .filter { query.isEmpty() || it.mapInfo.title.contains(query, ignoreCase = true) }
         val sorted = when (filter) {
             BookshelfFilter.Default -> items
@@ -63,21 +103,23 @@ object BookCache {
             BookshelfFilter.TimeAsc -> items.sortedBy { it.updatedAt }
             BookshelfFilter.TimeDesc -> items.sortedByDescending { it.updatedAt }
         }
-        shelfCache[(folder ?: manager.defaultParent()).id] = sorted
+        if (shown == AllSelection.all) shelfCache[(folder ?: manager.defaultParent()).id] = sorted
         return sorted
     }
 
-    /** Lists the folder in [selection] again into [entries], in the order [filter]. */
+    /** Lists the folder in [selection] (or what the side panel's [shown] lists) again into [entries], in the order [filter]. */
     @JvmStatic
+    @JvmOverloads
     fun applySort(
         sort: MutableState<BookshelfFilter>,
         entries: MutableState<List<BookItem>>,
         query: MutableState<String>,
         selection: MutableState<BookItem?>,
         filter: BookshelfFilter,
+        shown: AllSelection = AllSelection.all,
     ) {
         sort.value = filter
-        entries.value = listItems(selection.value, query.value, filter)
+        entries.value = listItems(selection.value, query.value, filter, shown)
     }
 
     /**

@@ -1,6 +1,10 @@
 package app.screen
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.resources.Res
 import app.resources.export
@@ -10,8 +14,10 @@ import app.resources.import_markdown
 import app.resources.import_markdown_clipboard
 import app.resources.new_folder
 import app.resources.new_map
+import app.resources.rate_and_review
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
+import com.dalneren.utils.view.defaultUITheme
 
 /**
  * The labels of the bookshelf "+" menu's entries (BookshelfMenuColumn), in the menu's order: new
@@ -25,4 +31,8 @@ object BookshelfDialogs {
     val dialogStateText: @Composable RowScope.() -> Unit = { PrimaryText(string(Res.string.import_from_fenbevo)) }
     val importFromImageText: @Composable RowScope.() -> Unit = { PrimaryText(string(Res.string.import_from_image)) }
     val exportBookText: @Composable RowScope.() -> Unit = { PrimaryText(string(Res.string.export)) }
+
+    val visibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = { Spacer(Modifier.height(defaultUITheme.padding)) }
+    val mobileButtonContent: @Composable RowScope.() -> Unit = { PrimaryText(string(Res.string.rate_and_review)) }
+    val androidButtonContent: @Composable RowScope.() -> Unit = { PrimaryText(string(BookshelfLabels.open)) }
 }

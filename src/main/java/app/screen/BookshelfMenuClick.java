@@ -3,7 +3,7 @@ package app.screen;
 import androidx.compose.runtime.MutableState;
 
 import com.dalneren.utils.SystemUtils;
-import com.dalneren.utils.SystemUtils_androidKt;
+import com.dalneren.utils.SystemUtilsIntentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class BookshelfMenuClick implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                SystemUtils_androidKt.openUri(SystemUtils.Companion, "http://help.example/categories/shi-yong-shuo-ming");
+                SystemUtilsIntentsKt.openUri(SystemUtils.Companion, "http://help.example/categories/shi-yong-shuo-ming");
                 this.$activeUfs$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:

@@ -7,7 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
-import app.zalbenix.ScopeRegistryB
+import app.resources.Res
+import app.resources.history
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.getDefaultUITheme
@@ -20,7 +21,7 @@ class TextButtonContent(private val tabState: MutableState<AllSelection>, privat
     operator fun invoke(scope: RowScope) {
         // One line with an ellipsis, so a long title is cut short rather than wrapped.
         PrimaryText(
-            string(ScopeRegistryB.historyTitle), Modifier.fillMaxWidth(),
+            string(Res.string.history), Modifier.fillMaxWidth(),
             if (tabState.value == AllSelection.history) highlightColor else getDefaultUITheme().textColor,
             overflow = TextOverflow.Ellipsis, maxLines = 1
         )

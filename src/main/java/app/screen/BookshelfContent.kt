@@ -20,15 +20,21 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import app.mindmap.ui.ResourceProvider
-import androidx.compose.foundation.text.input.internal.ImageSaveTaskFunction0
+import app.resources.Res
+import app.resources.rate_and_review
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.SystemUtils
 import com.dalneren.utils.Utils
+import com.dalneren.utils.openUri
+import com.dalneren.utils.stringBlock
+import com.dalneren.utils.view.RateAndReview
 import com.dalneren.utils.animator.ViewAnimatedVisibility
 import com.dalneren.utils.view.getDefaultUITheme
 import kotlinx.coroutines.CoroutineScope
@@ -59,13 +65,14 @@ class BookshelfContent(
 
     /**
      * A composable lambda with a receiver can be invoked as a three-argument function taking the
-     * receiver, the composer and the change flags. This cast relies on that shape, so changing the
-     * type of content to anything other than a receiver composable breaks this call at runtime.
+     * receiver, the composer and the change flags. The runtime's ComposableLambda holds that shape (a
+     * cast to the function type fails: Kotlin's arity check takes it for a two-argument function), so
+     * changing the type of content to anything other than a receiver composable breaks this call.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
         // The composable body runs with the composer and change flags handed in here
-        (content as Function3<AnimatedVisibilityScope, Composer, Int, Unit>).invoke(p1, p2, p3)
+        (content as ComposableLambda).invoke(p1, p2, p3)
     }
 
     /**
@@ -204,7 +211,7 @@ class BookshelfContent(
             )
 
             TextButton(
-                onClick = remember { BookshelfMenuClick(menuOpen, 0) },
+                onClick = remember { BookshelfMenuClick(menuOpen, 0) }::invoke,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentSize(Alignment.CenterStart, false),
@@ -224,7 +231,8 @@ class BookshelfContent(
             // This button appears only when the platform is neither Harmony nor desktop.
             if (!Utils.isHarmony() && !Utils.isDesktop())
                 TextButton(
-                    onClick = remember { ResourceProvider(4) },
+                    // ResourceProvider(4)'s branch: its dispatcher is not in the build yet
+                    onClick = { RateAndReview(ComposeContext.compose, stringBlock(Res.string.rate_and_review)) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentSize(Alignment.CenterStart, false),
@@ -245,7 +253,8 @@ class BookshelfContent(
                     // The click handler is keyed on the path, so a new handler is created whenever
                     // currentPath changes, instead of reusing one tied to the old path.
                     TextButton(
-                        onClick = remember(f) { ImageSaveTaskFunction0(f, 2) },
+                        // ImageSaveTaskFunction0(f, 2)'s branch: its dispatcher is not in the build yet
+                        onClick = remember(f) { { SystemUtils.openUri(f) } },
                         modifier = Modifier
                             .padding(bottom = ComposePaddingHelper.toDp(2.0f))
                             .fillMaxWidth()

@@ -1,0 +1,43 @@
+package app.screen
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import menu.MindFileManager
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The bookshelf side panel: Favorites lists only the favorited map, Recycle bin the deleted one. */
+@RunWith(RobolectricTestRunner::class)
+class BookshelfPanelTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun shown(title: String) = rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun favoritesAndRecycleBinListTheirMaps() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.getInstance()
+        manager.createMap(null, "Liked map", false).favorite = true
+        manager.createMap(null, "Plain map", false)
+        manager.delete(manager.createMap(null, "Binned map", false))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.waitUntil(10_000) { shown("Plain map") }
+
+        rule.onNodeWithText("Favorite").performClick()
+        rule.waitUntil(10_000) { !shown("Plain map") }
+        assert(shown("Liked map") && !shown("Binned map"))
+
+        rule.onNodeWithText("Recyle bin").performClick()
+        rule.waitUntil(10_000) { shown("Binned map") }
+        assert(!shown("Liked map") && !shown("Plain map"))
+    }
+}

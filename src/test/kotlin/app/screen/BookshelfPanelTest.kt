@@ -26,9 +26,9 @@ class BookshelfPanelTest {
     fun favoritesAndRecycleBinListTheirMaps() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         val manager = MindFileManager.getInstance()
-        manager.createMap(null, "Liked map", false).favorite = true
-        manager.createMap(null, "Plain map", false)
-        manager.delete(manager.createMap(null, "Binned map", false))
+        val made = listOf("Liked map", "Plain map", "Binned map").map { manager.createMap(null, it, false) }
+        made[0].favorite = true
+        manager.delete(made[2])
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.waitUntil(10_000) { shown("Plain map") }
 
@@ -39,5 +39,8 @@ class BookshelfPanelTest {
         rule.onNodeWithText("Recyle bin").performClick()
         rule.waitUntil(10_000) { shown("Binned map") }
         assert(!shown("Liked map") && !shown("Plain map"))
+        // the shelf is one for the whole test run: the other tests find it as it was
+        manager.books.items.removeAll(made)
+        manager.save()
     }
 }

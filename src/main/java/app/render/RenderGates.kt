@@ -10,3 +10,6 @@ object RenderGates {
     @JvmStatic
     fun create(): AtomicBoolean = AtomicBoolean(false)
 }
+
+/** Whether the side that holds this gate is working (a render is running). */
+fun AtomicBoolean.isBusy(): Boolean = get()

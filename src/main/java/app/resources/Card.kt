@@ -797,6 +797,23 @@ class Card {
     /** The cards under this one, each subtree after its head (the debug keys of MindKeyHandler). */
     fun allCards(): List<Card> = children.flatMap { it.getRelatedCards() }
 
+    /** The copy the clipboard takes; depth is as [Companion.deepCopy] takes it. */
+    fun deepCopy(depth: Int): Card = deepCopy()
+
+    fun setCardId(value: String) {
+        id = value
+    }
+
+    @get:JvmName("formattedTextValue")
+    val formattedText: String get() = getFormattedText()
+
+    /** How far the card's tree reaches below the card's top, where the next tree may start. */
+    fun maxHeightExtent(): Float {
+        val tree = Rect(getBounds())
+        app.mindmap.ui.extendRect(this, tree)
+        return tree.bottom - posY
+    }
+
     fun updateText(text: String) = textModel.updateText(text)
 
     fun getRelatedCards(): ArrayList<Card> {

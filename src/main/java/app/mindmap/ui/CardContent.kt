@@ -11,5 +11,5 @@ data class CardContent(
     val baseDir: String,
     val cardDir: String,
     val pageDir: String,
-    val withChidren: Boolean
+    val withChildren: Boolean
 )

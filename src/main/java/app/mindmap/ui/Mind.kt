@@ -270,7 +270,7 @@ class Mind {
         direction?.let { newCard.direction = it }
         val action = AddCardAction()
         action.card2 = newCard
-        if (parent != null && !isRoot) {
+        if (parent != null) {
             action.parentCard = parent
             action.index = index ?: -1
         } else {
@@ -629,6 +629,19 @@ class Mind {
     var penColor: Int = -16777216
 
     var drawMode = "pen"
+
+    // clipboard (ClipboardManager2): the map's folders, dropping the selection, a refresh that may recenter
+    /** The settings the clipboard reads: [MindSettings.paths] names the open map's folder. */
+    val settings = MindSettings(this)
+
+    fun clearSelection() = selectCard(null)
+
+    /** Lays out and redraws; with [moveToCenter] the current card is brought to the middle. */
+    fun refreshView(moveToCenter: Boolean, rect: Rect? = null) {
+        val card = currentCard()
+        if (moveToCenter && card != null) centerView(card)
+        refresh(true, rect)
+    }
 
     fun toolName(): String = if (drawMode == "erase") "erase" else penType
 

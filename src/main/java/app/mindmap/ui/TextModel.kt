@@ -125,6 +125,23 @@ class TextModel(val card: Card) {
     /** The card's own folder, where its block and resources are kept. */
     fun baseDir(): String = "$dir/${CardFiles.DIR}/${card.dir}"
 
+    /** The page folder of the card's files ([dir]), as the clipboard names it. */
+    var relativePath: String
+        get() = dir
+        set(value) {
+            dir = value
+        }
+
+    /** The card's own folder ([baseDir]). */
+    fun getFullPath(): String = baseDir()
+
+    /** Deletes the card's folder under the page folder [pageDir]; with [keepFolder] it stays, emptied. */
+    fun removeCardFiles(pageDir: String, keepFolder: Boolean) {
+        val folder = com.dalneren.utils.storage.File("$pageDir/${CardFiles.DIR}/${card.dir}")
+        com.dalneren.utils.FileUtils.deleteDirectory(folder)
+        if (keepFolder) folder.mkdirs()
+    }
+
     /** The area the card was last drawn in; emptied to make the layout measure it again. */
     val bounds: Rect = Rect()
 

@@ -32,6 +32,9 @@ fun String.mkdirs(): Boolean {
     return File(this).mkdirs()
 }
 
+@JvmName("mkdirsAt")
+fun mkdirs(path: String): Boolean = path.mkdirs()
+
 fun String.fileName(): String {
     return File(this).fileName
 }

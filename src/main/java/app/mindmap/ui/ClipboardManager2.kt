@@ -3,6 +3,7 @@ package app.mindmap.ui
 import com.dalneren.utils.FileUtils
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
+import app.render.isBusy
 import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.mkdirs
@@ -282,7 +283,7 @@ object ClipboardManager2 {
         // An empty list leaves the clipboard unchanged.
         val firstCard = cards.firstOrNull() ?: return
         val currentPage = mind.currentPage()
-        val mindMap = ActionMode.MapBuilder.buildMap(cards, null, currentPage, null)
+        val mindMap = CardController.MapBuilder.buildMap(cards, null, currentPage, null)
         val cardMaps = mindMap.pages.firstOrNull()?.maps
         val n = cardMaps?.size
         XLog.dbg("set cards=$n")

@@ -121,6 +121,7 @@ object ClipboardManager2 {
     }
 
 
+    @JvmStatic
     fun pasteClipboard(mind: Mind, parent: Card?, x: Float?, y: Float?): Card? {
         val entry = clipboard ?: return null
         val data = entry.data
@@ -251,6 +252,7 @@ object ClipboardManager2 {
     /**
      * Copy card to clipboard
      */
+    @JvmStatic
     fun setCard(mind: Mind, card: Card, withChildren: Boolean) {
         mind.clearSelection()
 
@@ -278,6 +280,7 @@ object ClipboardManager2 {
     /**
      * Copy cards to clipboard.
      */
+    @JvmStatic
     fun setCards(mind: Mind, cards: List<Card>) {
         mind.clearSelection()
         // An empty list leaves the clipboard unchanged.

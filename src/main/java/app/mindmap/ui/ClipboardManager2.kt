@@ -3,6 +3,7 @@ package app.mindmap.ui
 import com.dalneren.utils.FileUtils
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
+import app.render.isBusy
 import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.mkdirs
@@ -120,6 +121,7 @@ object ClipboardManager2 {
     }
 
 
+    @JvmStatic
     fun pasteClipboard(mind: Mind, parent: Card?, x: Float?, y: Float?): Card? {
         val entry = clipboard ?: return null
         val data = entry.data
@@ -250,6 +252,7 @@ object ClipboardManager2 {
     /**
      * Copy card to clipboard
      */
+    @JvmStatic
     fun setCard(mind: Mind, card: Card, withChildren: Boolean) {
         mind.clearSelection()
 
@@ -277,12 +280,13 @@ object ClipboardManager2 {
     /**
      * Copy cards to clipboard.
      */
+    @JvmStatic
     fun setCards(mind: Mind, cards: List<Card>) {
         mind.clearSelection()
         // An empty list leaves the clipboard unchanged.
         val firstCard = cards.firstOrNull() ?: return
         val currentPage = mind.currentPage()
-        val mindMap = ActionMode.MapBuilder.buildMap(cards, null, currentPage, null)
+        val mindMap = CardController.MapBuilder.buildMap(cards, null, currentPage, null)
         val cardMaps = mindMap.pages.firstOrNull()?.maps
         val n = cardMaps?.size
         XLog.dbg("set cards=$n")

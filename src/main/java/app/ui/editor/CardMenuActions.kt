@@ -4,6 +4,7 @@ import action.ModifyCardMapAction
 import action.ModifyCardMapData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.mindmap.ui.ClipboardManager2
 import app.mindmap.ui.ContentSelection
 import app.mindmap.ui.Mind
 import app.resources.Card
@@ -11,31 +12,26 @@ import com.dalneren.utils.UtilsString
 
 // What the card menu's entries (CardMenuContentBody) run, beside the Mind members they call.
 
-/** The card the menu's copy entries took last; paste adds a copy of it under the selected card. */
-private var copiedCard: Card? = null
-
 /** The card create-link picked; insert/replace link points the selected card at it. */
 private var linkSource: Card? = null
 
 /** Copies the current card alone; the menu offers paste from then on. */
 internal fun copyCard(mind: Mind, canPaste: MutableState<Boolean>, clipboard: MutableState<Any?>) {
-    copiedCard = mind.currentCard()?.deepCopy(false)?.also { it.children.clear() }
-    clipboard.value = copiedCard
-    canPaste.value = copiedCard != null
+    mind.currentCard()?.let { ClipboardManager2.setCard(mind, it, false) }
+    clipboard.value = ClipboardManager2.clipboard
+    canPaste.value = ClipboardManager2.clipboard != null
 }
 
 /** Copies the current card with its subtree; the menu offers paste from then on. */
 internal fun copyAllCards(mind: Mind, canPaste: MutableState<Boolean>, clipboard: MutableState<Any?>) {
-    copiedCard = mind.currentCard()?.deepCopy(true)
-    clipboard.value = copiedCard
-    canPaste.value = copiedCard != null
+    mind.currentCard()?.let { ClipboardManager2.setCard(mind, it, true) }
+    clipboard.value = ClipboardManager2.clipboard
+    canPaste.value = ClipboardManager2.clipboard != null
 }
 
 /** Adds a copy of the copied card as the last child of the selected card. */
 internal fun pasteCard(mind: Mind) {
-    val card = copiedCard ?: return
-    val parent = mind.selectedCard() ?: return
-    mind.addCard(parent = parent, child = card.deepCopy(true))
+    ClipboardManager2.pasteClipboard(mind, mind.selectedCard() ?: return, null, null)
 }
 
 /** Toggles the left side of card folded ([Card.shrink]) and shows the new state in the menu. */

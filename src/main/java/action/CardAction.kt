@@ -65,6 +65,9 @@ abstract class CardAction {
 
     open fun onDrag(mind: Mind, event: MotionEvent): Boolean = false
 
+    /** Readies the action for a gesture on [mind]'s board. */
+    open fun prepare(mind: Mind) = setMind(mind)
+
     @JvmName("nameOf")
     fun getName(): String = name
 

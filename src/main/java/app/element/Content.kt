@@ -151,6 +151,11 @@ abstract class Content {
     
     open fun intersects(path: Path, bounds: Rect): Boolean { return false }
 
+    // the forms the eraser calls: the bounds, a hit by its stroke, and whether the content may be erased
+    fun bounds(): Rect = getBounds()
+    fun hitTest(path: Path, bounds: Rect): Boolean = intersects(path, bounds)
+    open fun isLocked(): Boolean = false
+
     abstract fun dispose()
     abstract fun copy(): Content
 

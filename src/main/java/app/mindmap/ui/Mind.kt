@@ -678,6 +678,80 @@ class Mind {
 
     var passCount = 0
 
+    /** The user's preferences, as the touch handler (preferences) and the tools (options) read them. */
+    val preferences: MindPreferences get() = MindPreferences.instance
+    val options: MindPreferences get() = preferences
+
+    /** The tool's name as a property, the form the eraser reads. */
+    val toolName: String get() = toolName()
+
+    /** Switches the board to the named tool ("move", "select", "erase", ...). */
+    fun switchTool(name: String) {
+        drawMode = name
+    }
+
+    /** A gesture with more than one pointer moves the board instead of drawing or erasing. */
+    fun isMoveGesture(event: MotionEvent): Boolean = event.pointerCount > 1
+
+    /** The card bar shown over the selected card; a tool hides it when its gesture starts there. */
+    val bar = Bar()
+
+    class Bar {
+        var visible = false
+
+        fun hide() {
+            visible = false
+        }
+    }
+
+    /** The layers a tool draws into: the overlay canvas for its cursor and trail, and the pen bitmap. */
+    val canvasHolder = CanvasHolder(this)
+
+    class CanvasHolder(private val mind: Mind) {
+        /** 0 while no tool draws on the overlay. */
+        var overlayMode = 0
+
+        val bitmap: ImageBitmap? get() = mind.drawState.activeBitmap
+
+        fun overlayCanvas(): Canvas? = mind.overlay.canvas()
+    }
+
+    /** Called with the screen area a tool has drawn on, to show it again. */
+    var invalidator: ((Rect) -> Unit)? = { refresh(false, it) }
+
+    /** The card that holds the page's own contents (the page's root card). */
+    fun defaultCard(): Card? = page()?.rootCard
+
+    /** The contents placed directly on the page. */
+    fun contents(): MutableList<app.element.Content> = page()?.rootCard?.textModel?.contents ?: ArrayList()
+
+    /** The call form of the activeCard property, as the tools use it. */
+    @JvmName("assignActiveCard")
+    fun setActiveCard(card: Card?) {
+        activeCard = card
+    }
+
+    /** Stops the fling and the scroll that move the view, so a tool's gesture starts from a still board. */
+    fun cancelScroll() {
+        scroller.flinging = false
+    }
+
+    fun cancelFling() {
+        scroller.flinging = false
+    }
+
+    /** transformation() is read live from the page, so there is nothing to copy here. */
+    fun syncTransformation() {}
+
+    fun width(): Float = viewWidth
+
+    fun height(): Float = viewHeight
+
+    fun redraw(rect: Rect) = refresh(false, rect)
+
+    /** A tool changed the contents: the map is marked changed. */
+    fun onContentChanged() = notifyChanged()
+
     /** Writes the open map's changes to its files. */
     fun save(): Boolean = MindMap.saveMap(map, this)
 

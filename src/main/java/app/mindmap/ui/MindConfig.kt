@@ -8,4 +8,7 @@ package app.mindmap.ui
 class MindConfig {
     var enabled = false
     var threshold = 1f
+
+    /** The screen area of the card bar, where the drawing tools leave a touch to the bar. */
+    val area = com.dalneren.utils.Rect()
 }

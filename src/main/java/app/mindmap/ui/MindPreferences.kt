@@ -58,6 +58,15 @@ class MindPreferences(
      */
     @Transient val sidebarWidth: Float = 20f
 
+    /** Whether only the stylus draws (a finger then moves the board), whether the pen draws, and whether a finger's tap works in a pen tool. */
+    var stylusOnly: Boolean = false
+    var penEnabled: Boolean = true
+    var fingerEnabled: Boolean = true
+
+    /** The eraser removes the parts its stroke passes over, unless it is set to erase whole items. */
+    val pixelErase: Boolean get() = !eraseWhole
+    val pixelEraser: Boolean get() = pixelErase
+
     /**
      * An out-of-range color index falls back to opaque black rather than throwing.
      */
@@ -109,6 +118,9 @@ class MindPreferences(
 
         val instance: MindPreferences
             get() = instanceHolder.value
+
+        /** The preferences in force, as the tools read them (Settings.current()). */
+        fun current(): MindPreferences = instance
         private val fileLock = b9.b_2.a()
 
         private val saveWorker = Worker(2000L, false, CardUpdateTask())

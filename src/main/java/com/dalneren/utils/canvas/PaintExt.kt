@@ -39,3 +39,8 @@ fun Paint.setFullAlpha() {
 fun Paint.setDither(dither: Boolean) {
     // no-op: Compose Paint has no dither setting
 }
+
+/** The property form of setDither; Compose Paint keeps no dither setting, so it reads false. */
+var Paint.isDither: Boolean
+    get() = false
+    @JvmName("assignDither") set(value) = setDither(value)

@@ -17,6 +17,9 @@ class Worker(
 ) {
     private var job: ScheduledFuture<*>? = null
 
+    /** The form that names a thread class: each run starts a new thread of it. */
+    constructor(delay: Long, platformImpl: kotlin.reflect.KFunction0<com.dalneren.utils.Thread>) : this(delay, false, { platformImpl().start() })
+
     @Synchronized
     @JvmOverloads
     fun start(delay: Long? = null) {

@@ -1,7 +1,7 @@
 package app.action
 
 import app.mindmap.ui.Mind
-import app.mindmap.ui.Settings
+import app.mindmap.ui.MindPreferences as Settings
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
@@ -26,7 +26,6 @@ import com.dalneren.utils.canvas.createCanvas
 import com.dalneren.utils.canvas.destory
 import com.dalneren.utils.canvas.drawRoundRect
 import com.dalneren.utils.canvas.getColor
-import com.dalneren.utils.canvas.isAntiAlias
 import com.dalneren.utils.canvas.isDither
 import com.dalneren.utils.canvas.rectToPath
 import com.dalneren.utils.canvas.setShadow
@@ -42,7 +41,7 @@ import java.util.ArrayList
 import kotlin.math.max
 import app.pen.EraseStroke
 import app.pen.Paragraph
-import action.Action
+import action.CardAction as Action
 import app.element.Content
 import app.element.Figure
 
@@ -65,8 +64,8 @@ class EraseAction : Action() {
     var startX = 0f
     var startY = 0f
 
-    var undoState : EraseSnapshot? = null
-    var redoState: EraseSnapshot? = null
+    var undoState : EraseActionData? = null
+    var redoState: EraseActionData? = null
 
     var card3: Card? = null
     var startCard: Card? = null
@@ -107,7 +106,7 @@ class EraseAction : Action() {
         redoState?.let { state ->
             state.card?.let { card ->
                 card.content.items.clear()
-                card.content.items.addAll(state.after ?: listOf())
+                card.content.items.addAll(state.afterContents?.filterNotNull() ?: listOf())
             }
         }
         return Rect()
@@ -117,7 +116,7 @@ class EraseAction : Action() {
         undoState?.let { state ->
             state.card?.let { card ->
                 card.content.items.clear()
-                card.content.items.addAll(state.before ?: listOf())
+                card.content.items.addAll(state.beforeContents?.filterNotNull() ?: listOf())
             }
         }
         return Rect()
@@ -203,7 +202,7 @@ class EraseAction : Action() {
             // stroke do not change what undo restores. With no card, the mind's contents are
             // copied instead.
             undoState =
-                EraseSnapshot(card3, mind.page(), cont.document, ArrayList(card3?.content?.items ?: mind.contents()))
+                EraseActionData(card3, mind.page(), cont.document, ArrayList(card3?.content?.items ?: mind.contents()))
             startX = event.getX()
             startY = event.getY()
 
@@ -698,7 +697,7 @@ class EraseAction : Action() {
 
             // The after-snapshot and the before-snapshot move into a new action pushed on history.
             // This instance's copies are nulled, so the next stroke cannot reuse them.
-            redoState = EraseSnapshot(card3, mind.page(), cont.document, after = ArrayList(card3?.content?.items ?: mind.contents()))
+            redoState = EraseActionData(card3, mind.page(), cont.document, afterContents = ArrayList(card3?.content?.items ?: mind.contents()))
             val command = EraseAction()
             command.undoState = undoState
             command.redoState = redoState

@@ -63,6 +63,11 @@ class MindPreferences(
     var penEnabled: Boolean = true
     var fingerEnabled: Boolean = true
 
+    /** What a tap with two, three or four fingers does on the board. */
+    var twoFingerAction: BoardItem = BoardItem.Undo
+    var threeFingerAction: BoardItem = BoardItem.Redo
+    var fourFingerAction: BoardItem = BoardItem.None
+
     /** The eraser removes the parts its stroke passes over, unless it is set to erase whole items. */
     val pixelErase: Boolean get() = !eraseWhole
     val pixelEraser: Boolean get() = pixelErase

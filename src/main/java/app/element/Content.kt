@@ -68,20 +68,12 @@ abstract class Content {
     open fun drawOnCanvas(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions): Int = 0
 
     @get:JvmName("matrixOrNull") @set:JvmName("assignMatrix")
-    var matrix: Matrix? = null
-    /**
-     * The matrix is created lazily on first access and then reused, so callers share and mutate
-     * the same instance.
-     */
-    fun getMatrix(): Matrix {
-        if (matrix == null) matrix = Matrix()
-        return matrix ?: Matrix()
-    }
-    private var inverseMatrix: Matrix? = null
-    fun getInverseMatrix(): Matrix {
-        if (inverseMatrix == null) inverseMatrix = Matrix()
-        return inverseMatrix!!
-    }
+    var matrix: Matrix = Matrix()
+    /** The one matrix instance, which callers share and mutate. */
+    fun getMatrix(): Matrix = matrix
+    @get:JvmName("inverseMatrixValue")
+    val inverseMatrix: Matrix = Matrix()
+    fun getInverseMatrix(): Matrix = inverseMatrix
 
     abstract fun getLabel() : String
     /**
@@ -92,11 +84,15 @@ abstract class Content {
     open fun getStyle(): Int = 0
     open fun setOpacity(alpha: Float) { }
     open fun setLayer(layer: Int) { }
-    private var transformation: Transformation? = null
-    fun getTransformation(): Transformation {
-        if (transformation == null) transformation = Transformation()
-        return transformation!!
-    }
+    @get:JvmName("transformationValue")
+    val transformation: Transformation = Transformation()
+    fun getTransformation(): Transformation = transformation
+    /** Fill colour of a shape; other contents have none. */
+    open fun setStyle(style: Int) { }
+    open fun isShape(): Boolean = false
+    open fun isLocked(): Boolean = false
+    /** Whether a lasso [path] picks this content, adding it to [shapes]; none does by default. */
+    open fun selectInRange(mind: Mind, path: Path, rect1: Rect, rect2: Rect, withBounds: Boolean, shapes: ArrayList<Content>): Boolean = false
     open fun applyTransformation(
         transformation: Transformation,
         forceFull: Boolean = false,

@@ -692,6 +692,9 @@ class Mind {
         refresh(true)
     }
 
+    // shapes and pens (TouchSmoother): the map's settings, of which the smoother reads speedFactor
+    val settings = MindSettings(this)
+
     fun setLoading(isLoadingBookmap: Boolean) {
         busy = isLoadingBookmap
     }

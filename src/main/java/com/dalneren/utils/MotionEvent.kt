@@ -274,6 +274,8 @@ class MotionEvent {
         return 0
     }
 
+    val historySize: Int @JvmName("historySizeValue") get() = getHistorySize()
+
     fun getHistorySize(): Int {
         // No history is kept. Historical lookups below return the current position of the pointer.
         return 1

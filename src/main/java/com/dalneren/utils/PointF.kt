@@ -13,6 +13,7 @@ open class PointF(@JvmField var x: Float = 0.0f, @JvmField var y: Float = 0.0f) 
     constructor(x: Int, y: Int) : this(x.toFloat(), y.toFloat())
 
     fun clone(): PointF = PointF(x, y)
+    fun copy(): PointF = PointF(x, y)
 
     fun distanceTo(other: PointF): Float {
         return Utils.pointDistance(x, y, other.x, other.y)

@@ -214,6 +214,8 @@ open class Utils {
         }
 
         val isDesktop: Boolean @JvmName("isDesktopValue") get() = isDesktop()
+        val isIOS: Boolean @JvmName("isIOSValue") get() = isIOS()
+        val isAndroid: Boolean @JvmName("isAndroidValue") get() = isAndroid()
 
         /**
          * 判断是否是macos系统

@@ -14,3 +14,7 @@ fun Int.getFullAlpha(): Int = fullAlpha
 
 /** The Compose color of an ARGB int. */
 fun getColor(argb: Int): Color = argb.color
+
+/** The same, in the receiver form `argb.getColor()`. */
+@JvmName("getColorOf")
+fun Int.getColor(): Color = color

@@ -22,6 +22,10 @@ fun createPaint(paint: Paint) = Paint().also {
     it.strokeMiterLimit = paint.strokeMiterLimit
 }
 
+/** A copy of this paint, as [createPaint] makes it. */
+@JvmName("createPaintFrom")
+fun Paint.createPaint() = createPaint(this)
+
 fun Paint.setAntiAlias(antiAlias: Boolean) {
     this.isAntiAlias = antiAlias
 }

@@ -84,6 +84,9 @@ class ByteOutputStream: OutputStreamBase {
         count = 0
     }
 
+    /** Bytes written so far. */
+    val position: Long @JvmName("positionValue") get() = count.toLong()
+
     override fun size(): Int {
         return count
     }

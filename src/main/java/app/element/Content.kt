@@ -71,6 +71,8 @@ abstract class Content {
     var matrix: Matrix = Matrix()
     /** The one matrix instance, which callers share and mutate. */
     fun getMatrix(): Matrix = matrix
+    /** The content's own matrix, as the wave shape reads it. */
+    fun localMatrix(): Matrix = matrix
     @get:JvmName("inverseMatrixValue")
     val inverseMatrix: Matrix = Matrix()
     fun getInverseMatrix(): Matrix = inverseMatrix

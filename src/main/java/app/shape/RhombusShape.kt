@@ -37,7 +37,7 @@ class RhombusShape : ShapeContent {
     constructor() : super()
     constructor(mind: Mind) : super(mind)
 
-    override val label = "RhombusShape"
+    override fun getLabel() = "RhombusShape"
 
     override fun drawToPdf(mind: Mind, canvas: XPdfCanvas, scale: Float, transformation: Transformation, config: RenderConfig) {
         val usedTransformation = if (config.ignoreTransformation) Transformation() else transformation

@@ -179,8 +179,7 @@ class WaveShape : ShapeContent {
         }
     }
 
-    override val label: String
-        get() = "WaveShape"
+    override fun getLabel(): String = "WaveShape"
 
     override fun copy(): Content = WaveShape()
 

@@ -33,7 +33,7 @@ class TrapeziumShape : ShapeContent {
     constructor() : super()
     constructor(mind: Mind) : super(mind)
 
-    override val label ="TrapeziumShape"
+    override fun getLabel() = "TrapeziumShape"
 
     override fun drawToPdf(mind: Mind, canvas: XPdfCanvas, scale: Float, transformation: Transformation, config: RenderConfig) {
         val usedTransformation = if (config.ignoreTransformation) Transformation() else transformation

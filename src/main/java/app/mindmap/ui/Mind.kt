@@ -631,7 +631,7 @@ class Mind {
     var drawMode = "pen"
 
     // clipboard (ClipboardManager2): the map's folders, dropping the selection, a refresh that may recenter
-    /** The settings the clipboard reads: [MindSettings.paths] names the open map's folder. */
+    /** The map's settings: the clipboard reads its folder (paths), the touch smoother speedFactor. */
     val settings = MindSettings(this)
 
     fun clearSelection() = selectCard(null)

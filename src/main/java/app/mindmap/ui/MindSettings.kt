@@ -1,8 +1,13 @@
 package app.mindmap.ui
 
-/** The settings of one open map ([Mind.settings]); [paths] names its folders. */
+/**
+ * The settings of one open map ([Mind.settings]): [paths] names its folders, [speedFactor] scales
+ * the touch smoother's speed.
+ */
 class MindSettings(private val mind: Mind) {
     val paths = Paths()
+
+    var speedFactor: Float = 1f
 
     /** The folders of the open map. */
     inner class Paths {

@@ -614,9 +614,8 @@ class Mind {
     }
 
     var busy: Boolean = false
-        private set
+        @JvmName("putBusy") private set
 
-    @JvmName("changeBusy")
     fun setBusy(value: Boolean) {
         busy = value
     }

@@ -2,15 +2,19 @@ package app.screen
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
+import app.mind.markdown.MarkdownImporter
 import app.mindmap.ui.Mind
-import com.dalneren.utils.XLog
+import com.dalneren.utils.Utils
+import com.dalneren.utils.system.FilePicker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import menu.BookItem
+import menu.MindFileManager
 
 /**
- * The "+" menu's import-markdown-file entry: the popup is closed. The import itself
- * (MarkdownImporter.importFromFile into [selectedBook], then a scroll of [gridState] to the top)
- * is not in the build yet, so nothing is imported.
+ * The "+" menu's import-markdown-file entry: the popup is closed, the user picks a markdown file,
+ * and it is imported as a new map (MarkdownImporter.importFromFile into [selectedBook]) off the UI
+ * thread; the grid then scrolls to the top, where the new map stands.
  */
 class PlaceholderContent(
     private val viewModel: Mind,
@@ -21,6 +25,13 @@ class PlaceholderContent(
 ) : () -> Unit {
     override fun invoke() {
         BookCache.setDialogVisible(popupState, false)
-        XLog.dbg("import markdown file: the markdown importer is not in the build")
+        FilePicker.showFilePickerForFiles(listOf(".md")) { files ->
+            val path = files.firstOrNull() ?: return@showFilePickerForFiles
+            Utils.runInNewThread {
+                if (MarkdownImporter.importFromFile(MindFileManager.getInstance(), viewModel, path, selectedBook.value) != null) {
+                    scope.launch(block = ScrollToTopAction2(gridState))
+                }
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.resources.Res
 import app.resources.defaultMapName
+import app.resources.import_markdown
 import app.resources.import_markdown_clipboard
 import app.resources.new_folder
 import app.resources.new_map
@@ -16,7 +17,12 @@ import com.dalneren.utils.stringBlock
 import android.content.ClipData
 import android.content.ClipboardManager
 import menu.MindFileManager
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +63,20 @@ class BookshelfAddPopupTest {
         rule.onNodeWithText(stringBlock(Res.string.import_markdown_clipboard)).performClick()
         val files = MindFileManager.instance
         rule.waitUntil(10_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "Garden plan" } }
+    }
+
+    /** The file entry imports the markdown file the user picks as a new map. */
+    @Test
+    fun aPickedMarkdownFileBecomesAMap() {
+        val app = RuntimeEnvironment.getApplication()
+        ComposeContext.context = app
+        val md = File(app.cacheDir, "pond.md").apply { writeText("# Pond plan\n## Fish") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.onNodeWithContentDescription("add_mindmap").performClick()
+        rule.onNodeWithText(stringBlock(Res.string.import_markdown)).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(md)))
+        val files = MindFileManager.instance
+        rule.waitUntil(10_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "Pond plan" } }
     }
 }

@@ -169,6 +169,11 @@ object MarkdownImporter {
     /**
      * The file is read and an analytics event is sent before the text is parsed and imported.
      */
+    /** [importFromFile] in the receiver-first form that the "+" menu's file import calls. */
+    @JvmName("importFromFileOf")
+    fun importFromFile(files: MindFileManager, mind: Mind, path: String, book: BookItem?): BookItem? =
+        files.importFromFile(mind, path, book)
+
     fun MindFileManager.importFromFile(mind: Mind, path: String, initialBook: BookItem?): BookItem? {
         val markdown = Utils.readFromFile(path)
         EventAnalysis.instance?.sendEvent("importFromMarkdown")

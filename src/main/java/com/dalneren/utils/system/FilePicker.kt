@@ -2,6 +2,7 @@ package com.dalneren.utils.system
 
 import android.content.Context
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -17,6 +18,13 @@ import java.io.File
 object FilePicker {
     /** Picks one image. */
     fun showFilePickerForImage(callback: (List<String?>) -> Unit) = pick(arrayOf("image/*"), callback)
+
+    /** Picks one file of the given extensions (".md"; "*" for any file). */
+    fun showFilePickerForFiles(extensions: List<String>, callback: (List<String?>) -> Unit) =
+        pick(extensions.map { mimeOf(it) }.distinct().toTypedArray(), callback)
+
+    private fun mimeOf(extension: String): String =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.removePrefix(".")) ?: "*/*"
 
     private fun pick(types: Array<String>, callback: (List<String?>) -> Unit) {
         val activity = ComposeContext.native as? ComponentActivity ?: return

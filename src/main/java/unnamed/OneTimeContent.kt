@@ -19,6 +19,7 @@ object OneTimeContent {
     @Composable
     fun Content(state: OneTimeContentState) {
         if (composeShowDialog.value) alertDialog()
+        ComposableRegistry.Content()
     }
 }
 

@@ -116,3 +116,16 @@ fun showPopMessageDialog(
         }
     }
 }
+
+/**
+ * The message dialog of a permission prompt: confirm runs [permissionCallback] (the system prompt),
+ * the other button [fileChoice]; [addTimestamp] and [allowLink] change nothing in this dialog.
+ */
+fun showPopMessageDialog(
+    title: String?,
+    msg: String,
+    addTimestamp: Boolean,
+    allowLink: Boolean,
+    permissionCallback: () -> Unit,
+    fileChoice: () -> Unit,
+) = showPopMessageDialog(title = title, message = msg, showCancel = true, onConfirm = permissionCallback, onCancel = fileChoice)

@@ -48,3 +48,6 @@ fun String.checkAndCreateParent() {
 fun File.checkAndCreateParent() {
     FileUtils.checkAndCreateParent(this)
 }
+
+/** The root directory, in the form that names the File companion as its argument. */
+fun currentRootDirectory(companion: File.Companion): File = companion.currentRootDirectory()

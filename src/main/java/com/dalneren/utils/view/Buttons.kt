@@ -175,3 +175,9 @@ fun SwitchButton(
         )
     }
 }
+
+/** The buttons' empty default action, in the form the resource catalogs call it. */
+fun defaultButtonAction(): Any = Unit
+
+/** The secondary buttons' empty default action, in the form the resource catalogs call it. */
+fun defaultSecondaryButtonAction(): Any = Unit

@@ -166,3 +166,6 @@ fun StrokeCircle(
     }
 
 }
+
+/** The colour circle's empty default action, in the form the resource catalogs call it. */
+fun emptyColorCircleAction(): Any = Unit

@@ -619,3 +619,7 @@ fun Modifier.dialogSize(): Modifier {
 val themeChangedListeners = ThemeChangedListener()
 
 fun String.localized(): String = this
+
+/** [localized] in the form that takes the text as its argument. */
+@JvmName("localizedText")
+fun localized(text: String): String = text.localized()

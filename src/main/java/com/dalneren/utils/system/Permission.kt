@@ -4,10 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequest
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import c.PermissionLauncherFactory
+import androidx.core.app.ActivityCompat
+import androidx.core.content.PermissionChecker
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.dialog.showPopMessageDialog
 import com.dalneren.utils.dialog.showToasthadIcon
@@ -15,9 +18,6 @@ import com.dalneren.utils.stringBlock
 import com.dalneren.utils.utils.generated.resources.Res
 import com.dalneren.utils.utils.generated.resources.prompt_camera_permission
 import com.dalneren.utils.view.localized
-import f.PermissionRequest
-import s0.PermissionRationale
-import t0.PermissionChecker
 import unnamed.ComposableRegistry
 
 object Permission {
@@ -64,7 +64,7 @@ object Permission {
                 // The rationale check here is made for WRITE_EXTERNAL_STORAGE, while the launch
                 // below asks for CAMERA.
                 val shouldShowRationale =
-                    PermissionRationale.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 if (shouldShowRationale) {
                     showToasthadIcon(
                         stringBlock(Res.string.prompt_camera_permission),
@@ -97,7 +97,7 @@ object Permission {
                                         destroy()
                                     }
                                 }
-                                val launcher = PermissionLauncherFactory.rememberLauncher(launch, callback)
+                                val launcher = rememberLauncherForActivityResult(launch, callback)
                                 // SideEffect runs after a successful composition, when the
                                 // launcher is registered; it fires again on each recomposition
                                 // until destroy removes the block.
@@ -113,7 +113,7 @@ object Permission {
             // READ_MEDIA_IMAGES.
             PERMISSION_STORAGE -> {
                 val shouldShowRationale =
-                    PermissionRationale.shouldShowRationale(
+                    ActivityCompat.shouldShowRequestPermissionRationale(
                         activity,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -142,7 +142,7 @@ object Permission {
                                 destroy()
                             }
                         }
-                        val launcher = PermissionLauncherFactory.rememberLauncher(launch, callback)
+                        val launcher = rememberLauncherForActivityResult(launch, callback)
                         SideEffect { launcher.launch(Manifest.permission.READ_MEDIA_IMAGES) }
                     }
                 }
@@ -150,7 +150,7 @@ object Permission {
 
             // Same flow as storage, with rationale and launch both using READ_MEDIA_IMAGES.
             PERMISSION_IMAGE -> {
-                val shouldShowRationale = PermissionRationale.shouldShowRationale(
+                val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     Manifest.permission.READ_MEDIA_IMAGES
                 )
@@ -172,7 +172,7 @@ object Permission {
                                 destroy()
                             }
                         }
-                        val launcher = PermissionLauncherFactory.rememberLauncher(launch, callback)
+                        val launcher = rememberLauncherForActivityResult(launch, callback)
                         SideEffect { launcher.launch(Manifest.permission.READ_MEDIA_IMAGES) }
                     }
                 }

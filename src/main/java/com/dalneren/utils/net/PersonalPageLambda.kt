@@ -14,17 +14,17 @@ import com.dalneren.utils.view.SecondaryText
 import com.dalneren.utils.view.defaultUITheme
 import app.zalbenix.ResourceScope
 import app.resources.accountLabel
-import z7.d0_2
+import io.ktor.http.URLBuilder
 
 class PersonalPageLambda {
 
 
     class Request(
         private val parameters: Map<String, Any>,
-    ) : Function2<d0_2, d0_2, Any?> {
+    ) : Function2<URLBuilder, URLBuilder, Any?> {
         override fun invoke(
-            prevProgressEvent: d0_2,
-            progressEvent: d0_2
+            prevProgressEvent: URLBuilder,
+            progressEvent: URLBuilder
         ): Any? {
             return HttpUtils.addUploadUrlParams(parameters, prevProgressEvent, progressEvent)
         }

@@ -5,7 +5,7 @@ import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.OutputStream
-import http.HttpStatusCode
+import io.ktor.http.HttpStatusCode
 import http.getFileLength
 import io.ktor.utils.io.readAvailable
 import kotlin.jvm.internal.Ref
@@ -77,7 +77,7 @@ internal class DownloadFileWithResumeAndProgressBlock(
         } else {
             val timeOut = Ref.BooleanRef()
             withContext(Dispatchers.IO) {
-                OutputStream(path, append = true, binary = true).useWith { outFile ->
+                OutputStream(path, append = true, random = true).useWith { outFile ->
                     outFile.seek(downloadedBytes) // Start from end of already downloaded part
                     val d = c.readChannel()
                     val buffer = ByteArray(80 * 1024)

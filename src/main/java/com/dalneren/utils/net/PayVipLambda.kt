@@ -13,13 +13,13 @@ import com.dalneren.utils.view.defaultUITheme
 import app.zalbenix.ResourceScope
 import app.resources.amountLabel
 import app.resources.payInfoLabel
-import z7.d0_2
+import io.ktor.http.URLBuilder
 
 class PayVipLambda {
-    class SignLambda(private val parameters: Map<String, Any>) : Function2<d0_2, d0_2, Any?> {
+    class SignLambda(private val parameters: Map<String, Any>) : Function2<URLBuilder, URLBuilder, Any?> {
         override fun invoke(
-            prevProgressEvent: d0_2,
-            progressEvent: d0_2
+            prevProgressEvent: URLBuilder,
+            progressEvent: URLBuilder
         ): Any? {
             return HttpUtils.addPostUrlParams(parameters, prevProgressEvent, progressEvent)
         }

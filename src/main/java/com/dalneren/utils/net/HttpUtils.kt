@@ -7,82 +7,98 @@ import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.toFile
 import com.dalneren.utils.string
 
-import h7.c_2
-
-import n7.m0_2
-import n7.n0
-
-import v7.b_2
-import v7.f_2
-import v7.h_2
-
-import z7.d0_2
-import z7.m_2
-import z7.u_2
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.onUpload
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.FormBuilder
+import io.ktor.client.request.forms.FormDataContent
+import io.ktor.client.request.forms.FormPart
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.header
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.readRawBytes
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder
+import io.ktor.util.reflect.TypeInfo
 
 import java.io.RandomAccessFile
 import kotlin.reflect.typeOf
 
 object HttpUtils {
 
-    private fun c_2<*>.installResumeClient() {
-        e = true
-        a(n0.b) { }
+    /** The engine every session uses; null takes the default one (tests put a MockEngine here). */
+    var engine: HttpClientEngine? = null
+
+    private fun session(block: HttpClientConfig<*>.() -> Unit) = engine?.let { HttpClient(it, block) } ?: HttpClient(block)
+
+    private fun HttpClientConfig<*>.installResumeClient() {
+        followRedirects = true
+        install(HttpTimeout) { }
     }
 
-    private fun m0_2.setDownloadTimeouts() {
-        c(30_000_000)
-        b(10_000)
+    private fun HttpTimeoutConfig.setDownloadTimeouts() {
+        requestTimeoutMillis = 30_000_000
+        connectTimeoutMillis = 10_000
         // The third value is two hours, so large downloads are not cut off.
-        d(2 * 3_600_000)
+        socketTimeoutMillis = 2 * 3_600_000
     }
 
-    private fun m_2.addRangeHeader(offset: Long) {
+    private fun HeadersBuilder.addRangeHeader(offset: Long) {
         // The range is open-ended, so it asks for everything from the offset to the end.
-        e("Range", "bytes=$offset-")
+        append("Range", "bytes=$offset-")
     }
 
 
     suspend fun downloadFileWithResumeAndProgress(
         url: String,
-        path: String,
+        outputPath: String,
         headers: Map<String, String>? = null,
         retry: Boolean = false,
-        onProgress: ((Float) -> Unit)? = null,
+        onDownload: ((Float) -> Unit)? = null,
     ): Boolean {
-        val session = h7.e_2.a { installResumeClient() }
+        val session = session { installResumeClient() }
         var success = false
 
         try {
 
             val log = TimeLog(false)
 
-            val file = File(path)
+            val file = File(outputPath)
             // The resume offset is the current file length; a missing file starts from zero and
             // sends no Range header.
             val offset = if (file.exists()) file.length() else 0L
 
-            val client = u7.c_2()
-            u7.e_2.b(client, url)
-            n0.b(client) { setDownloadTimeouts() }
+            val client = HttpRequestBuilder()
+            client.url(url)
+            client.timeout { setDownloadTimeouts() }
 
             // Range header for resume
             if (offset > 0) {
-                u7.e_2.a(client) {
+                client.headers {
                     addRangeHeader(offset)
                 }
             }
 
             headers?.forEach { (key, value) ->
-                i6.d_2.e(client, key, value)
+                client.header(key, value)
             }
 
 
-            val request = w7.n_2(client, session)
+            val request = HttpStatement(client, session)
 
-            request.b { response ->
+            request.execute { response ->
                 try {
-                    val bytes = w7.h_2.a(response)
+                    val bytes = response.readRawBytes()
                     // Assumes the body holds only the bytes after the offset, as with a server
                     // that honours the Range header: a 100-byte file and a 400-byte body give 500.
                     // If the server ignores Range and sends the whole file, the total and the
@@ -92,7 +108,7 @@ object HttpUtils {
                     var bytesWritten: Long = offset
 
                     // Continue writing the file at the resume offset
-                    RandomAccessFile(path, "rw").use { raf ->
+                    RandomAccessFile(outputPath, "rw").use { raf ->
                         raf.seek(offset)
                         var start = 0
 
@@ -106,7 +122,7 @@ object HttpUtils {
                             bytesWritten += count
 
                             // report progress
-                            onProgress?.let { callback ->
+                            onDownload?.let { callback ->
                                 val progress = bytesWritten.toFloat() / totalSize.toFloat()
                                 callback(progress)
                             }
@@ -118,12 +134,12 @@ object HttpUtils {
                 } catch (e: Exception) {
                     XLog.error("Download failed: ${e.message}")
                     if (retry) {
-                        XLog.dbg("Retrying $path")
+                        XLog.dbg("Retrying $outputPath")
                         // The retry passes retry = false, so there is at most one extra attempt.
                         // It also passes null headers, so the retry drops the caller's headers.
                         // The file length is read again, so the retry resumes from whatever the
                         // failed attempt wrote.
-                        success = downloadFileWithResumeAndProgress(url, path, null, false, onProgress)
+                        success = downloadFileWithResumeAndProgress(url, outputPath, null, false, onDownload)
                     }
                 }
             }
@@ -139,40 +155,40 @@ object HttpUtils {
         return success
     }
 
-    private fun c_2<*>.installGetTimeout() {
+    private fun HttpClientConfig<*>.installGetTimeout() {
         try {
-            a(n0.b)
+            install(HttpTimeout)
         } catch (e: Exception) {
             XLog.error("Install HttpTimeout: ${e.message}")
         }
     }
 
-    private fun m0_2.setGetTimeouts() {
-        c(10_000)
-        b(10_000)
+    private fun HttpTimeoutConfig.setGetTimeouts() {
+        requestTimeoutMillis = 10_000
+        connectTimeoutMillis = 10_000
         // The third value is three minutes.
-        d(3 * 60 * 1_000)
+        socketTimeoutMillis = 3 * 60 * 1_000
     }
 
     suspend fun get(url: String, headers: Map<String, String>? = null): String? {
         var ret: String? = null
         try {
-            h7.e_2.a { installGetTimeout() }.use { session ->
-                val client = u7.c_2()
-                u7.e_2.b(client, url)
+            session { installGetTimeout() }.use { session ->
+                val client = HttpRequestBuilder()
+                client.url(url)
 
-                client.c(u_2.b)
+                client.method = HttpMethod.Get
 
                 headers?.forEach { (key, value) ->
-                    i6.d_2.e(client, key, value)
+                    client.header(key, value)
                 }
 
-                n0.b(client) { setGetTimeouts() }
-                val request = w7.n_2(client, session)
+                client.timeout { setGetTimeouts() }
+                val request = HttpStatement(client, session)
 
                 // Any failure, including a body that cannot be read as a string, is logged and
                 // gives null instead of throwing.
-                ret = request.c().d().a(j8.a_2(String::class, typeOf<String>())) as String
+                ret = request.execute().call.body(TypeInfo(String::class, typeOf<String>())) as String
             }
         } catch (e: Exception) {
             XLog.error("get url: $url; ${e.message} @ $e")
@@ -181,34 +197,34 @@ object HttpUtils {
         return ret
     }
 
-    private fun addFilePart(key: String, bytes: ByteArray, contentType: String?, contentDisposition: String?, form: b_2) {
-        val headers = m_2(0).apply {
+    private fun addFilePart(key: String, bytes: ByteArray, contentType: String?, contentDisposition: String?, form: FormBuilder) {
+        val headers = HeadersBuilder(0).apply {
             // Without an explicit type the part is sent as generic binary data.
-            e("Content-Type", contentType ?: "application/octet-stream")
+            append("Content-Type", contentType ?: "application/octet-stream")
             // The default disposition uses the form key as the file name.
-            e("Content-Disposition", contentDisposition ?: "filename=${key}")
+            append("Content-Disposition", contentDisposition ?: "filename=${key}")
         }
 
-        form.a.add(f_2(key, bytes, headers.l()))
+        form.append(FormPart(key, bytes, headers.build()))
     }
 
 
-    private fun c_2<*>.installUploadTimeout() {
+    private fun HttpClientConfig<*>.installUploadTimeout() {
         try {
-            a(n0.b)
+            install(HttpTimeout)
         } catch (e: Exception) {
             XLog.error("Install HttpTimeout: ${e.message}")
         }
     }
 
-    private fun d0_2.addUploadUrlParams(params: Map<String, String>?) {
+    private fun URLBuilder.addUploadUrlParams(params: Map<String, String>?) {
         params?.forEach { (key, value) ->
-            j.e(key, value)
+            parameters.append(key, value)
         }
     }
 
-    private fun m_2.addAuthorizationHeader(token: String) {
-        e("Authorization", token)
+    private fun HeadersBuilder.addAuthorizationHeader(token: String) {
+        append("Authorization", token)
     }
 
     suspend fun upload(url: String,
@@ -222,36 +238,31 @@ object HttpUtils {
     ): String? {
         var ret: String? = null
         try {
-            h7.e_2.a { installUploadTimeout() }.use { session ->
+            session { installUploadTimeout() }.use { session ->
 
                 // multipart form
-                val client = u7.c_2().apply {
-                    u7.e_2.b(this, url)
-                    e { addUploadUrlParams(params) }
+                val client = HttpRequestBuilder().apply {
+                    url(url)
+                    url { addUploadUrlParams(params) }
                     headers?.forEach { (key, value) ->
-                        i6.d_2.e(this, key, value)
+                        header(key, value)
                     }
-                    c(u_2.c)
-                    d = h_2(v7.e_2.a {
+                    method = HttpMethod.Post
+                    setBody(MultiPartFormDataContent(formData {
                         addFilePart(key, bytes, contentType, contentDisposition, this)
-                    })
+                    }))
                     // The body is set before the progress listener, which is registered only when
                     // onUpload is given. Otherwise it is removed, so no listener is left over from
                     // earlier use of the same key.
-                    b(null)
                     // register the upload progress listener, or clear it when none is given
-                    onUpload?.let {
-                        f.a(n7.e_2.a, j7.b_2(it))
-                    } ?: run {
-                        f.g().remove(n7.e_2.a)
-                    }
+                    this.onUpload(onUpload?.let { HttpUtilsProgressListener(it) })
 
                 }
 
-                val request = w7.n_2(client, session)
+                val request = HttpStatement(client, session)
 
-                val response = request.c()
-                ret = response.d().a(j8.a_2(String::class, typeOf<String>())) as String
+                val response = request.execute()
+                ret = response.call.body(TypeInfo(String::class, typeOf<String>())) as String
             }
         } catch (e: Exception) {
             XLog.error("post url: ${e.cause?.message}; ${e.message} @ $e")
@@ -260,51 +271,50 @@ object HttpUtils {
     }
 
 
-    private fun m0_2.setUploadTimeouts() {
+    private fun HttpTimeoutConfig.setUploadTimeouts() {
         // All three values are five minutes, so large uploads have time to finish.
-        c(5 * 60 * 1_000)
-        b(5 * 60 * 1_000)
-        d(5 * 60 * 1_000)
+        requestTimeoutMillis = 5 * 60 * 1_000
+        connectTimeoutMillis = 5 * 60 * 1_000
+        socketTimeoutMillis = 5 * 60 * 1_000
     }
 
-    suspend fun uploadImage(file: String, url: String, token: String): String {
+    suspend fun uploadImage(filePath: String, targetUrl: String, userId: String): String {
 
         var ret = ""
 
         try {
             // A file that cannot be read gives the empty string.
-            val buffer = file.toFile().readBytes() ?: return ret
+            val buffer = filePath.toFile().readBytes() ?: return ret
 
-            h7.e_2.a { installUploadTimeout() }.use { session ->
+            session { installUploadTimeout() }.use { session ->
 
-                val multiPartFormData = v7.e_2.a {
+                val multiPartFormData = formData {
                     addFilePart("file",
                         buffer,
                         "image/*",
-                        "filename=${file.toFile().fileName}",
+                        "filename=${filePath.toFile().fileName}",
                         this)
                 }
 
-                val client = u7.c_2()
-                client.c(u_2.c)
-                client.d = h_2(multiPartFormData)
-                client.b(null)
+                val client = HttpRequestBuilder()
+                client.method = HttpMethod.Post
+                client.setBody(MultiPartFormDataContent(multiPartFormData))
 
-                u7.e_2.b(client, url)
-                u7.e_2.a(client) {
-                    addAuthorizationHeader(token)
+                client.url(targetUrl)
+                client.headers {
+                    addAuthorizationHeader(userId)
                 }
-                n0.b(client) { setUploadTimeouts() }
+                client.timeout { setUploadTimeouts() }
 
 
-                val request = w7.n_2(client, session)
-                val response = request.c()
+                val request = HttpStatement(client, session)
+                val response = request.execute()
                 // The session is closed before the body is read. After that, the body can be read
                 // only if it has already been buffered.
                 session.close()
                 // A failure after this point still leaves ret at the empty string, because the
                 // exception is swallowed.
-                ret = w7.h_2.a(response).string()
+                ret = response.readRawBytes().string()
 
                 XLog.dbg("response: $ret")
             }
@@ -316,33 +326,32 @@ object HttpUtils {
     }
 
     suspend fun post(url: String,
-                     body: v7.c_2? = null,
+                     body: FormDataContent? = null,
                      params: Map<String, String>? = null,
                      headers: Map<String, String>? = null,
     ): String? {
         var ret: String? = null
         try {
-            h7.e_2.a { installUploadTimeout() }.use { session ->
-                val client = u7.c_2()
-                u7.e_2.b(client, url)
+            session { installUploadTimeout() }.use { session ->
+                val client = HttpRequestBuilder()
+                client.url(url)
 
-                client.e { addUploadUrlParams(params) }
-                client.c(u_2.c)
+                client.url { addUploadUrlParams(params) }
+                client.method = HttpMethod.Post
 
                 // With no body, only the URL parameters and headers are sent.
                 body?.let {
-                    client.d = body
-                    client.b(null)
+                    client.setBody(body)
                 }
 
                 headers?.forEach { (key, value) ->
-                    i6.d_2.e(client, key, value)
+                    client.header(key, value)
                 }
 
-                val request = w7.n_2(client, session)
+                val request = HttpStatement(client, session)
 
-                val response = request.c()
-                ret = response.d().a(j8.a_2(String::class, typeOf<String>())) as String
+                val response = request.execute()
+                ret = response.call.body(TypeInfo(String::class, typeOf<String>())) as String
             }
         } catch (e: Exception) {
             XLog.error("post url: ${e.cause?.message}; ${e.message} @ $e")
@@ -357,32 +366,47 @@ object HttpUtils {
     ): String? {
         var ret: String? = null
         try {
-            h7.e_2.a { installUploadTimeout() }.use { session ->
-                val client = u7.c_2()
-                u7.e_2.b(client, url)
+            session { installUploadTimeout() }.use { session ->
+                val client = HttpRequestBuilder()
+                client.url(url)
 
-                client.e { addUploadUrlParams(params) }
-                client.c(u_2.c)
+                client.url { addUploadUrlParams(params) }
+                client.method = HttpMethod.Post
 
                 body?.let {
-                    client.d = body
-                    // A String body is registered with its String type info. The v7 body overload
-                    // passes null instead.
-                    client.b(j8.a_2(String::class, typeOf<String>()))
+                    // A String body is registered with its String type info. The form body
+                    // overload passes null instead.
+                    client.setBody(body)
                 }
 
                 headers?.forEach { (key, value) ->
-                    i6.d_2.e(client, key, value)
+                    client.header(key, value)
                 }
 
-                val request = w7.n_2(client, session)
+                val request = HttpStatement(client, session)
 
-                val response = request.c()
-                ret = response.d().a(j8.a_2(String::class, typeOf<String>())) as String
+                val response = request.execute()
+                ret = response.call.body(TypeInfo(String::class, typeOf<String>())) as String
             }
         } catch (e: Exception) {
             XLog.error("post url: ${e.cause?.message}; ${e.message} @ $e")
         }
         return ret
     }
+
+    /** The form of [upload] whose progress callback is named logUploadProgressListener. */
+    suspend fun upload(url: String,
+                       key: String,
+                       bytes: ByteArray,
+                       params: Map<String, String>? = null,
+                       headers: Map<String, String>? = null,
+                       logUploadProgressListener: suspend (Long, Long?) -> Unit
+    ): String? = upload(url, key, bytes, null, null, params, headers, logUploadProgressListener)
+
+    /** The url blocks of [post] and [upload] as functions of the builder (PayVipLambda, PersonalPageLambda). */
+    fun addPostUrlParams(params: Map<String, Any>?, builder: URLBuilder, it: URLBuilder): Any? =
+        builder.addUploadUrlParams(params?.mapValues { "${it.value}" })
+
+    fun addUploadUrlParams(params: Map<String, Any>?, builder: URLBuilder, it: URLBuilder): Any? =
+        addPostUrlParams(params, builder, it)
 }

@@ -12,4 +12,7 @@ data class ScreenEdgeTouch(
     fun hasAnyEdge(): Boolean {
         return left != null || top != null || right != null || bottom != null
     }
+
+    // drag: the property form the card drag reads
+    val hasAnyEdge: Boolean get() = hasAnyEdge()
 }

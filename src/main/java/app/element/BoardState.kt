@@ -130,4 +130,11 @@ class BoardState : Content() {
         /** The setting that keeps the last rounding chosen in the crop tool for later images. */
         const val KEY_ROUND = "board_image_round"
     }
+
+    // drag: the card resize scales the images that span the card's width
+    /** The image's rectangle on the card, after its matrix. */
+    fun boardRect(): Rect = outlineRect()
+
+    /** The image's own (source) rectangle, before its matrix. */
+    val cardRect: Rect get() = imageRect
 }

@@ -212,4 +212,10 @@ abstract class Content {
         options: CardDrawOptions) {
         XLog.error("No drawToPdf for ${this.getLabel()}")
     }
+
+    // drag: the stick card moves contents into its own space and back
+    /** Moves the content by transformation, or back by its inverse when reverse is set. */
+    fun updateLayout(transformation: Transformation, reverse: Boolean = false) {
+        applyTransformation(if (reverse) Transformation().minus(transformation) else transformation)
+    }
 }

@@ -943,4 +943,57 @@ class Card {
     /** true if the first summary has nodes */
     fun hasSummaries(): Boolean = (summaryMaster.firstOrNull() != null) && summaryMaster[0].nodes.isNotEmpty()
 
+    // drag: what the card drag, the card resize and the area selection call on a card
+    /** The label's place and size (labelRect), as the root-card debug lines print them. */
+    val labelX: Float get() = labelRect.left
+    val labelY: Float get() = labelRect.top
+    val labelWidth: Float get() = labelRect.width
+    val labelHeight: Float get() = labelRect.height
+
+    /** The card's own transformation (matrix) and its offsets, which a resize from the left-top moves. */
+    val transformation: Transformation get() = matrix
+
+    var offsetX: Float
+        get() = matrix.offsetX
+        set(value) {
+            matrix.offsetX = value
+        }
+
+    var offsetY: Float
+        get() = matrix.offsetY
+        set(value) {
+            matrix.offsetY = value
+        }
+
+    /** Lays the card out again after its size changed. */
+    fun relayout() {
+        laidOut = false
+        cached = false
+        textModel.refresh()
+        layoutRecursive()
+    }
+
+    fun descendantsIncludingSelf(): List<Card> = listOf(this) + allChildren()
+
+    /** How far below the card's top a link meets it: its middle, or its bottom for a Line outline. */
+    fun anchorOffset(): Float = if (outline == CardKind.Line) height else height / 2
+
+    fun getLeftList(): List<Card> = getChildrenFrom()
+
+    fun getRightList(): List<Card> = getVisibleChildren()
+
+    /** Makes the card with this id the first one on the left side. */
+    fun updateLeftId(id: String) {
+        leftId = id
+    }
+
+    @JvmName("changeDirection")
+    fun setDirection(value: Direction) {
+        direction = value
+    }
+
+    /** The card's index among its parent's children, -1 for a top card. */
+    fun indexOnMap(): Int = getIndex()
+
+    fun isFolded(): Boolean = folded
 }

@@ -89,7 +89,7 @@ class AreaSelectAction : CardAction() {
             }
 
         }
-        if (!selectionRect.isEmpty) run selection@{
+        if (!selectionRect.isEmpty()) run selection@{
             val page = mind.currentPage() ?: return@selection
 
             val maps = page.maps
@@ -391,7 +391,7 @@ class AreaSelectAction : CardAction() {
                             circleRadius ,
                             arrowPaint
                         )
-                        canvas.drawShawdow(indecatorRect, radius = lightShadowRadius)
+                        canvas.drawShawdow(indecatorRect, shadowRadius = lightShadowRadius)
 
                         path.reset()
                         router.drawArrow(
@@ -459,7 +459,7 @@ class AreaSelectAction : CardAction() {
                                         for (map in page.maps) {
                                             if (map.card == f) {
                                                 map.card = target
-                                                page.maps.removeMap(map)
+                                                page.maps.remove(map)
                                                 break
                                             }
                                         }

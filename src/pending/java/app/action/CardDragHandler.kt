@@ -19,7 +19,7 @@ import com.dalneren.utils.view.getDefaultUITheme
 import com.dalneren.utils.view.px
 import util.BoundsUtils
 import util.DpToPixels
-import util.GridSnapper
+import geometry.GridSnapper
 import action.ScaleCardSizeAction
 import action.ScaleCardSizeActionData
 import kotlin.math.abs

@@ -6,6 +6,18 @@ import app.resources.Card
 /** Runs card actions on the open map for the tools and importers, each one undoable. */
 class ActionHandler(val mind: Mind) {
     fun execute(action: CardAction) = mind.execute(action)
+
+    // drag: after cards moved, their trees are laid out afresh
+    /**
+     * Drops what was laid out and drawn for card and the cards under it, so the next layout
+     * places them anew; with keepCache the drawn pictures are kept.
+     */
+    fun detachCard(card: Card, keepCache: Boolean) {
+        for (c in card.descendantsIncludingSelf()) {
+            c.laidOut = false
+            if (!keepCache) c.cached = false
+        }
+    }
 }
 
 /** Card operations that the importers and the style tools apply to whole trees. */

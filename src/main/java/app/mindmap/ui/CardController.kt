@@ -800,4 +800,22 @@ class CardController(val editor: Mind) {
             }
         }
     }
+
+    // drag: the stick card puts its card back on the page
+    /**
+     * Puts card on the open page as a top-level map of its own, unless a map there already holds
+     * it; with updateContent its contents are laid out again, with select it becomes the selected
+     * card. Nothing is recorded for undo.
+     */
+    fun insertCard(card: Card, updateContent: Boolean, select: Boolean) {
+        val page = editor.currentPage() ?: return
+        if (page.maps.none { it.card == card }) {
+            page.addMap(CardMap(card = card))
+        }
+        if (updateContent) {
+            for (content in card.textModel.contents) content.dirty = true
+            card.cached = false
+        }
+        if (select) editor.selectCard(card)
+    }
 }

@@ -28,4 +28,16 @@ class CardInfo(
 
         fun newName(): String = "map-" + newId()
     }
+
+    // drag: a card dragged off its tree gets a new map identity
+    fun assignId(value: String) {
+        id = value
+    }
+
+    /** New ids and names of card maps. */
+    object IdGenerator {
+        fun nextId(): String = newId()
+
+        fun nextName(): String = newName()
+    }
 }

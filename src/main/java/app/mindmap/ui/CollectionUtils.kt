@@ -7,4 +7,9 @@ import geometry.placeTop
 /** The top step of moving a content box from a card into page space; see geometry.BoundsUtils. */
 object CollectionUtils {
     fun transform(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)
+
+    // drag: the top step, under the names the card resize and the area selection call
+    fun fitHeight(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)
+
+    fun spacingBelow(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)
 }

@@ -606,7 +606,6 @@ class Mind {
     }
 
     var mode: String = "select"
-        private set
 
     @JvmName("changeMode")
     fun setMode(value: String) {
@@ -955,5 +954,68 @@ class Mind {
 
     object Storage {
         fun newTempPath(): String = BoardPaths.tempPath()
+    }
+
+    // drag: what the card drag, the card resize and the area selection reach the map through
+    /** The drag of a card onto a new parent or place (DragCardAction). */
+    val dragController: CardDragController by lazy { CardDragController(this) }
+
+    /** Stops a running card animation when called with null; none runs unless one is set. */
+    var animatedCard: ((Rect?) -> Unit)? = null
+
+    /** Told, with the area to redraw (null for all), after a card was resized. */
+    var changeCallback: ((Rect?) -> Unit)? = null
+
+    val drawer: Renderer get() = renderer
+
+    val input: Mind get() = this
+
+    val actionHandler: ActionHandler get() = actions
+
+    val cardManager: CardController get() = cardController
+
+    /** changes.commit() and store.markDirty(), as the resize handler calls them. */
+    val changes = ChangeLog()
+
+    val store: ChangeLog get() = changes
+
+    inner class ChangeLog {
+        /** Keeps the pending view changes with the page before a new step starts. */
+        fun commit() = commitChanges()
+
+        fun markDirty() = markModified()
+    }
+
+    /** view.list.refresh(): redraws the map after a resize changed its images. */
+    val view = MapView()
+
+    inner class MapView {
+        val list: Mind get() = this@Mind
+    }
+
+    /** Whether a touch falls inside the map's view. */
+    fun isInside(event: MotionEvent): Boolean =
+        event.x >= 0f && event.y >= 0f && event.x <= viewWidth && event.y <= viewHeight
+
+    fun switchMode(mode: String) = setMode(mode)
+
+    fun activeCard(): Card? = activeCard
+
+    /** Ends the text editing before a card is resized. */
+    fun onPause() = finishEditCardText()
+
+    /** The page of the cards being changed, the one open. */
+    fun selection(): MapPage? = currentPage()
+
+    /** Lays the page out now (between the two calls) rather than on the next redraw. */
+    fun beginLayoutPass() {
+        renderer.layout.dirty = true
+    }
+
+    fun endLayoutPass() {
+        if (renderer.layout.dirty) {
+            renderer.layout.dirty = false
+            currentPage()?.layout()
+        }
     }
 }

@@ -118,5 +118,8 @@ class MindClickHelper {
 
             return false
         }
+
+        // drag: the router that draws the arrow to a drop target
+        val arrowRouter: ArrowRouter get() = mutex
     }
 }

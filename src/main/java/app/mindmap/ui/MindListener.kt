@@ -29,6 +29,9 @@ open class MindListener {
     open fun onCardSelectionChanged(mind: Mind, oldCard: Card?, newCard: Card?) {}
     open fun onRectSelected(mind: Mind, rect: Rect) {}
     open fun onLayoutChanged(mind: Mind, layout: CardLink?) {}
+
+    // drag: each move of a dragged card
+    open fun onCardMoved(mind: Mind, event: MotionEvent, card: Card) {}
 }
 
 /** The buttons drawn on a card. */

@@ -502,4 +502,22 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
             lock.unlock()
         }
     }
+
+    // drag: the area selection picks the cards inside its rectangle
+    /**
+     * The cards of the first page lying wholly inside rect (page coordinates), each tree from its
+     * top card down, leaving out hidden cards and the cards under folded ones. rect is sorted in
+     * place first, so a rectangle dragged up or left works too.
+     */
+    fun getCardsInRect(rect: Rect): List<Card> {
+        rect.sort()
+        val out = ArrayList<Card>()
+        fun visit(card: Card) {
+            if (card.hidden) return
+            if (rect.contains(card.getBounds())) out.add(card)
+            if (!card.folded) for (c in card.children.safeList()) visit(c)
+        }
+        for (map in firstPage()?.maps?.safeList() ?: emptyList()) visit(map.card)
+        return out
+    }
 }

@@ -1269,4 +1269,20 @@ class Renderer(val mind: Mind) {
             return target
         }
     }
+
+    // drag: the drag and area-selection tools draw their ghost and arrows over the map
+    /** The last finished frame of the map, from which a dragged selection's picture is cut. */
+    val cacheBitmap: ImageBitmap? get() = frontBitmap
+
+    /** The overlay canvas the tools draw on over the map. */
+    fun tempCanvas(): Canvas? = ensureCanvas()
+
+    /** Set while a tool drags something over the map. */
+    var dragging = false
+
+    /** What a touch on the map does now; 0 is the plain one. */
+    var touchMode = 0
+
+    /** Draws the map again. */
+    fun refresh() = mind.refresh()
 }

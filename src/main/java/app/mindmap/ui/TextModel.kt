@@ -274,4 +274,46 @@ class TextModel(val card: Card) {
         dirty = false
         card.contentsDirty = false
     }
+
+    // drag: what the card resize and the area selection ask of a card's text model
+    /** The text boxes placed on the card. */
+    val textBoxes: ArrayList<app.element.TextBox> = ArrayList()
+
+    val margin: Float get() = margin()
+
+    val padding: Float get() = padding()
+
+    /** The space between the card's top and its text. */
+    fun spacing(): Float = padding()
+
+    /** The card whose text this is. */
+    val root: Card get() = card
+
+    /** The card's rectangle in page coordinates; each call gives a new Rect. */
+    fun bounds(): Rect = card.getBounds()
+
+    fun rect(): Rect = card.getBounds()
+
+    fun selectionRect(): Rect = card.getBounds()
+
+    /**
+     * The corner handle of the card under a touch: its left-top or right-bottom corner, within
+     * SHRINK_BUTTON_RADIUS screen pixels; None elsewhere.
+     */
+    fun resizeHandleAt(mind: Mind, card: Card, event: MotionEvent): ResizeHandle {
+        val t = mind.currentTransformation()
+        val x = (event.getX(0) + t.offsetX) / t.scaleX
+        val y = (event.getY(0) + t.offsetY) / t.scaleY
+        val radius = SHRINK_BUTTON_RADIUS / t.scaleX
+        val b = card.getBounds()
+        return when {
+            Rect.makeFromCenter(b.right, b.bottom, 2 * radius, 2 * radius).contains(x, y) -> ResizeHandle.RightBottom
+            Rect.makeFromCenter(b.left, b.top, 2 * radius, 2 * radius).contains(x, y) -> ResizeHandle.LeftTop
+            else -> ResizeHandle.None
+        }
+    }
+
+    /** A resize drag starts on a touch on one of the card's corner handles. */
+    fun canBeginCardDrag(mind: Mind, card: Card, event: MotionEvent): Boolean =
+        resizeHandleAt(mind, card, event) != ResizeHandle.None
 }

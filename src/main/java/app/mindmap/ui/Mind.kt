@@ -979,6 +979,7 @@ class Mind {
 
     val store: ChangeLog get() = changes
 
+    /** The map's unsaved-change bookkeeping, under the names the resize handler calls. */
     inner class ChangeLog {
         /** Keeps the pending view changes with the page before a new step starts. */
         fun commit() = commitChanges()
@@ -989,6 +990,7 @@ class Mind {
     /** view.list.refresh(): redraws the map after a resize changed its images. */
     val view = MapView()
 
+    /** The map's view; its list is the map itself, which refresh() redraws. */
     inner class MapView {
         val list: Mind get() = this@Mind
     }

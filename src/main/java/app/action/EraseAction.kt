@@ -807,4 +807,7 @@ class EraseAction : Action() {
             return Utils.dpiTopixel(ComposeContext.compose, 1.8f)
         }
     }
+
+    // touch: the map the erasing runs on, which a long press finishes
+    fun getOwner(): Mind? = getMind()
 }

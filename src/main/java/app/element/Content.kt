@@ -32,9 +32,11 @@ abstract class Content {
      */
     var block: Block? = null
         /**
-         * Assignment from outside goes through setBlock, which accepts only a non-null block.
+         * Assigning null drops the stored block, so the next save writes the content afresh;
+         * setBlock sets a non-null one.
          */
-        private set
+        @JvmName("assignBlock")
+        set
 
     fun setBlock(block: Block) {
         this.block = block
@@ -212,4 +214,15 @@ abstract class Content {
         options: CardDrawOptions) {
         XLog.error("No drawToPdf for ${this.getLabel()}")
     }
+
+    // touch: the selection manager's name for selected, and its form of onSelectedChanged that
+    // moves the content by a transformation (into a card's local space)
+    open fun onSelectedChanged(transformation: Transformation) = applyTransformation(transformation)
+
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("markSelected")
+        set(value) {
+            selected = value
+        }
 }

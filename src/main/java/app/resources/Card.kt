@@ -791,6 +791,8 @@ class Card {
             return Pair(card.id, false)
         }
 
+        // touch: the copy form the selection manager calls
+        fun copyOf(card: Card, depth: Int): Card = deepCopy(card, depth)
     }
 
 
@@ -943,4 +945,14 @@ class Card {
     /** true if the first summary has nodes */
     fun hasSummaries(): Boolean = (summaryMaster.firstOrNull() != null) && summaryMaster[0].nodes.isNotEmpty()
 
+    // touch: the names the selection manager (SelectionManager2) uses for a card's outline, its
+    // view transformation and its storage folder
+    var shape: CardKind
+        get() = outline
+        set(value) {
+            outline = value
+        }
+    var outlineWidth: Float = 0f
+    val transform: Transformation get() = matrix
+    val storageId: String get() = dir
 }

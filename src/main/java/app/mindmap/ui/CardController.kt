@@ -800,4 +800,7 @@ class CardController(val editor: Mind) {
             }
         }
     }
+
+    // touch: the open map, under the name the gesture handler reads it (maps.current())
+    val maps: MindMap get() = editor.map
 }

@@ -1371,6 +1371,8 @@ class MapPage() {
 
     }
 
+    // touch: the view's transformation of this page for [mind], as the gesture handler reads it
+    fun transform(mind: Mind): Transformation = getTransformation(mind)
 } // end MapPage
 
 

@@ -956,4 +956,39 @@ class Mind {
     object Storage {
         fun newTempPath(): String = BoardPaths.tempPath()
     }
+
+    // touch: what the board's gesture handler (TouchGestureHandler) reads and calls on the map
+    /** Whether the map is locked against moving, and whether a zoom of its own is running. */
+    var locked = false
+    var zooming = false
+
+    /** Asks for a new frame; [action] names the renderer's query the frame drops first. */
+    fun requestRender(action: ClearQueryAction? = null) = refresh()
+
+    /** Puts the view's top left corner at offsetX, offsetY screen pixels of the page. */
+    fun setOffset(offsetX: Float, offsetY: Float) = translate(offsetX, offsetY)
+
+    /** Stops what still moves the view, so an animation starts from a still board. */
+    fun cancelPending() = cancelScroll()
+
+    /** Drops the finger events held back for the palm check. */
+    fun resetTouch() {
+        pendingEvents.clear()
+        pointerCount = 0
+    }
+
+    /** Marks the renderer's full-page picture out of date. */
+    fun invalidateCache() {
+        renderer.fullReady = 0
+    }
+
+    fun isRendering(): Boolean = renderer.busyGate.get()
+
+    /** Drops the relayout the renderer still has pending. */
+    fun clearDirty() {
+        renderer.layout.dirty = false
+    }
+
+    /** Redraws the map after its contents changed, laying it out again when [layout]. */
+    fun updateMind(layout: Boolean) = refresh(layout)
 }

@@ -29,6 +29,15 @@ open class MindListener {
     open fun onCardSelectionChanged(mind: Mind, oldCard: Card?, newCard: Card?) {}
     open fun onRectSelected(mind: Mind, rect: Rect) {}
     open fun onLayoutChanged(mind: Mind, layout: CardLink?) {}
+
+    // touch: the board's gestures (TouchGestureHandler): a tap (true when handled), a release with
+    // its down event, a long press (true when handled), a double tap, and a finger's long press on
+    // the empty board at screen point x, y, where an area selection may start
+    open fun onClick(mind: Mind, event: MotionEvent): Boolean = false
+    open fun onRelease(mind: Mind, downEvent: MotionEvent, upEvent: MotionEvent) {}
+    open fun onLongPress(mind: Mind, event: MotionEvent): Boolean = false
+    open fun onDoubleClick(mind: Mind, event: MotionEvent) {}
+    open fun onAreaSelected(mind: Mind, x: Float, y: Float) {}
 }
 
 /** The buttons drawn on a card. */

@@ -201,4 +201,17 @@ object MindListenerHub {
     fun onLayoutChanged(mind: Mind, layout: CardLink?) {
         listeners.safeList().forEach { it.onLayoutChanged(mind, layout) }
     }
+
+    // touch: the board's long press and double tap (TouchGestureHandler)
+    /** True once a listener handled the long press; later listeners are not asked. */
+    fun notifyLongPress(mind: Mind, event: MotionEvent): Boolean {
+        for (listener in listeners.safeList()) {
+            if (listener.onLongPress(mind, event)) return true
+        }
+        return false
+    }
+
+    fun notifyDoubleClick(mind: Mind, event: MotionEvent) {
+        listeners.safeList().forEach { it.onDoubleClick(mind, event) }
+    }
 }

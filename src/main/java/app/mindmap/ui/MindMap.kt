@@ -502,4 +502,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
             lock.unlock()
         }
     }
+
+    // touch: the page the board shows, as the gesture handler reads it (cardController.maps.current())
+    fun current(): MapPage? = firstPage()
 }

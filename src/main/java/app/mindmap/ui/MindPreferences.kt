@@ -188,6 +188,9 @@ class MindPreferences(
          */
         private var current: MindPreferences = MindPreferences()
     }
+
+    // touch: what the stylus barrel button does on the board
+    var penButtonType: PenButtonType = PenButtonType.None
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

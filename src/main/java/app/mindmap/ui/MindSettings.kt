@@ -13,5 +13,11 @@ class MindSettings(private val mind: Mind) {
     inner class Paths {
         /** The map's folder, under which each page has its own. */
         val rootDir: String get() = mind.map.dirPath
+
+        // touch: the map's folder under the name the selection manager reads it
+        val path: String get() = rootDir
     }
+
+    // touch: the map's folders under the name the selection manager reads them
+    val cardsFolder: Paths get() = paths
 }

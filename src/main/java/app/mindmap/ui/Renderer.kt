@@ -1269,4 +1269,7 @@ class Renderer(val mind: Mind) {
             return target
         }
     }
+
+    // touch: the frame request the gesture handler makes when no frame is being drawn
+    fun requestRender() = mind.refresh()
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.element.Content
+import app.action.SelectionHitTest
 import app.layout.Direction
 import com.dalneren.utils.MotionEvent
 import app.resources.Card
@@ -273,5 +274,27 @@ class TextModel(val card: Card) {
         )
         dirty = false
         card.contentsDirty = false
+    }
+
+    // touch: what the board's gesture handler asks of the current card's text model
+    /** Whether the text is open in the editor. */
+    val editing: Boolean get() = editingText
+
+    /** How far down the page the text's contents start. */
+    val actualTextOffset: Float get() = offsetY()
+
+    /** Whether a touch on [card] lands on its picked contents, which the select tool then moves. */
+    fun handleSelect(mind: Mind, card: Card?, event: MotionEvent): Boolean =
+        SelectionHitTest.isOverSelection(mind, card, event, mind.config.area)
+
+    /** Which of this card's contents a touch lands on, in page coordinates of the current view. */
+    fun hitTest(mind: Mind, event: MotionEvent): HitResult {
+        val t = mind.currentTransformation()
+        val x = (event.getX(0) + t.offsetX) / t.scaleX - origin.x
+        val y = (event.getY(0) + t.offsetY) / t.scaleY - origin.y
+        for (content in contents) {
+            if (content.getBounds().contains(x, y)) return HitResult.Content
+        }
+        return HitResult.None
     }
 }

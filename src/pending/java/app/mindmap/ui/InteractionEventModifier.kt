@@ -21,12 +21,10 @@ import com.dalneren.utils.system.PinchGestureListener
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.selects.SelectInstance
-import kotlinx.coroutines.sync.MutexImpl
-
 /**
- * Dispatches on mode: 0 builds the interaction modifier for a Mind owner, any other value forwards
- * to the mutex select callback, so owner must match the mode or the cast fails.
+ * Dispatches on mode: 0 builds the interaction modifier for a Mind owner, so owner must match the
+ * mode or the cast fails. The other mode forwarded to a minified member of the coroutines library's
+ * mutex that the served library does not have, and no caller selects it.
  */
 class InteractionEventModifier(
     val owner: Any,
@@ -37,7 +35,7 @@ class InteractionEventModifier(
             // The three arguments are the receiver Modifier, the Composer and the change flags, in
             // that order; any other shape throws ClassCastException.
             0 -> interactionEvent(owner as Mind).invoke(p1 as Modifier, p2 as Composer, p3 as Int)
-            else -> MutexImpl.c(owner as MutexImpl, p1 as SelectInstance<*>, p2, p3)
+            else -> null
         }
     }
 
@@ -53,7 +51,7 @@ class InteractionEventModifier(
             onKeyEvent.element =
                 remember { KeyEventManager.createListener(KeyEventCallback) }
 
-            val isFocused = remember { ItemDisposeEffect() }
+            val isFocused = remember { ScaleMetrics() }
             LaunchedEffect(mind, ListenerCleanup(onKeyEvent))
 
             val sizeState = remember { mutableStateOf<IntSize?>(null) }
@@ -63,7 +61,7 @@ class InteractionEventModifier(
                 // The pinch listener is handed itself and the shared size state, so the handler
                 // can read the latest layout size without a new listener.
                 PinchGestureListener().apply {
-                    setListener(PinchHandler(mind, this, sizeState))
+                    listener = PinchHandler(mind, this, sizeState)
                 }
             }
             DisposableEffect(Unit, ListenerDisposer(0, onKeyEvent, scaleRef))

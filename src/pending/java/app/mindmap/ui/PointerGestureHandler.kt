@@ -43,7 +43,7 @@ class PointerGestureHandler(
     override suspend fun PointerInputScope.invoke() {
         awaitPointerEventScope {
             val lastEvent = MotionEvent()
-            val awaitTouches = Worker(100, false, ActionRunner(view))
+            val awaitTouches = Worker(100, false, ActionRunner(view, 0))
             var gestureState = ActionParam()
             val timer = TimeLog(enable = false)
             var count = 0

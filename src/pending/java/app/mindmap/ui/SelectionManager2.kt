@@ -44,8 +44,6 @@ import app.resources.Res.string as StringResources
 import app.resources.stickCard
 import java.util.ArrayList
 
-import kotlin.text.X
-import kotlin.text.v
 
 /**
  * Tracks the selected contents of a mind map and draws the selection frame. Registered with the
@@ -183,7 +181,7 @@ class SelectionManager2(val mind: Mind) {
             addCard.shape = CardKind.RoundRect
             addCard.round = false
             addCard.showOutline = true
-            addCard.alignment = CardAlignment.empty
+            addCard.bgType = CardAlignment.empty
             addCard.outlineWidth = 0f
 
             val addContentAction = AddStickCardAction()
@@ -258,7 +256,7 @@ class SelectionManager2(val mind: Mind) {
                             Card.copyOf(selectedCard, 3),
                             blocks,
                             maxBounds)
-                    Clipboard.current = ClipEntry2(selectedContent,
+                    ClipboardManager2.clipboard = ClipboardEntry(selectedContent,
                         7,
                         "contents")
                     ClipBoard.get()?.saveBeforeCopyContent()
@@ -373,7 +371,7 @@ class SelectionManager2(val mind: Mind) {
             // stroke on top of it.
             OutPaint.strokeWidth = size
             inPaint.strokeWidth = size
-            OutPaint.color = IndexMap.current().accentColor.color
+            OutPaint.color = MindPreferences.instance.primaryColor.color
             canvas.drawRoundRect(b, r, r, OutPaint)
             inPaint.color = if (defaultUITheme.dark) Color(0xFF9E9E9E) else (-1).color
             canvas.drawRoundRect(b, r, r, inPaint)
@@ -428,7 +426,7 @@ class SelectionManager2(val mind: Mind) {
      * @param pasteToPoint the point on canvas to paste the contents to.
      */
     fun pasteAt(pasteToPoint: Offset): Boolean {
-        val clipboard = Clipboard.current
+        val clipboard = ClipboardManager2.clipboard
         if (clipboard != null && clipboard.type == "contents") {
             val sourceContent = clipboard.data as ClipContent
             val selCard = mind.selectedCard()
@@ -443,7 +441,7 @@ class SelectionManager2(val mind: Mind) {
                     copyCard
                 )
                 val cardFilePath =
-                    "$sourceCard/${MapPageHolder.cardsFolder}/${copyCard.storageId}"
+                    "$sourceCard/${CardFiles.DIR}/${copyCard.storageId}"
                 val base = "$cardFilePath/block"
                 var readBlockStore: ReadBlockStore? = null
                 try {
@@ -460,7 +458,7 @@ class SelectionManager2(val mind: Mind) {
                     readBlockStore = ReadBlockStore.createBlockStore(base)
                     openBlockStore.invoke(readBlockStore)
                 } catch (e: Exception) {
-                    if (base.v("block") && base.X("/cards")) {
+                    if (base.endsWith("block") && base.contains("/cards")) {
                         XLog.error("openBlockStore: $base not found")
                     } else {
                         XLog.error("Read openBlockStore: $base", e)
@@ -525,4 +523,11 @@ class SelectionManager2(val mind: Mind) {
             return outerCards
         }
     }
+
+    // touch: the members Mind.selection's callers read (the renderer, the card controller, the
+    // tools), under the names they had on the ContentSelection this manager stands in for
+    val items: ArrayList<Content> get() = selected
+    val bounds: Rect get() = selectionBounds
+    fun isActive(): Boolean = hasSelection()
+    fun clear() = clearSelection()
 }

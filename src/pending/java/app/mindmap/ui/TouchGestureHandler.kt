@@ -7,6 +7,11 @@ import app.action.PaintPenAction
 import app.action.handleDragStart
 import action.CardAction
 import action.ShapeAction
+import app.mindmap.ui.MindListenerHub.listeners
+import app.mindmap.ui.MindListenerHub.notifyDoubleClick
+import app.mindmap.ui.MindListenerHub.notifyLongPress
+import app.mindmap.ui.MindListenerHub.onCardStatusChanged
+import app.mindmap.ui.MindListenerHub.onMindUpdated
 import app.mindmap.ui.motion.SpeedHelper
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.MotionEvent
@@ -58,11 +63,10 @@ class TouchGestureHandler (private val mind: Mind) {
 
     // Tap / long press state
     private var tapCandidate = false
-    private var lastTapTime = 0L
+    var lastTapTime = 0L
     private var previousTapEvent: MotionEvent? = null
     var downEvent: MotionEvent? = null
-        private set
-    private var currentEvent: MotionEvent? = null
+    var currentEvent: MotionEvent? = null
     private var maxPointerCount = 0
     private var tapValid = true
     private val touchPoints = ArrayList<TouchEvent>()
@@ -74,7 +78,7 @@ class TouchGestureHandler (private val mind: Mind) {
 
 
     private var animationFraction = 0f
-    private var animating = false
+    var animating = false
     private var animator: AnimatorMisc? = null
 
     // Pinch zoom tracking
@@ -122,7 +126,7 @@ class TouchGestureHandler (private val mind: Mind) {
                         // 如果存在快速点击
                         if (lastPressedEvent != null) {
                             // 如果点击区域不同, 不是双击
-                            if ((downEvent != null && downEvent!!.clickable) || !lastPressedEvent!!.samePointWidth(event, checkSize = false)) {
+                            if ((downEvent != null && downEvent!!.clickable) || !lastPressedEvent!!.samePointWidth(event, clickable = false)) {
                                 // 无法触发双击
                                 stopDoubleTapWait()
                                 lastPressedEvent = event
@@ -323,7 +327,7 @@ class TouchGestureHandler (private val mind: Mind) {
             // preferred pen type picks either nothing, stroke erase, pixel erase, or select.
             if (event.button1) {
                 // pen button: the preferred pen type decides the status
-                val penType = MindPreferences.instance.penType
+                val penType = MindPreferences.instance.penButtonType
                 when (penType.ordinal) {
                     0 -> {
                     }
@@ -1089,7 +1093,7 @@ class TouchGestureHandler (private val mind: Mind) {
 
     // ========== Long Press ==========
 
-    private val longPressDelay: Long = 600L
+    val longPressDelay: Long = 600L
 
     private val longPressWorker = Worker(600L) {
         handleLongPress()

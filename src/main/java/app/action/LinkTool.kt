@@ -1,0 +1,57 @@
+package app.action
+
+import action.CardAction
+import app.mindmap.ui.Mind
+import app.resources.Card
+import app.resources.CardLink
+import app.resources.CardLinkLineStyle
+import com.dalneren.utils.MotionEvent
+
+/**
+ * The "link" tool: a tap on a card picks it, a tap on another card then joins the two with a link
+ * line drawn with the tool's defaults (which the link toolbar shows while no link is selected),
+ * recorded for undo.
+ */
+class LinkTool : CardAction() {
+
+    override val name: String get() = "link"
+
+    var defaultBoundPosition = false
+    var defaultHasArrow = false
+    var defaultStyle: CardLinkLineStyle? = CardLinkLineStyle.curve
+    var defaultDirection = false
+    var defaultCard: CardLink? = null
+    var defaultColor: Int? = null
+
+    /** The card picked by the first tap, waiting for the second. */
+    var startCard: Card? = null
+
+    override fun onTap(mind: Mind, event: MotionEvent): Boolean {
+        val card = mind.cardAt(event)
+        if (card == null) {
+            // a tap on the empty board drops the picked card
+            startCard = null
+            return false
+        }
+        val start = startCard
+        if (start == null || start === card) {
+            startCard = card
+            mind.selectCard(card)
+            return true
+        }
+        startCard = null
+        val link = CardLink()
+        link.generateId()
+        link.master = start.cardId
+        link.slave = card.cardId
+        link.hasArrow = defaultHasArrow
+        link.boundPosition = defaultBoundPosition
+        defaultStyle?.let { link.style = it }
+        defaultColor?.let { link.color = it }
+        val action = AddLinkLineAction()
+        action.actionData = AddLinkActionData(link)
+        mind.execute(action)
+        mind.refresh()
+        return true
+    }
+}

@@ -818,4 +818,6 @@ class CardController(val editor: Mind) {
         }
         if (select) editor.selectCard(card)
     }
+    // touch: the open map, under the name the gesture handler reads it (maps.current())
+    val maps: MindMap get() = editor.map
 }

@@ -520,4 +520,6 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
         for (map in firstPage()?.maps?.safeList() ?: emptyList()) visit(map.card)
         return out
     }
+    // touch: the page the board shows, as the gesture handler reads it (cardController.maps.current())
+    fun current(): MapPage? = firstPage()
 }

@@ -1285,4 +1285,6 @@ class Renderer(val mind: Mind) {
 
     /** Draws the map again. */
     fun refresh() = mind.refresh()
+    // touch: the frame request the gesture handler makes when no frame is being drawn
+    fun requestRender() = mind.refresh()
 }

@@ -1,5 +1,6 @@
 package geometry
 
+import app.mindmap.ui.Mind
 import com.dalneren.utils.Rect
 import com.dalneren.utils.pdf.Transformation
 
@@ -13,6 +14,24 @@ object BoundsUtils {
     fun applyToRect(bounds: Rect, x: Float, rect: Rect): Float = placeLeft(bounds, x, rect)
 
     fun transform(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
+
+    // gesture: the names the card gestures, the area selection, the card resize and the shape
+    // point mover give the left and right steps, and a screen amount at the map's zoom
+    fun alignLeft(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
+
+    fun alignedX(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
+
+    fun mapLeft(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
+
+    fun setRight(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
+
+    /** [pixels] in screen pixels at the zoom of [mind] (a page amount times the zoom). */
+    fun scaled(mind: Mind, pixels: Float): Float = pixels * mind.scale()
+}
+
+/** The left step of placing a rect in page space (see [BoundsUtils]), as the card gestures name it. */
+object RectEdges {
+    fun setLeft(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
 }
 
 object TransformUtils {
@@ -23,6 +42,21 @@ object TransformUtils {
 
 object DpToPixels {
     fun convert(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
+
+    // gesture: the right step under the names the area selection, the card resize and the shape
+    // point mover call it by; and the conversions between screen pixels and page units at the
+    // zoom of a map
+    fun toPixels(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
+
+    fun alignedY(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
+
+    fun mapRight(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
+
+    /** [pixels] on screen as page units of [mind] (divided by its zoom). */
+    fun convert(mind: Mind, pixels: Float): Float = pixels / mind.scale()
+
+    /** [units] of the page of [mind] as screen pixels (times its zoom). */
+    fun toPixels(mind: Mind, units: Float): Float = units * mind.scale()
 }
 
 private fun offsetX(t: Any?): Float = (t as? Transformation)?.offsetX ?: 0f

@@ -12,4 +12,7 @@ data class ScreenEdgeTouch(
     fun hasAnyEdge(): Boolean {
         return left != null || top != null || right != null || bottom != null
     }
+
+    // gesture: the name the selection drag asks by
+    fun hasAny(): Boolean = hasAnyEdge()
 }

@@ -16,3 +16,6 @@ data class SelectActionData(
     val card2Before: SelectActionCardData?,
     val card2After: SelectActionCardData?
 )
+
+/** The record under the name the card gestures (CardGesture) build it by. */
+typealias CompoundCardAction = SelectActionData

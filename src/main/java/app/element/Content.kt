@@ -212,4 +212,12 @@ abstract class Content {
         options: CardDrawOptions) {
         XLog.error("No drawToPdf for ${this.getLabel()}")
     }
+
+    // gesture: the form the card gestures move, scale and turn the selected contents by
+    /**
+     * Applies [transformation]; with [cacheTransform] it is applied to the last committed state
+     * and not kept, so that the steps of a gesture do not add up before the finger lifts.
+     */
+    fun applyTransform(transformation: Transformation, cacheTransform: Boolean = false) =
+        applyTransformation(transformation, false, cacheTransform)
 }

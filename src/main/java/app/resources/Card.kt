@@ -943,4 +943,23 @@ class Card {
     /** true if the first summary has nodes */
     fun hasSummaries(): Boolean = (summaryMaster.firstOrNull() != null) && summaryMaster[0].nodes.isNotEmpty()
 
+    // gesture: what the card gestures read and set on a card
+    /** The card's text and contents, as the gestures name its text model. */
+    val layout: TextModel get() = textModel
+
+    /** The card's hyperlink, opened by its link button. */
+    var link: String? = null
+
+    /** Set when the card must be laid out again: the opposite of laidOut. */
+    var needsLayout: Boolean
+        get() = !laidOut
+        set(value) {
+            laidOut = !value
+        }
+
+    /** Makes the layout measure the card and its text again. */
+    fun invalidate() = app.mindmap.ui.invalidateCard(this, true)
+
+    /** [hasSummaries] as the drag handle's test reads it. */
+    val hasSummaries: Boolean get() = hasSummaries()
 }

@@ -30,4 +30,25 @@ class CardOps(val mind: Mind) {
      */
     fun deleteCard(card: Card, andRestoreChildren: Boolean, inCache: Boolean) =
         mind.cardController.deleteCard(card, !andRestoreChildren, inCache)
+
+    // gesture: the card's hide/show handwriting button
+    companion object {
+        /** Hides [card]'s handwriting (its contents); with [notify] the listeners are told the card changed. */
+        fun hideHandwrite(mind: Mind, card: Card, notify: Boolean) {
+            val model = card.textModel
+            model.handwriteVisible = false
+            for (c in model.contents) c.visible = false
+            if (notify) MindListenerHub.onCardChanged(mind, card)
+        }
+
+        /** Shows [card]'s handwriting again; false when the card has none to show. */
+        fun showHandwrite(mind: Mind, card: Card, notify: Boolean): Boolean {
+            val model = card.textModel
+            if (model.contents.isEmpty()) return false
+            model.handwriteVisible = true
+            for (c in model.contents) c.visible = true
+            if (notify) MindListenerHub.onCardChanged(mind, card)
+            return true
+        }
+    }
 }

@@ -17,6 +17,8 @@ import app.layout.Direction
 import app.resources.Card
 import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
+import com.dalneren.utils.SystemUtils
+import com.dalneren.utils.openUri
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
 import menu.BookItem
@@ -956,4 +958,26 @@ class Mind {
     object Storage {
         fun newTempPath(): String = BoardPaths.tempPath()
     }
+
+    // gesture: what the card gestures (app.action.CardGesture) call on the open map
+    /** Measures [card]'s text and contents again and redraws the map. */
+    fun updateCard(card: Card) {
+        card.textModel.refresh()
+        refresh(false, null, card)
+    }
+
+    /** Opens a card's hyperlink in the app the system picks for it. */
+    fun openLink(href: String) = SystemUtils.openUri(href)
+
+    /** The status under the name the card gestures set it by ("dragCard", "ignore"). */
+    fun setTouchMode(mode: String) = setStatus(mode)
+
+    /** A drag of the selected contents has started: the card bar over the selected card goes. */
+    fun onDragStarted() = bar.hide()
+
+    /** The redraw callback (null: the whole view), as the card gestures name drawCallback. */
+    val onUpdate: ((Rect?) -> Unit)? get() = drawCallback
+
+    /** The renderer, whose layout engine the card gestures ask for a new layout when a card grew. */
+    val layoutController: Renderer get() = renderer
 }

@@ -33,7 +33,10 @@ open class MindListener {
 
 /** The buttons drawn on a card. */
 enum class CardButton {
-    openMarkdown
+    openMarkdown,
+    // gesture: the card's own buttons that the card gestures hit-test: add a child, add a sibling,
+    // hide or show the handwriting, the card style and the card's hyperlink
+    addNext, addSame, hideShowHandwrite, cardStyle, Hyperlink
 }
 
 /** Why a card's editing state changed. */

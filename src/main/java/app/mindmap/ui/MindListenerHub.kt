@@ -201,4 +201,9 @@ object MindListenerHub {
     fun onLayoutChanged(mind: Mind, layout: CardLink?) {
         listeners.safeList().forEach { it.onLayoutChanged(mind, layout) }
     }
+
+    // gesture: the names the card gestures report a card button and a tap on the selection by
+    fun onCardButton(mind: Mind, card: Card, button: CardButton) = onCardButtonClicked(mind, card, button)
+
+    fun onSelectionTap(mind: Mind, rect: Rect, event: MotionEvent?) = onRectSelected(mind, rect, event)
 }

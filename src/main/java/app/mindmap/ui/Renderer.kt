@@ -121,6 +121,9 @@ class Renderer(val mind: Mind) {
         }
 
         fun m() = invalidate()
+
+        // gesture: the name the card gestures ask for a new layout by
+        fun requestLayout() = invalidate()
     }
 
     fun clipToBounds (dirtyRect: Rect) {
@@ -1269,4 +1272,17 @@ class Renderer(val mind: Mind) {
             return target
         }
     }
+
+    // gesture: what the card gestures use while they drag, scale or turn the selected contents
+    /** The layout the card gestures ask for a new pass (engine.requestLayout()). */
+    val engine: LayoutState get() = layout
+
+    /** The selected contents drawn into a bitmap of their area on screen; null with none selected. */
+    fun snapshot(): ImageBitmap? = renderSelection()
+
+    /** Renders the map again and shows it. */
+    fun refresh() = mind.refresh()
+
+    /** The overlay canvas the gestures draw the dragged snapshot on. */
+    fun overlayCanvas(): Canvas? = mind.canvasHolder.overlayCanvas()
 }

@@ -35,6 +35,11 @@ class TextModel(val card: Card) {
 
         /** The corner radius of a card's content background in the PDF. */
         const val cornerRadius = 8f
+
+        // gesture: the size of a card's buttons and their gap from the card, in screen pixels
+        const val BUTTON_SIZE = 24f
+
+        fun buttonGap(): Float = 8f
     }
 
     val ownerCard: Card get() = card
@@ -274,4 +279,27 @@ class TextModel(val card: Card) {
         dirty = false
         card.contentsDirty = false
     }
+
+    // gesture: what the card gestures place and hit-test by: the card's content origin and
+    // bounds in page units, its add-child and add-sibling buttons, and whether its handwriting shows
+    /** The page y the contents of the card are measured from (posX is the x). */
+    fun top(): Float = card.posY
+
+    /** A copy of the card's bounds on the page. */
+    fun bounds(): Rect = card.getBounds()
+
+    /** The add-child button: right of the card, halfway down; offsets from the card's corner. */
+    fun nextButtonX(mind: Mind): Float = card.width + buttonGap() / mind.scale()
+
+    fun nextButtonY(mind: Mind): Float = (card.height - BUTTON_SIZE / mind.scale()) / 2
+
+    /** The add-sibling button: below the card, halfway across. */
+    fun sameButtonX(mind: Mind): Float = (card.width - BUTTON_SIZE / mind.scale()) / 2
+
+    fun sameButtonY(mind: Mind): Float = card.height + buttonGap() / mind.scale()
+
+    /** Cleared while the card's handwriting (its contents) is hidden. */
+    var handwriteVisible = true
+
+    fun isHandwriteVisible(): Boolean = handwriteVisible
 }

@@ -21,8 +21,8 @@ import app.resources.CardKind
 import app.layout.ArrowRouter
 import app.layout.Direction
 import app.element.TextBox
-import app.util.BoundsUtils
-import app.util.DpToPixels
+import geometry.BoundsUtils
+import geometry.DpToPixels
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.PointF

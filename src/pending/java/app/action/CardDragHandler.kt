@@ -17,8 +17,8 @@ import com.dalneren.utils.canvas.getColor
 import com.dalneren.utils.canvas.postScale
 import com.dalneren.utils.view.getDefaultUITheme
 import com.dalneren.utils.view.px
-import util.BoundsUtils
-import util.DpToPixels
+import geometry.BoundsUtils
+import geometry.DpToPixels
 import util.GridSnapper
 import action.ScaleCardSizeAction
 import action.ScaleCardSizeActionData

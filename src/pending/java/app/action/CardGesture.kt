@@ -4,10 +4,10 @@ import androidx.compose.foundation.gestures.e1_2
 import androidx.compose.ui.graphics.Paint
 import app.resources.Res
 import app.resources.toggle_handwrite_failed
-import app.geometry.BoundsUtils
-import app.geometry.DpToPixels
-import app.geometry.RectEdges
-import app.mindmap.ui.CardAction
+import geometry.BoundsUtils
+import geometry.DpToPixels
+import geometry.RectEdges
+import app.mindmap.ui.CardButton as CardAction
 import app.mindmap.ui.CardLayout
 import app.mindmap.ui.CardMap
 import app.mindmap.ui.CardOps
@@ -170,6 +170,11 @@ internal fun CardView.handleTap(mind: Mind, card: Card, event: MotionEvent): Boo
     return false
 }
 
+// The form the card view's tap calls: the buttons around the current card.
+internal fun CardView.handleTap(mind: Mind, event: MotionEvent): Boolean {
+    return handleTap(mind, mind.currentCard() ?: return false, event)
+}
+
 internal fun CardView.hitTestCard(card: Card?, event: MotionEvent): Boolean {
         val mind = currentMind() ?: return false
         if (!selection.hasSelection()) return false
@@ -189,7 +194,7 @@ internal fun CardView.hitTestCard(card: Card?, event: MotionEvent): Boolean {
         Starts dragging the card from the handle above its top right corner,
         otherwise handles a tap on the card's buttons.
     */
-internal fun CardView.handleDragStart(mind: Mind, card: Card?, event: MotionEvent): Boolean {
+internal fun handleDragStart(mind: Mind, card: Card?, event: MotionEvent, view: CardView): Boolean {
         // The root card cannot be dragged. Only a touch down can start a drag or press a button.
         if (card != null && card != mind.rootCard() && event.isDown) {
             val layout = card.layout
@@ -216,7 +221,7 @@ internal fun CardView.handleDragStart(mind: Mind, card: Card?, event: MotionEven
                 }
             }
             // If the touch missed the handle, the card's buttons are tried next.
-            val tapped = handleTap(mind, card, event)
+            val tapped = view.handleTap(mind, card, event)
             if (tapped) return true
         }
         return false

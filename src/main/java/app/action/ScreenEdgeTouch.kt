@@ -15,4 +15,6 @@ data class ScreenEdgeTouch(
 
     // drag: the property form the card drag reads
     val hasAnyEdge: Boolean get() = hasAnyEdge()
+    // gesture: the name the selection drag asks by
+    fun hasAny(): Boolean = hasAnyEdge()
 }

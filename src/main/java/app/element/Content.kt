@@ -230,4 +230,11 @@ abstract class Content {
         set(value) {
             selected = value
         }
+    // gesture: the form the card gestures move, scale and turn the selected contents by
+    /**
+     * Applies [transformation]; with [cacheTransform] it is applied to the last committed state
+     * and not kept, so that the steps of a gesture do not add up before the finger lifts.
+     */
+    fun applyTransform(transformation: Transformation, cacheTransform: Boolean = false) =
+        applyTransformation(transformation, false, cacheTransform)
 }

@@ -214,4 +214,8 @@ object MindListenerHub {
     fun notifyDoubleClick(mind: Mind, event: MotionEvent) {
         listeners.safeList().forEach { it.onDoubleClick(mind, event) }
     }
+    // gesture: the names the card gestures report a card button and a tap on the selection by
+    fun onCardButton(mind: Mind, card: Card, button: CardButton) = onCardButtonClicked(mind, card, button)
+
+    fun onSelectionTap(mind: Mind, rect: Rect, event: MotionEvent?) = onRectSelected(mind, rect, event)
 }

@@ -121,6 +121,9 @@ class Renderer(val mind: Mind) {
         }
 
         fun m() = invalidate()
+
+        // gesture: the name the card gestures ask for a new layout by
+        fun requestLayout() = invalidate()
     }
 
     fun clipToBounds (dirtyRect: Rect) {
@@ -1287,4 +1290,13 @@ class Renderer(val mind: Mind) {
     fun refresh() = mind.refresh()
     // touch: the frame request the gesture handler makes when no frame is being drawn
     fun requestRender() = mind.refresh()
+    // gesture: what the card gestures use while they drag, scale or turn the selected contents
+    /** The layout the card gestures ask for a new pass (engine.requestLayout()). */
+    val engine: LayoutState get() = layout
+
+    /** The selected contents drawn into a bitmap of their area on screen; null with none selected. */
+    fun snapshot(): ImageBitmap? = renderSelection()
+
+    /** The overlay canvas the gestures draw the dragged snapshot on. */
+    fun overlayCanvas(): Canvas? = mind.canvasHolder.overlayCanvas()
 }

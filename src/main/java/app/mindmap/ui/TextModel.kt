@@ -348,9 +348,6 @@ class TextModel(val card: Card) {
     /** The page y the contents of the card are measured from (posX is the x). */
     fun top(): Float = card.posY
 
-    /** A copy of the card's bounds on the page. */
-    fun bounds(): Rect = card.getBounds()
-
     /** The add-child button: right of the card, halfway down; offsets from the card's corner. */
     fun nextButtonX(mind: Mind): Float = card.width + buttonGap() / mind.scale()
 

@@ -23,6 +23,10 @@ object ActionTouch {
     }
 }
 
+/** The card under [event], other than [except]: the call form of the tools that inherit it (CardView). */
+fun CardAction.findCard(mind: Mind, event: MotionEvent, except: Card?): Card? =
+    ActionTouch.findCard(this, mind, event, except)
+
 /** Whether a touch lands on the card bar, which the tools leave to the bar. */
 object BarHitTest {
     fun isOverBar(mind: Mind, card: Card?, event: MotionEvent, area: Rect): Boolean =

@@ -212,4 +212,11 @@ abstract class Content {
         options: CardDrawOptions) {
         XLog.error("No drawToPdf for ${this.getLabel()}")
     }
+
+    // cardview: what the selection tool (app.action.CardView) reads and does on an element
+    /** A hidden element is passed over by the lasso. */
+    val hidden: Boolean get() = !visible
+
+    /** Moves the element by [offset], or back by it when [inverse]. */
+    fun translate(offset: Transformation, inverse: Boolean) = applyTransformation(offset, inverse)
 }

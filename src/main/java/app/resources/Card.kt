@@ -943,4 +943,37 @@ class Card {
     /** true if the first summary has nodes */
     fun hasSummaries(): Boolean = (summaryMaster.firstOrNull() != null) && summaryMaster[0].nodes.isNotEmpty()
 
+
+    // cardview: what the selection tool (app.action.CardView) reads and sets on a card
+    /** The card's jump link, as the card tools name it. */
+    val link: CardLink? get() = cardLink
+
+    /** A locked card is not opened by a release on it. */
+    @Transient var locked: Boolean = false
+
+    /** Set when the card's contents changed, so that the page stores them again. */
+    var dirty: Boolean
+        get() = contentsDirty
+        set(value) {
+            contentsDirty = value
+        }
+
+    /** The card's area on the board. */
+    val area: Rect get() = getBounds()
+
+    /** The summary this card draws over its siblings, if it is a summary card. */
+    fun summary(): SummaryMaster? = getFirstSummary()
+
+    /** The frame of the card's summary, which a drag on its edges resizes. */
+    fun summaryRect(): Rect = getFirstSummaryRect()
+
+    /** Sets the width [getMinWidth] gives, as a recorded move restores it. */
+    fun setMinWidth(value: Float) {
+        if (!direction.isVertical()) minTreeX = value
+    }
+
+    /** Sets the height [getMinHeight] gives, as a recorded move restores it. */
+    fun setMinHeight(value: Float) {
+        if (direction.isVertical()) minCenterRight = value else minCenterLeft = value
+    }
 }

@@ -347,4 +347,11 @@ public class CardLink {
             return direction
         }
     }
+
+    // cardview: the names the selection tool (app.action.CardView) reads a link line by
+    /** The line's shape; the lasso tests its halves by it. */
+    val type: CardLinkLineStyle get() = style
+
+    /** Where the line runs on the page, once laid out. */
+    val line: Connector? get() = geometry
 }

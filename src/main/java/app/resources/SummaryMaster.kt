@@ -16,6 +16,13 @@ class SummaryMaster(
 ) {
     @Transient val entryMap: MutableMap<String, Card> = LinkedHashMap()
     @Transient var rect: Rect = Rect()
+
+    // cardview: the names the selection tool (app.action.CardView) reads a summary by
+    /** The ids of the cards summed up. */
+    val ids: MutableList<String> get() = nodes
+
+    /** The cards summed up, by id, as the layout found them. */
+    val cards: MutableMap<String, Card> get() = entryMap
 }
 
 /**

@@ -7,7 +7,7 @@ import app.mindmap.ui.SelectionEvents
 import app.mindmap.ui.SelectionManager2
 import app.mindmap.ui.SelectionShape
 import app.mindmap.ui.ShiftTopOutline
-import app.mindmap.ui.SummaryLayout
+import app.mindmap.ui.CardArranger
 import androidx.compose.foundation.gestures.e1_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ImageBitmap
@@ -43,11 +43,13 @@ import d0.ViewScale
 import app.layout.Direction
 import app.pen.Intersections
 import app.pen.PenStroke
+import app.pen.pointCount
 import app.pen.SketchStroke
+import action.AddContentAction
 import action.CardAction
+import action.ChangeSummaryCardsAction
+import action.ChangeSummaryCardsActionData
 import action.ScaleData
-import action.SummaryChangeAction
-import action.SummaryState
 import unnamed.Logger2
 
 /** Lasso selection of card content; also handles card taps, summary frame resizing and link hits. */
@@ -123,6 +125,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
     var rectFlag = false
     var linkFlag = false
     var anchorCard: Card? = null
+    var activeCard: Card? = null
     var hadSelection = false
     var moveRecord: MoveRecord? = null
 
@@ -194,8 +197,8 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                     // no history, or no such drawing, it always edits.
                     val actionCount = history.actions.size
                     val edit = if (actionCount > 0) {
-                        val lastDrawn = (history.actions.getOrNull(actionCount - 3) as? DrawAction)
-                            ?.elements?.lastOrNull()
+                        val lastDrawn = (history.actions.getOrNull(actionCount - 3) as? AddContentAction)
+                            ?.items?.lastOrNull()
                         if (lastDrawn != null) {
                             val elements = content.elements
                             elements.getOrNull(elements.size - 3) != lastDrawn
@@ -425,7 +428,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
             }
 
             // dragging an edge of a summary card's frame
-            val attached = attachedMind()
+            val attached = getMind()
             if (attached != null && card != null) {
                 val page = attached.currentPage()
                 if (page != null) {
@@ -564,11 +567,11 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                                     // cards. The history entry records both states for undo.
                                     if (!unchanged && newCards.isNotEmpty()) {
                                         val previous = summaryCards.values.toList()
-                                        val change = SummaryChangeAction()
-                                        change.before = SummaryState(card, previous)
+                                        val change = ChangeSummaryCardsAction()
+                                        change.undoData = ChangeSummaryCardsActionData(card, previous)
                                         change.page = page
-                                        SummaryLayout.update(page, card, newCards)
-                                        change.after = SummaryState(card, newCards)
+                                        CardArranger.arrange(page, card, newCards)
+                                        change.redoData = ChangeSummaryCardsActionData(card, newCards)
                                         attached.history.add(change)
                                     }
                                     attached.currentPage()?.layout()
@@ -590,7 +593,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                                     misc.setInterpolator(OvershootInterpolator(0.45f))
                                     misc.setDuration((defaultUITheme.defaultAnimatedDuration * 0.8f).toLong())
                                     misc.addUpdateListener(
-                                        SummaryResizeListener(finalRect, dLeft, dRight, dTop, dBottom, card, attached)
+                                        CardRectAnimator(finalRect, dLeft, dRight, dTop, dBottom, card, attached)
                                     )
                                     misc.start()
                                 } else {
@@ -736,7 +739,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                             // Elements crossed by the segment from the last kept point to the
                             // current point are selected as the lasso passes. Locked and hidden
                             // elements are skipped.
-                            if (!element.isLocked() && !element.hidden && element.crossesSegment(pathX, pathY, x, y)) {
+                            if (!element.isLocked() && !element.hidden && element.isInside(pathX, pathY, x, y)) {
                                 selection.add(element)
                             }
                         }
@@ -779,7 +782,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                             }
                         } else {
                             for (element in content.elements.safeList()) {
-                                if (!element.isLocked() && !element.hidden && element.isInside(lasso, lassoBounds)) {
+                                if (!element.isLocked() && !element.hidden && element.intersects(lasso, lassoBounds)) {
                                     selection.add(element)
                                 }
                             }
@@ -939,7 +942,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                 val shiftedRight = ShiftRightOutline.shift(transformation, shiftedLeft + owner.x, rect)
                 val shiftedTop = ShiftTopOutline.shift(transformation, content.topOffset() + shiftedRight, rect)
                 rect.bottom = transformation.offsetY + (content.topOffset() + shiftedTop)
-                if (last.pointCount() <= 10 && rect.contains(x, y) && history.lastAction() is DrawAction) {
+                if (last.pointCount() <= 10 && rect.contains(x, y) && history.lastAction() is AddContentAction) {
                     mind.undo()
                     val next = content.elements.lastOrNull()
                     if (next is PenStroke) {
@@ -951,7 +954,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                         val nextRight = ShiftRightOutline.shift(nextTransformation, nextLeft + nextOwner.x, nextRect)
                         val nextTop = ShiftTopOutline.shift(nextTransformation, content.topOffset() + nextRight, nextRect)
                         nextRect.bottom = nextTransformation.offsetY + (content.topOffset() + nextTop)
-                        if (next.pointCount() <= 10 && nextRect.contains(x, y) && history.lastAction() is DrawAction) {
+                        if (next.pointCount() <= 10 && nextRect.contains(x, y) && history.lastAction() is AddContentAction) {
                             mind.undo()
                         }
                     }

@@ -55,4 +55,7 @@ class ActionManager(val mind: Mind) {
         mind.markModified()
         return rect
     }
+
+    // cardview: the last action done, which the selection tool undoes when it is a tap's stroke
+    fun lastAction(): CardAction? = actions.getOrNull(current - 1)
 }

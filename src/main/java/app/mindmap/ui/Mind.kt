@@ -956,4 +956,41 @@ class Mind {
     object Storage {
         fun newTempPath(): String = BoardPaths.tempPath()
     }
+
+    // cardview: what the selection tool (app.action.CardView) reads and calls on the open map
+    /** Jumps to the card at the far end of a card's jump [link] and gives it the focus. */
+    fun openLink(link: app.resources.CardLink) {
+        findCardById(link.slave)?.let { focusCard(it) }
+    }
+
+    /** The mode a tool recorded before it switched the board to its own; released gestures read it. */
+    var previousMode: String = ""
+        private set
+
+    @JvmName("changePreviousMode")
+    fun setPreviousMode(value: String) {
+        previousMode = value
+    }
+
+    /** The editor of the open map, as the tools name it: the map itself. */
+    val editor: Mind get() = this
+
+    /** Drops the selection, as a tool does before it starts a gesture of its own. */
+    fun clear() = clearSelection()
+
+    /** The board's layers: the overlay canvas tools draw their marks on. */
+    val layers: CanvasHolder get() = canvasHolder
+
+    /** Shows the view again (null) or an area of it, after a tool drew on the overlay. */
+    var onInvalidate: ((Rect?) -> Unit)?
+        get() = drawCallback
+        set(value) {
+            drawCallback = value
+        }
+
+    /** Redraws the map, laid out again first when [layout] is set. */
+    fun render(layout: Boolean) = refresh(layout)
+
+    /** Opens [card]: it gets the focus, and the view moves to it when it is out of sight. */
+    fun openCard(card: Card): Boolean = focusCard(card)
 }

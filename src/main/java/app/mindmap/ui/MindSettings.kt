@@ -14,4 +14,7 @@ class MindSettings(private val mind: Mind) {
         /** The map's folder, under which each page has its own. */
         val rootDir: String get() = mind.map.dirPath
     }
+
+    // cardview: whether the device draws with a stylus only, so that a finger neither lassoes nor edits
+    val penOnly: Boolean get() = MindPreferences.instance.stylusOnly
 }

@@ -139,6 +139,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
 
     var resizeKind = ResizeEdge.None
     val resizeState = AreaSelectAction()
+    val areaSelect: AreaSelectAction get() = resizeState
 
     val clipRect = Rect()
     val clipRect2 = Rect()

@@ -1,0 +1,15 @@
+package app.action
+
+import app.mindmap.ui.ActionHandler
+import app.mindmap.ui.eventBus
+
+// The board's touch handling as the selection tool (CardView) reaches it through the map's actions.
+
+/** Stops the board's long-press and double-tap waits, once a tool has taken the gesture. */
+fun ActionHandler.cancelPending() {
+    mind.eventBus.stopLongPress()
+    mind.eventBus.stopDoubleTapWait()
+}
+
+/** The link tool of the map's board. */
+val ActionHandler.linkAction: LinkTool get() = mind.eventBus.linkTool

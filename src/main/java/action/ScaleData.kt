@@ -1,4 +1,4 @@
 package action
 
-/** The state of a scale gesture the selection tool keeps between events; it holds none yet. */
+/** The slot the selection tool (CardView) keeps for the state of a scale gesture; nothing fills it. */
 class ScaleData

@@ -945,9 +945,6 @@ class Card {
 
 
     // cardview: what the selection tool (app.action.CardView) reads and sets on a card
-    /** The card's jump link, as the card tools name it. */
-    val link: CardLink? get() = cardLink
-
     /** A locked card is not opened by a release on it. */
     @Transient var locked: Boolean = false
 

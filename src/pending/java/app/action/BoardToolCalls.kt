@@ -1,15 +1,15 @@
 package app.action
 
 import app.mindmap.ui.ActionHandler
-import app.mindmap.ui.eventBus
+import app.mindmap.ui.gestureHandler
 
 // The board's touch handling as the selection tool (CardView) reaches it through the map's actions.
 
 /** Stops the board's long-press and double-tap waits, once a tool has taken the gesture. */
 fun ActionHandler.cancelPending() {
-    mind.eventBus.stopLongPress()
-    mind.eventBus.stopDoubleTapWait()
+    mind.gestureHandler.stopLongPress()
+    mind.gestureHandler.stopDoubleTapWait()
 }
 
 /** The link tool of the map's board. */
-val ActionHandler.linkAction: LinkTool get() = mind.eventBus.linkTool
+val ActionHandler.linkAction: LinkTool get() = mind.gestureHandler.linkTool

@@ -363,7 +363,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
         if (event.isDown() && !penDown && actions.shapeAction.enabled) {
             mind.setPreviousMode("shape")
             mind.setMode("shape")
-            mind.editor.clear()
+            mind.clearSelection()
             return actions.shapeAction.onLongPress(mind, event)
         }
 

@@ -958,11 +958,6 @@ class Mind {
     }
 
     // cardview: what the selection tool (app.action.CardView) reads and calls on the open map
-    /** Jumps to the card at the far end of a card's jump [link] and gives it the focus. */
-    fun openLink(link: app.resources.CardLink) {
-        findCardById(link.slave)?.let { focusCard(it) }
-    }
-
     /** The mode a tool recorded before it switched the board to its own; released gestures read it. */
     var previousMode: String = ""
         private set
@@ -971,12 +966,6 @@ class Mind {
     fun setPreviousMode(value: String) {
         previousMode = value
     }
-
-    /** The editor of the open map, as the tools name it: the map itself. */
-    val editor: Mind get() = this
-
-    /** Drops the selection, as a tool does before it starts a gesture of its own. */
-    fun clear() = clearSelection()
 
     /** The board's layers: the overlay canvas tools draw their marks on. */
     val layers: CanvasHolder get() = canvasHolder

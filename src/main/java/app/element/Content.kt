@@ -237,4 +237,10 @@ abstract class Content {
      */
     fun applyTransform(transformation: Transformation, cacheTransform: Boolean = false) =
         applyTransformation(transformation, false, cacheTransform)
+    // cardview: what the selection tool (app.action.CardView) reads and does on an element
+    /** A hidden element is passed over by the lasso. */
+    val hidden: Boolean get() = !visible
+
+    /** Moves the element by [offset], or back by it when [inverse]. */
+    fun translate(offset: Transformation, inverse: Boolean) = applyTransformation(offset, inverse)
 }

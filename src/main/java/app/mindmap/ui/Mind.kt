@@ -1077,4 +1077,29 @@ class Mind {
 
     /** The renderer, whose layout engine the card gestures ask for a new layout when a card grew. */
     val layoutController: Renderer get() = renderer
+    // cardview: what the selection tool (app.action.CardView) reads and calls on the open map
+    /** The mode a tool recorded before it switched the board to its own; released gestures read it. */
+    var previousMode: String = ""
+        private set
+
+    @JvmName("changePreviousMode")
+    fun setPreviousMode(value: String) {
+        previousMode = value
+    }
+
+    /** The board's layers: the overlay canvas tools draw their marks on. */
+    val layers: CanvasHolder get() = canvasHolder
+
+    /** Shows the view again (null) or an area of it, after a tool drew on the overlay. */
+    var onInvalidate: ((Rect?) -> Unit)?
+        get() = drawCallback
+        set(value) {
+            drawCallback = value
+        }
+
+    /** Redraws the map, laid out again first when [layout] is set. */
+    fun render(layout: Boolean) = refresh(layout)
+
+    /** Opens [card]: it gets the focus, and the view moves to it when it is out of sight. */
+    fun openCard(card: Card): Boolean = focusCard(card)
 }

@@ -20,4 +20,6 @@ class MindSettings(private val mind: Mind) {
 
     // touch: the map's folders under the name the selection manager reads them
     val cardsFolder: Paths get() = paths
+    // cardview: whether the device draws with a stylus only, so that a finger neither lassoes nor edits
+    val penOnly: Boolean get() = MindPreferences.instance.stylusOnly
 }

@@ -1,0 +1,4 @@
+package action
+
+/** The slot the selection tool (CardView) keeps for the state of a scale gesture; nothing fills it. */
+class ScaleData

@@ -64,7 +64,17 @@ fun SharedTransitionScope.MainSceen(
                 Icon(Icons.Default.ArrowBack, contentDescription = "back", tint = defaultUITheme.iconColor)
             }
             Spacer(Modifier.weight(1f))
-            // The tool row (app/screen/MainToolsLayoutContent) joins here once it compiles.
+            // The tool row: its buttons switch the map's tool; the pen button shows the pen in use.
+            val interactionSource = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
+            val tools = remember(mind) {
+                app.screen.MainToolsLayoutContent(
+                    mind, interactionSource,
+                    mutableStateOf(mind.penType), mutableStateOf(mind.drawMode), mutableStateOf(mind.penColor),
+                    mutableStateOf(false), mutableStateOf<app.resources.Card?>(null),
+                    mutableStateOf(app.mindmap.ui.CancelReason.cancel), mutableStateOf<app.screen.ScreenBoard?>(null),
+                )
+            }
+            tools()
         }
     }
 }

@@ -76,4 +76,10 @@ class ContentSelection {
 
     /** Ends a pick in progress after the cards it was made on changed. */
     fun resetController() = clear()
+
+    // tools: the area selection's lock toggle (app/screen/AreaGuideAction)
+    val selected: List<Content> get() = items
+
+    /** Whether every picked content is locked. */
+    fun allSelectedHaveFlag(): Boolean = items.all { it.isLocked() }
 }

@@ -956,4 +956,23 @@ class Mind {
     object Storage {
         fun newTempPath(): String = BoardPaths.tempPath()
     }
+
+    // tools: what the map's tool row (app/screen/MainToolsLayoutContent) calls
+    /** Takes the pen [name] (Pencil, MarkPen, FountainPen, BallpointPen): a touch then draws with it. */
+    fun selectPen(name: String) {
+        penType = name
+        drawMode = "pen"
+    }
+
+    /** Closes the popup over the board before a tool row menu opens. */
+    fun closePopups() {
+        popupState.visible?.value = false
+    }
+
+    /** The guide step going on ("area_selection"), null when none. */
+    var guideStep: String? = null
+
+    fun startGuide(step: String) {
+        guideStep = step
+    }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -104,7 +104,7 @@ class MainToolsLayoutContent(
                                 drawRect(
                                     color = Color.Gray,
                                     topLeft = Offset(x = center.x - 2.dp.toPx(), y = size.height),
-                                    size = androidx.compose.foundation.layout.Size(
+                                    size = androidx.compose.ui.geometry.Size(
                                         width = 4.dp.toPx(),
                                         height = -size.height * 0.8f
                                     )
@@ -322,7 +322,7 @@ class MainToolsLayoutContent(
                     content = {
                                         ToolsPopupContent(toolModel,
                                             menuOpen
-                                        )
+                                        )(this)
                                     }
                 )
             }

@@ -1,7 +1,5 @@
 package app.screen
 
-import androidx.compose.foundation.content.internal.a_2
-import androidx.compose.foundation.gestures.j0
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mindmap.ui.Mind
@@ -39,7 +37,6 @@ class AreaGuideAction(
                             key = "area_selection2"
                             button = Strings.guideButton.stringBlock()
 
-                            buttonAction = a_2(6)
 
                             dimBackground = false
                         }, Int.MAX_VALUE)
@@ -57,7 +54,6 @@ class AreaGuideAction(
                             key = "area_selection3"
                             button = Strings.guideButton.stringBlock()
 
-                            buttonAction = j0(6)
 
                             dimBackground = false
                         }, 2)

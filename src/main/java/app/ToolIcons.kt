@@ -1,0 +1,37 @@
+@file:OptIn(InternalResourceApi::class)
+
+package app
+
+import app.zalbenix.LazyComposeServices
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.ResourceItem
+
+// The map's tool row icons (app/screen/MainToolsLayoutContent), from the app's drawables.
+
+private fun appDrawable(name: String) =
+    DrawableResource("drawable:$name", setOf(ResourceItem(setOf(), "composeResources/mindmap.composeapp.generated.resources/drawable/$name.xml", -1, -1)))
+
+private val pencilIcon by lazy { appDrawable("pencil") }
+private val markerIcon by lazy { appDrawable("mark_pen") }
+private val penIcon by lazy { appDrawable("pen_fountain") }
+private val ballPenIcon by lazy { appDrawable("ballpointpen") }
+private val eraserIcon by lazy { appDrawable("eraser") }
+private val cropIcon by lazy { appDrawable("selection") }
+private val addBoxIcon by lazy { appDrawable("add") }
+private val linkIcon by lazy { appDrawable("mode_linkline") }
+private val shapesIcon by lazy { appDrawable("shape_circle") }
+private val homeIcon by lazy { appDrawable("menu_book") }
+private val moreVertIcon by lazy { appDrawable("menu_more") }
+
+val LazyComposeServices.pencil: DrawableResource get() = pencilIcon
+val LazyComposeServices.marker: DrawableResource get() = markerIcon
+val LazyComposeServices.pen: DrawableResource get() = penIcon
+val LazyComposeServices.ballPen: DrawableResource get() = ballPenIcon
+val LazyComposeServices.eraser: DrawableResource get() = eraserIcon
+val LazyComposeServices.crop: DrawableResource get() = cropIcon
+val LazyComposeServices.addBox: DrawableResource get() = addBoxIcon
+val LazyComposeServices.link: DrawableResource get() = linkIcon
+val LazyComposeServices.shapes: DrawableResource get() = shapesIcon
+val LazyComposeServices.home: DrawableResource get() = homeIcon
+val LazyComposeServices.moreVert: DrawableResource get() = moreVertIcon

@@ -1,0 +1,7 @@
+package app.zalbenix
+
+/**
+ * The app's shared drawables, held once: the tool row reads its icons from here through the
+ * extensions it imports from package app (app.pencil, app.eraser ...).
+ */
+object LazyComposeServices

@@ -1,0 +1,46 @@
+package app.screen
+
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainToolsLayoutContentTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The map screen's tool row switches the open map from the pen to the selection tool and back. */
+    @Test
+    fun toolRowSwitchesTheTool() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Tools", true))
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        rule.onNodeWithTag("mode_selection").performClick()
+        assertEquals("selection", mind.drawMode)
+
+        // the pen button, beside the (disabled) mark of pen mode under the same tag
+        rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick()
+        assertEquals("pen", mind.drawMode)
+    }
+}

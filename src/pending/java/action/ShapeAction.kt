@@ -1,6 +1,7 @@
 package action
 
 import app.action.handleDragStart
+import androidx.compose.ui.input.pointer.PointerId
 import app.element.Content
 import app.element.PointAngleComparator
 import app.element.ShapeContent
@@ -33,7 +34,7 @@ import kotlin.math.atan2
 
 class ShapeAction : CardAction() {
     var currentShape: ShapeContent? = null
-    var pointerId: Int = 0
+    var pointerId: PointerId = PointerId(0)
     var startCard: Card? = null
     var originalCard: Card? = null
     var changed: Boolean = false
@@ -88,12 +89,12 @@ override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
             if (handleDragStart(nrc, rc, event, controller))
                 return true
 
-            if (layoutAlgorithm.A0(nrc, rc, event)) {
+            if (layoutAlgorithm.handleSelect(nrc, rc, event)) {
                 nrc.v0("select")
                 return selectorController.onTouch(nrc, event)
             } else {
 
-                val hit = layoutAlgorithm.C0(nrc, event)
+                val hit = layoutAlgorithm.hitTest(nrc, event)
 
                 if (hit != HitResult.None) {
                     nrc.v0("select")
@@ -321,7 +322,7 @@ override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
                 shape.style.fillAlpha = shapeStyle.fillAlpha
                 shape.style.strokeWidth = shapeStyle.strokeWidth
             }
-            area.fullReady = false
+            area.fullReady = 0
             // The finished shape is drawn into the front bitmap, and that bitmap canvas is
             // released right afterwards.
             area.frontBitmap?.let { frontBitmap ->
@@ -341,7 +342,7 @@ override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
                 p.y = p.y - layoutAlgorithm.getLayoutTop() - layoutAlgorithm.card.matrix.offsetY
             }
 
-            Anchor.Attacher.attach(
+            AddContentAction.AddContentCreator.create(
                 nrc,
                 nrc.x(),
                 rootCard,

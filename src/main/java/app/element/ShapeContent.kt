@@ -103,6 +103,7 @@ open class ShapeContent : Content {
     var isSquare: Boolean = false
     var isMirrored: Boolean = false
 
+    @get:JvmName("pointList")
     val points = ArrayList<PointF>()
 
     // stroke width before the first transformation
@@ -1277,6 +1278,24 @@ open class ShapeContent : Content {
 
     override fun dispose() {
     }
+
+    // shape: the forms the shape tool and the shape recognizer call
+    /** The points, as the shape tool reads them. */
+    fun getPoints(): ArrayList<PointF> = points
+
+    /** The eraser's split test under the names the shapes override it by. */
+    open fun canPaint(mind: Mind, path: Path, rect1: Rect, rect2: Rect, sloppy: Boolean, shapes: ArrayList<Content>): Boolean =
+        splitAlongPath(mind, path, rect1, rect2, sloppy, shapes)
+
+    open fun mightPaint(mind: Mind, path: Path, rect1: Rect, rect2: Rect, sloppy: Boolean, shapes: ArrayList<Content>): Boolean =
+        splitAlongPath(mind, path, rect1, rect2, sloppy, shapes)
+
+    /** Maps the points by a matrix given as its values. */
+    open fun transformPoints(matrix: FloatArray) = transformPoints(Matrix(matrix))
+
+    /** Whether the shape is a line, as the shape recognizer reads it. */
+    @get:JvmName("lineShape")
+    val isLine: Boolean get() = isLine()
 
     companion object {
         const val DRAW_ONCANVAS_SUCCESS = 1

@@ -2,6 +2,7 @@ package app.pen
 
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Path
+import action.CardAction
 import app.element.Content
 import app.mindmap.ui.Mind
 import app.mindmap.ui.CardDrawOptions as RenderConfig
@@ -23,8 +24,25 @@ open class Pen: Content() {
         rect1: Rect,
         rect2: Rect,
         isRegionRecorderRunning: Boolean,
-        pens: ArrayList<*>
+        pens: ArrayList<Content>
     ): Boolean = true
+
+    /** The same test under the names the shapes call it on the stroke they stand in for. */
+    fun tryPaint(mind: Mind, path: Path, rect1: Rect, rect2: Rect, isRegionRecorderRunning: Boolean, pens: ArrayList<Content>) =
+        canPaint(mind, path, rect1, rect2, isRegionRecorderRunning, pens)
+
+    fun mightPaint(mind: Mind, path: Path, rect1: Rect, rect2: Rect, isRegionRecorderRunning: Boolean, pens: ArrayList<Content>) =
+        canPaint(mind, path, rect1, rect2, isRegionRecorderRunning, pens)
+
+    /** Builds the stroke's path again from its points. */
+    open fun rebuildPath() {}
+
+    /** The actions that placed the stroke (its children), as the strokes call them. */
+    var actions: List<CardAction>?
+        get() = children
+        set(value) {
+            children = value
+        }
 
     open fun onStart() {}
     open fun onSelectionChanged(b: Boolean) {}

@@ -17,6 +17,13 @@ class PenInfo {
         // width
         var width = 3f
 
+        /** The width, as the shapes set it on the stroke they stand in for. */
+        var strokeWidth: Float
+            get() = width
+            set(value) {
+                width = value
+            }
+
         // alpha
         var alpha = 255
 

@@ -7,6 +7,13 @@ class Sample {
     var x = 0f
     var y = 0f
     var width = 1f
+
+    /** The width, as the shape recognizer sets it on a pencil's samples. */
+    var weight: Float
+        get() = width
+        set(value) {
+            width = value
+        }
     @JvmField
     var extras: Extras? = null
 

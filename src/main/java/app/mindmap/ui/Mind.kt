@@ -956,4 +956,28 @@ class Mind {
     object Storage {
         fun newTempPath(): String = BoardPaths.tempPath()
     }
+
+    // shape: what the shape tool (ShapeAction), the shape-point drag and the shape recognizer call
+    /** The short names the shape tool calls: a move gesture, the page's root card, the renderer. */
+    fun U(event: MotionEvent): Boolean = isMoveGesture(event)
+
+    fun w(): Card? = defaultCard()
+
+    val b: Renderer get() = renderer
+
+    /** The width of the pen's strokes. */
+    var penWidth: Float = 3f
+
+    /** Switches the board to the named tool's mode ("pen" ...). */
+    fun selectTool(name: String) = setMode(name)
+
+    /** The actions of the board's modes; current() is the one of the mode in use. */
+    val modeActions = ModeActions(this)
+
+    /** Takes the last content off the current card (the stroke the shape recognizer replaces). */
+    fun clearLastCard() {
+        val card = currentCard() ?: return
+        val last = card.textModel.contents.removeLastOrNull() ?: return
+        refresh(false, last.getBounds())
+    }
 }

@@ -274,4 +274,9 @@ class TextModel(val card: Card) {
         dirty = false
         card.contentsDirty = false
     }
+
+    // shape: the top of the content area, as the shape tool and the shape-point drag call it
+    fun topY(): Float = margin()
+
+    fun getLayoutTop(): Float = margin()
 }

@@ -46,7 +46,7 @@ class CircleShape : ShapeContent {
 
     constructor(mind: Mind) : super(mind)
 
-    override val label: String get() = "CircleShape"
+    override fun getLabel(): String = "CircleShape"
 
     override fun copy(): Content = CircleShape()
 
@@ -105,8 +105,7 @@ class CircleShape : ShapeContent {
 
     }
 
-    override val bounds: Rect
-        get() {
+    override fun getBounds(): Rect {
             // With fewer than two points no radius exists, so an empty rect is returned.
             if (points.size <= 1) {
                 return Rect()
@@ -199,7 +198,7 @@ class CircleShape : ShapeContent {
         }
 
         // circle outline
-        canvas.drawPath(path, paintXX, hitRadius = getHitRadius(trans))
+        canvas.drawPath(path, paintXX, getHitRadius(trans))
 
     }
 
@@ -344,7 +343,7 @@ class CircleShape : ShapeContent {
             p.width = width * 0.80F * 1.2F
             p.alpha = k3_2.a(style.strokeAlpha)
 
-            val pts = ArrayList<Content>()
+            val pts = ArrayList<AddContentAction>()
             pts.add(AddContentAction())
             val item = BallpointStroke.createFromPoints(mind, p, la, pts)
 

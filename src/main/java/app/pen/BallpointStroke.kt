@@ -1,5 +1,7 @@
 package app.pen
 
+import action.CardAction
+import app.element.Content
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Matrix
@@ -63,7 +65,7 @@ class BallpointStroke() : Pen() {
     val dataLock = Mutex()
     private val renderLock = Mutex()
     internal var points: MutableList<StrokePoint>? = mutableListOf<StrokePoint>()
-    private var bounds: Rect? = null
+    private var strokeBounds: Rect? = null
 
     /** Whether [path] and [composePath] are up to date with [points]. */
     private var valid: Boolean = false
@@ -119,11 +121,11 @@ class BallpointStroke() : Pen() {
         }
         (composePath)?.let {
             it.transformPath(matrix)
-            if (bounds == null) {
-                bounds = Rect()
+            if (strokeBounds == null) {
+                strokeBounds = Rect()
             }
             val rectf = it.getBounds()
-            bounds?.set(rectf.toRect())
+            strokeBounds?.set(rectf.toRect())
             // An empty path after the transform marks the stroke invalid, so the next
             // onSelectionChanged rebuilds it from the points.
             if (rectf.isEmpty) {
@@ -148,7 +150,7 @@ class BallpointStroke() : Pen() {
         }
         val cached = cachedPoints!!
         val n = cached.size
-        bounds?.setEmpty()
+        strokeBounds?.setEmpty()
         val action = PointerEventType.Unknown
         var r = radius
         // The width is scaled by the same matrix as the points. It is then stored in info.width,
@@ -183,7 +185,7 @@ class BallpointStroke() : Pen() {
                 // + 3 = 8. The first point gets no dirty area.
                 baseStroke.addToDirty(pts, (info.width.toInt() / 2 + 3).toFloat())
             }
-            bounds?.also { it.union(pts) }
+            strokeBounds?.also { it.union(pts) }
             pointsSnapshot.add(point)
         }
 
@@ -248,7 +250,7 @@ class BallpointStroke() : Pen() {
         mind: Mind,
         path: Path, rect: Rect, bounds: Rect,
         isMoving: Boolean,
-        fragments: ArrayList<Pen>
+        fragments: ArrayList<Content>
     ): Boolean {
         onSelectionChanged(false)
         // Both rectangles grow by a third of the stroke width, so a touch near the edge of a thick
@@ -389,10 +391,10 @@ class BallpointStroke() : Pen() {
             this.y = y
             this.bounds = bounds
         })
-        if (this.bounds == null) {
-            this.bounds = Rect()
+        if (this.strokeBounds == null) {
+            this.strokeBounds = Rect()
         }
-        this.bounds?.let { it.union(bounds) }
+        this.strokeBounds?.let { it.union(bounds) }
     }
 
     /**
@@ -405,11 +407,11 @@ class BallpointStroke() : Pen() {
         }
         points?.add(point)
 
-        if (this.bounds == null) {
-            this.bounds = Rect()
+        if (this.strokeBounds == null) {
+            this.strokeBounds = Rect()
         }
 
-        point.bounds?.let { this.bounds?.union(it) }
+        point.bounds?.let { this.strokeBounds?.union(it) }
     }
 
     /**
@@ -421,8 +423,8 @@ class BallpointStroke() : Pen() {
      *             only [composePath].
      */
     fun buildPath(exit: Boolean) {
-        if (bounds == null) {
-            bounds = Rect()
+        if (strokeBounds == null) {
+            strokeBounds = Rect()
         }
         // With no point list, this returns early and leaves valid unchanged, so the next call
         // tries to build again.
@@ -431,7 +433,7 @@ class BallpointStroke() : Pen() {
         lock.lock()
         val baseStroke: BaseStroke
         val n = allPoints.size
-        bounds?.setEmpty()
+        strokeBounds?.setEmpty()
 
         var action = PointerEventType.Unknown
         // When exit is true, BaseStroke produces the path used for export. Otherwise SketchStroke
@@ -454,7 +456,7 @@ class BallpointStroke() : Pen() {
                     // plus 3.
                     baseStroke.addToDirty(pts, info.width / 2 + 3)
                 }
-                bounds?.let { it.union(baseStrokePoint.bounds!!) }
+                strokeBounds?.let { it.union(baseStrokePoint.bounds!!) }
             }
 
         if (exit) {
@@ -570,18 +572,18 @@ class BallpointStroke() : Pen() {
         return  false
     }
 
-    companion object {
+    companion object Factory {
 
         /**
          * Creates an empty [BallpointStroke] ready to receive points
          * progressively via [addPoint].
          */
-        fun newInstance(manager: Mind, info: PenInfo, actions: ArrayList<StrokePoint>?): BallpointStroke {
+        fun newInstance(manager: Mind, info: PenInfo, actions: List<CardAction>?): BallpointStroke {
             val newBallpoint = BallpointStroke()
             newBallpoint.info.copyFrom(info)
             // The actions are copied, so the new stroke does not share the caller's list.
             newBallpoint.actions = actions?.toMutableList()
-            newBallpoint.bounds = Rect()
+            newBallpoint.strokeBounds = Rect()
             newBallpoint.points = mutableListOf()
             newBallpoint.generateId()
             return newBallpoint
@@ -599,11 +601,11 @@ class BallpointStroke() : Pen() {
          * @return New [BallpointStroke].
          */
         fun createFromPoints(
-            manager: Mind, info: PenInfo, pointList: ArrayList<PointF>,
-            actions: ArrayList<StrokePoint>
+            manager: Mind, info: PenInfo, pointList: List<PointF>,
+            actions: List<CardAction>
         ): BallpointStroke {
             val newBallpoint = BallpointStroke()
-            newBallpoint.bounds = Rect()
+            newBallpoint.strokeBounds = Rect()
             newBallpoint.points = mutableListOf()
             newBallpoint.generateId()
 
@@ -703,7 +705,7 @@ class BallpointStroke() : Pen() {
     }
 
     override fun getBounds(): Rect {
-        bounds?.let {
+        strokeBounds?.let {
             // Bounds wider or taller than 10000 are treated as unusable. The bounds are emptied
             // and the points are cleared, so the stroke stops drawing and hit-testing.
             if (it.width > 10000f || it.height > 10000f) {
@@ -735,7 +737,7 @@ class BallpointStroke() : Pen() {
                 boundsRect.union(point.x, point.y)
             }
         }
-        bounds?.set(boundsRect)
+        strokeBounds?.set(boundsRect)
         return boundsRect
     }
 

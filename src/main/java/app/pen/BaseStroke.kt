@@ -38,6 +38,9 @@ open class BaseStroke(width: Float) {
         return path
     }
 
+    /** The path, as the ballpoint stroke asks for it. */
+    fun obtainPath(): Any = getPath()
+
     open fun onPointer(x: Float, y: Float, action: PointerEventType) {
         // A down event puts every tracked point on the touch, so the first segment has no stale
         // points.

@@ -40,7 +40,7 @@ abstract class CardAction {
     var page: Page? = null
 
     // optional items
-    var items: MutableList<Content>? = mutableListOf()
+    var items: List<Content>? = mutableListOf()
 
     open fun perform(mind: Mind): Rect? = null
 

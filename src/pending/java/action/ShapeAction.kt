@@ -335,7 +335,7 @@ override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
                 )
                 bitmapCanvas.destory()
             }
-            items?.add(shape)
+            items = items.orEmpty() + shape
             // Make the points relative to the card that holds the layout
             for (p in points) {
                 p.x = p.x - layoutAlgorithm.card.posX - layoutAlgorithm.card.matrix.offsetX

@@ -62,7 +62,7 @@ class ShapeDetectTask(private val bus: EventBus) : () -> Unit {
             }
             mind.currentCard()?.textModel?.items?.lastOrNull()?.let {
                 if (it is Pen) {
-                    points = it.points
+                    points = it.getPoints()
                     mind.clearLastCard()
                     // The stroke has already been taken off the card, so the replacement is posted
                     // without the default 50 ms delay.
@@ -73,7 +73,7 @@ class ShapeDetectTask(private val bus: EventBus) : () -> Unit {
         } else {
             // While the pen is still down the live points of the paint tool are used and nothing
             // is removed from the card.
-            points = paintPen.paintTool?.points ?: emptyList()
+            points = paintPen.paintTool?.getPoints() ?: emptyList()
             penUp = false
         }
 

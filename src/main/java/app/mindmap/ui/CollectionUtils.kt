@@ -12,4 +12,9 @@ object CollectionUtils {
     fun fitHeight(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)
 
     fun spacingBelow(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)
+    /** The same step under the name the shape-point drag (MoveShapePointAction) calls. */
+    fun mapTop(transformation: Transformation, y: Float, rect: Rect): Float = transform(transformation, y, rect)
 }
+
+/** The top step as the shape-point drag names it. */
+typealias ScreenBounds = CollectionUtils

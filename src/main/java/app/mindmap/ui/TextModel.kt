@@ -362,4 +362,8 @@ class TextModel(val card: Card) {
     var handwriteVisible = true
 
     fun isHandwriteVisible(): Boolean = handwriteVisible
+    // shape: the top of the content area, as the shape tool and the shape-point drag call it
+    fun topY(): Float = margin()
+
+    fun getLayoutTop(): Float = margin()
 }

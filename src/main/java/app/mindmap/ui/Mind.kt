@@ -1119,6 +1119,8 @@ class Mind {
 
     fun startGuide(step: String) {
         guideStep = step
+    }
+
     // shape: what the shape tool (ShapeAction), the shape-point drag and the shape recognizer call
     /** The short names the shape tool calls: a move gesture, the page's root card, the renderer. */
     fun U(event: MotionEvent): Boolean = isMoveGesture(event)

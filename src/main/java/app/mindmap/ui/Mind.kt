@@ -265,7 +265,7 @@ class Mind {
         direction: Direction? = null,
     ): Card? {
         addRootMap()
-        val newCard = child ?: card ?: Card.createCard()
+        val newCard = card ?: Card.createCard()
         name?.let { newCard.setText(it) }
         direction?.let { newCard.direction = it }
         val action = AddCardAction()
@@ -598,9 +598,8 @@ class Mind {
 
     // tool state
     var status: String = "idle"
-        private set
+        @JvmName("putStatus") private set
 
-    @JvmName("changeStatus")
     fun setStatus(value: String) {
         status = value
     }
@@ -919,6 +918,18 @@ class Mind {
         /** Java's form of [focusCard] with the arguments that [mask] marks left at their defaults. */
         @JvmStatic
         fun focusCardWithDefaults(mind: Mind, card: Card, area: Rect?, mask: Int) = mind.focusCard(card, area = area)
+
+        // runner: the static forms of addCard and focusCard that ActionRunner calls
+        /** Java's form of [addCard]; the defaults are null or false, so [mask] needs no reading. */
+        @JvmStatic
+        fun addCard(
+            mind: Mind, parent: Card?, name: String?, x: Float?, y: Float?, card: Card?, index: Int?,
+            child: Card?, isRoot: Boolean, direction: Direction?, mask: Int,
+        ): Card? = mind.addCard(parent, name, x, y, card, index, child, isRoot, direction)
+
+        /** Java's form of [focusCard], the same as [focusCardWithDefaults]. */
+        @JvmStatic
+        fun focusCard(mind: Mind, card: Card, area: Rect?, mask: Int) = focusCardWithDefaults(mind, card, area, mask)
     }
 
     /** Creates Minds and moves the focus of the open one. */
@@ -955,5 +966,23 @@ class Mind {
 
     object Storage {
         fun newTempPath(): String = BoardPaths.tempPath()
+    }
+
+    // runner: the Java forms ActionRunner reads (the selected card, the map's state)
+    fun getSelected(): Card? = selected
+
+    /** The no-argument form of [notifyChanged], as Java calls it. */
+    fun notifyChanged() = notifyChanged(true)
+
+    /** The map's state as the dispatchers reach it: changes announces a change, canvas redraws. */
+    @JvmField
+    val state = State()
+
+    inner class State {
+        @JvmField
+        val changes: Mind = this@Mind
+
+        @JvmField
+        val canvas: Mind = this@Mind
     }
 }

@@ -72,7 +72,7 @@ internal fun addLinkCard(mind: Mind) {
     val card = Card.card
     card.setText(target.getText())
     card.linkLine = target.cardId
-    mind.addCard(parent = parent, child = card)
+    mind.addCard(parent = parent, card = card)
 }
 
 /** Points the selected card's link at the create-link card. */

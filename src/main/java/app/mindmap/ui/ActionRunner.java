@@ -41,17 +41,17 @@ public final class ActionRunner implements Function0 {
         Mind mindOwner = mindOwnerfactory.mind;
         Card child = mind.getSelected();
         if (child != null) {
-          ArrayList parents1 = child.parents;
+          ArrayList parents1 = child.getParents();
           // Root cards, which have no parents, and bound cards are left untouched.
-          if (!parents1.isEmpty() && !child.bound) {
+          if (!parents1.isEmpty() && !child.getBound()) {
             Card parent = (Card) CollectionsKt.firstOrNull(parents1);
             if (parent != null) {
               // The index is read before removal so that the new card takes the child's old slot
               // under the parent.
               int idx = child.getIndex();
-              parent.children.remove(child);
+              parent.getChildren().remove(child);
               parents1.clear();
-              Direction direction = child.direction;
+              Direction direction = child.getDirection();
               // Horizontal is not used as an insert side; Right is chosen in its place. Any other
               // direction is kept.
               Direction insertDirection = (direction == Direction.Horizontal) ? Direction.Right : direction;
@@ -59,7 +59,7 @@ public final class ActionRunner implements Function0 {
               if (insert != null) {
                 // The child is reattached under the new card only after addCard succeeds; on null
                 // it stays detached.
-                insert.children.add(child);
+                insert.getChildren().add(child);
                 parents1.clear();
                 parents1.add(insert);
                 // The change is signalled before selection and focus so that they act on updated

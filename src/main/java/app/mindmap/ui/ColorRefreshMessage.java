@@ -16,6 +16,6 @@ public final class ColorRefreshMessage implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         app.resources.Card card = this.layer;
-        return " refreshColorsOfChildren: " + app.text.TextNormalizer.normalize(card.content.text) + ", " + card.color + ", update=" + this.update;
+        return " refreshColorsOfChildren: " + app.text.TextNormalizer.INSTANCE.normalize(card.getText()) + ", " + card.getColor() + ", update=" + this.update;
     }
 }

@@ -716,6 +716,7 @@ internal fun CardView.handleResize(event: MotionEvent): Boolean {
             if (event.isUp) {
                 showingSnapshot = false
                 renderer.fullReady = 0
+                resizing = false
             }
 
             XLog.Companion.dbg("up selection: " + touch.downEvent)
@@ -1024,6 +1025,7 @@ internal fun CardView.handleRotate(card: Card?, event: MotionEvent): Boolean {
             if (event.isUp) {
                 showingSnapshot = false
                 renderer.fullReady = 0
+                rotating = false
             }
 
             // a quick tap on the handle counts as a tap on the selection

@@ -963,4 +963,66 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
             }
         }
     }
+
+    // fina: state the card gestures keep on the view
+    /** The selection manager under the name the selection gestures (CardGesture) read it by. */
+    val selection: SelectionManager2 get() = selectionManager
+
+    /** The map the selection belongs to. */
+    fun currentMind(): Mind? = selectionManager.mind
+
+    /** The card whose contents are selected. */
+    val selectedCard: Card? get() = selectionManager.mind.selectedCard()
+
+    /** Set while a selection move, scale or rotation draws its snapshot instead of the contents. */
+    var showingSnapshot = false
+    /** The selected contents drawn alone at the touch down of a selection gesture. */
+    var snapshot: ImageBitmap? = null
+    /** The map card that grows when the contents are dropped near its edge. */
+    var slotCard: Card? = null
+    /** The selection bounds at the touch down, on screen. */
+    val startScreenBounds = Rect()
+    /** The selection bounds at the touch down in the card; the bound padding at a resize start. */
+    var startBounds = Rect()
+    var resizing = false
+    var rotating = false
+
+    /** The move, scale or rotation of contents this view records for undo and redo. */
+    var cardAction: SelectActionData? = null
+        set(value) {
+            field = value
+            moveRecord = value?.let { data ->
+                fun geometry(c: SelectActionCardData) =
+                    MoveRecord.CardGeometry(c.card, x = c.x, y = c.y, width = c.width, height = c.height)
+                // card2Before/card2After are set only when the contents moved into another card:
+                // card1After is then that card's after state and card2After the source's.
+                MoveRecord(
+                    elements = data.contents,
+                    offset = data.transformation,
+                    sourceBefore = geometry(data.card1Before),
+                    sourceAfter = geometry(data.card2After ?: data.card1After),
+                    targetBefore = data.card2Before?.let { geometry(it) },
+                    targetAfter = if (data.card2Before != null) geometry(data.card1After) else null,
+                    state = selectionManager.mind
+                )
+            }
+        }
+
+    // card resize (CardDragHandler): the card's geometry at the touch down
+    var handle: app.mindmap.ui.ResizeHandle = app.mindmap.ui.ResizeHandle.None
+    var dragCard: Card? = null
+    var startPosX = 0f
+    var startPosY = 0f
+    var startOffsetX = 0f
+    var startOffsetY = 0f
+    var startWidth = 0f
+    var startHeight = 0f
+    var startPadding = 0f
+    var selectionRect = Rect()
+    var startData: action.ScaleCardSizeActionData? = null
+    /** The images scaled along with the card, and their rects before the resize. */
+    val selectedBlocks = ArrayList<app.element.BoardState>()
+    val selectedRects = ArrayList<Rect>()
+    /** The guide line to a sibling the card's size snaps to. */
+    val paint: Paint get() = dashPaint
 }

@@ -26,6 +26,19 @@ class ShrinkAction : CardAction() {
         }
     }
 
+    /** The card menu's names for undoData and redoData. */
+    var before: ShrinkActionData?
+        get() = undoData
+        set(value) {
+            undoData = value
+        }
+
+    var after: ShrinkActionData?
+        get() = redoData
+        set(value) {
+            redoData = value
+        }
+
     override val name: String get() = "ShrinkAction"
 
     override fun perform(nrc: Mind): Rect? {

@@ -66,6 +66,8 @@ fun SharedTransitionScope.MainSceen(
             Spacer(Modifier.weight(1f))
             // The tool row (app/screen/MainToolsLayoutContent) joins here once it compiles.
         }
+        // the context menus of the map (SelectionEvents), over the board and the tool row
+        MapPopup(mind)
     }
 }
 

@@ -29,6 +29,9 @@ open class MindListener {
     open fun onCardSelectionChanged(mind: Mind, oldCard: Card?, newCard: Card?) {}
     open fun onRectSelected(mind: Mind, rect: Rect) {}
     open fun onLayoutChanged(mind: Mind, layout: CardLink?) {}
+
+    // menu: the content menu follows the map's changes
+    open fun onMindChanged(mind: Mind, rect: Rect) {}
 }
 
 /** The buttons drawn on a card. */

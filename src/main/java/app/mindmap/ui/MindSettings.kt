@@ -14,4 +14,14 @@ class MindSettings(private val mind: Mind) {
         /** The map's folder, under which each page has its own. */
         val rootDir: String get() = mind.map.dirPath
     }
+
+    // menu: how the map's context menus show
+    /** Whether the board menu has not been shown yet (its entries then wait for its intro). */
+    var isFirstMenuShow = true
+
+    /** Whether the board menu shows its bottom drag hint (raised, no shadow). */
+    var bottomDragLog = false
+
+    /** Whether the menus lay their entries out in a row (wide screens) instead of a column. */
+    var horizontalMenu = false
 }

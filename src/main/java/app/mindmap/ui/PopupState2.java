@@ -2,6 +2,7 @@ package app.mindmap.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
@@ -15,10 +16,10 @@ public final class PopupState2 {
     /**
      * The composable lambda that renders the popup body.
      */
-    public MutableState<Function2<Composer, Integer, Unit>> content;
-    public MutableState<Offset> position;
+    public MutableState<Function2<Composer, Integer, Unit>> content = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public MutableState<Offset> position = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     public MutableState<Boolean> pinned;
-    public MutableState<Boolean> visible;
+    public MutableState<Boolean> visible = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
     public final MutableState<Function2<Composer, Integer, Unit>> getContent() {
         return content;

@@ -16,16 +16,14 @@ import com.dalneren.utils.UtilsString
 private var linkSource: Card? = null
 
 /** Copies the current card alone; the menu offers paste from then on. */
-internal fun copyCard(mind: Mind, canPaste: MutableState<Boolean>, clipboard: MutableState<Any?>) {
+internal fun copyCard(mind: Mind, canPaste: MutableState<Boolean>, contentWidth: MutableState<Float>) {
     mind.currentCard()?.let { ClipboardManager2.setCard(mind, it, false) }
-    clipboard.value = ClipboardManager2.clipboard
     canPaste.value = ClipboardManager2.clipboard != null
 }
 
 /** Copies the current card with its subtree; the menu offers paste from then on. */
-internal fun copyAllCards(mind: Mind, canPaste: MutableState<Boolean>, clipboard: MutableState<Any?>) {
+internal fun copyAllCards(mind: Mind, canPaste: MutableState<Boolean>, contentWidth: MutableState<Float>) {
     mind.currentCard()?.let { ClipboardManager2.setCard(mind, it, true) }
-    clipboard.value = ClipboardManager2.clipboard
     canPaste.value = ClipboardManager2.clipboard != null
 }
 
@@ -59,9 +57,8 @@ private fun toggleShrink(mind: Mind, left: MutableState<Boolean>, right: Mutable
 }
 
 /** Takes the current card as the target of the next inserted link and turns linking on. */
-internal fun createCardLink(mind: Mind, linkEnabled: MutableState<Boolean>, clipboard: MutableState<Any?>) {
+internal fun createCardLink(mind: Mind, linkEnabled: MutableState<Boolean>, contentWidth: MutableState<Float>) {
     linkSource = mind.currentCard()
-    clipboard.value = linkSource
     linkEnabled.value = linkSource != null
 }
 
@@ -74,6 +71,21 @@ internal fun addLinkCard(mind: Mind) {
     card.linkLine = target.cardId
     mind.addCard(parent = parent, child = card)
 }
+
+/** The board menu's "add link card": a card of its own at x, y whose link points at the create-link card. */
+internal fun addLinkCardAt(mind: Mind, x: Float, y: Float) {
+    val target = linkSource ?: return
+    mind.addCard(x, y, target.getText())?.let {
+        it.linkLine = target.cardId
+        mind.markModified()
+    }
+}
+
+/** The create-link card while one is picked (the card menu then offers its link entries). */
+internal val Mind.adapter: Card? get() = linkSource
+
+/** The create-link card's name, while one is picked (the board menu then offers "add link card"). */
+internal val Mind.rootCardName: String? get() = linkSource?.getText()
 
 /** Points the selected card's link at the create-link card. */
 internal fun replaceLink(mind: Mind, linkInserted: MutableState<Boolean>) {

@@ -28,7 +28,7 @@ fun CardMenuContentBody(
     copiedValue: MutableState<String?>,
     selectedCard: MutableState<Card>,
     canPaste: MutableState<Boolean>,
-    clipboard: MutableState<Any?>,
+    clipboard: MutableState<Float>,
     leftAllowed: MutableState<Boolean>,
     rightAllowed: MutableState<Boolean>,
     linkEnabled: MutableState<Boolean>,

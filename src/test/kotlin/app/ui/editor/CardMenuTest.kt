@@ -32,7 +32,7 @@ class CardMenuTest {
             Column {
                 CardMenuContentBody(
                     false, mind, card, mutableStateOf(0f), {}, mutableStateOf(false), mutableStateOf(false),
-                    mutableStateOf<String?>(""), mutableStateOf(card), mutableStateOf(false), mutableStateOf(null),
+                    mutableStateOf<String?>(""), mutableStateOf(card), mutableStateOf(false), mutableStateOf(0f),
                     mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableStateOf(false),
                 )
             }

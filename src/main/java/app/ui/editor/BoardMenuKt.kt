@@ -1,3 +1,5 @@
+@file:JvmName("BoardMenuKt")
+
 package app.ui.editor
 
 import androidx.compose.animation.animateContentSize
@@ -50,7 +52,7 @@ import app.mindmap.ui.CardsType
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindListener
 import app.mindmap.ui.MindListenerHub
-import app.mindmap.ui.UtilCacheManager
+import app.mindmap.ui.ClipboardManager2
 import app.mindmap.ui.copiedStyle
 import app.resources.BackgroundType
 import app.resources.Card
@@ -176,7 +178,7 @@ private fun BoardBackgroundEditor(mind: Mind) {
         PrimaryText(Res.string.pattern_opacity.string())
         val bgAlphaValue = bgAlpha.value
         AlphaBar(
-            alpha = bgAlphaValue,
+            initialAlpha = bgAlphaValue,
             modifier = Modifier.padding(horizontal = defaultUITheme.padding / 2)
                 .padding(vertical = defaultUITheme.padding * 2),
             onAlphaChanged = { alpha ->
@@ -281,7 +283,7 @@ fun CardContentMenu(
         mutableStateOf(mind.selection.hasIllustration())
     }
     val listener = remember {
-        mutableStateOf(object : MindListener {
+        mutableStateOf(object : MindListener() {
             override fun onMindChanged(mind: Mind, rect: Rect) {
                 isHazeData.value = mind.selection.hasIllustration()
             }
@@ -300,7 +302,7 @@ fun CardContentMenu(
     Box(
         modifier = Modifier.testTag("CardContentMenu")
             .viewBackground(
-                shadowElevation = defaultUITheme.dialogShadowElevation * 2,
+                elevation = defaultUITheme.dialogShadowElevation * 2,
                 radius = defaultUITheme.dialogRadius * 3
             )
             .clip(RoundedCornerShape(defaultUITheme.dialogRadius * 5))
@@ -374,13 +376,13 @@ fun CardContentMenu(
                     // Dismissing either popup clears its own flag and popupShowing, then forces a
                     // relayout.
                     PopupView(
-                        desc = PopupState(isShow = iconBox.value),
+                        popupState = PopupState(isVisible = iconBox.value),
                         onDismissRequest = {
                             iconBox.value = false
                             popupShowing.value = false
                             mind.relayout(true)
                         },
-                        direction = PopupAnchor.Top,
+                        anchor = PopupAnchor.Top,
                     ) {
                         ResourceImagePopupResourcePopup(
                             mind, iconType, content, popupShowing, card
@@ -397,13 +399,13 @@ fun CardContentMenu(
                     popupShowing.value = true
                 }
                 PopupView(
-                    desc = PopupState(isShow = colorExpand.value),
+                    popupState = PopupState(isVisible = colorExpand.value),
                     onDismissRequest = {
                         colorExpand.value = false
                         popupShowing.value = false
                         mind.relayout(true)
                     },
-                    direction = PopupAnchor.Top,
+                    anchor = PopupAnchor.Top,
                 ) {
                     ResourceContentTypePopupResourcePopup(
                         mind, selectedColor, content, popupShowing, card
@@ -530,8 +532,8 @@ private fun CardMenuContent(
     val copied = remember {
         // 是否已经复制
         mutableStateOf(
-            UtilCacheManager.current?.type == "card" && UtilCacheManager.current?.data is CardContent
-                    || UtilCacheManager.current?.type == "cards" && UtilCacheManager.current?.data is CardsType
+            ClipboardManager2.clipboard?.type == "card" && ClipboardManager2.clipboard?.data is CardContent
+                    || ClipboardManager2.clipboard?.type == "cards" && ClipboardManager2.clipboard?.data is CardsType
         )
     }
     val fixClick = remember {
@@ -556,7 +558,7 @@ private fun CardMenuContent(
         mutableStateOf(mind.styles.copiedStyle != null)
     }
     val cardStyle = remember {
-        mutableStateOf(mind.styles.copiedStyle?.card?.styleName)
+        mutableStateOf(mind.styles.copiedStyle?.name)
     }
     val isShowCrop = remember {
         mutableStateOf(card.isShrink)
@@ -579,7 +581,7 @@ private fun CardMenuContent(
     Box(
         modifier = Modifier.testTag("CardMenu")
             .viewBackground(
-                shadowElevation = defaultUITheme.dialogShadowElevation * 0,
+                elevation = defaultUITheme.dialogShadowElevation * 0,
                 radius = cornerRadius
             )
             .height(
@@ -790,7 +792,7 @@ fun CardNoContentMenu(
     Box(
         modifier = Modifier
             .viewBackground(
-                shadowElevation = defaultUITheme.dialogShadowElevation * 2,
+                elevation = defaultUITheme.dialogShadowElevation * 2,
                 radius = defaultUITheme.dialogRadius * 3
             )
             .clip(RoundedCornerShape(defaultUITheme.dialogRadius * 5))

@@ -144,7 +144,7 @@ fun BoardContentMenuBody(
                     // The list is held at a fixed 230 by 80 dp so that opening it cannot grow the
                     // menu past the size measured above.
                     Box(modifier = Modifier.width(230.dp).height(80.dp), contentAlignment = Alignment.TopStart) {
-                        val cardStyles = CardStyleConfig.instance.getDefault().styles
+                        val cardStyles = CardStyleConfig.default.styles
                         val listState = rememberLazyListState()
                         val action = remember(mind, targetXpx, targetYpx, dismissAfterAction) {
                             ListAction(mind, targetXpx, targetYpx, dismissAfterAction, expanded)

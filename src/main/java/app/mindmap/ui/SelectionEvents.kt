@@ -1,0 +1,44 @@
+package app.mindmap.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
+import app.ui.editor.PageContentWrapper
+import app.ui.editor.ScaledPageContent
+import com.dalneren.utils.MotionEvent
+import com.dalneren.utils.Rect
+
+/**
+ * What the board's selection gestures (CardView) hand on: taps on the blank canvas go to the
+ * listeners, and a long press or a tap in selection opens the map's context menu in the map's
+ * popup (Mind.popupState), which the map screen shows.
+ */
+object SelectionEvents {
+    /** Told of taps on the blank canvas. */
+    interface Listener {
+        fun onCanvasClick(mind: Mind, event: MotionEvent)
+    }
+
+    val listeners = ArrayList<Listener>()
+
+    /**
+     * Opens the menu at the event's point: the card menu (CardMenu) while a card is selected,
+     * else the blank-board menu (BoardContentMenu), whose entries act at that point. bounds are
+     * the selection's, on the page.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun showMenu(mind: Mind, bounds: Rect, event: MotionEvent) {
+        val popup = mind.popupState
+        val dismiss = { popup.visible.value = false }
+        val card = mind.selectedCard()
+        // the first commit's restart lambdas of the two menus call them again with what they hold
+        val content = if (card != null) {
+            // the card style editor is not hosted yet: its entry closes the menu
+            PageContentWrapper(mind, card, mind.scale(), { _: Any? -> dismiss() }, 0)
+        } else {
+            ScaledPageContent(mind, event.x, event.y, dismiss, 0)
+        }
+        popup.content.value = content as (Composer, Int) -> Unit
+        popup.position.value = Offset(event.x, event.y)
+        popup.visible.value = true
+    }
+}

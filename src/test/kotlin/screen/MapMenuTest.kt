@@ -1,0 +1,55 @@
+package screen
+
+import android.graphics.BitmapFactory
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.mindmap.ui.SelectionEvents
+import com.dalneren.mind.MainActivity
+import com.dalneren.mind.writeScreenPng
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.MotionEvent
+import com.dalneren.utils.Rect
+import menu.MindFileManager
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MapMenuTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** A press on the blank board of a new map opens the board menu there; its "insert card" puts a card on the map, drawn. */
+    @Test
+    fun blankBoardMenuInsertsACard() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Ideas", true))
+        AppGlobals.currentScreen = BookshelfEvent.map
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val empty = BitmapFactory.decodeFile(writeScreenPng(activity, "map_empty").path)
+
+        // as CardView reports a press on the blank board
+        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        rule.mainClock.advanceTimeBy(1000) // the menu's entries take taps once it has shown
+        writeScreenPng(activity, "map_menu")
+        rule.onNodeWithText("Insert card").performClick()
+
+        val card = mind.editingCard()!!
+        assertTrue(mind.currentPage()!!.maps.any { it.card == card })
+        rule.onNodeWithTag("map_popup").assertDoesNotExist()
+        assertFalse(BitmapFactory.decodeFile(writeScreenPng(activity, "map_inserted").path).sameAs(empty))
+    }
+}

@@ -199,3 +199,22 @@ internal class SelectionConfig {
 }
 
 internal val ContentSelection.config: SelectionConfig get() = SelectionConfig()
+
+// the area-selection menu (AreaSelectionMenu): its buttons' labels and what its delete calls
+const val CARD_DELETE_BUTTON = "Delete"
+const val CARD_SINGLE_STYLE_UPDATE_BUTTON = "Style"
+const val CARD_ADD_BUTTON = "Add card"
+const val CARD_MULTI_STYLE_UPDATE_BUTTON = "Style all"
+
+/** Changes to the map's cards by id, as the area-selection menu makes them. */
+internal class MindMutator(private val mind: Mind) {
+    /** Deletes the card cardId with its subtree. */
+    fun removeArea(cardId: String) {
+        mind.findCardById(cardId)?.let { mind.deleteCard(it, null) }
+    }
+}
+
+internal val Mind.mutator: MindMutator get() = MindMutator(this)
+
+/** Lays the map out again and redraws it. */
+internal fun Mind.reload() = refresh(true)

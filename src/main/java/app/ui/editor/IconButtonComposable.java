@@ -34,8 +34,8 @@ public final class IconButtonComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR-ing 1 into the changed flags forces the re-invoked button to treat its parameters as
-        // changed.
-        AreaSelectionMenuKt.HorizontalMenuButton(this.label, this.enabled, this.modifier, this.contentModifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        // changed; the default mask 0 says every argument is given.
+        AreaSelectionMenuKt.HorizontalMenuButton(this.label, this.enabled, this.modifier, this.contentModifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onSizeChanged
 
 import app.mindmap.ui.Mind
-import resources.Card
+import app.resources.Card
 
 import com.dalneren.utils.XLog
 import com.dalneren.utils.view.PrimaryText

@@ -76,6 +76,8 @@ fun SharedTransitionScope.MainSceen(
             }
             tools()
         }
+        // the context menus of the map (SelectionEvents), over the board and the tool row
+        MapPopup(mind)
     }
 }
 

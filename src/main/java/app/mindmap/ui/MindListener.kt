@@ -40,6 +40,8 @@ open class MindListener {
     open fun onLongPress(mind: Mind, event: MotionEvent): Boolean = false
     open fun onDoubleClick(mind: Mind, event: MotionEvent) {}
     open fun onAreaSelected(mind: Mind, x: Float, y: Float) {}
+    // menu: the content menu follows the map's changes
+    open fun onMindChanged(mind: Mind, rect: Rect) {}
 }
 
 /** The buttons drawn on a card. */

@@ -22,4 +22,13 @@ class MindSettings(private val mind: Mind) {
     val cardsFolder: Paths get() = paths
     // cardview: whether the device draws with a stylus only, so that a finger neither lassoes nor edits
     val penOnly: Boolean get() = MindPreferences.instance.stylusOnly
+    // menu: how the map's context menus show
+    /** Whether the board menu has not been shown yet (its entries then wait for its intro). */
+    var isFirstMenuShow = true
+
+    /** Whether the board menu shows its bottom drag hint (raised, no shadow). */
+    var bottomDragLog = false
+
+    /** Whether the menus lay their entries out in a row (wide screens) instead of a column. */
+    var horizontalMenu = false
 }

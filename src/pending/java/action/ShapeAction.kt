@@ -91,14 +91,14 @@ override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
 
             if (layoutAlgorithm.handleSelect(nrc, rc, event)) {
                 nrc.v0("select")
-                return selectorController.onTouch(nrc, event)
+                return selectorController.onLongPress(nrc, event)
             } else {
 
                 val hit = layoutAlgorithm.hitTest(nrc, event)
 
                 if (hit != HitResult.None) {
                     nrc.v0("select")
-                    return selectorController.onTouch(nrc, event)
+                    return selectorController.onLongPress(nrc, event)
                 } else {
 
                     nrc.n0(startCard)
@@ -405,5 +405,6 @@ override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
         return true
     }
 
-
+    // finb: whether a fresh press on the board draws a shape (the tool row's shape button set the map's draw mode)
+    val enabled: Boolean get() = getMind()?.drawMode == "shape"
 }

@@ -26,6 +26,13 @@ class LinkTool : CardAction() {
     /** The card picked by the first tap, waiting for the second. */
     var startCard: Card? = null
 
+    /** The link line picked on the map (a lasso of the selection tool crossed it); null when none. */
+    var selectedLink: CardLink? = null
+
+    fun select(link: CardLink) {
+        selectedLink = link
+    }
+
     override fun onTap(mind: Mind, event: MotionEvent): Boolean {
         val card = mind.cardAt(event)
         if (card == null) {

@@ -16,6 +16,7 @@ import app.mindmap.ui.MindClickHelper
 import app.mindmap.ui.MindListenerHub
 import app.mindmap.ui.Mind
 import app.mindmap.ui.SelectionState
+import app.element.Content
 import app.resources.Card
 import app.resources.CardKind
 import app.layout.ArrowRouter
@@ -1513,5 +1514,26 @@ class AreaSelectAction : CardAction() {
         }
     }
 
+    // finb: the names the selection manager (SelectionManager2) and the selection tool (CardView)
+    // read the area selection by
+    /** The area picked, in page coordinates. */
+    val area: Rect get() = selectionRect
+    val bounds: Rect get() = selectionRect
+    val cards: List<Card> get() = selectedCards
 
+    /** The contents a stick card made from the area (SelectionManager2.addStickCard) takes with it. */
+    val selectedContents = ArrayList<Content>()
+
+    fun reset() = clearSelection()
+
+    /** Picks [cards] and sets the area to their bounds. */
+    fun setCards(cards: List<Card>) {
+        selectedCards = cards
+        updateBounds()
+    }
+
+    /** Ends a drag of the picked cards. */
+    fun endDrag() {
+        getMind()?.renderer?.dragging = false
+    }
 }

@@ -1,5 +1,6 @@
 package app.action
 
+import action.ShapeAction
 import app.mindmap.ui.ActionHandler
 import app.mindmap.ui.gestureHandler
 
@@ -13,3 +14,6 @@ fun ActionHandler.cancelPending() {
 
 /** The link tool of the map's board. */
 val ActionHandler.linkAction: LinkTool get() = mind.gestureHandler.linkTool
+
+/** The shape tool of the map's board, answering for this map (whether a press draws a shape). */
+val ActionHandler.shapeAction: ShapeAction get() = mind.gestureHandler.shapeTool.also { it.setMind(mind) }

@@ -144,10 +144,18 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
     val clipRect = Rect()
     val clipRect2 = Rect()
 
+    // finb: the selection manager's frame paints and its shape-point editing (SelectionManager2.drawSelection),
+    // and the redraw the shape tool asks for after it selected its new shape
+    val innerPaint = Paint().apply { style = PaintingStyle.Stroke; isAntiAlias = true }
+    val outerPaint = Paint().apply { style = PaintingStyle.Stroke; isAntiAlias = true }
+    val shapeEditor = MoveShapePointAction(selectionManager)
+    val shapeEditMode: Boolean get() = selectionManager.mind.mode == "moveShapePoint"
+    var needsRedraw = false
+
     override val name = "SelectAction"
 
     /** In read mode opens the link of the touched card, otherwise starts editing the focused card at the touch. */
-    fun handleMind(mind: Mind, event: MotionEvent): Boolean {
+    fun onDoubleTap(mind: Mind, event: MotionEvent): Boolean {
         val mode = mind.mode
         val history = mind.history
         if (mode == "readmode") {
@@ -367,7 +375,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
             return actions.shapeAction.onLongPress(mind, event)
         }
 
-        handleLongPressState(mind)
+        prepare(mind)
 
         val areaSelect = resizeState
         // Entered on a new press, or while any gesture flag from an earlier event of this gesture
@@ -385,7 +393,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                 anchorCard = null
                 if (hadSelection) {
                     val selected = selection.cardEditor.card
-                    if (hitsSelectedCard(selected, event)) {
+                    if (hitTestCard(selected, event)) {
                         anchorCard = selected
                     }
                 }
@@ -414,16 +422,16 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                 return true
             }
 
-            if (handleSelectionGesture(event)) {
+            if (handleResize(event)) {
                 actions.cancelPending()
                 return true
             }
 
             val card = summaryCard
-            if (event.isDown() && startConnector(mind, card, event, this)) {
+            if (event.isDown() && handleDragStart(mind, card, event, this)) {
                 return true
             }
-            if ((event.isDown() || stickyFlag) && handleMirror(mind, card, event, this)) {
+            if ((event.isDown() || stickyFlag) && handleRotate(card, event)) {
                 actions.cancelPending()
                 return true
             }
@@ -608,7 +616,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                 }
             }
 
-            if (handleCardMove(card, event)) {
+            if (onCardTouch(mind, card, event)) {
                 actions.cancelPending()
                 return true
             }
@@ -623,7 +631,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                 mind.setFocusedCard(anchorCard)
                 mind.onInvalidate?.invoke(null)
             }
-            if (finishGesture(event)) {
+            if (handleMove(event)) {
                 return true
             }
         }
@@ -679,7 +687,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                         sketchStroke.add(screenX, screenY, action)
                         smoothStroke.add(x, y, action)
                     }
-                    val strokePath = sketchStroke.path
+                    val strokePath = sketchStroke.livePath
                     val color = Palette.current().selectColor.color
                     dashPaint.color = color
                     val path = strokePath.toComposePath()
@@ -753,7 +761,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
                     }
 
                     if (event.isUp()) {
-                        val lasso = smoothStroke.path
+                        val lasso = smoothStroke.livePath
                         lasso.close()
                         canvas.clean()
                         layers.overlayMode = 0
@@ -926,6 +934,10 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
 
         @JvmStatic
         fun penWidthPx(): Float = Dp(1.5f).px
+
+        /** The width of the selection frame's strokes. */
+        @JvmStatic
+        fun selectionStrokeWidth(): Float = penWidthPx()
 
         /** Undoes the last drawing if it is a short pen stroke under the given point. */
         @JvmStatic

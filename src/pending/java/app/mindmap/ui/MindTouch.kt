@@ -8,20 +8,18 @@ import java.util.WeakHashMap
 // once it is in, they become Mind members (selection = SelectionManager2(this) in place of the
 // ContentSelection, pointerTarget = selection, gestureHandler = TouchGestureHandler(this)).
 
-/** The selection manager and the gesture handler of one open map. */
-private class TouchParts(mind: Mind) {
-    val selection = SelectionManager2(mind)
-    val gestureHandler = TouchGestureHandler(mind)
-}
-
-private val touchParts = WeakHashMap<Mind, TouchParts>()
-
-private fun Mind.touchParts(): TouchParts = synchronized(touchParts) { touchParts.getOrPut(this) { TouchParts(this) } }
+// The selection manager registers its tool with the gesture handler as it is made, so each has
+// its own table: the gesture handler is made first, on the manager's call.
+private val selections = WeakHashMap<Mind, SelectionManager2>()
+private val gestureHandlers = WeakHashMap<Mind, TouchGestureHandler>()
 
 /** The map's selection manager, whose controller gets the first say on taps and long presses. */
-val Mind.pointerTarget: SelectionManager2 get() = touchParts().selection
+val Mind.pointerTarget: SelectionManager2
+    get() = synchronized(selections) { selections.getOrPut(this) { SelectionManager2(this) } }
 
-val Mind.gestureHandler: TouchGestureHandler get() = touchParts().gestureHandler
+/** The map's one gesture handler (also its eventBus). */
+val Mind.gestureHandler: TouchGestureHandler
+    get() = synchronized(gestureHandlers) { gestureHandlers.getOrPut(this) { TouchGestureHandler(this) } }
 
 /** The gesture handler under the name the link toolbar reads its link tool from. */
 val Mind.manager: TouchGestureHandler get() = gestureHandler

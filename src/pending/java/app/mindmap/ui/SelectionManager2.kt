@@ -37,6 +37,7 @@ import app.element.ShapeContent
 import app.action.AddStickCardAction
 import app.action.AddStickCardData
 import app.action.CardView
+import action.CardAction
 import action.DeleteContentsAction
 import action.DeleteContentsData
 import app.feature.isFeatureEnabled
@@ -136,7 +137,7 @@ class SelectionManager2(val mind: Mind) {
                 }
             }
             if (topCards.isNotEmpty()) {
-                addCard.spare = Rect(16f)
+                addCard.boundPadding = Rect(16f)
                 contentBounds.union(bounds)
                 val topBounds = Rect()
                 val spare = Rect()
@@ -150,12 +151,12 @@ class SelectionManager2(val mind: Mind) {
                 spare.top= topBounds.top - contentBounds.top
                 spare.right= contentBounds.right - topBounds.right
                 spare.bottom= contentBounds.bottom - topBounds.bottom
-                addCard.spare = spare
+                addCard.boundPadding = spare
 
             } else {
                 // With no top cards, the card's frame is the selection bounds. Its horizontal
                 // origin is set to bounds.left.
-                addCard.spare = Rect(bounds)
+                addCard.boundPadding = Rect(bounds)
                 addCard.minTreeX = bounds.left
                 addCard.posY = bounds.right
             }
@@ -304,7 +305,7 @@ class SelectionManager2(val mind: Mind) {
         // Otherwise the rectangular frame is drawn.
         if (controller.shapeEditMode && isSingleCircleSelected()) {
             // a single shape is selected: draw its points instead of the selection frame
-            val manager = controller.shapeEditor.manager
+            val manager = controller.shapeEditor.selectionManager
             val card = manager.mind.selectedCard()
             card?.let { _ ->
                 val layout = card.textModel
@@ -530,4 +531,18 @@ class SelectionManager2(val mind: Mind) {
     val bounds: Rect get() = selectionBounds
     fun isActive(): Boolean = hasSelection()
     fun clear() = clearSelection()
+
+    // finb: the editing of the map's card as the selection tool (CardView) reads it: a stroke
+    // started in the card being edited goes to the board's pen action
+    val cardEditor = CardEditor()
+
+    /** Whether the pen draws on the board. */
+    fun canDraw(): Boolean = mind.preferences.penEnabled
+
+    /** The card being edited and the pen action that draws in it; [card] is the card the selection is in. */
+    inner class CardEditor {
+        val active: Boolean get() = mind.isEditing()
+        val penAction: CardAction get() = mind.eventBus.paintTool
+        val card: Card? get() = mind.selectedCard() ?: mind.rootCard()
+    }
 }

@@ -32,14 +32,14 @@ import com.dalneren.utils.pdf.Transformation
  * Handles touch event processing, gesture detection, long‑press, pinch‑to‑zoom,
  * and delegates to the appropriate CardAction for the current status/mode.
  */
-class TouchGestureHandler (private val mind: Mind) {
+class TouchGestureHandler (val mind: Mind) {
     // ========== State ==========
 
-    private val paintTool = PaintPenAction()
+    val paintTool = PaintPenAction()
 
     private val eraseTool = EraseAction()
 
-    private val shapeTool = ShapeAction()
+    val shapeTool = ShapeAction()
 
     val linkTool = LinkTool()
 
@@ -1198,4 +1198,11 @@ class TouchGestureHandler (private val mind: Mind) {
         return false
     }
 
+    // finb: the card buttons (CardGesture) end the gesture under way once a button added a card
+    /** Drops the gesture under way: its long-press and double-tap waits, and its tap. */
+    fun reset() {
+        stopLongPress()
+        stopDoubleTapWait()
+        tapCandidate = false
+    }
 }

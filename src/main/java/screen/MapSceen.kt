@@ -82,7 +82,7 @@ fun SharedTransitionScope.MainSceen(
 /**
  * The canvas of the open map: the renderer paints the current frame into it, the map asks for a
  * new frame through its draw callback. Keys go to MindKeyHandler; pointer events go to the
- * map's PointerGestureHandler once it compiles.
+ * map's PointerGestureHandler (boardPointerInput).
  */
 @Composable
 fun Board(mind: Mind) {
@@ -105,6 +105,7 @@ fun Board(mind: Mind) {
             .focusRequester(focusRequester)
             .onKeyEvent { MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", it) }
             .focusable()
+            .boardPointerInput(mind)
     ) {
         frame.value
         drawIntoCanvas { mind.renderer.updateScreen(it) }

@@ -2,7 +2,6 @@ package app.action
 
 import action.ShapeAction
 import app.mindmap.ui.ActionHandler
-import app.mindmap.ui.gestureHandler
 
 // The board's touch handling as the selection tool (CardView) reaches it through the map's actions.
 

@@ -61,7 +61,7 @@ class Mind {
     fun decorations() = decorations
 
     /** The contents picked on the page, and the area drawn with the selection tool. */
-    val selection = ContentSelection()
+    val selection by lazy { SelectionManager2(this) }
 
     private val areaSelection = AreaSelection()
 
@@ -1144,4 +1144,8 @@ class Mind {
         val last = card.textModel.contents.removeLastOrNull() ?: return
         refresh(false, last.getBounds())
     }
+
+    // finb: the board's touch handling, one per map (also its eventBus); the selection registers
+    // its tool with it as it is made, so both are made on first use, once the map is made
+    val gestureHandler by lazy { TouchGestureHandler(this) }
 }

@@ -5,7 +5,7 @@ import action.ModifyCardMapData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.mindmap.ui.ClipboardManager2
-import app.mindmap.ui.ContentSelection
+import app.mindmap.ui.SelectionManager2
 import app.mindmap.ui.Mind
 import app.resources.Card
 import com.dalneren.utils.UtilsString
@@ -134,7 +134,7 @@ internal fun Mind.deleteOneCardOfSelectedCard() {
 }
 
 /** Moves the selection of the open map from its selected card to that card's parent. */
-internal fun ContentSelection.selectParentNode() {
+internal fun SelectionManager2.selectParentNode() {
     val mind = Mind.BoardActions.current ?: return
     mind.selectedCard()?.parents?.firstOrNull()?.let { mind.selectCard(it) }
 }

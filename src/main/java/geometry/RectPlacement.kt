@@ -27,6 +27,9 @@ object BoundsUtils {
 
     /** [pixels] in screen pixels at the zoom of [mind] (a page amount times the zoom). */
     fun scaled(mind: Mind, pixels: Float): Float = pixels * mind.scale()
+
+    // pensa: the left step, as the pencil tool names it
+    fun applyOffsetToLeft(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
 }
 
 /** The left step of placing a rect in page space (see [BoundsUtils]), as the card gestures name it. */
@@ -57,6 +60,9 @@ object DpToPixels {
 
     /** [units] of the page of [mind] as screen pixels (times its zoom). */
     fun toPixels(mind: Mind, units: Float): Float = units * mind.scale()
+
+    // pensa: the right step, as the pencil tool names it
+    fun applyOffsetToRight(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
 }
 
 private fun offsetX(t: Any?): Float = (t as? Transformation)?.offsetX ?: 0f

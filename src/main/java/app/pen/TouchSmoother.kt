@@ -593,4 +593,8 @@ class TouchSmoother {
 
     }
 
+    // pensa: the names the pencil tool calls: feeding an event, and whether a point was predicted
+    fun onPointerEvent(mind: Mind, event: MotionEvent) = processEvent(mind, event)
+
+    val hasPrediction: Boolean get() = predicting
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import app.action.PaintPenAction
-import app.geometry.BoundsUtils
-import app.geometry.RectMapper
+import geometry.BoundsUtils
+import geometry.DpToPixels as RectMapper
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindBounds
 import app.resources.Card

@@ -1,8 +1,8 @@
 package app.pen
 
 import app.action.PaintPenAction
-import app.geometry.BoundsUtils
-import app.geometry.DpToPixels
+import geometry.BoundsUtils
+import geometry.DpToPixels
 import app.mindmap.ui.Mind
 import app.mindmap.ui.RectOffsets
 import app.resources.Card

@@ -1144,4 +1144,19 @@ class Mind {
         val last = card.textModel.contents.removeLastOrNull() ?: return
         refresh(false, last.getBounds())
     }
+
+    // pensa: what the pen tools (app.pen.StrokeTool, PenTool) read and call on the open map
+    /** The renderer's layer the pencil stamps its stroke under way on (its front bitmap). */
+    val layer: Renderer get() = renderer
+
+    /** The marker's colour and base size (its stroke is 3.5 times as wide): the pen's. */
+    val color: Int get() = penColor
+
+    val baseSize: Float get() = penWidth
+
+    /** The display's frame rate, as the renderer measured it. */
+    val refreshRate: Float get() = tools.ToolTiming.frameRate
+
+    /** Redraws [rect] of the view, laid out again first when [isRedraw] is set. */
+    fun refreshRegion(isRedraw: Boolean, rect: Rect?) = refresh(isRedraw, rect)
 }

@@ -11,4 +11,9 @@ class MindConfig {
 
     /** The screen area of the card bar, where the drawing tools leave a touch to the bar. */
     val area = com.dalneren.utils.Rect()
+
+    // pensa: the pencil's pressure and speed curves (UserConfig), as the pencil tool reads them
+    val pressureSensitivity: Float get() = app.resources.UserConfig.instance?.pressureCurve ?: 0.65f
+
+    val speedSensitivity: Float get() = app.resources.UserConfig.instance?.speedCurve ?: 0.7f
 }

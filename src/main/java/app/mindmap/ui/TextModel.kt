@@ -366,4 +366,7 @@ class TextModel(val card: Card) {
     fun topY(): Float = margin()
 
     fun getLayoutTop(): Float = margin()
+
+    // pensa: the top of the content area, as the pencil tool calls it
+    fun contentTop(): Float = margin()
 }

@@ -393,4 +393,16 @@ class MotionEvent {
         ) < (maxDistance ?: Utils.dpiTopixel(ComposeContext.compose, 8f))
     }
 
+    // pensa: the call forms of actionIndex, eventTime, pointerCount and prediction the pencil tool uses
+    @JvmName("actionIndexCall")
+    fun getActionIndex(): Int = actionIndex
+
+    @JvmName("eventTimeCall")
+    fun getEventTime(): Long = eventTime
+
+    @JvmName("pointerCountCall")
+    fun getPointerCount(): Int = pointerCount
+
+    @JvmName("predictionCall")
+    fun getPrediction(): Boolean = prediction
 }

@@ -564,6 +564,10 @@ class SystemUtils {
 
         var desktopAppStoreUrl = ""
         var iosAppStoreUrl = ""
+
+        // pensa: the call form of isSamSungDevice the pencil tool uses
+        @JvmName("isSamSungDeviceCall")
+        fun isSamSungDevice(): Boolean = isSamSungDevice
     }
 }
 

@@ -107,4 +107,7 @@ open class BaseStroke(width: Float) {
             width,
         )
     }
+
+    // pensa: the path, under the name the marker stroke reads it by
+    val strokePath: Path get() = path
 }

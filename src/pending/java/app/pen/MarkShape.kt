@@ -1,6 +1,8 @@
 package app.pen
 
-import app.core.DrawConfig
+import action.CardAction
+import app.element.Content
+import app.mindmap.ui.CardDrawOptions as DrawConfig
 import app.mindmap.ui.Mind
 import app.geometry.StrokeHitTester
 
@@ -46,7 +48,7 @@ import java.io.IOException
 
 class MarkShape : BaseTool() {
 
-    @JvmField var bounds: Rect? = null
+    @JvmField var strokeBounds: Rect? = null
     @JvmField var canvasPath: Path? = null
     @JvmField var composePath: ComposePath? = null
     @JvmField var dirty2 = false
@@ -85,7 +87,7 @@ class MarkShape : BaseTool() {
         srcRect: Rect,
         dstRect: Rect,
         fullCache: Boolean,
-        pens: ArrayList<BaseTool>
+        pens: ArrayList<Content>
     ): Boolean {
         onSelectionChanged(false)
 
@@ -126,7 +128,7 @@ class MarkShape : BaseTool() {
                     var aPen = MarkFactory.create(
                         mind,
                         info,
-                        dirtyList?.let { list -> ArrayList(list) })
+                        actions?.let { list -> ArrayList(list) })
 
                     /**
                      * whether any segment touches the two rects
@@ -187,7 +189,7 @@ class MarkShape : BaseTool() {
                                             // build the pen and save it to the list, then start a new one
                                             aPen.addPoint(x, y, Rect())
                                             aPen.buildPath(true)
-                                            aPen.bounds?.setEmpty()
+                                            aPen.strokeBounds?.setEmpty()
                                             // Each finished piece is emitted with empty bounds, so
                                             // its getBounds() is rebuilt from its path.
                                             pens.add(aPen)
@@ -232,7 +234,7 @@ class MarkShape : BaseTool() {
                     if (aPen.priority() > 1) {
                         // build the pen and save it to the list
                         aPen.buildPath(true)
-                        aPen.bounds?.setEmpty()
+                        aPen.strokeBounds?.setEmpty()
                         pens.add(aPen)
                     }
                     return hit
@@ -277,11 +279,11 @@ class MarkShape : BaseTool() {
         }
         composePath?.let { path ->
             path.transformPath(matrix)
-            if (bounds == null) {
-                bounds = Rect()
+            if (strokeBounds == null) {
+                strokeBounds = Rect()
             }
             val newBounds = path.getBounds()
-            bounds?.set(newBounds.toRect())
+            strokeBounds?.set(newBounds.toRect())
             if (newBounds.isEmpty) {
                 dirty2 = false
             }
@@ -306,7 +308,7 @@ class MarkShape : BaseTool() {
         // Never null here, because the block above creates it when it is absent.
         val snapshot = this.snapshotPoints!!
         val size = snapshot.size
-        this.bounds?.setEmpty()
+        this.strokeBounds?.setEmpty()
         var pressure = PointerEventType.Unknown
 
         // The stroke width is scaled by the same matrix as the points. For example, a width of 10
@@ -339,7 +341,7 @@ class MarkShape : BaseTool() {
                     dirty, (info.width.toInt() / 2 + 3).toFloat()
                 )
             }
-            this.bounds?.union(dirty)
+            this.strokeBounds?.union(dirty)
             list.add(newPoint)
         }
         // The swap runs while holding the monitor of the old list, so code that holds that lock
@@ -371,7 +373,9 @@ class MarkShape : BaseTool() {
         }
     }
 
-    override fun priority(): Int = points?.size ?: -1
+    override fun getPriority(): Int = points?.size ?: -1
+
+    fun priority(): Int = getPriority()
 
     override fun drawOnCanvas(
         mind: Mind,
@@ -435,7 +439,7 @@ class MarkShape : BaseTool() {
         canvasPath = null
     }
 
-    override fun intersectsPath(path: ComposePath, rect: Rect): Boolean {
+    override fun intersects(path: ComposePath, rect: Rect): Boolean {
         val list = points?.safeList() ?: return false
         // A stroke whose bounds lie fully inside rect counts as intersecting without any point
         // test.
@@ -453,7 +457,7 @@ class MarkShape : BaseTool() {
         return true
     }
 
-    override fun clear() {
+    fun clear() {
         points?.clear()
         snapshotPoints?.clear()
         canvasPath?.reset()
@@ -464,7 +468,7 @@ class MarkShape : BaseTool() {
     override fun getLabel(): String = "Mark"
 
     override fun getBounds(): Rect {
-        val current = this.bounds
+        val current = this.strokeBounds
         // Cached bounds are returned as a copy, so callers cannot change them.
         if (current != null && !current.isEmpty()) {
             return current.copy()
@@ -484,7 +488,7 @@ class MarkShape : BaseTool() {
                 bounds.union(point.x, point.y)
             }
         }
-        this.bounds?.set(bounds)
+        this.strokeBounds?.set(bounds)
         return bounds
     }
 
@@ -498,8 +502,8 @@ class MarkShape : BaseTool() {
         point.bounds = dirty
         points?.add(point)
 
-        if (bounds == null) bounds = Rect()
-        bounds?.union(dirty)
+        if (strokeBounds == null) strokeBounds = Rect()
+        strokeBounds?.union(dirty)
     }
 
 
@@ -509,9 +513,9 @@ class MarkShape : BaseTool() {
         }
         points?.add(point)
 
-        if (bounds == null) bounds = Rect()
+        if (strokeBounds == null) strokeBounds = Rect()
         point.bounds?.run {
-            bounds?.union(this)
+            strokeBounds?.union(this)
         }
     }
 
@@ -530,8 +534,8 @@ class MarkShape : BaseTool() {
      * 根据点重新计算path值
      */
     fun buildPath(default: Boolean) {
-        if (this.bounds == null) {
-            this.bounds = Rect()
+        if (this.strokeBounds == null) {
+            this.strokeBounds = Rect()
         }
         // safeList() gives a copy to iterate, so later adds to points do not disturb this loop; an
         // absent list leaves the cached paths untouched and dirty2 unchanged.
@@ -540,7 +544,7 @@ class MarkShape : BaseTool() {
         // the loop leaves it held.
         lock.lock()
         val size = points.size
-        this.bounds?.setEmpty()
+        this.strokeBounds?.setEmpty()
         // default=true builds with BaseStroke and keeps both canvasPath (used by drawToPdf) and
         // composePath; false uses SketchStroke and keeps only composePath, leaving canvasPath as
         // it was.
@@ -573,7 +577,7 @@ class MarkShape : BaseTool() {
                             dirty, info.width / 2 + 3
                         )
                     }
-                    this@MarkShape.bounds?.union(this.bounds!!)
+                    this@MarkShape.strokeBounds?.union(this.bounds!!)
                 }
             }
         }
@@ -598,18 +602,18 @@ class MarkShape : BaseTool() {
         fun create(
             manager: Mind,
             info: PenInfo,
-            dirtyList: ArrayList<*>?
+            dirtyList: List<CardAction>?
         ): MarkShape {
             val newPen = MarkShape()
             newPen.info.copyFrom(info)
             // assign the dirtyList if not null
-            newPen.dirtyList = dirtyList?.toMutableList()
-            newPen.bounds = Rect()
+            newPen.actions = dirtyList?.toMutableList()
+            newPen.strokeBounds = Rect()
 
             // start with an empty list of points
             newPen.points = mutableListOf()
 
-            newPen.initTag()
+            newPen.generateId()
 
             return newPen
         }
@@ -625,7 +629,7 @@ class MarkShape : BaseTool() {
         var penInfo: PenInfo? = PenInfo()
 
         try {
-            penInfo = Utils.getDecodeJsonFormat().decodeFromString(PenInfo.serializer(), oldTimeInfo)
+            penInfo = Utils.decodeJsonFormat.decodeFromString(PenInfo.serializer(), oldTimeInfo)
         } catch (e: Exception) {
             XLog.error("$penInfo, ${e.message}")
             penInfo = null
@@ -648,8 +652,8 @@ class MarkShape : BaseTool() {
         }
 
         // assign a tag if none was read
-        if (tag.isEmpty()) {
-            initTag()
+        if (id.isEmpty()) {
+            generateId()
         }
         return true
     }
@@ -664,7 +668,7 @@ class MarkShape : BaseTool() {
         Utils.writeToStream(43707, output)
         // write the pen information
         val penInfoStr = info?.let {
-            Utils.getEncodeJsonFormat().encodeToString(PenInfo.serializer(), it)
+            Utils.encodeJsonFormat.encodeToString(PenInfo.serializer(), it)
         } ?: ""
         Utils.writeOutputStreamString(
             output, penInfoStr

@@ -1176,4 +1176,18 @@ class Mind {
     // finb: the board's touch handling, one per map (also its eventBus); the selection registers
     // its tool with it as it is made, so both are made on first use, once the map is made
     val gestureHandler by lazy { TouchGestureHandler(this) }
+    // pensa: what the pen tools (app.pen.StrokeTool, PenTool) read and call on the open map
+    /** The renderer's layer the pencil stamps its stroke under way on (its front bitmap). */
+    val layer: Renderer get() = renderer
+
+    /** The marker's colour and base size (its stroke is 3.5 times as wide): the pen's. */
+    val color: Int get() = penColor
+
+    val baseSize: Float get() = penWidth
+
+    /** The display's frame rate, as the renderer measured it. */
+    val refreshRate: Float get() = tools.ToolTiming.frameRate
+
+    /** Redraws [rect] of the view, laid out again first when [isRedraw] is set. */
+    fun refreshRegion(isRedraw: Boolean, rect: Rect?) = refresh(isRedraw, rect)
 }

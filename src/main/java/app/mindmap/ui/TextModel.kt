@@ -366,4 +366,9 @@ class TextModel(val card: Card) {
     fun topY(): Float = margin()
 
     fun getLayoutTop(): Float = margin()
+
+    // menu: the fold entry reaches the card and its id through the card's layout (card.layout.node)
+    val node: Card get() = card
+
+    val id: String get() = card.id
 }

@@ -162,14 +162,6 @@ internal var Card.isExpand: Boolean
 /** Whether the card's text is hidden (the menu's text-visible entry shows it). */
 internal val Card.hasPassword: Boolean get() = hideText
 
-/** A card's place in the layout, as the fold entry reads it: the card, its bounds and id. */
-internal class CardNode(val node: Card) {
-    val bounds: Rect get() = node.getBounds()
-    val id: String get() = node.id
-}
-
-internal val Card.layout: CardNode get() = CardNode(this)
-
 // A card keeps no cached text, title or icon rectangles: these are fresh, clearing them changes nothing.
 internal val Card.contentRect: Rect get() = Rect()
 internal val Card.titleRect: Rect get() = Rect()

@@ -369,4 +369,8 @@ class TextModel(val card: Card) {
 
     // pensa: the top of the content area, as the pencil tool calls it
     fun contentTop(): Float = margin()
+    // menu: the fold entry reaches the card and its id through the card's layout (card.layout.node)
+    val node: Card get() = card
+
+    val id: String get() = card.id
 }

@@ -2,7 +2,6 @@ package app.action
 
 import app.mindmap.ui.Mind
 import app.mindmap.ui.TouchGestureHandler
-import app.mindmap.ui.gestureHandler
 import app.resources.Card
 
 /** The board's touch handler, as the card gestures name it: they read its down event and reset it after a card button. */

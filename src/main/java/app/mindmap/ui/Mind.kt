@@ -1190,4 +1190,11 @@ class Mind {
 
     /** Redraws [rect] of the view, laid out again first when [isRedraw] is set. */
     fun refreshRegion(isRedraw: Boolean, rect: Rect?) = refresh(isRedraw, rect)
+
+    // the shape recognizer reaches the map's settings as folder.page.settings
+    val folder: Folder get() = Folder()
+
+    inner class Folder {
+        val page: Mind get() = this@Mind
+    }
 }

@@ -31,4 +31,7 @@ class MindSettings(private val mind: Mind) {
 
     /** Whether the menus lay their entries out in a row (wide screens) instead of a column. */
     var horizontalMenu = false
+
+    /** Set when the shape recognizer turned a stroke into a line while the pen was still down. */
+    var flag = false
 }

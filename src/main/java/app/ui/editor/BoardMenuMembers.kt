@@ -4,7 +4,7 @@ import app.element.BoardState
 import app.element.Content
 import app.mindmap.ui.CardStyleConfig
 import app.mindmap.ui.ClipboardManager2
-import app.mindmap.ui.ContentSelection
+import app.mindmap.ui.SelectionManager2
 import app.mindmap.ui.MapPage
 import app.mindmap.ui.MapPageInfo
 import app.mindmap.ui.Mind
@@ -173,24 +173,24 @@ internal fun Content.color(): Int = getColor()
 internal fun Content.iconType(): Int? = getStyle()
 
 /** Whether an image is picked. */
-internal fun ContentSelection.hasIllustration(): Boolean = items.any { it is BoardState }
+internal fun SelectionManager2.hasIllustration(): Boolean = items.any { it is BoardState }
 
 /** Whether the picked images are shown. */
-internal fun ContentSelection.isIllustrationOpen(): Boolean = items.filterIsInstance<BoardState>().all { it.visible }
+internal fun SelectionManager2.isIllustrationOpen(): Boolean = items.filterIsInstance<BoardState>().all { it.visible }
 
-internal fun ContentSelection.setIllustrationOpen(open: Boolean) {
+internal fun SelectionManager2.setIllustrationOpen(open: Boolean) {
     items.filterIsInstance<BoardState>().forEach { it.visible = open }
 }
 
 /** Whether the menu is for the card itself, no contents of it being picked. */
-internal fun ContentSelection.isCardSelection(): Boolean = items.isEmpty()
+internal fun SelectionManager2.isCardSelection(): Boolean = items.isEmpty()
 
 /** The picked contents' lock; nothing locks them yet. */
 internal class SelectionConfig {
     var locked = false
 }
 
-internal val ContentSelection.config: SelectionConfig get() = SelectionConfig()
+internal val SelectionManager2.config: SelectionConfig get() = SelectionConfig()
 
 // the area-selection menu (AreaSelectionMenu): its buttons' labels and what its delete calls
 const val CARD_DELETE_BUTTON = "Delete"

@@ -8,5 +8,8 @@ import com.dalneren.utils.Rect
  * the bounds are empty, through the selection menu.
  */
 object ActionIcons {
-    fun update(mind: Mind, bounds: Rect, event: MotionEvent?) = SelectionEvents.showMenu(mind, bounds, event)
+    fun update(mind: Mind, bounds: Rect, event: MotionEvent?) {
+        if (event == null || bounds.isEmpty()) mind.popupState.visible.value = false
+        else SelectionEvents.showMenu(mind, bounds, event)
+    }
 }

@@ -107,4 +107,15 @@ open class BaseStroke(width: Float) {
             width,
         )
     }
+
+    // pensb: the forms the pencil stroke smooths its outline edges with
+    fun addPoint(x: Float, y: Float, action: PointerEventType) = onPointer(x, y, action)
+
+    /** The smoothed point the last segment ends at. */
+    val currX: Float get() = smoothX
+    val currY: Float get() = smoothY
+
+    /** The control point of the last segment. */
+    val fromX: Float get() = ctrlX
+    val fromY: Float get() = ctrlY
 }

@@ -12,4 +12,11 @@ class MindPoint(point: Sample) {
         // The sample's width is stored as the angle.
         angle = point.width
     }
+
+    // pensb: the snapshot's width, as the pencil stroke names it
+    var radius: Float
+        get() = angle
+        set(value) {
+            angle = value
+        }
 }

@@ -76,5 +76,30 @@ class Sample {
     class Extras {
         var tag: MindPoint? = null
         var bounds: Rect? = null
+
+        // pensb: the names the pencil stroke gives the bounds and the untransformed snapshot
+        var pathBounds: Rect?
+            get() = bounds
+            set(value) {
+                bounds = value
+            }
+        var snapshot: MindPoint?
+            get() = tag
+            set(value) {
+                tag = value
+            }
     }
+
+    // pensb: the forms the pencil stroke uses on its samples
+    /** The width, as the pencil stroke reads and scales it. */
+    var strokeWidth: Float
+        get() = width
+        set(value) {
+            width = value
+        }
+
+    /** The extras if made yet. */
+    val samplePaint: Extras? get() = extras
+
+    fun getPaint(): Extras = getExtras()
 }

@@ -181,6 +181,15 @@ class SmoothCurve {
 
             return point
         }
+
+        // pensb: the pencil stroke's end caps
+        /**
+         * The value [fraction] of the way from [start] to [target]; with fraction 2 this is the
+         * control point that makes a quadratic between two points at [start] on average pass
+         * through [target].
+         */
+        fun controlPoint(target: Float, start: Float, fraction: Float, fallback: Float): Float =
+            Interpolator.interpolate(target, start, fraction, fallback)
     }
 
     class Vertex {
@@ -217,4 +226,11 @@ class SmoothCurve {
             return String.formats("(%.02f, %.02f)", x, y)
         }
     }
+
+    // pensb: the names the pencil stroke's eraser split calls the curve by
+    fun begin(last: Sample, cur: Sample) = advance(last, cur)
+    fun append(cur: Sample) = add(cur)
+    fun appendPoint(x: Float, y: Float, strokeWidth: Float) = addPoint(x, y, strokeWidth)
+    fun prepare() = updateControls()
+    fun sampleAt(t: Float): Sample = pointAt(t)
 }

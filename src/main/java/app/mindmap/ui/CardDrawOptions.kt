@@ -77,6 +77,13 @@ class CardDrawOptions(
     }
 
     fun isAborted(): Boolean = abortCheck?.invoke() ?: false
+
+    // pensb: the pencil stroke's options
+    /** Set when strokes are drawn as their filled outline, without the pencil texture. */
+    var isTemplate: Boolean = false
+
+    /** Set when a stroke may draw its own outline path instead of a copy of it. */
+    var drawUsingComposePath: Boolean = false
 }
 
 /** Low draws fast and plainly, for the frames shown while the view moves. */

@@ -218,3 +218,7 @@ fun Canvas.drawBitmapImage(
 
     }
 }
+
+// pensb: the receiver form the pencil stroke calls
+/** A bitmap the size of this rect (see [createBitmap]). */
+fun Rect.createBitmap(): ImageBitmap = createBitmap(this)

@@ -1537,5 +1537,8 @@ open class Utils {
                 }
             }
         }
+
+        // pensb: the property form the pencil stroke's PDF export reads
+        val isHarmony: Boolean @JvmName("isHarmonyValue") get() = isHarmony()
     }
 }

@@ -83,3 +83,6 @@ inline fun <reified T> String.toJsonObject(): T? {
 		null
 	}
 }
+
+// pensb: the property form of isOne() that the pencil stroke reads
+val Float.isOne: Boolean @JvmName("isOneValue") get() = isOne()

@@ -56,9 +56,9 @@ import com.dalneren.utils.storage.ByteInputStream
 import com.dalneren.utils.storage.ByteOutputStream
 import com.dalneren.utils.storage.toFile
 import app.mindmap.ui.Mind
-import core.RenderModeConfig
-import geometry.Lines
-import item.CanvasItem
+import app.mindmap.ui.CardDrawOptions as RenderModeConfig
+import app.geometry.StrokeHitTester
+import app.element.Content as CanvasItem
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.math.abs
@@ -67,8 +67,8 @@ import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.pow
 import kotlin.math.sin
-import app.pen.CurveMath
-import unnamed.Strings
+import app.pen.SmoothCurve.CurveMath
+import unnamed.StringFormats
 
 class PencilStroke() : BaseTool() {
 
@@ -90,6 +90,13 @@ class PencilStroke() : BaseTool() {
             // cover and narrow ones never vanish.
             return alpha.coerceIn(minAlpha, maxAlpha)
         }
+
+        // pensb: the pencil tool's names for the shared paints
+        @JvmField
+        val PAINT_CACHE = paintCache
+
+        @JvmStatic
+        fun paintForThread(threadId: Long): Paint = PaintPool.forThread(threadId)
     }
 
     /**
@@ -141,7 +148,7 @@ class PencilStroke() : BaseTool() {
     @JvmField
     var originalBounds: Rect? = null
     @JvmField
-    val points = ArrayList<WPenSample>()
+    val points = ArrayList<Sample>()
     @JvmField
     val cachedBounds = Rect()
     @JvmField
@@ -260,7 +267,7 @@ class PencilStroke() : BaseTool() {
                 // first time it is transformed. Position, width and path bounds are then always
                 // derived from that snapshot.
                 if (p.samplePaint?.snapshot == null) {
-                    p.getPaint().snapshot = SampleSnapshot(p)
+                    p.getPaint().snapshot = MindPoint(p)
                 }
                 val pts = floatArrayOf(p.getPaint().snapshot!!.x, p.getPaint().snapshot!!.y)
                 mat.mapPoints(pts)
@@ -287,7 +294,7 @@ class PencilStroke() : BaseTool() {
         }
     }
 
-    override fun clone(): CanvasItem {
+    override fun copy(): CanvasItem {
         val newStroke = PencilStroke()
         return newStroke
     }
@@ -375,12 +382,12 @@ class PencilStroke() : BaseTool() {
 
         val width = pLoc.strokeWidth
         if (cache.frontCurve == null)
-            cache.frontCurve = EdgeCurve(strokeWidth, false)
+            cache.frontCurve = SketchStroke(strokeWidth, false)
         if (cache.rearCurve == null)
-            cache.rearCurve = EdgeCurve(strokeWidth, false)
+            cache.rearCurve = SketchStroke(strokeWidth, false)
 
-        val frontHelper = SmoothCurveHelper(width)
-        val rearHelper = SmoothCurveHelper(width)
+        val frontHelper = BaseStroke(width)
+        val rearHelper = BaseStroke(width)
 
         if (startIndex == 0) {
             val firstFront = frontCache.firstOrNull()
@@ -948,7 +955,7 @@ class PencilStroke() : BaseTool() {
                 }
                 val displayRect = dst.clone()
                 val display = Matrix()
-                display.setFrom(displayMatrix)
+                display.setFrom(getMatrix())
                 display.mapRect(displayRect)
                 val strokeBounds = getBounds()
                 val origin = strokeBounds.clone()
@@ -1057,7 +1064,7 @@ class PencilStroke() : BaseTool() {
             if (points.size != 1) {
                 for ((i, sample) in points.withIndex()) {
                     if (i != 0) {
-                        if (Lines.intersects(lastX, lastY, sample.x, sample.y, x1, y1, x2, y2)) {
+                        if (StrokeHitTester.segmentsIntersect(lastX, lastY, sample.x, sample.y, x1, y1, x2, y2)) {
                             return true
                         }
                         // Only move the segment start after a noticeable distance
@@ -1080,7 +1087,7 @@ class PencilStroke() : BaseTool() {
         eventBounds: Rect,
         eventRect: Rect,
         doMove: Boolean,
-        toolsStream: ArrayList<BaseTool>): Boolean {
+        toolsStream: ArrayList<CanvasItem>): Boolean {
 
         val stamps = points
         val N = stamps.size
@@ -1118,7 +1125,7 @@ class PencilStroke() : BaseTool() {
         }
         var crossed = contained != 0
 
-        var corner: WPenSample? = null
+        var corner: Sample? = null
         val selRect = Rect()
 
         for (seg in 1 until N) {
@@ -1142,10 +1149,10 @@ class PencilStroke() : BaseTool() {
                     // the crossing segment's curve enters the rectangle.
                     if (segCount > 1) {
                         val bonusClone = PencilStroke()
-                        val trigList = items?.safeList()
+                        val trigList = actions?.safeList()
                         bonusClone.info.copyFrom(info)
-                        bonusClone.items = trigList
-                        bonusClone.mindRef = WeakReference(mind)
+                        bonusClone.actions = trigList
+                        bonusClone.owner = WeakReference(mind)
                         selRect.setEmpty()
                         val focus = bonusClone.points
                         if (corner != null) {
@@ -1227,10 +1234,10 @@ class PencilStroke() : BaseTool() {
         val total = stamps.size
         if (crossed && contained < total) {
             val trailingClone = PencilStroke()
-            val trigList = items?.safeList()
+            val trigList = actions?.safeList()
             trailingClone.info.copyFrom(info)
-            trailingClone.items = trigList
-            trailingClone.mindRef = WeakReference(mind)
+            trailingClone.actions = trigList
+            trailingClone.owner = WeakReference(mind)
             selRect.setEmpty()
             // The trailing piece keeps everything from contained onward. If no exit point was
             // found and nothing was split off, the exit is searched for near the end of the
@@ -1444,7 +1451,7 @@ class PencilStroke() : BaseTool() {
                 }
                 val neuDry = src.clone()
                 val mAux = Matrix()
-                mAux.setFrom(displayMatrix)
+                mAux.setFrom(getMatrix())
                 mAux.mapRect(neuDry)
                 pdf.saveState()
 
@@ -1463,7 +1470,7 @@ class PencilStroke() : BaseTool() {
                     bitmap.recycle()
                 } else {
                     // Other platforms embed the stamps through a temporary PNG file
-                    val filePath = Strings.concat(Mind.Storage.newTempPath(), ".png")
+                    val filePath = StringFormats.format(Mind.Storage.newTempPath(), ".png")
 
                     BitmapUtils.saveBitmapToPngFile(
                         bitmap,
@@ -1485,7 +1492,7 @@ class PencilStroke() : BaseTool() {
         }
     }
 
-    override fun release() {
+    override fun dispose() {
         composePath?.reset()
         composePath = null
         transformedPath?.reset()
@@ -1566,7 +1573,7 @@ class PencilStroke() : BaseTool() {
                 count = 0
             }
             for (item in 0 until count) {
-                val sample = WPenSample()
+                val sample = Sample()
                 sample.x = input.readFloat()
                 sample.y = input.readFloat()
                 sample.strokeWidth = input.readFloat()
@@ -1581,8 +1588,18 @@ class PencilStroke() : BaseTool() {
         // Ids are only generated for records that load without one, so an id already held by the
         // item is kept.
         if (id.length == 0) {
-            createId()
+            generateId()
         }
         return true
     }
+
+    // pensb: the forms the shape recognizer and the pencil tool (StrokeTool) use
+    /** The samples, as the shape recognizer fills them. */
+    val samples: ArrayList<Sample> get() = points
+
+    /** The tool fitting the stroke's curve while it is drawn; cleared when it is placed. */
+    var curveFitter: BaseTool? = null
+
+    /** Starts a new, empty stroke. */
+    fun initialize() = onStart()
 }

@@ -18,3 +18,7 @@ fun getColor(argb: Int): Color = argb.color
 /** The receiver form `argb.getColor()`. */
 @JvmName("colorOfArgb")
 fun Int.getColor(): Color = color
+
+// pensb: the call form of alphaAbs that the pencil stroke uses
+/** An alpha of 0..255 as a paint's 0..1 (see [alphaAbs]). */
+fun getAlphaAbs(alpha: Int): Float = alpha.alphaAbs

@@ -90,13 +90,6 @@ class PencilStroke() : BaseTool() {
             // cover and narrow ones never vanish.
             return alpha.coerceIn(minAlpha, maxAlpha)
         }
-
-        // pensb: the pencil tool's names for the shared paints
-        @JvmField
-        val PAINT_CACHE = paintCache
-
-        @JvmStatic
-        fun paintForThread(threadId: Long): Paint = PaintPool.forThread(threadId)
     }
 
     /**
@@ -1593,13 +1586,7 @@ class PencilStroke() : BaseTool() {
         return true
     }
 
-    // pensb: the forms the shape recognizer and the pencil tool (StrokeTool) use
+    // pensb: the form the shape recognizer uses
     /** The samples, as the shape recognizer fills them. */
     val samples: ArrayList<Sample> get() = points
-
-    /** The tool fitting the stroke's curve while it is drawn; cleared when it is placed. */
-    var curveFitter: BaseTool? = null
-
-    /** Starts a new, empty stroke. */
-    fun initialize() = onStart()
 }

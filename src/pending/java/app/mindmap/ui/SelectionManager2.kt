@@ -295,7 +295,7 @@ class SelectionManager2(val mind: Mind) {
         }
     }
 
-    fun getRadius(): Float = radius
+    @JvmName("selectionRadius") fun getRadius(): Float = radius
     fun getAllCards(): List<Card> =  controller.areaSelect.cards
     fun getControllerBounds(): Rect = controller.areaSelect.bounds.clone()
     fun hasSelection(): Boolean = selected.isNotEmpty()

@@ -5,12 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import com.dalneren.utils.view.ComposeTheme
 
-/**
- * The app's content: the root over the screens, starting on the current screen (the bookshelf),
- * in the library's theme, which also hosts the app-wide dialogs and measures the window.
- */
+/** The app's content: the root over the screens, starting on the current screen (the bookshelf). */
 @Composable
 fun App() {
     val scope = rememberCoroutineScope()
@@ -25,5 +21,5 @@ fun App() {
             MutableInteractionSource()
         )
     }
-    ComposeTheme { content.invoke() }
+    content.invoke()
 }

@@ -26,4 +26,11 @@ class OutlineState {
     var leftY = 0f
     var rightX = 0f
     var rightY = 0f
+
+    /** The last sample, as the fountain pen's outline reads it. */
+    var lastPoint: Sample?
+        get() = lastSample
+        set(value) {
+            lastSample = value
+        }
 }

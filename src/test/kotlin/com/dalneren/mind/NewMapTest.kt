@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppGlobals
+import unnamed.BookshelfEvent
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,7 @@ class NewMapTest {
     @Test
     fun newMapGetsACardAndAChildDrawn() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.onNodeWithContentDescription("add_mindmap").performClick()
         rule.onNodeWithText(stringBlock(Res.string.new_map)).performClick()

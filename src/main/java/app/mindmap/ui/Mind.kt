@@ -773,6 +773,8 @@ class Mind {
         val opened = MindMap(book)
         opened.loadMap(this, book.path(), book)
         map = opened
+        // the previous map's card is not selected in this one
+        selectCard(null)
         // a map that has no page yet starts with an empty one
         addRootMap()
         refresh(true)
@@ -890,6 +892,7 @@ class Mind {
         }
         save()
         map = loaded
+        selectCard(null)
         addRootMap()
         refresh(true)
     }

@@ -36,8 +36,8 @@ import com.dalneren.utils.view.defaultUITheme
 import unnamed.BookshelfEvent
 
 /**
- * The map screen: the board that draws the open map, under the row with the way back to the
- * bookshelf (the tool row and gestures join once their handlers compile).
+ * The map screen: the board that draws the open map and takes its keys and gestures, under the
+ * row with the way back to the bookshelf and the tool row, and the map's popup menus over both.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable

@@ -3,7 +3,6 @@ package app.mindmap.ui
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PaintingStyle
-import app.element.Content
 import app.resources.Card
 import com.dalneren.utils.Rect
 import com.dalneren.utils.canvas.drawRect
@@ -48,38 +47,4 @@ class AreaSelection {
         /** Whether the selection may be moved. */
         var enabled = false
     }
-}
-
-/** The contents picked on the page; the renderer draws them on their own while they are moved. */
-class ContentSelection {
-    val items = ArrayList<Content>()
-
-    /** Their bounds, in page coordinates. */
-    val bounds = Rect()
-
-    fun isActive(): Boolean = items.isNotEmpty()
-
-    /** Picks [content] (once) and widens the bounds by it. */
-    fun select(content: Content) {
-        if (content in items) return
-        content.selected = true
-        items.add(content)
-        bounds.union(content.getBounds())
-    }
-
-    /** Drops every picked content. */
-    fun clear() {
-        for (c in items) c.selected = false
-        items.clear()
-        bounds.setEmpty()
-    }
-
-    /** Ends a pick in progress after the cards it was made on changed. */
-    fun resetController() = clear()
-
-    // tools: the area selection's lock toggle (app/screen/AreaGuideAction)
-    val selected: List<Content> get() = items
-
-    /** Whether every picked content is locked. */
-    fun allSelectedHaveFlag(): Boolean = items.all { it.isLocked() }
 }

@@ -526,7 +526,7 @@ class SelectionManager2(val mind: Mind) {
     }
 
     // touch: the members Mind.selection's callers read (the renderer, the card controller, the
-    // tools), under the names they had on the ContentSelection this manager stands in for
+    // tools), under the names they read
     val items: ArrayList<Content> get() = selected
     val bounds: Rect get() = selectionBounds
     fun isActive(): Boolean = hasSelection()

@@ -934,6 +934,21 @@ class Mind {
         /** Java's form of [focusCard], the same as [focusCardWithDefaults]. */
         @JvmStatic
         fun focusCard(mind: Mind, card: Card, area: Rect?, mask: Int) = focusCardWithDefaults(mind, card, area, mask)
+        // disp1: the static forms of refresh, redraw and the selection's setter that the dispatchers
+        // call; the defaults are null or false, so [mask] needs no reading
+        /** Java's form of [refresh]. */
+        @JvmStatic
+        fun refresh(mind: Mind, layout: Boolean, rect: Rect?, card: Card?, mask: Int) =
+            mind.refresh(layout, rect, card)
+
+        /** Java's form of [redraw]. */
+        @JvmStatic
+        fun redrawWithDefaults(mind: Mind, layout: Boolean, rect: Rect?, card: Card?, mask: Int) =
+            mind.redraw(layout, rect, card)
+
+        /** Selects [card] on [mind]; null (as the dispatchers pass) clears the selection. */
+        @JvmStatic
+        fun setSelection(mind: Mind, card: Card?, area: Rect?, mask: Int) = mind.selectCard(card)
     }
 
     /** Creates Minds and moves the focus of the open one. */
@@ -1200,4 +1215,6 @@ class Mind {
     inner class Folder {
         val page: Mind get() = this@Mind
     }
+    // disp1: the Java form of scale() (CallbackRunner's zoom)
+    fun getScale(): Float = scale()
 }

@@ -22,27 +22,19 @@ public final class NodeDispatcher implements kotlin.jvm.functions.Function0 {
                 // Clears the selection before the optional draw callback runs, matching the same
                 // action in ActionDispatcher.
                 app.mindmap.ui.Mind.setSelection(mind, null, null, 3);
-                app.ui.editor.DrawCallback drawCallback = mind.drawCallback;
+                kotlin.jvm.functions.Function1 drawCallback = mind.getDrawCallback();
                 if (drawCallback != null) {
                     drawCallback.invoke(null);
                 }
                 return kotlin.Unit.INSTANCE;
             }
-            case 1:
-                return androidx.compose.foundation.MagnifierNode.a((androidx.compose.foundation.MagnifierNode) this.target);
-            case 2:
-                return androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode.s((androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode) this.target);
-            case 3:
-                return androidx.compose.material3.NavigationItemKt.k((androidx.compose.runtime.State) this.target);
-            case 4:
-                return com.dalneren.utils.XLog.Companion.initLogFileTask((String) this.target);
             default: {
                 fenbevo.TopicAttached value = (fenbevo.TopicAttached) this.target;
-                fenbevo.TopicChildren topicChildren = value.children;
+                fenbevo.TopicChildren topicChildren = value.getChildren();
                 java.util.List attached;
                 // The count is null when the topic has no children object or no attached list, so
                 // the message shows "null" instead of failing.
-                return "add child: " + value.title + ", " + ((topicChildren == null || (attached = topicChildren.attached) == null) ? null : java.lang.Integer.valueOf(attached.size()));
+                return "add child: " + value.getTitle() + ", " + ((topicChildren == null || (attached = topicChildren.getAttached()) == null) ? null : java.lang.Integer.valueOf(attached.size()));
             }
         }
     }

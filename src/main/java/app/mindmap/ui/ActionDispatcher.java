@@ -22,21 +22,17 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 // Clears the selection before the draw callback runs, so the callback sees no
                 // selected cards.
                 app.mindmap.ui.Mind.setSelection(mind, null, null, 3);
-                app.ui.editor.DrawCallback drawCallback = mind.drawCallback;
+                kotlin.jvm.functions.Function1 drawCallback = mind.getDrawCallback();
                 // The draw callback is optional; with none set, only the selection is cleared.
                 if (drawCallback != null) {
                     drawCallback.invoke(null);
                 }
                 return kotlin.Unit.INSTANCE;
             }
-            case 1:
-                return androidx.compose.foundation.text.BasicTextKt.c((androidx.compose.ui.text.AnnotatedString) this.target);
             case 2: {
-                ((kotlin.jvm.functions.Function1) this.target).invoke(screen.user.ListItem.login);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(screen.user.PageItem.login);
                 return kotlin.Unit.INSTANCE;
             }
-            case 3:
-                return "selected: " + ((app.action.CardView) this.target).selected.name;
             default: {
                 // Drops one leading and one trailing empty entry, if present
                 java.util.ArrayList arrayList = (java.util.ArrayList) this.target;

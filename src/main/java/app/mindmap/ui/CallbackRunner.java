@@ -3,8 +3,6 @@ package app.mindmap.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.ui.editor.Callback;
-
 public final class CallbackRunner implements Function0 {
 
    public final int id;
@@ -18,7 +16,6 @@ public final class CallbackRunner implements Function0 {
    @Override
    public final Object invoke() {
       Mind mind;
-      Callback callback;
       Unit result;
       switch (this.id) {
 
@@ -30,18 +27,6 @@ public final class CallbackRunner implements Function0 {
             TouchTracker.zoomAround(mind, scale, pivotX, mind.getViewHeight() / 2.0F);
             // Redrawing after the zoom makes the new scale and offset visible.
             Mind.redrawWithDefaults(mind, true, null, null, 6);
-            result = Unit.INSTANCE;
-            return (Object) result;
-
-
-         case 0:
-            mind = this.owner;
-            callback = mind.actionCallback;
-            // When no callback is registered, nothing happens and Unit is still returned.
-            if (callback != null) {
-               callback.invoke(null);
-            }
-
             result = Unit.INSTANCE;
             return (Object) result;
       }

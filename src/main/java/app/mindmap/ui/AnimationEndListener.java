@@ -6,9 +6,9 @@ package app.mindmap.ui;
  */
 public final class AnimationEndListener implements com.dalneren.utils.animator.AnimatorListener {
 
-    public final app.mindmap.ui.EventBus owner;
+    public final app.mindmap.ui.TouchGestureHandler owner;
 
-    public AnimationEndListener(app.mindmap.ui.EventBus eventBus) {
+    public AnimationEndListener(app.mindmap.ui.TouchGestureHandler eventBus) {
         this.owner = eventBus;
     }
 
@@ -18,10 +18,10 @@ public final class AnimationEndListener implements com.dalneren.utils.animator.A
 
     @Override
     public final void onAnimationEnd(com.dalneren.utils.animator.Animator animator) {
-        app.mindmap.ui.EventBus eventBus = this.owner;
+        app.mindmap.ui.TouchGestureHandler eventBus = this.owner;
         // Cleared before the refresh so the redraw runs with animation already marked as finished.
-        eventBus.animating = false;
-        app.mindmap.ui.Mind.refresh(eventBus.mind, false, null, null, 7);
+        eventBus.setAnimating(false);
+        app.mindmap.ui.Mind.refresh(eventBus.getMind(), false, null, null, 7);
     }
 
     @Override

@@ -1,10 +1,6 @@
 package app.mindmap.ui;
 
-import app.common.Defaults;
-import app.core.AppContext;
-import app.core.StateHolder;
 import app.resources.CurveStyle;
-import app.ui.editor.CanvasScreenKt;
 import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
 import org.jetbrains.compose.resources.LanguageQualifier;
 import org.jetbrains.compose.resources.DrawableResource;
@@ -19,8 +15,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance serves one fixed lazy value chosen by index, so one class can back many Function0
- * initializers. Indexes 0 to 13 are explicit and any other index falls to the default branch, so
- * adding a case means renumbering nothing but must keep existing callers' indexes stable.
+ * initializers. Indexes 1, 2, 4 and 6 to 13 are explicit and any other index falls to the
+ * default branch, so adding a case means renumbering nothing but must keep existing callers'
+ * indexes stable.
  */
 public final class ItemClickHandler implements Function0 {
     public final int index;
@@ -31,24 +28,15 @@ public final class ItemClickHandler implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Cases 3, 4 and 6 return Unit because they are run for their effect only; the other cases
+        // Cases 4 and 6 return Unit because they are run for their effect only; the other cases
         // return a value the caller stores.
         switch (this.index) {
-            case 0:
-                return new StateHolder(AppContext.INSTANCE);
             case 1:
                 return CurveStyle.Companion.serializer();
             case 2:
                 return Drawable0_commonMainKt.getWindow_control_button_windows_minimize();
-            case 3:
-                // This side effect runs on every invoke, not once, so the caller decides how often
-                // the screen is reset.
-                CanvasScreenKt.resetScreen();
-                return Unit.INSTANCE;
             case 4:
                 return Unit.INSTANCE;
-            case 5:
-                return Defaults.VALUE;
             case 6:
                 return Unit.INSTANCE;
             case 7:

@@ -1,8 +1,6 @@
 package app.mindmap.ui
 
-import androidx.compose.ui.test.android.WindowCapture_androidKt
 import com.dalneren.utils.Utils
-import kotlin.jvm.internal.Ref
 import loading.Loadable
 
 // Runs one of several small actions, chosen by targetI, on targetL.
@@ -18,9 +16,6 @@ class ActionThunk2(private val targetL: Any, private val targetI: Int) : () -> A
             Utils.runInNewThread { task() }
             Unit
         }
-
-        1 ->
-            WindowCapture_androidKt.f(targetL as Ref.BooleanRef)
 
         else ->
             (targetL as Loadable.Pending).load()

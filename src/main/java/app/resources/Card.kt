@@ -1057,4 +1057,8 @@ class Card {
     fun setMinHeight(value: Float) {
         if (direction.isVertical()) minCenterRight = value else minCenterLeft = value
     }
+
+    // runners: the card's bounds as MindHelpers' hit test names them
+    /** A new rectangle of the card's bounds; the caller may change it. */
+    fun boundsRect(): Rect = getBounds()
 }

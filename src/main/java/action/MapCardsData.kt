@@ -9,4 +9,6 @@ import app.mindmap.ui.Page
 data class MapCardsData(
     val page: Page,
     val maps: ArrayList<CardMap>,
-)
+) {
+    constructor(page: Page, maps: List<CardMap>) : this(page, ArrayList(maps))
+}

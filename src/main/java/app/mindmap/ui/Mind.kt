@@ -1200,4 +1200,57 @@ class Mind {
     inner class Folder {
         val page: Mind get() = this@Mind
     }
+    // runners: what the small card tasks (CardTaskRunner, CardMoveAction, CardPopupAction) call
+    // on the open map
+    /** The map as its card tasks name it when they add and edit cards. */
+    val editor: Mind get() = this
+
+    /** Starts editing the selected card's text; with [selectAll] the cursor goes to its end. */
+    fun beginEdit(selectAll: Boolean) {
+        val card = selectedCard ?: return
+        editCard(card, null)
+        if (selectAll) cursorPosition = card.getText().length
+    }
+
+    /**
+     * Puts a card holding [text] beside [card], as a map of its own on the page ([hidden]: its text
+     * hidden until shown); records no undo step (the caller does). Null without a page.
+     */
+    fun addTextCard(card: Card, text: String, hidden: Boolean): Card? {
+        val page = currentPage() ?: return null
+        val textCard = Card.createCard()
+        textCard.setText(text)
+        textCard.hideText = hidden
+        textCard.x = card.x + card.width + 40f
+        textCard.y = card.y
+        page.maps.add(CardMap(CardInfo(), textCard))
+        markModified()
+        return textCard
+    }
+
+    /**
+     * Moves [card] under [target] as its last child; a [dry] move changes nothing. The bounds, the
+     * reveal flag and [animate] are the move's animation, which the map does not run.
+     */
+    fun moveCard(
+        card: Card, animate: Boolean, dry: Boolean, startBounds: Rect?, togglingReveal: Boolean,
+        endBounds: Rect?, target: Card?,
+    ) {
+        if (dry) return
+        app.resources.CardLayout.mover.moveCard(this, currentPage(), card, target, direction = card.direction)
+    }
+
+    /** Puts [card] at [pos] among its parent's children and redraws the map. */
+    fun reorderCard(card: Card, pos: Int) {
+        val parent = card.parents.firstOrNull() ?: return
+        app.resources.CardLayout.mover.moveCardAndRedraw(this, currentPage(), card, parent, pos, card.direction)
+    }
+
+    /** Where the board stands on the screen, in pixels. */
+    var screenRect: Rect = Rect()
+        @JvmName("putScreenRect") private set
+
+    fun setScreenRect(rect: Rect) {
+        screenRect = rect
+    }
 }

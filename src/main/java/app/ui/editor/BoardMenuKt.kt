@@ -97,7 +97,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
-private fun BoardBackgroundEditor(mind: Mind) {
+internal fun BoardBackgroundEditor(mind: Mind) {
     // A null page leaves every value at its fallback and turns every update below into a no-op.
     val holder = mind.currentPage()
     // 背景类型

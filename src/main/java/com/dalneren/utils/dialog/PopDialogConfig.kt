@@ -10,4 +10,8 @@ data class PopDialogConfig(val dismissOutside: Boolean = true,
                            val fullscreen: Boolean = false,
                            val dismissByBackKey: Boolean = true,
                            val edgePadding: Boolean = true,
-                           val dismiss: (() -> Unit)? = null)
+                           val dismiss: (() -> Unit)? = null) {
+    /** The form that names the outside-click flag and the callback run as the dialog closes. */
+    constructor(dismissOnClickOutside: Boolean, onConfirmDismiss: (() -> Unit)?) :
+        this(dismissOutside = dismissOnClickOutside, dismiss = onConfirmDismiss)
+}

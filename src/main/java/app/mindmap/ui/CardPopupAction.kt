@@ -3,6 +3,7 @@ package app.mindmap.ui
 import action.ChangeBoardBackgroundData
 import androidx.compose.foundation.lazy.LazyListState
 import app.ui.editor.BoardEditorCallback
+import app.ui.editor.BoardBackgroundEditor as BackgroundEditor
 import com.dalneren.utils.Rect
 import com.dalneren.utils.dialog.PopDialogConfig
 import com.dalneren.utils.dialog.showPopDialogNoBackground
@@ -54,9 +55,9 @@ class CardPopupAction(
         val oldBgInterval: ChangeBoardBackgroundData? = card?.info?.let {
             ChangeBoardBackgroundData(
                 boardColor = it.boardColor,
-                boardBgType = it.boardBgType,
-                boardBgInterval = it.boardBgInterval,
-                boardBgAlpha = it.boardBgAlpha
+                bgType = it.boardBgType,
+                interval = it.boardBgInterval,
+                alpha = it.boardBgAlpha
             )
         }
         showPopDialogNoBackground(PopDialogConfig(

@@ -19,9 +19,9 @@ class CardTaskRunner(private val mind: Mind) {
      */
     val runGenerateText: () -> Unit = {
         val selection = mind.selection
-        val cards = selection.selectedCards()
+        val cards = selection.getAllCards()
         val owner = selection.mind
-        CardSelection.validCards(cards)?.let { selectedCards ->
+        SelectionManager2.findSameParentCards(cards)?.let { selectedCards ->
             val sessionState = owner.currentPage()
             // Without a current page nothing is generated and no undo entry is made.
             if (sessionState != null) {

@@ -1,6 +1,6 @@
 package app.mindmap.ui
 
-import app.resources.CardItem
+import app.resources.Card as CardItem
 import com.dalneren.utils.Rect
 import kotlin.jvm.internal.Ref
 

@@ -8,7 +8,7 @@ class ChannelStateCollector(private val mind: Mind, private val flagState: Mutab
         // Blocks on the channel until a true arrives. A null received counts as false, so the loop
         // keeps waiting.
         while (!flagState.value) {
-            flagState.value = mind.flagChannel.receive() ?: false
+            flagState.value = mind.touchChannel.receive() ?: false
         }
     }
 }

@@ -37,17 +37,17 @@ class AddPrevLevelLinkAction(
         when (kind) {
             0 -> {
                 // Kind 0 frees the map and then wipes and releases the editor's canvas bitmap
-                // before notifying onCleared with null.
+                // before asking for a redraw of the whole view (null).
                 val mindMap = first as MindMap
                 val controller = second as CardController
                 mindMap.free()
                 val editor = controller.editor
-                editor.canvasState.bitmap?.let {
+                editor.canvasHolder.bitmap?.let {
                     val canvas = it.createCanvas()
                     canvas.clean()
                     canvas.destory()
                 }
-                editor.onCleared?.invoke(null)
+                editor.drawCallback?.invoke(null)
             }
             1 -> {
                 val mind = first as Mind
@@ -90,24 +90,24 @@ class AddPrevLevelLinkAction(
                 val mind = second as Mind
                 function.invoke()
                 // Pointer position mapped into map coordinates
-                val pointerX = mind.view.pointer.getX()
+                val pointerX = LastPoint.point.getX()
                 val transformation = mind.getTransformation()
                 // Example: offset 100, pointer 50, scale 2 gives map x = (100 + 50) / 2 = 75.
-                var x = (transformation.getOffsetX() + pointerX) / transformation.getScaleX()
-                val pointerY = mind.view.pointer.getY()
+                var x = (transformation.offsetX + pointerX) / transformation.scaleX
+                val pointerY = LastPoint.point.getY()
                 val transformationY = mind.getTransformation()
-                var y = (transformationY.getOffsetY() + pointerY) / transformationY.getScaleY()
-                mind.floatingCard()?.let { it: Card ->
+                var y = (transformationY.offsetY + pointerY) / transformationY.scaleY
+                mind.selectedCard()?.let { it: Card ->
                     val textModel = it.textModel
                     val owner = textModel.card
-                    // With a floating card, the point is made relative to that card's owner by
-                    // subtracting its location and its own transformation offset.
-                    x = x - owner.locationX - owner.transformation.getOffsetX()
-                    y = y - textModel.locationY() - textModel.card.transformation.getOffsetY()
+                    // With a selected card (the one pasteAt pastes into), the point is made relative
+                    // to that card's owner by subtracting its location and its transformation offset.
+                    x = x - owner.x - owner.transformation.offsetX
+                    y = y - textModel.card.y - textModel.card.transformation.offsetY
                 }
                 val board = ClipBoard.get()
                 // A paste is tried first only when the clipboard changed since the last copy; if
-                // that paste succeeds the drop handler is skipped.
+                // that paste succeeds the copied contents are not pasted.
                 if (board != null && board.beforeCopyContent() != board.last()) {
                     XLog.dbg("clipboard before: ${board.beforeCopyContent()}")
                     XLog.dbg("clipboard last: ${board.last()}")
@@ -115,9 +115,9 @@ class AddPrevLevelLinkAction(
                         return
                     }
                 }
-                // If the drop handler does not take the point, the clipboard is pasted as a
+                // If no copied contents are pasted at the point, the clipboard is pasted as a
                 // fallback, even if it was already tried above.
-                if (!mind.dropHandler.handleAt(Offset(x, y))) {
+                if (!mind.selection.pasteAt(Offset(x, y))) {
                     ClipboardPaster.paste(mind)
                 }
             }

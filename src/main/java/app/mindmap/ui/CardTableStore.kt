@@ -5,7 +5,7 @@ import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Worker
 
 object CardTableStore {
-    private var table:CardTable = CardTable()
+    @JvmField var table:CardTable = CardTable()
     /**
      * Replaces the in-memory table only on a successful decode; an empty or undecodable file keeps
      * the previous table.

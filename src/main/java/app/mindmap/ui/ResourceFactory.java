@@ -1,7 +1,7 @@
 package app.mindmap.ui;
 
 import com.dalneren.utils.SystemUtils;
-import com.dalneren.utils.SystemUtils_androidKt;
+import com.dalneren.utils.SystemUtilsIntentsKt;
 import com.dalneren.utils.Utils;
 import com.dalneren.utils.misc.ExtendsKt;
 import com.dalneren.utils.news.Coupon;
@@ -50,7 +50,7 @@ public final class ResourceFactory implements Function0 {
 
          case 3:
             SystemUtils.Companion systemUtils = SystemUtils.Companion;
-            SystemUtils_androidKt.openUri(systemUtils, Coupon.INSTANCE.getCouponUrl());
+            SystemUtilsIntentsKt.openUri(systemUtils, Coupon.INSTANCE.getCouponUrl());
             Unit opened = Unit.INSTANCE;
             object = opened;
             break;

@@ -1,7 +1,7 @@
 package app.mindmap.ui;
 
 import com.dalneren.utils.SystemUtils;
-import com.dalneren.utils.SystemUtils_androidKt;
+import com.dalneren.utils.SystemUtilsIntentsKt;
 import com.dalneren.utils.utils.generated.resources.Drawable0_commonMainKt;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class ComposeResourceSupplier implements Function0 {
                 Analytics.isFirebaseAnalyticsAvailable();
                 return Unit.INSTANCE;
             case 3:
-                SystemUtils_androidKt.launchAppManager(SystemUtils.Companion);
+                SystemUtilsIntentsKt.launchAppManager(SystemUtils.Companion);
                 return Unit.INSTANCE;
             case 4:
                 return Unit.INSTANCE;

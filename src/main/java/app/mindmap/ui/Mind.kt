@@ -934,6 +934,17 @@ class Mind {
         /** Java's form of [focusCard], the same as [focusCardWithDefaults]. */
         @JvmStatic
         fun focusCard(mind: Mind, card: Card, area: Rect?, mask: Int) = focusCardWithDefaults(mind, card, area, mask)
+
+        // disp2: the Java forms of refresh and of the area form of selectCard (UiDispatchAction, TextLinkCallback)
+        /** Java's form of [refresh]; the defaults are false or null, so [mask] needs no reading. */
+        @JvmStatic
+        fun refresh(mind: Mind, layout: Boolean, rect: Rect?, card: Card?, mask: Int) = mind.refresh(layout, rect, card)
+
+        /** Java's form of the area [selectCard] with its event left out. */
+        @JvmStatic
+        @JvmName("selectCard\$default")
+        fun selectCardWithDefaults(mind: Mind, byUser: Boolean, area: Rect, event: MotionEvent?, mask: Int) =
+            mind.selectCard(byUser, area, event)
     }
 
     /** Creates Minds and moves the focus of the open one. */
@@ -1200,4 +1211,47 @@ class Mind {
     inner class Folder {
         val page: Mind get() = this@Mind
     }
+    // disp2: what the dispatchers of app/mindmap/ui (PageTaskAction, TaskDispatcher, TextLinkCallback,
+    // UiDispatchAction, SizeChangeHandler) call on the open map
+    /** What the board's effects registered on the map; each effect removes its own as it leaves. */
+    @JvmField
+    val channels = ArrayList<Any?>()
+
+    /** Measures [card] again and redraws it, before the listeners hear of it. */
+    fun refreshCard(card: Card) = updateCard(card)
+
+    /** Moves [card] under [toCard] on the open page, in its own direction, and redraws the map. */
+    fun moveCard(card: Card, toCard: Card?) =
+        app.resources.CardLayout.moveCardAndRedraw(this, currentPage(), card, toCard, direction = card.direction)
+
+    /** A finger or mouse press on the board stops the fling that still moves the view. */
+    fun onPointerDown() = cancelFling()
+
+    /** Tells the listeners that [area] (page coordinates) was selected, by the user or not. */
+    fun selectCard(byUser: Boolean, area: Rect, event: MotionEvent?) =
+        MindListenerHub.onAreaSelected(this, area, byUser)
+
+    /** How the map is operated; with settingNoBorder set, opening a book starts from a reset state. */
+    @JvmField
+    val operatorFlags = OperatorFlags()
+
+    class OperatorFlags {
+        @JvmField
+        val settingNoBorder = Flag()
+    }
+
+    /** One switch, read and set through its value. */
+    class Flag {
+        @JvmField
+        var value = false
+    }
+
+    /** Ends the text editing and puts the tool state back to idle. */
+    fun resetState() {
+        finishEditCardText()
+        setStatus("idle")
+    }
+
+    /** Opens [book]'s map in place of the open one. */
+    fun openBook(book: BookItem) = openEntry(book)
 }

@@ -24,6 +24,7 @@ import app.text.TextNormalizer
  * so a listener may add or remove listeners while being notified.
  */
 object MindListenerHub {
+    @JvmField
     val listeners = ArrayList<MindListener>()
 
     fun addListener(listener: MindListener) {
@@ -218,4 +219,8 @@ object MindListenerHub {
     fun onCardButton(mind: Mind, card: Card, button: CardButton) = onCardButtonClicked(mind, card, button)
 
     fun onSelectionTap(mind: Mind, rect: Rect, event: MotionEvent?) = onRectSelected(mind, rect, event)
+    // disp2: the static form PageTaskAction tells a card's selection by
+    @JvmStatic
+    fun notifyCardSelectionChanged(mind: Mind, oldCard: Card?, newCard: Card?, byUser: Boolean) =
+        onCardSelectionChanged(mind, oldCard, newCard, byUser)
 }

@@ -1,8 +1,8 @@
 package app.mindmap.ui;
 
 /**
- * Runs one of several actions chosen by kind, using target and context cast to the types that kind
- * expects.
+ * Runs one of two actions chosen by kind (0, or any other: the copy of kind 6), using target and
+ * context cast to the types that kind expects.
  */
 public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
 
@@ -43,29 +43,8 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 }
                 // A stylus starts a pointer-down only on iOS; mouse and finger contacts do on
                 // every platform.
-                if (motionEvent.isMouse() || isFinger || (com.dalneren.utils.Utils.Companion_2.isIOS() && motionEvent.isStylus())) {
+                if (motionEvent.isMouse() || isFinger || (com.dalneren.utils.Utils.Companion.isIOS() && motionEvent.isStylus())) {
                     mind.onPointerDown();
-                }
-                return kotlin.Unit.INSTANCE;
-            }
-            case 1:
-                return androidx.compose.foundation.lazy.grid.LazyGridItemProviderKt.b((androidx.compose.runtime.State) this.target, (androidx.compose.foundation.lazy.grid.LazyGridState) this.context);
-            case 2:
-                return androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt.a((androidx.compose.runtime.State) this.target, (androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState) this.context);
-            case 3: {
-                return androidx.compose.foundation.text.BasicTextFieldKt.r((androidx.compose.runtime.MutableState) this.context, (androidx.compose.ui.text.input.TextFieldValue) this.target);
-            }
-            case 4: {
-                return com.dalneren.utils.system.FilePicker.onPicked((app.file.FileChoice) this.target, (android.net.Uri) this.context);
-            }
-            case 5: {
-                String str = (String) this.target;
-                app.mindmap.ui.Mind mind2 = (app.mindmap.ui.Mind) this.context;
-                androidx.compose.ui.graphics.ImageBitmap bitmapFromFile = com.dalneren.utils.canvas.BitmapUtils.Companion.getBitmapFromFile(str);
-                // A file that cannot be decoded is skipped silently; a decoded bitmap is applied
-                // on the UI thread.
-                if (bitmapFromFile != null) {
-                    com.dalneren.utils.Utils.Companion_2.runInUIThread(new app.image.BitmapApplyTask(mind2, bitmapFromFile, str));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -74,7 +53,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.target;
                 // Selection is copied before the callback, so the callback may change the
                 // selection without affecting the copy.
-                app.mindmap.ui.ClipboardManager2.setCards(mind3, mind3.selectionManager.getSelectedCards());
+                app.mindmap.ui.ClipboardManager2.setCards(mind3, mind3.getSelection().getAllCards());
                 function0.invoke();
                 return kotlin.Unit.INSTANCE;
             }

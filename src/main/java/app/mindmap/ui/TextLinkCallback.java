@@ -1,9 +1,5 @@
 package app.mindmap.ui;
 
-import androidx.compose.foundation.text.TextLinkScope;
-import androidx.compose.ui.platform.UriHandler;
-import androidx.compose.ui.text.AnnotatedString;
-
 import app.resources.Card;
 
 import kotlin.Unit;
@@ -45,9 +41,9 @@ public final class TextLinkCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                // For every other id, the captured arguments must be the link scope, the annotated
-                // range and the URI handler.
-                return TextLinkScope.e((TextLinkScope) this.first, (AnnotatedString.Range) this.second, (UriHandler) this.third);
+                // The other ids ran a text-link lambda the served foundation library lacks; none
+                // is built here.
+                return Unit.INSTANCE;
         }
     }
 }

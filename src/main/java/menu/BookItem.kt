@@ -47,4 +47,23 @@ class BookItem(
 
     /** The item itself while its map folder exists on disk, else null. */
     fun fileOrNull(): BookItem? = if (!fFolder && java.io.File(dir).isDirectory) this else null
+
+    // shelf: what the bookshelf cell reads and sets
+    /** The map's info as the shelf cell's change handler reads it (file.name). */
+    val file: MapInfo get() = mapInfo
+
+    /** The cover the shelf cell draws, once one is loaded. */
+    @Transient
+    var cover: androidx.compose.ui.graphics.ImageBitmap? = null
+
+    /** Called by the item when it changes (the shelf cell shows its cover and title again). */
+    @Transient
+    var onChange: (() -> Unit)? = null
+
+    /** The shelf cell shows the item icon, not a cover: folders, and maps with no cover loaded. */
+    val iconOnly: Boolean get() = fFolder || cover == null
+
+    /** A marked item is a favorite (the cell tints its mark icon). */
+    val marked: Boolean get() = favorite
 }
+

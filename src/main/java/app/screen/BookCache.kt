@@ -166,4 +166,27 @@ object BookCache {
         selected.value = null
         refresh.value = refresh.value + 1
     }
+
+    // shelf: a secondary press on a shelf cell
+    /**
+     * Opens the menu of the cell at [menuId] of [items]: [currentItem] and [selected] get its
+     * item (the cell shows its name editor for [selected]). An index outside [items] does nothing.
+     */
+    @JvmStatic
+    fun openContextMenu(
+        menuId: Int,
+        selected: MutableState<BookItem?>,
+        menuExists: MutableState<Boolean>,
+        hasFocus: MutableState<Boolean>,
+        items: MutableState<List<BookItem>>,
+        currentItem: MutableState<BookItem?>,
+        menuOffsetX: MutableState<androidx.compose.ui.unit.Dp>,
+        focus: androidx.compose.ui.focus.FocusManager,
+        fr: androidx.compose.ui.focus.FocusRequester,
+    ) {
+        val item = items.value.getOrNull(menuId) ?: return
+        currentItem.value = item
+        selected.value = item
+    }
 }
+

@@ -274,3 +274,13 @@ fun ShadowBackground(
         }
     }
 }
+
+// shelf: the bookshelf cell names the shadow's colour shadowColor
+@Composable
+fun ShadowBackground(
+    modifier: Modifier,
+    isSolid: Boolean,
+    showShadow: Boolean,
+    shadowColor: Int,
+    content: @Composable () -> Unit
+) = ShadowBackground(modifier, isSolid, showShadow, color = shadowColor, content = content)

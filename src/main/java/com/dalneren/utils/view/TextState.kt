@@ -39,4 +39,23 @@ data class TextState (
     var onActionDone: (() -> Unit)? = null,  // e.g. "search", "enter", ...
     var onTextChange: ((TextState) -> Unit)? = null,
     var onStateChanged: ((TextState) -> Unit)? = null,
-)
+) {
+    // shelf: the bookshelf cell's title text reacts to a tap and a long press
+    /** Called when the text is tapped. */
+    var textSelector: (() -> Unit)? = null
+    /** Called when the text is long-pressed. */
+    var onLongClick: (() -> Unit)? = null
+
+    constructor(
+        text: String,
+        textColor: Int,
+        textSize: Dp,
+        maxLines: Int,
+        textAlignment: TextAlignment,
+        textSelector: (() -> Unit)?,
+        onLongClick: (() -> Unit)?,
+    ) : this(text = text, textColor = textColor, textSize = textSize, maxLines = maxLines, textAlignment = textAlignment) {
+        this.textSelector = textSelector
+        this.onLongClick = onLongClick
+    }
+}

@@ -1,0 +1,104 @@
+package app.screen
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import app.mind.download.DownloadStatus
+import app.mindmap.ui.Mind
+import menu.BookItem
+import kotlin.math.roundToInt
+
+/**
+ * A shelf cell's transfer state of [item]: [refresh] reads the item's status and progress from the
+ * file service into the cell's states; after [dispose] it reads no more.
+ */
+class BookshelfItemContentState(
+    private val mind: Mind,
+    private val downloadStatus: MutableState<DownloadStatus>,
+    private val inProgress: MutableState<Boolean>,
+    private val progress: MutableState<Float>,
+    private val sizeState: MutableState<Dp>,
+    private val cellSizeState: MutableState<IntSize>,
+    private val item: BookItem,
+) {
+    private var disposed = false
+
+    fun refresh() {
+        if (disposed) return
+        val service = baiduFileService()
+        val status = service.downloadStatus(item)
+        downloadStatus.value = status
+        inProgress.value = status == DownloadStatus.Downloading || status == DownloadStatus.Uploading
+        service.progressMutex.lock()
+        try {
+            progress.value = service.progressMap[item.id] ?: 0f
+        } finally {
+            service.progressMutex.unlock()
+        }
+    }
+
+    fun dispose() {
+        disposed = true
+    }
+}
+
+/** Once a shelf cell is composed, its transfer state is read (see [BookshelfItemContentState.refresh]). */
+class ContentStateEffect(
+    private val item: BookItem,
+    private val mind: Mind,
+    private val sizeState: MutableState<Dp>,
+    private val cellSizeState: MutableState<IntSize>,
+    private val state: MutableState<BookshelfItemContentState>,
+) {
+    suspend fun run() {
+        state.value.refresh()
+    }
+}
+
+/** When a shelf cell leaves, or shows another item, its transfer state reads no more. */
+class ContentStateDisposer(
+    private val state: MutableState<BookshelfItemContentState>,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult = p1.onDispose { state.value.dispose() }
+}
+
+/** For the item bound to a shelf cell: the cell's size in [cellSizeState] is that of [sizeState]. */
+class ItemSizeEffect(
+    private val item: BookItem,
+    private val mind: Mind,
+    private val sizeState: MutableState<Dp>,
+    private val cellSizeState: MutableState<IntSize>,
+) {
+    suspend fun run() {
+        val side = sizeState.value.value.roundToInt()
+        cellSizeState.value = IntSize(side, side)
+    }
+}
+
+/** A shelf cell's measured height goes to [shadowState] (the height its shadow is drawn for). */
+class ItemSizeChangedHandler(private val shadowState: MutableState<Float>) : (IntSize) -> Unit {
+    override fun invoke(p1: IntSize) {
+        shadowState.value = p1.height.toFloat()
+    }
+}
+
+/** The shelf cell tagged [tag] selects its [item]. */
+class ItemTagAction(
+    private val tag: String,
+    private val item: BookItem,
+    private val selectedItem: MutableState<BookItem?>,
+) : () -> Unit {
+    override fun invoke() {
+        selectedItem.value = item
+    }
+}
+
+/** The cloud file service whose transfer status the shelf cells show. */
+internal fun baiduFileService(): app.baidu.BaiduFileService = app.baidu.BaiduFileService.instance
+
+/** A tap on a cell's transfer badge: the item waits for its transfer again. */
+internal fun BookItem.entry() {
+    baiduFileService().statuses[id] = DownloadStatus.Waiting
+}

@@ -1,0 +1,51 @@
+package app.screen
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import app.mindmap.ui.Mind
+import kotlinx.coroutines.CoroutineScope
+import menu.BookItem
+import unnamed.BookshelfEvent
+
+/**
+ * Opens the map [item] tapped on the shelf in [mind] (as LoadEntryAction does for a map) and sends
+ * [onEvent] the map screen.
+ */
+class SelectionEffectAction(
+    private val item: BookItem,
+    private val selectedItems: SnapshotStateList<BookItem>,
+    private val focusRequester: FocusRequester,
+    private val mind: Mind,
+    private val scope: CoroutineScope,
+    private val onEvent: (BookshelfEvent) -> Unit,
+    private val selectionMode: MutableState<Boolean>,
+    private val pendingItem: MutableState<BookItem?>,
+    private val isEditing: MutableState<Boolean>,
+    private val focusManager: FocusManager,
+    private val gridState: LazyGridState,
+    private val filter: MutableState<AllSelection>,
+    private val folder: MutableState<BookItem?>,
+    private val selectedList: MutableState<List<BookItem>>,
+    private val sort: MutableState<BookshelfFilter>,
+    private val items: MutableState<List<BookItem>>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // a map is opened here; the other states are those of a folder's listing
+        LoadEntryAction(mind, folder, items, mutableStateOf(0), mutableStateOf(""), mutableStateOf<String?>(null), item).invoke()
+        onEvent(BookshelfEvent.map)
+    }
+}
+
+/** Lists the folder in [folder] (what [filter] shows, in [sort] order) into [items]. */
+fun updateSelection(
+    folder: MutableState<BookItem?>,
+    filter: MutableState<AllSelection>,
+    sort: MutableState<BookshelfFilter>,
+    items: MutableState<List<BookItem>>,
+) {
+    BookCache.applySort(sort, items, mutableStateOf(""), folder, sort.value, filter.value)
+}

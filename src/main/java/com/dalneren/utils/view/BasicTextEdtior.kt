@@ -1,0 +1,29 @@
+package com.dalneren.utils.view
+
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/**
+ * A plain one-field editor of [value]'s text in its colour, size and line count; typed text goes
+ * to [onValueChange] (the [TextState] itself is left as it is).
+ */
+@Composable
+fun BasicTextEdtior(value: TextState, modifier: Modifier = Modifier, onValueChange: (String) -> Unit = {}) {
+    var text by remember(value) { mutableStateOf(value.text) }
+    BasicTextField(
+        text,
+        { text = it; onValueChange(it) },
+        modifier,
+        textStyle = TextStyle(color = Color(value.textColor), fontSize = value.textSize.value.sp),
+        maxLines = value.maxLines,
+        singleLine = value.maxLines == 1,
+    )
+}

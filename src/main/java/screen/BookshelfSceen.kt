@@ -34,13 +34,13 @@ import app.screen.AllSelection
 import app.screen.BookCache
 import app.screen.BookshelfContent
 import app.screen.BookshelfFilter
-import app.screen.LoadEntryAction
-import androidx.compose.foundation.clickable
-import com.dalneren.utils.view.PrimaryText
+import app.screen.ShelfItemsContent
+import app.grid.BookshelfActions
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.IntSize
 import com.dalneren.utils.view.defaultUITheme
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import menu.BookItem
 import unnamed.BookshelfEvent
 
@@ -48,8 +48,8 @@ import unnamed.BookshelfEvent
  * The bookshelf: the action row of a multiple selection and the grid of the current folder's
  * maps, under a top row with the "+" popup (AddMindmapPopupContent: new map, new folder, import,
  * export), beside the side panel (BookshelfContent: the filters All, Templates, History, Favorites
- * and Recycle bin, the counter and the help entries). The grid's full cell (ShelfItemsContent)
- * joins it as it comes into the build.
+ * and Recycle bin, the counter and the help entries). Each grid cell (ShelfItemsContent) shows a
+ * map's cover or icon, its badges and name; a tap opens the map, or lists the folder in place.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -94,10 +94,20 @@ fun SharedTransitionScope.BookshelfSceen(
 
     val cellSize = remember { mutableStateOf(theme.padding * 20) }
 
-    // the open folder's count, name and path, as a tap on a folder lists it again
-    val count = remember { mutableStateOf(0) }
-    val title = remember { mutableStateOf("") }
-    val path = remember { mutableStateOf<String?>(null) }
+    // the grid cells' shared state: the cover shown while a map has none, the name editor, a drag
+    val focusManager = LocalFocusManager.current
+    val focusRequester = remember { FocusRequester() }
+    val actions = remember { BookshelfActions(gridState) }
+    val cover = remember { mutableStateOf(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).asImageBitmap()) }
+    val titleSelected = remember { mutableStateOf(false) }
+    val cellPixels = remember { mutableStateOf(IntSize.Zero) }
+    val shadow = remember { mutableStateOf(0f) }
+    val renaming = remember { mutableStateOf<BookItem?>(null) }
+    val editing = remember { mutableStateOf(false) }
+    val textWidth = remember { mutableStateOf(0f) }
+    val dragging = remember { mutableStateOf(false) }
+    val dragItem = remember { mutableStateOf<BookItem?>(null) }
+    val dragOffset = remember { mutableStateOf(Dp(0f)) }
 
     // the side panel's width, counter, menus and the state of its animated section
     val panelWidth = remember { mutableStateOf<Dp>(theme.padding * 24) }
@@ -136,19 +146,13 @@ fun SharedTransitionScope.BookshelfSceen(
             ) {
                 val shown = items.value
                 items(shown.size, key = { shown[it].id }) { index ->
-                    // The item's name; the full cell (BookshelfItemContent) is still pending.
-                    val book = shown[index]
-                    PrimaryText(
-                        book.info.title,
-                        Modifier.testTag("map_item_${book.id}").clickable {
-                            LoadEntryAction(mind, folder, items, count, title, path, book).invoke()
-                            // a map opens on the map screen; a folder is listed in place
-                            if (!book.fFolder) onScene(BookshelfEvent.map)
-                        }.padding(theme.padding * 2),
-                        textAlign = TextAlign.Center,
-                        maxLines = 2,
-                        overflow = TextOverflow.Ellipsis
-                    )
+                    ShelfItemsContent(
+                        shown, actions, mind, scope, this@BookshelfSceen, cover, titleSelected,
+                        renaming, focusManager, cellSize, cellPixels, shadow, gridState, onScene,
+                        folder, selection, selectionMode, filter, sortOrder, items, focusRequester,
+                        animatedScope, theme.primaryColor, editing, textWidth, items, dragging, dragItem,
+                        dragOffset
+                    ).invoke(this, index)
                 }
             }
         }

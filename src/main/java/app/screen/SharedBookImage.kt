@@ -46,7 +46,7 @@ class SharedBookImage(
         with(sharedScope) {
             Image(
                 bitmap = bitmapToShow,
-                contentDescription = shelfItem.book.bookName.toString(),
+                contentDescription = shelfItem.info.name.toString(),
                 modifier = Modifier
                     .size(
                         imageSize.value,

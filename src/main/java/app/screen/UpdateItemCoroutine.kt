@@ -13,8 +13,8 @@ import menu.BookItem as MindFileItem
  */
 class UpdateItemCoroutine(
     private val item: MindFileItem,
-    private val bitmapState: MutableState<ImageBitmap?>,
-    private val thumbnailState: MutableState<ImageBitmap?>,
+    private val bitmapState: MutableState<ImageBitmap>,
+    private val thumbnailState: MutableState<ImageBitmap>,
     private val textState: MutableState<TextState>,
     private val titleState: MutableState<String>,
     private val countState: MutableState<Int>,

@@ -14,7 +14,7 @@ import com.dalneren.utils.animator.ViewFadeScaleAnimatedVisibility
 import com.dalneren.utils.view.PureIcon
 import com.dalneren.utils.view.defaultUITheme
 import app.mind.download.DownloadStatus
-import file.BaseFile
+import menu.BookItem as BaseFile
 import app.resources.Res.drawable as Drawables
 import app.resources.downloadIconDefault
 import app.resources.downloadIconFourth

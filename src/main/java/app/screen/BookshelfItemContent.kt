@@ -81,7 +81,7 @@ class BookshelfItemContent(
     private val mind: Mind,
     private val coroutineScope: CoroutineScope,
     private val sharedTransitionScope: SharedTransitionScope,
-    private val thumbnailState: MutableState<ImageBitmap?>,
+    private val thumbnailState: MutableState<ImageBitmap>,
     private val isSelectedState: MutableState<Boolean>,
     private val selectedItemState: MutableState<BookItem?>,
     private val focusManager: FocusManager,
@@ -239,7 +239,7 @@ class BookshelfItemContent(
                 editState,
                 currentItemState,
                 paddingState,
-            )
+            )()
         }
     }
 }
@@ -267,8 +267,8 @@ class BookshelfItemCard (
     val visibilityScope: AnimatedVisibilityScope,
     val cellSize: MutableState<Dp>,
     val fallbackColor: Color,
-    val coverBitmap: MutableState<ImageBitmap?>,
-    val thumbBitmap: MutableState<ImageBitmap?>,
+    val coverBitmap: MutableState<ImageBitmap>,
+    val thumbBitmap: MutableState<ImageBitmap>,
     val isVisible: State<Boolean>,
     val downloadStatus: MutableState<DownloadStatus>,
     val expanded: MutableState<Boolean>,

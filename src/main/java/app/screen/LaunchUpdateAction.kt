@@ -17,8 +17,8 @@ import menu.BookItem as MindFileItem
 class LaunchUpdateAction(
     private val scope: CoroutineScope,
     private val item: MindFileItem,
-    private val bitmapState: MutableState<ImageBitmap?>,
-    private val thumbnailState: MutableState<ImageBitmap?>,
+    private val bitmapState: MutableState<ImageBitmap>,
+    private val thumbnailState: MutableState<ImageBitmap>,
     private val textState: MutableState<TextState>,
     private val titleState: MutableState<String>,
     private val countState: MutableState<Int>,

@@ -950,11 +950,7 @@ class Mind {
         @JvmStatic
         fun setSelection(mind: Mind, card: Card?, area: Rect?, mask: Int) = mind.selectCard(card)
 
-        // disp2: the Java forms of refresh and of the area form of selectCard (UiDispatchAction, TextLinkCallback)
-        /** Java's form of [refresh]; the defaults are false or null, so [mask] needs no reading. */
-        @JvmStatic
-        fun refresh(mind: Mind, layout: Boolean, rect: Rect?, card: Card?, mask: Int) = mind.refresh(layout, rect, card)
-
+        // disp2: the Java form of the area form of selectCard (UiDispatchAction, TextLinkCallback)
         /** Java's form of the area [selectCard] with its event left out. */
         @JvmStatic
         @JvmName("selectCard\$default")

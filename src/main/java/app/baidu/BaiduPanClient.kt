@@ -14,8 +14,10 @@ import com.dalneren.utils.storage.SharedPreferences
 import com.dalneren.utils.storage.inputStream
 import com.dalneren.utils.storage.toFile
 import com.dalneren.utils.view.ProgressRelay
-import app.mind.download.NetDiskClient
-import app.mind.download.NetDiskItem
+import app.mind.download.CloudStorage as NetDiskClient
+import app.mind.download.NetItem as NetDiskItem
+import app.baidu.BaiduUploadResponse as BaiduUploadPartResponse
+import app.baidu.CreateFileResponse as BaiduCreateFileResponse
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -122,8 +124,8 @@ class BaiduPanClient : NetDiskClient() {
             false
         }
 
-    override suspend fun download(localPath: String, localFile: File, progressChanged: (Float) -> Unit): Boolean =
-        try {
+    override suspend fun download(localPath: String, localFile: File, progressChanged: ((Float) -> Unit)?): Boolean {
+        return try {
             requestGate.acquire()
             val netDiskItem = getItem(localPath.removeDoubleSeparator)
             if (netDiskItem == null) {
@@ -163,7 +165,7 @@ class BaiduPanClient : NetDiskClient() {
             if (durl == null) {
                 return false
             }
-            val localFilePath = localFile.getAbsolutePath()
+            val localFilePath = localFile.absolutePath
             val second = HttpUtils.downloadFileWithResumeAndProgress(
                 durl,
                 localFilePath,
@@ -194,6 +196,7 @@ class BaiduPanClient : NetDiskClient() {
             XLog.error("download file: $localPath failed", ex)
             false
         }
+    }
 
     override suspend fun getItem(localPath: String): NetDiskItem? {
         requestGate.acquire()
@@ -201,7 +204,7 @@ class BaiduPanClient : NetDiskClient() {
         val parentPath = FileUtils.getParentPath(localPath.removeDoubleSeparator).let {
             if (it.isEmpty()) "/" else it
         }
-        val fileName = localPath.toFile().getName()
+        val fileName = localPath.toFile().name
         val response = searchDir(fileName, parentPath)
         if (response == null) {
             throw Exception("baidu search failed: $localPath")
@@ -215,7 +218,7 @@ class BaiduPanClient : NetDiskClient() {
                             item.localId = it.fsId
                             item.length = it.size
                             item.name = it.serverFilename
-                            item.isDirectory = it.isdir == 1
+                            item.isDirectory = it.isDir == 1
                             item.modified = it.serverMtime
                             item.creation = it.serverCtime
                             item.displayName = it.serverFilename
@@ -266,7 +269,7 @@ class BaiduPanClient : NetDiskClient() {
     override suspend fun upload(
         localPath: String,
         localFile: File,
-        logUploadProgress: suspend (Long, Long) -> Unit?
+        logUploadProgress: (suspend (Long, Long) -> Unit?)?
     ): Boolean =
         try {
             // The size is narrowed to Int for the byte array. Only files up to 4 MiB reach the
@@ -295,7 +298,7 @@ class BaiduPanClient : NetDiskClient() {
                     val result = HttpUtils.upload(
                         requestUrl, "file", bytes, params = emptyMap(), headers = defaultHeaders
                     ) { uploadSize, _ ->
-                        logUploadProgress(uploadSize, fileSize.toLong())
+                        logUploadProgress?.invoke(uploadSize, fileSize.toLong())
                     }
                     if (result == null) {
                         false
@@ -380,21 +383,21 @@ class BaiduPanClient : NetDiskClient() {
         localPath: String,
         localFile: File,
         logUploadProgress: Boolean,
-        logUploadProgressListener: suspend (Long, Long) -> Unit?
-    ): Boolean =
-        try {
+        logUploadProgressListener: (suspend (Long, Long) -> Unit?)?
+    ): Boolean {
+        return try {
             requestGate.acquire()
             // Existing .map and .json files are removed before a sliced upload. Unlike the simple
             // upload, this path sends no ondup=overwrite.
-            XLog.dbg("uploadFileWork: $localPath, ${localPath.v(".map")}, ${localPath.v(".json")}")
-            if (localPath.s(".map") || localPath.s(".json")) {
+            XLog.dbg("uploadFileWork: $localPath, ${localPath.endsWith(".map")}, ${localPath.endsWith(".json")}")
+            if (localPath.endsWith(".map") || localPath.endsWith(".json")) {
                 delete(localPath)
             }
-            val dir = localFile.getAbsolutePath()
+            val dir = localFile.absolutePath
             val createDirPrepareUploadUrl =
                 "https://pan.baidu.com/rest/2.0/xpan/file?method=precreate&access_token=$accessToken"
             val size = localFile.length()
-            val filename = localFile.getFileName()
+            val filename = localFile.fileName
 
             // 计算 MD5
             val blockList = mutableListOf<String>()
@@ -460,7 +463,7 @@ class BaiduPanClient : NetDiskClient() {
                     } catch (ex: Exception) {
                         XLog.error("${BaiduPreUploadResponse::class.simpleName}, ${ex.message}")
                         null
-                    })?.getUploadid()
+                    })?.getUploadId()
                 } ?: ""
 
             // 第二步，进行分片上传
@@ -511,7 +514,7 @@ class BaiduPanClient : NetDiskClient() {
                     headers = defaultHeaders,
                     logUploadProgressListener = { sentSize, _ ->
                         uploadSize = partStart + sentSize
-                        logUploadProgressListener(uploadSize, size)
+                        logUploadProgressListener?.invoke(uploadSize, size)
                     }
                 )
                 if (partResult != null) {
@@ -617,4 +620,5 @@ class BaiduPanClient : NetDiskClient() {
             XLog.errorCurrent(ex)
             true
         }
+    }
 }

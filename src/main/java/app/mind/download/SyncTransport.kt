@@ -17,6 +17,6 @@ abstract class SyncTransport {
      * A path exists exactly when getItem finds metadata for it, so a null result means absent.
      */
     suspend fun exists(path: String): Boolean = getItem(path) != null
-    abstract suspend fun downloadFile(path:String, target: File, onProgress: (Float) -> Unit) : Boolean
-    abstract suspend fun uploadFile(path:String, source: File, onProgress: suspend (Long, Long) -> Unit) : Boolean
+    abstract suspend fun downloadFile(path:String, target: File, onProgress: ((Float) -> Unit)?) : Boolean
+    abstract suspend fun uploadFile(path:String, source: File, onProgress: (suspend (Long, Long) -> Unit)?) : Boolean
 }

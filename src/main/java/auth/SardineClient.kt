@@ -118,4 +118,26 @@ class SardineClient {
         val response = call.execute()
         ResponseValidator.validate(response)
     }
+
+    // sync: the calls WebDavStorage makes (httpClient, list, getInputStream, upload)
+    var httpClient: OkHttpClient
+        get() = client
+        set(value) { client = value }
+
+    /** The resources at [url] and, for a collection, its children (PROPFIND, depth 1). */
+    @Throws(IOException::class)
+    fun list(url: String): List<app.baidu.DavResource> {
+        val body = java.io.StringWriter().also {
+            app.baidu.PropfindXml.write(com.thegrizzlylabs.sardineandroid.model.Propfind().apply {
+                allprop = com.thegrizzlylabs.sardineandroid.model.Allprop()
+            }, it)
+        }.toString()
+        val request = Request.Builder().url(url).header("Depth", "1")
+            .method("PROPFIND", RequestBody.create("text/xml".toMediaTypeOrNull(), body)).build()
+        return execute(request, app.baidu.ListResponseHandler())
+    }
+
+    fun getInputStream(url: String): InputStream = get(url)
+
+    fun upload(url: String, file: File, contentType: String) = uploadFile(url, file, contentType)
 }

@@ -1,11 +1,13 @@
 package app.baidu
 
 import app.mind.download.NetItem
+import auth.BasicAuthenticator
+import auth.SardineClient
 import app.mind.download.SyncTransport
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.dialog.showToasthadIcon
-import com.dalneren.utils.getRemoveLastSeparator
+import com.dalneren.utils.removeLastSeparator
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.stringBlock
 import com.thegrizzlylabs.sardineandroid.model.Allprop
@@ -18,7 +20,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.EMPTY_REQUEST
+import okhttp3.RequestBody.Companion.EMPTY as EMPTY_REQUEST
 
 /**
  * Talks to a WebDAV server under "<url>/Mindhive"; every remote path passed in is relative to that
@@ -31,7 +33,7 @@ class WebDavStorage(private val url: String, private val userName: String, priva
 	
 	init {
 		sardine = SardineClient()
-		baseUrl = url.getRemoveLastSeparator()
+		baseUrl = url.removeLastSeparator
 		initSardine()
 	}
 
@@ -45,7 +47,7 @@ class WebDavStorage(private val url: String, private val userName: String, priva
 		if (userName.isNotEmpty() && userPassword.isNotEmpty()) {
 			// 创建新的认证器并设置凭据
 			val auth = BasicAuthenticator()
-			auth.user = userName
+			auth.username = userName
 			auth.password = userPassword
 
 			// 使用新的认证创建新的 HttpClient
@@ -332,7 +334,7 @@ class WebDavStorage(private val url: String, private val userName: String, priva
 			true
 		} catch (e: Exception) {
 			// 父目录不存在时先请求父目录，并标记需要重试
-			val parent = File(path).parent
+			val parent = File(path).getParent()
 			// fetchList on the parent is used for the lookup side effect; it does not itself
 			// create the directory.
 			if (parent != null && !exists(parent)) {
@@ -374,6 +376,6 @@ private fun DavResource.toFileEntry(basePath: String, path: String): NetItem {
 		// 拼接路径，避免重复的"/"
 		this.path = if (path.endsWith("/")) "$path${this@toFileEntry.name}" else "$path/${this@toFileEntry.name}"
 		// The path doubles as id, so two listings of the same path produce equal ids.
-		this.id = this.path  // 使用路径作为唯一标识
+		this.fileId = this.path  // 使用路径作为唯一标识
 	}
 }

@@ -87,5 +87,10 @@ object TrialSetup {
             }
             return outOfTrialTime
         }
+
+        // pay: the names the pay screen calls them by (TrialManager.isExpired, trialFiles)
+        fun isExpired(): Boolean = isTrialExpired()
+
+        fun trialFiles(): ArrayList<String> = getTfPaths()
     }
 }

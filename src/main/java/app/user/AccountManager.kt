@@ -143,4 +143,7 @@ class AccountManager {
     object InstanceHolder {
         fun get(): AccountManager = instance
     }
+
+    // pay: the purchase state the pay screen reads (its level and purchased flag)
+    val info = PurchaseInfo()
 }

@@ -568,6 +568,10 @@ class SystemUtils {
         // pensa: the call form of isSamSungDevice the pencil tool uses
         @JvmName("isSamSungDeviceCall")
         fun isSamSungDevice(): Boolean = isSamSungDevice
+
+        // pay: the call form of isChinese the pay screen's coupon row uses
+        @JvmName("isChineseCall")
+        fun isChinese(): Boolean = isChinese
     }
 }
 

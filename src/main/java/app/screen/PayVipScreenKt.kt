@@ -48,11 +48,35 @@ import androidx.compose.ui.unit.dp
 
 import app.mindmap.ui.Mind
 import app.resources.Res
-import app.trial.TrialManager
+import app.resources.agree_terms
+import app.resources.buy_vip
+import app.resources.feature_icons
+import app.resources.feature_rich_text
+import app.resources.feature_search
+import app.resources.feature_themes
+import app.resources.ic_back
+import app.resources.ic_vip
+import app.resources.my_vip
+import app.resources.normal_vip
+import app.resources.not_purchased
+import app.resources.open_wechat
+import app.resources.pro_vip
+import app.resources.restore_purchase
+import app.resources.scan_qr_hint
+import app.resources.subscribe_monthly
+import app.resources.trial_days_left
+import app.resources.trial_expired
+import app.resources.upgrade_vip
+import app.resources.vip_feature
+import app.resources.vip_status_default
+import app.resources.vip_suffix
+import app.resources.vip_title
+import trial.TrialSetup.TrialPaths as TrialManager
 import app.ui.unlimitedText
 import app.user.AccountManager
-import app.widget.TopBarEnd
-import app.widget.TopBarStart
+import unnamed.BookshelfEvent
+import common.TitleBarEnd as TopBarEnd
+import common.TitleBarStart as TopBarStart
 
 import app.ui.MindString
 import com.dalneren.utils.SystemUtils
@@ -185,7 +209,7 @@ fun PayVipScreen(
                     string(Res.string.vip_title) + if (!paidFlag) "(" + string(Res.string.not_purchased) + ")" else ""
                 },
                 modifier = Modifier,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
             TopBarEnd()
         }
@@ -248,8 +272,8 @@ fun PayVipScreen(
                     PureIcon2(
                         painter(Res.drawable.ic_vip),
                         onClick = {},
-                        iconColor = if (proFlag) Color(0xFFD8C08E) else defaultUITheme.disableIconColor,
-                        size = defaultUITheme.iconSize,
+                        color = if (proFlag) Color(0xFFD8C08E) else defaultUITheme.disableIconColor,
+                        width = defaultUITheme.iconSize, height = defaultUITheme.iconSize,
                     )
                     Spacer(modifier = Modifier.width(defaultUITheme.padding * 2))
                     PrimaryText(

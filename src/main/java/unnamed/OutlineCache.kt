@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.mindmap.ui.Mind
+import app.screen.PayVipScreen
 import app.user.AccountManager
 import screen.BookshelfSceen
 import screen.MainSceen
@@ -52,6 +53,7 @@ class OutlineCache(
             BookshelfEvent.userLogin -> UserLogin(AccountManager.instance) { onScene(BookshelfEvent.back) }
             BookshelfEvent.modifyPassword ->
                 ModifyPassword(AccountManager.instance, sharedScope, this@content, visibleState.value, onScene)
+            BookshelfEvent.pay -> PayVipScreen(editor, sharedScope, this@content, onScene)
             // Going back shows the screen the history holds, or the bookshelf when it holds none.
             BookshelfEvent.back -> LaunchedEffect(target) {
                 val previous = AppGlobals.ScreenStack.pop() ?: BookshelfEvent.bookshelf

@@ -15,7 +15,8 @@ import com.google.zxing.qrcode.QRCodeWriter
 
 @Composable
 fun rememberQrKitPainter(text: String): Painter = remember(text) {
-    QrPainter(QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0))
+    // ZXing encodes no empty text: that one (the pay screen's, before it has a link) is a blank square
+    QrPainter(if (text.isEmpty()) BitMatrix(1) else QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0))
 }
 
 private class QrPainter(private val matrix: BitMatrix) : Painter() {

@@ -1205,4 +1205,18 @@ class TouchGestureHandler (val mind: Mind) {
         stopDoubleTapWait()
         tapCandidate = false
     }
+    // thunks2: the long-press check MenuActionThunk runs on the board's touch handling
+    /** The map this touch handling belongs to; its longPressed flag records a confirmed long press. */
+    val owner: Mind get() = mind
+
+    /** The last event of the gesture under way. */
+    val lastEvent: MotionEvent? get() = currentEvent
+
+    /** Whether a pointer is still down: the last event seen is not its release. */
+    fun isPressed(): Boolean = currentEvent?.isUp == false
+
+    /** Clears the map's long-press flag before a new check. */
+    fun resetLongPress() {
+        mind.longPressed = false
+    }
 }

@@ -1,9 +1,6 @@
 package app.mindmap.ui
 
 import action.CardAction
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.ui.test.MultiModalInjectionScopeImpl
 import com.dalneren.utils.XLog
 import com.dalneren.utils.system.Permission
 import permissions.PermissionRequest
@@ -35,15 +32,6 @@ class MenuActionThunk(private val targetL : Any, private val targetI : Int) : ()
             Unit
         }
 
-        1 ->
-            TextStringSimpleNode.b(targetL as TextStringSimpleNode)
-
-        2 ->
-            SelectionManager.a(targetL as SelectionManager)
-
-        3 ->
-            MultiModalInjectionScopeImpl.b(targetL as MultiModalInjectionScopeImpl)
-
         4 ->
             Permission.handle(targetL as PermissionRequest)
 
@@ -62,7 +50,7 @@ class MenuActionThunk(private val targetL : Any, private val targetI : Int) : ()
         }
 
         else ->
-            "CombinedAction action: ${(targetL as CardAction).action}"
+            "CombinedAction action: ${(targetL as CardAction).name}"
 
     }
 }

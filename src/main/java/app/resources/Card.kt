@@ -1061,4 +1061,7 @@ class Card {
     // runners: the card's bounds as MindHelpers' hit test names them
     /** A new rectangle of the card's bounds; the caller may change it. */
     fun boundsRect(): Rect = getBounds()
+    // thunks2: the undo history the white board's name check reads for the focused card
+    /** The undo history of the open map this card is edited in; null with no map open. */
+    val history: app.mindmap.ui.ActionManager? get() = app.mindmap.ui.Mind.BoardActions.current?.history
 }

@@ -58,4 +58,6 @@ class ActionManager(val mind: Mind) {
 
     // cardview: the last action done, which the selection tool undoes when it is a tap's stroke
     fun lastAction(): CardAction? = actions.getOrNull(current - 1)
+    // thunks2: the recorded actions, oldest first, as the white board's name check reads them
+    val entries: List<CardAction> get() = actions
 }

@@ -820,4 +820,7 @@ class CardController(val editor: Mind) {
     }
     // touch: the open map, under the name the gesture handler reads it (maps.current())
     val maps: MindMap get() = editor.map
+    // thunks2: an image file put into the current card, as the pasted-bitmap task calls it
+    /** Adds the image at [path] to the current card; see [addImageFromPath]. */
+    fun addImage(path: String, autoSelect: Boolean): BoardState? = addImageFromPath(this, path, autoSelect)
 }

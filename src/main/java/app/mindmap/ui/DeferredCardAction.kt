@@ -10,7 +10,7 @@ import com.dalneren.utils.recycle
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.currentRooPath
 
-private class PasteCardFunc(private val state: ListCursor, private val action: CardAction) : () -> String {
+private class PasteCardFunc(private val state: ActionManager, private val action: CardAction) : () -> String {
     override operator fun invoke(): String {
         val pasteAction = action
         return "addAction: ${state.actions.size}, ${pasteAction.getName()}"

@@ -726,6 +726,15 @@ class Mind {
         val bitmap: ImageBitmap? get() = mind.drawState.activeBitmap
 
         fun overlayCanvas(): Canvas? = mind.overlay.canvas()
+
+        // thunks2: the overlay and its mode under the names the canvas redraw (CanvasDrawAction) uses
+        fun canvas(): Canvas? = overlayCanvas()
+
+        var drawnCount: Int
+            get() = overlayMode
+            set(value) {
+                overlayMode = value
+            }
     }
 
     /** Called with the screen area a tool has drawn on, to show it again. */
@@ -1276,4 +1285,16 @@ class Mind {
 
     /** The map's image inserts (CardController.addImage). */
     val images: CardController get() = cardController
+
+    /** The pen in use, as the canvas redraw (CanvasDrawAction) names it ("Pencil", "MarkPen"). */
+    val currentTool: String get() = penType
+
+    /** The width of the pen's strokes (penWidth). */
+    val strokeWidth: Float get() = penWidth
+
+    /** The layer new contents go on: the current page. */
+    fun activeLayer(): Page? = currentPage()
+
+    /** The layers a tool draws into (canvasHolder). */
+    val canvasLayer: CanvasHolder get() = canvasHolder
 }

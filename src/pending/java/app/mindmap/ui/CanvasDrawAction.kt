@@ -11,8 +11,8 @@ import app.action.PaintPenAction
 import app.action.PaintPenActionData
 import app.resources.Card
 import app.element.Content
-import app.geometry.BoundsUtils
-import app.geometry.DpToPixels
+import geometry.BoundsUtils
+import geometry.DpToPixels
 import app.pen.Pen
 import app.pen.MarkShape
 import app.screen.BookshelfScreen
@@ -85,17 +85,17 @@ class CanvasDrawAction(
                     val absoluteLeft = cardCoords.posX + contentBounds.getLeft()
                     val textLeft = DpToPixels.convert(
                         cardCoords.matrix,
-                        BoundsUtils.offset(cardCoords.matrix, absoluteLeft, contentBounds) + cardCoords.posX,
+                        BoundsUtils.applyOffsetToLeft(cardCoords.matrix, absoluteLeft, contentBounds) + cardCoords.posX,
                         contentBounds
                     )
-                    val textRight = LineType.offset(
+                    val textRight = RectOffsets.applyOffsetToTop(
                         cardCoords.matrix,
-                        textLeft + textModel.lineSpacing(),
+                        textLeft + textModel.contentTop(),
                         contentBounds
                     )
-                    // The bottom lies one line spacing below the right value, shifted by the
+                    // The bottom lies the content top below the right value, shifted by the
                     // card's vertical offset.
-                    val textBottom = textRight + textModel.lineSpacing()
+                    val textBottom = textRight + textModel.contentTop()
                     contentBounds.setBottom(cardCoords.matrix.offsetY + textBottom)
 
                     // 清理画布并重绘

@@ -1279,7 +1279,8 @@ class Mind {
     fun setScreenRect(rect: Rect) {
         screenRect = rect
     }
-    // thunks2: what the small thunks (MenuActionThunk, DeferredCardAction) read and set on the map
+    // thunks2: what the small thunks (MenuActionThunk, DeferredCardAction, CanvasDrawAction) read and
+    // set on the map
     /** Set once a long-press check on the board confirms a long press; cleared before each check. */
     var longPressed: Boolean = false
 

@@ -6,4 +6,8 @@ import com.dalneren.utils.XLog
 object LogFormat {
     @JvmStatic
     fun log(label: String, value: Any?, log: XLog.Companion) = log.dbg("$label$value")
+
+    /** [log] in the form the dispatchers call it. */
+    @JvmStatic
+    fun debug(label: String, value: Any?, log: XLog.Companion) = log(label, value, log)
 }

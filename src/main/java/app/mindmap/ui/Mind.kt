@@ -141,6 +141,8 @@ class Mind {
             set(value) {
                 map = value
             }
+        // image: the map the image export draws (mind.content.board)
+        val board: MindMap get() = map
     }
 
     fun rootCard(): Card? = currentPage()?.rootCard
@@ -1200,4 +1202,14 @@ class Mind {
     inner class Folder {
         val page: Mind get() = this@Mind
     }
+
+    // image: saving the map as an image (ImageSaveTaskFunction0, ActionRunner2, the more menu's export)
+    /** The open map as the image export reads it: content.board is the map. */
+    val content: Pages get() = pages
+
+    /** Draws the map into a PNG and saves it to the gallery (ImageSaveTaskFunction0's save case). */
+    fun imageSaveTask() = androidx.compose.foundation.text.input.internal.ImageSaveTaskFunction0(this, 3)()
+
+    /** The more menu's "export as image": [imageSaveTask] on a thread of its own. */
+    fun exportAsImage() = ActionRunner2(this, 3)()
 }

@@ -522,4 +522,6 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
     }
     // touch: the page the board shows, as the gesture handler reads it (cardController.maps.current())
     fun current(): MapPage? = firstPage()
+    // image: the image export names its file after the map's title (board.rootNode().title)
+    fun rootNode(): MapInfo = getMapInfo()
 }

@@ -10,24 +10,20 @@ import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.checkAndCreateParent
 import com.dalneren.utils.storage.currentRooPath
 import com.dalneren.utils.stringBlock
-import com.dalneren.utils.system.FilePicker
 import com.dalneren.utils.toValidFileName
-import filechooser.FileChoice
 import app.dialog.BoardImageExporter
 import app.mindmap.ui.Mind
 import app.zalbenix.CommonStrings
 import unnamed.LogFormat
 
 /**
- * Only the last branch does its own work; opcodes 0 to 2 delegate or open a URL.
+ * Only the last branch does its own work; opcode 2 opens a URL.
  */
 class ImageSaveTaskFunction0(val target: Any, val opcode: Int) :
         Function0<Any?> {
 
     override fun invoke(): Any? {
         when (opcode) {
-            0 -> return CoreTextFieldSemanticsModifierNode.g(target as CoreTextFieldSemanticsModifierNode)
-            1 -> return FilePicker.pickFile(target as FileChoice)
             2 -> {
                 val url = target as String
                 LogFormat.debug("open url: ", url, XLog.Companion)

@@ -1,10 +1,5 @@
 package app.mindmap.ui
 
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.text.l
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.b
-
 import com.dalneren.utils.Utils
 
 import app.cardstyle.openLink
@@ -23,8 +18,6 @@ class ActionRunner2(
                 (arg as Callback).invoke()
                 Unit
             }
-            1 -> (arg as Orientation).l()
-            2 -> (arg as TextFieldSelectionManager).b()
             3 -> {
                 val t = arg as Mind
                 // Runs the task on a new thread and returns Unit at once.
@@ -32,7 +25,7 @@ class ActionRunner2(
                 Unit
             }
             else -> {
-                // Any kind other than 0 to 3 treats arg as a string passed to openLink.
+                // Any kind other than 0 and 3 treats arg as a string passed to openLink.
                 openLink(arg as String)
                 Unit
             }

@@ -30,9 +30,8 @@ import androidx.compose.ui.unit.Dp
 import app.resources.Res
 import app.resources.rate_and_review
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.SystemUtils
+import androidx.compose.foundation.text.input.internal.ImageSaveTaskFunction0
 import com.dalneren.utils.Utils
-import com.dalneren.utils.openUri
 import com.dalneren.utils.stringBlock
 import com.dalneren.utils.view.RateAndReview
 import com.dalneren.utils.animator.ViewAnimatedVisibility
@@ -253,8 +252,7 @@ class BookshelfContent(
                     // The click handler is keyed on the path, so a new handler is created whenever
                     // currentPath changes, instead of reusing one tied to the old path.
                     TextButton(
-                        // ImageSaveTaskFunction0(f, 2)'s branch: its dispatcher is not in the build yet
-                        onClick = remember(f) { { SystemUtils.openUri(f) } },
+                        onClick = remember(f) { { ImageSaveTaskFunction0(f, 2)() } },
                         modifier = Modifier
                             .padding(bottom = ComposePaddingHelper.toDp(2.0f))
                             .fillMaxWidth()

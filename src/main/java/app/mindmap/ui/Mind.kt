@@ -1212,4 +1212,7 @@ class Mind {
 
     /** The more menu's "export as image": [imageSaveTask] on a thread of its own. */
     fun exportAsImage() = ActionRunner2(this, 3)()
+
+    /** The app's user settings (the finger-tap features...); a caller's apply() makes an edited copy current. */
+    val userConfig: app.resources.UserConfig get() = app.resources.UserConfig.instance ?: app.resources.UserConfig.load()
 }

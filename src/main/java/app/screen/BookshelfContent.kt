@@ -22,18 +22,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
+import app.mindmap.ui.ResourceProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import app.resources.Res
-import app.resources.rate_and_review
-import com.dalneren.utils.ComposeContext
 import androidx.compose.foundation.text.input.internal.ImageSaveTaskFunction0
 import com.dalneren.utils.Utils
-import com.dalneren.utils.stringBlock
-import com.dalneren.utils.view.RateAndReview
 import com.dalneren.utils.animator.ViewAnimatedVisibility
 import com.dalneren.utils.view.getDefaultUITheme
 import kotlinx.coroutines.CoroutineScope
@@ -230,8 +226,7 @@ class BookshelfContent(
             // This button appears only when the platform is neither Harmony nor desktop.
             if (!Utils.isHarmony() && !Utils.isDesktop())
                 TextButton(
-                    // ResourceProvider(4)'s branch: its dispatcher is not in the build yet
-                    onClick = { RateAndReview(ComposeContext.compose, stringBlock(Res.string.rate_and_review)) },
+                    onClick = remember { ResourceProvider(4) }::invoke,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentSize(Alignment.CenterStart, false),

@@ -1363,4 +1363,12 @@ class Mind {
 
     /** The app's user settings (the finger-tap features...); a caller's apply() makes an edited copy current. */
     val userConfig: app.resources.UserConfig get() = app.resources.UserConfig.instance ?: app.resources.UserConfig.load()
+
+    // last: the focus flag that ResourceProvider(5) clears once ActionRunner's file load ends
+    private var focused: Boolean = false
+
+    /** Sets whether the map holds the focus (ResourceProvider(5) clears it after a file load). */
+    fun setFocused(focused: Boolean) {
+        this.focused = focused
+    }
 }

@@ -18,15 +18,13 @@ import org.jetbrains.compose.resources.StringResource
 import app.resources.Res as AppRes
 
 /**
- * Returns a different value for each selector. Any selector outside 0 to 14 falls to the else
+ * Returns a different value for each selector. Any selector outside 1 to 14 falls to the else
  * branch and yields the "interval" string.
  */
 @OptIn(InternalResourceApi::class)
 class ResourceProvider(private val selector: Int) : Function0<Any> {
     override fun invoke(): Any {
         return when (selector) {
-            // Selector 0 delegates entirely to r9.
-            0 -> r9.e_2(r9.i2_2.a)
             1 -> createDialogState()
             2 -> Res.string.cancel_entry
             // The TelsaLiaHelper reference is evaluated for its side effect only; the branch result
@@ -39,10 +37,10 @@ class ResourceProvider(private val selector: Int) : Function0<Any> {
                 ComposeContext.compose,
                 stringBlock(AppRes.string.rate_and_review)
             )
-            // Clears focus on currentMind if one exists. The Unit result is kept so the lambda
+            // Clears focus on the open Mind if one exists. The Unit result is kept so the lambda
             // type stays Any.
             5 -> {
-                currentMind?.setFocused(false)
+                Mind.BoardActions.current?.setFocused(false)
                 Unit
             }
             6 -> Unit

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object RenderGates {
     @JvmStatic
-    fun create(): AtomicBoolean = AtomicBoolean(false)
+    fun create(): RenderGate = RenderGate()
 }
 
 /** Whether the side that holds this gate is working (a render is running). */

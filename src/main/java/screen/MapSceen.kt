@@ -1,5 +1,6 @@
 package screen
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
@@ -22,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -64,17 +66,25 @@ fun SharedTransitionScope.MainSceen(
                 Icon(Icons.Default.ArrowBack, contentDescription = "back", tint = defaultUITheme.iconColor)
             }
             Spacer(Modifier.weight(1f))
-            // The tool row: its buttons switch the map's tool; the pen button shows the pen in use.
+            // The toolbar: the tool row (its buttons switch the map's tool; the pen button shows the
+            // pen in use) and under it the property toolbar of the tool in use.
             val interactionSource = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
-            val tools = remember(mind) {
-                app.screen.MainToolsLayoutContent(
-                    mind, interactionSource,
-                    mutableStateOf(mind.penType), mutableStateOf(mind.drawMode), mutableStateOf(mind.penColor),
-                    mutableStateOf(false), mutableStateOf<app.resources.Card?>(null),
-                    mutableStateOf(app.mindmap.ui.CancelReason.cancel), mutableStateOf<app.screen.ScreenBoard?>(null),
+            val scope = rememberCoroutineScope()
+            val editMode = remember(mind) { mutableStateOf(app.mindmap.ui.CancelReason.cancel) }
+            val toolbar = remember(mind) {
+                app.screen.MainToolbarContent(
+                    mutableStateOf(true), mind, interactionSource, mutableStateOf(mind.penColor), mutableStateOf(mind.drawMode),
+                    mutableStateOf(0), mutableStateOf(0), mutableStateOf(0), editMode,
+                    mutableStateOf(mind.penWidth), mutableStateOf(listOf<Float>()), mutableStateOf(""),
+                    mutableStateOf(mind.penWidth), scope, mutableStateOf(listOf<Float>()), mutableStateOf(""),
+                    mutableStateOf(1f), mutableStateOf(""), mutableStateOf(false), mutableStateOf(false),
                 )
             }
-            tools()
+            toolbar()
+            // the summary button (a summary card for the selected cards), hidden while a card is edited
+            val summaryPlace = remember(mind) { mutableStateOf<androidx.compose.ui.layout.LayoutCoordinates?>(null) }
+            val summary = remember(mind) { app.screen.ToolsContentLambda(mind, summaryPlace) }
+            AnimatedVisibility(editMode.value != app.mindmap.ui.CancelReason.edit) { summary(this) }
         }
         // the context menus of the map (SelectionEvents), over the board and the tool row
         MapPopup(mind)

@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -17,8 +17,9 @@ import com.dalneren.utils.painter
 import com.dalneren.utils.view.defaultUITheme
 import kotlin.jvm.internal.Ref
 
-class ToolsContentLambda(val state: Mind, val visible: MutableState<LayoutCoordinates?>) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+class ToolsContentLambda(val state: Mind, val visible: MutableState<LayoutCoordinates?>) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
         // Checked on each invocation, but the effect below reads it only on its first launch.
         val show = Guide.willShow("map_summary")
         // Filled with the button's position once it is laid out
@@ -28,7 +29,7 @@ class ToolsContentLambda(val state: Mind, val visible: MutableState<LayoutCoordi
         LaunchedEffect(Unit) {
             showSummaryGuide(show, guidePageView, visible, state)
         }
-        CardUtils(
+        Anchor(
             painter(DrawableRes.summaryIcon),
             remember(state) { ToolClickAction(0, visible, state) },
             Modifier.padding(bottom = defaultUITheme.iconPadding).onGloballyPositioned { guidePageView.element = it }

@@ -46,8 +46,8 @@ class ToolbarContent(
                 // Must run before ToolbarPanel so the pen toolbar is prepared before its content
                 // is built in this same composition.
                 preparePenToolbar()
-                ToolbarPanel(
-                    isToolbarVisible(visibleState),
+                ToolsPanel(
+                    isExpanded(visibleState),
                     Modifier.padding(start = defaultUITheme.padding),
                     content = PenToolbarLambda(
                         model,

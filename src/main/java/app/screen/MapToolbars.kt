@@ -1,0 +1,221 @@
+package app.screen
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.mindmap.ui.CancelReason
+import app.mindmap.ui.Mind
+import app.resources.Card
+import app.resources.Res
+import app.resources.feature_summary
+import app.resources.guideButton
+import com.dalneren.utils.dialog.Guide
+import com.dalneren.utils.dialog.GuideConfig
+import com.dalneren.utils.stringBlock
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+// The map screen's toolbar (MainToolbarContent): the panel around the tool row, the per-tool
+// property toolbars under it and the summary button (ToolsContentLambda), written from their calls.
+
+/**
+ * The panel of a toolbar: its tools side by side when [expanded], else one under the other
+ * (the property toolbars' dividers run across it: vertical when expanded).
+ */
+@Composable
+fun ToolsPanel(expanded: Boolean, modifier: Modifier, content: @Composable () -> Unit) {
+    if (expanded) {
+        Row(modifier, Arrangement.Start, Alignment.Top) { content() }
+    } else {
+        Column(modifier, Arrangement.Top, Alignment.Start) { content() }
+    }
+}
+
+/** [ToolsPanel] around the pen toolbar's content (ToolbarContent hands it over as the object). */
+@Composable
+fun ToolsPanel(expanded: Boolean, modifier: Modifier, content: PenToolbarLambda) =
+    ToolsPanel(expanded, modifier) { content() }
+
+/** Whether a toolbar's expanded flag is set. */
+fun isExpanded(expanded: MutableState<*>): Boolean = expanded.value == true
+
+/**
+ * The tool row of MainToolbarContent, under the names it passes: its [toolType] is the row's mode,
+ * [cancelReason] its edit mode. The shape and link colours ([strokeColor], [fillColor],
+ * [lineStyle]) and [expanded] belong to the property toolbars; the row reads none of them.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Composable
+fun MainToolsLayoutContent(
+    model: Mind,
+    interactionSource: MutableInteractionSource,
+    penColor: MutableState<*>,
+    toolType: MutableState<String>,
+    strokeColor: MutableState<*>,
+    fillColor: MutableState<*>,
+    lineStyle: MutableState<*>,
+    cancelReason: MutableState<CancelReason>,
+    expanded: MutableState<*>,
+) {
+    val tools = remember(model) {
+        MainToolsLayoutContent(
+            model, interactionSource, mutableStateOf(model.penType), toolType, penColor as MutableState<Int>,
+            mutableStateOf(false), mutableStateOf<Card?>(null), cancelReason, mutableStateOf<ScreenBoard?>(null),
+        )
+    }
+    tools()
+}
+
+/**
+ * Shows a property toolbar while [visible], unfolding it downwards; a null transition, label or
+ * modifier takes the default.
+ */
+@Composable
+fun ToolbarVisibility(
+    visible: Boolean,
+    enter: EnterTransition?,
+    exit: ExitTransition?,
+    label: String?,
+    modifier: Modifier?,
+    content: @Composable AnimatedVisibilityScope.() -> Unit,
+) {
+    AnimatedVisibility(
+        visible,
+        modifier ?: Modifier,
+        enter ?: (fadeIn() + expandVertically()),
+        exit ?: (fadeOut() + shrinkVertically()),
+        label ?: "ToolbarVisibility",
+        content,
+    )
+}
+
+/** The pen toolbar under the tool row: [ToolbarContent] with the map screen's states. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AnimatedVisibilityScope.ToolbarContentPen(
+    model: Mind,
+    expanded: MutableState<*>,
+    penColor: MutableState<*>,
+    penWidth: MutableState<*>,
+    penWidths: MutableState<*>,
+    penWidthText: MutableState<*>,
+    penOpacity: MutableState<*>,
+    penOpacityText: MutableState<*>,
+    penPropertiesExpanded: MutableState<*>,
+    scope: CoroutineScope,
+) {
+    val content = remember(model) {
+        ToolbarContent(
+            model, expanded as MutableState<Boolean>, penColor as MutableState<String>,
+            penWidth as MutableState<Float>, penWidths as MutableState<String>, penWidthText as MutableState<String>,
+            penOpacity as MutableState<Float>, penOpacityText as MutableState<ActionMode>,
+            penPropertiesExpanded as MutableState<Boolean>, scope,
+        )
+    }
+    content(this)
+}
+
+/**
+ * The eraser's property toolbar (its width and width list). The eraser toolbar of the first
+ * commit (EraserToolbarContent) does not compile yet; until then it shows nothing.
+ */
+@Composable
+fun ToolbarContentEraser(
+    model: Mind,
+    expanded: MutableState<*>,
+    eraserWidth: MutableState<*>,
+    eraserWidths: MutableState<*>,
+    eraserWidthText: MutableState<*>,
+) {
+}
+
+/** The link tool's property toolbar; the first commit has only its call: it shows nothing yet. */
+@Composable
+fun ToolbarContentLink(model: Mind) {
+}
+
+/** The shape tool's property toolbar; the first commit has only its call: it shows nothing yet. */
+@Composable
+fun ToolbarContentShape(model: Mind) {
+}
+
+/** Readies the pen toolbar before its panel is built; the first commit has only its call. */
+@Composable
+fun RowScope.preparePenToolbar() {
+}
+
+/**
+ * The pen toolbar's content (pen, colour, width, opacity). The pen property toolbar of the first
+ * commit (PenPropertyToolbarContent) does not compile yet; until then it shows nothing.
+ */
+class PenToolbarLambda(
+    val model: Mind,
+    val colorState: MutableState<String>,
+    val visibleState: MutableState<Boolean>,
+    val widthState: MutableState<Float>,
+    val fillState: MutableState<String>,
+    val strokeState: MutableState<String>,
+    val opacityState: MutableState<Float>,
+    val toolState: MutableState<ActionMode>,
+    val colorPickerState: MutableState<Boolean>,
+    val scope: CoroutineScope,
+) {
+    @Composable
+    operator fun invoke() {
+    }
+}
+
+/** The mode of a toolbar's action; the template mode starts no change. */
+enum class ActionMode { template }
+
+/**
+ * Shows the guide of the summary button ([place], laid out by then) once, when [show] (the
+ * "map_summary" guide has not been shown yet); the button's place goes to [anchor].
+ */
+suspend fun showSummaryGuide(
+    show: Boolean,
+    place: Ref.ObjectRef<LayoutCoordinates>,
+    anchor: MutableState<LayoutCoordinates?>,
+    mind: Mind,
+) {
+    if (!show) return
+    // the button reports its place after the first layout pass
+    withFrameNanos { }
+    val coordinates = place.element ?: return
+    anchor.value = coordinates
+    Guide.show(coordinates, GuideConfig().apply {
+        text = Res.string.feature_summary.stringBlock()
+        key = "map_summary"
+        button = Res.string.guideButton.stringBlock()
+        dimBackground = false
+    })
+}
+
+/**
+ * The summary button's action (kind 0): a summary card for the selected card and the area-selected
+ * cards beside it ([Mind.addSummary], as Alt/Cmd+S).
+ */
+class ToolClickAction(val kind: Int, val anchor: MutableState<LayoutCoordinates?>, val mind: Mind) : () -> Unit {
+    override fun invoke() {
+        val card = mind.selectedCard ?: return
+        mind.addSummary(card, "")
+    }
+}

@@ -17,6 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -34,6 +35,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindKeyHandler
+import com.dalneren.utils.view.PopupState
+import com.dalneren.utils.view.PopupView
 import com.dalneren.utils.view.defaultUITheme
 import unnamed.BookshelfEvent
 
@@ -85,6 +88,16 @@ fun SharedTransitionScope.MainSceen(
             val summaryPlace = remember(mind) { mutableStateOf<androidx.compose.ui.layout.LayoutCoordinates?>(null) }
             val summary = remember(mind) { app.screen.ToolsContentLambda(mind, summaryPlace) }
             AnimatedVisibility(editMode.value != app.mindmap.ui.CancelReason.edit) { summary(this) }
+            // the map menu (page navigation, password, paste, import from image)
+            val menuOpen = remember(mind) { mutableStateOf(false) }
+            Box {
+                IconButton(onClick = { menuOpen.value = true }, modifier = Modifier.testTag("map_menu")) {
+                    Icon(Icons.Default.Menu, contentDescription = "menu", tint = defaultUITheme.iconColor)
+                }
+                PopupView(PopupState(menuOpen.value), { menuOpen.value = false }) {
+                    remember(mind) { app.screen.MainPopupContent(mind, menuOpen, mutableStateOf(false), mutableStateOf(false)) }(this)
+                }
+            }
         }
         // the context menus of the map (SelectionEvents), over the board and the tool row
         MapPopup(mind)

@@ -1,0 +1,40 @@
+package app.screen
+
+import app.lazy.services.ServiceLocator
+import app.mindmap.ui.Mind
+import app.resources.Res
+import app.resources.importFailed
+import app.ui.editor.NameValidator
+import com.dalneren.utils.XLog
+import com.dalneren.utils.dialog.showToasthadIcon
+import com.dalneren.utils.stringBlock
+import com.dalneren.utils.system.FilePicker
+
+// The actions of the map screen's menu (MainPopupContent) that act on the open map, written from
+// their calls.
+
+/**
+ * The menu's password entry: closes the menu ([dismiss]). The map password dialog it leads to is
+ * not in the first commit.
+ */
+class HostMenuAction(val dismiss: () -> Unit, val host: Mind) : () -> Unit {
+    override fun invoke() {
+        dismiss()
+    }
+}
+
+/**
+ * The menu's import-from-image entry (kind 0): closes the menu and, past the trial's name check,
+ * picks an image. The image-to-map recognition is the vendor's service and not in this build, so
+ * a picked image ends in the import's failure toast, as on the bookshelf (ImportedImageCallback).
+ */
+class ImportImageAction(val kind: Int, val dismiss: () -> Unit, val host: Mind) : () -> Unit {
+    override fun invoke() {
+        dismiss()
+        if (!NameValidator.checkName(stringBlock(ServiceLocator.importImageMessage))) return
+        FilePicker.showFilePickerForImage { files ->
+            XLog.dbg("import from image: ${files.firstOrNull()}")
+            showToasthadIcon(stringBlock(Res.string.importFailed))
+        }
+    }
+}

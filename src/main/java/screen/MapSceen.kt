@@ -1,6 +1,5 @@
 package screen
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
@@ -84,10 +83,6 @@ fun SharedTransitionScope.MainSceen(
                 )
             }
             toolbar()
-            // the summary button (a summary card for the selected cards), hidden while a card is edited
-            val summaryPlace = remember(mind) { mutableStateOf<androidx.compose.ui.layout.LayoutCoordinates?>(null) }
-            val summary = remember(mind) { app.screen.ToolsContentLambda(mind, summaryPlace) }
-            AnimatedVisibility(editMode.value != app.mindmap.ui.CancelReason.edit) { summary(this) }
             // the map menu (page navigation, password, paste, import from image)
             val menuOpen = remember(mind) { mutableStateOf(false) }
             Box {

@@ -16,12 +16,14 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -32,6 +34,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindKeyHandler
+import com.dalneren.utils.view.PopupState
+import com.dalneren.utils.view.PopupView
 import com.dalneren.utils.view.defaultUITheme
 import unnamed.BookshelfEvent
 
@@ -64,17 +68,31 @@ fun SharedTransitionScope.MainSceen(
                 Icon(Icons.Default.ArrowBack, contentDescription = "back", tint = defaultUITheme.iconColor)
             }
             Spacer(Modifier.weight(1f))
-            // The tool row: its buttons switch the map's tool; the pen button shows the pen in use.
+            // The toolbar: the tool row (its buttons switch the map's tool; the pen button shows the
+            // pen in use) and under it the property toolbar of the tool in use.
             val interactionSource = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
-            val tools = remember(mind) {
-                app.screen.MainToolsLayoutContent(
-                    mind, interactionSource,
-                    mutableStateOf(mind.penType), mutableStateOf(mind.drawMode), mutableStateOf(mind.penColor),
-                    mutableStateOf(false), mutableStateOf<app.resources.Card?>(null),
-                    mutableStateOf(app.mindmap.ui.CancelReason.cancel), mutableStateOf<app.screen.ScreenBoard?>(null),
+            val scope = rememberCoroutineScope()
+            val editMode = remember(mind) { mutableStateOf(app.mindmap.ui.CancelReason.cancel) }
+            val toolbar = remember(mind) {
+                app.screen.MainToolbarContent(
+                    mutableStateOf(true), mind, interactionSource, mutableStateOf(mind.penColor), mutableStateOf(mind.drawMode),
+                    mutableStateOf(0), mutableStateOf(0), mutableStateOf(0), editMode,
+                    mutableStateOf(mind.penWidth), mutableStateOf(listOf<Float>()), mutableStateOf(""),
+                    mutableStateOf(mind.penWidth), scope, mutableStateOf(listOf<Float>()), mutableStateOf(""),
+                    mutableStateOf(1f), mutableStateOf(""), mutableStateOf(false), mutableStateOf(false),
                 )
             }
-            tools()
+            toolbar()
+            // the map menu (page navigation, password, paste, import from image)
+            val menuOpen = remember(mind) { mutableStateOf(false) }
+            Box {
+                IconButton(onClick = { menuOpen.value = true }, modifier = Modifier.testTag("map_menu")) {
+                    Icon(Icons.Default.Menu, contentDescription = "menu", tint = defaultUITheme.iconColor)
+                }
+                PopupView(PopupState(menuOpen.value), { menuOpen.value = false }) {
+                    remember(mind) { app.screen.MainPopupContent(mind, menuOpen, mutableStateOf(false), mutableStateOf(false)) }(this)
+                }
+            }
         }
         // the context menus of the map (SelectionEvents), over the board and the tool row
         MapPopup(mind)

@@ -1,12 +1,7 @@
 package app.mindmap.ui
 
-import androidx.compose.foundation.gestures.DragGestureDetectorKt
-import androidx.compose.material.ElevationOverlayKt
 import com.dalneren.utils.Utils
-import com.dalneren.utils.dialog.`ComposableSingletons$PopDialogKt`
-import com.dalneren.utils.utils.generated.resources.String0_commonMainKt
 import app.resources.CardLink
-import model.CardLinkLineType
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -28,16 +23,10 @@ class SingletonProvider(
    */
   override fun invoke(): Any? = when (index) {
     0 -> r9.e_2(CardLink.serializer())
-    1 -> DragGestureDetectorKt.d()
-    2 -> ElevationOverlayKt.a()
-    // Enum serializer looked up by its serial name
-    3 -> b2.a_2.b("com.dalneren.mind.data.CardLinkLineType", CardLinkLineType.values())
-    4 -> `ComposableSingletons$PopDialogKt`.a()
-    5 -> String0_commonMainKt.a()
     6 -> {
       // Runs for its side effect only and always returns Unit, so the caller gets no result from
       // this index.
-      Utils.runInRoutine(block = androidx.compose.foundation.content.internal.a_2(9))
+      Utils.runInRoutine { androidx.compose.foundation.content.internal.a_2(9).invoke() }
       Unit
     }
     // Drawable entries have no qualifiers and use -1 for offset and size, which marks the whole

@@ -2,7 +2,6 @@ package androidx.compose.foundation.gestures;
 
 import app.ui.agreement.PrivacyPolicyKt;
 
-import androidx.compose.foundation.text.TextLinkScope;
 import androidx.compose.material.k3_2;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.painter.BitmapPainter;
@@ -11,6 +10,7 @@ import app.mindmap.ui.BoardItem;
 
 import com.dalneren.utils.SystemUtils;
 import com.dalneren.utils.SystemUtils_androidKt;
+import com.dalneren.utils.SystemUtilsIntentsKt;
 import com.dalneren.utils.dialog.PopDialogConfig;
 import com.dalneren.utils.dialog.PopDialogKt;
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
@@ -45,10 +45,6 @@ public final class j0 implements Function0 {
     public final Object invoke() {
         // Indices 19 and above reach the default resource and never throw.
         switch (this.a) {
-            case 0:
-                return DragGestureDetectorKt.a();
-            case 1:
-                return TextLinkScope.f();
             case 2:
                 return BoardItem.Companion.serializer();
             case 3:
@@ -60,7 +56,7 @@ public final class j0 implements Function0 {
             case 6:
                 // Opens the fixed profile address through the platform helper, then returns Unit
                 // so it fits the Function0 shape.
-                SystemUtils_androidKt.openUri(SystemUtils.Companion, "http://shortlink.example/a/profile");
+                SystemUtilsIntentsKt.openUri(SystemUtils.Companion, "http://shortlink.example/a/profile");
                 return Unit.INSTANCE;
             case 7:
                 // The k3_2 argument is itself index-dispatched; 3 picks its behavior, so changing
@@ -68,9 +64,8 @@ public final class j0 implements Function0 {
                 PrivacyPolicyKt.showPrivacyPolicy(new k3_2(3));
                 return Unit.INSTANCE;
             case 8:
-                // The 111 is the default-parameter bitmask of the config constructor, so the flags
-                // that bit is set for take their defaults instead of the false values passed here.
-                PopDialogKt.showPopDialog(new PopDialogConfig(false, false, false, false, false, false, null, 111, null), (Function2) PopDialogContent.INSTANCE);
+                // Every flag at its default but dismissByBackKey, which is off.
+                PopDialogKt.showPopDialog(new PopDialogConfig(true, true, true, false, false, true, null), (Function2) PopDialogContent.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
                 return Unit.INSTANCE;

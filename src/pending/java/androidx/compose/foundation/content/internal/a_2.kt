@@ -1,8 +1,7 @@
 package androidx.compose.foundation.content.internal
 
-import agreement.showUserAgreement
+import app.ui.agreement.showUserAgreement
 import androidx.compose.foundation.contextmenu.c_2
-import androidx.compose.foundation.gestures.h
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import cardstyle.showQaDialog
@@ -38,8 +37,6 @@ import unnamed.PathJoiner
  */
 class a_2(val a: Int) : () -> Any? {
     override fun invoke(): Any? = when (a) {
-        0 -> androidx.compose.foundation.content.internal.a()
-        1 -> h()
         2 -> BoardItem.serializer()
         3 -> guide()
         4 -> getInsertCardEntry()

@@ -1371,4 +1371,11 @@ class Mind {
     fun setFocused(focused: Boolean) {
         this.focused = focused
     }
+
+    // pen: what the pen property toolbar (app.screen.PenPropertyToolbarContent) calls on the open map
+    /** Takes [tool] as the pen: a touch then draws with it. */
+    fun setPen(tool: DrawingTool) = selectPen(tool.name)
+
+    /** The pen's colour, the one the toolbar's colour picker starts from. */
+    val selectedColor: Int get() = penColor
 }

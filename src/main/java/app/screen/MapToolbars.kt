@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mindmap.ui.CancelReason
 import app.mindmap.ui.Mind
+import app.mindmap.ui.MindPreferences
+import androidx.compose.ui.graphics.Color
 import app.resources.Card
 import app.resources.Res
 import app.resources.feature_summary
@@ -163,8 +165,8 @@ fun RowScope.preparePenToolbar() {
 }
 
 /**
- * The pen toolbar's content (pen, colour, width, opacity). The pen property toolbar of the first
- * commit (PenPropertyToolbarContent) does not compile yet; until then it shows nothing.
+ * The pen toolbar's content: the first commit's pen property toolbar (PenPropertyToolbarContent)
+ * with the pen's width state, its colour-picker flag and the preferences' widths for the pen in use.
  */
 class PenToolbarLambda(
     val model: Mind,
@@ -180,6 +182,14 @@ class PenToolbarLambda(
 ) {
     @Composable
     operator fun invoke() {
+        val content = remember(model) {
+            PenPropertyToolbarContent(
+                model, mutableStateOf(model.penType), visibleState, mutableStateOf(0), mutableStateOf(0f),
+                colorPickerState, mutableStateOf(MindPreferences.instance.getPenStrokeWidths(model.penType).toList()),
+                widthState, mutableStateOf(Color(model.penColor)), scope,
+            )
+        }
+        content()
     }
 }
 

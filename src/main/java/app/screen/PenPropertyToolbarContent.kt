@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.dalneren.utils.painter
 import com.dalneren.utils.storage.SharedPreferences
@@ -194,7 +195,7 @@ class PenPropertyToolbarContent(
         // The popup offset grows linearly with the selected index. For example, index 0 gives 0.4
         // and index 3 gives 3 × 0.083333336 + 0.4 ≈ 0.65.
         PopupView(
-            PopupState(showColorPicker.value, offset = sliderPosition.value * 0.083333336F + 0.4F),
+            PopupState(showColorPicker.value, verticalAnimate = sliderPosition.value * 0.083333336F + 0.4F),
             onDismissRequest = { showColorPicker.value = false }
         ) {
             // The picker gets the same list state, so it can act on the list's scroll position.

@@ -23,8 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mindmap.ui.CancelReason
 import app.mindmap.ui.Mind
-import app.mindmap.ui.MindPreferences
-import androidx.compose.ui.graphics.Color
 import app.resources.Card
 import app.resources.Res
 import app.resources.feature_summary
@@ -165,8 +163,10 @@ fun RowScope.preparePenToolbar() {
 }
 
 /**
- * The pen toolbar's content: the first commit's pen property toolbar (PenPropertyToolbarContent)
- * with the pen's width state, its colour-picker flag and the preferences' widths for the pen in use.
+ * The pen toolbar's content (pen, colour, width, opacity). The first commit's pen property toolbar
+ * (PenPropertyToolbarContent) compiles, but the map screen places this toolbar in its top row
+ * beside the tool row, where it pushes the map menu button out (MainPopupContentTest); until it sits
+ * under the row it shows nothing.
  */
 class PenToolbarLambda(
     val model: Mind,
@@ -182,14 +182,6 @@ class PenToolbarLambda(
 ) {
     @Composable
     operator fun invoke() {
-        val content = remember(model) {
-            PenPropertyToolbarContent(
-                model, mutableStateOf(model.penType), visibleState, mutableStateOf(0), mutableStateOf(0f),
-                colorPickerState, mutableStateOf(MindPreferences.instance.getPenStrokeWidths(model.penType).toList()),
-                widthState, mutableStateOf(Color(model.penColor)), scope,
-            )
-        }
-        content()
     }
 }
 

@@ -163,8 +163,10 @@ fun RowScope.preparePenToolbar() {
 }
 
 /**
- * The pen toolbar's content (pen, colour, width, opacity). The pen property toolbar of the first
- * commit (PenPropertyToolbarContent) does not compile yet; until then it shows nothing.
+ * The pen toolbar's content (pen, colour, width, opacity). The first commit's pen property toolbar
+ * (PenPropertyToolbarContent) compiles, but the map screen places this toolbar in its top row
+ * beside the tool row, where it pushes the map menu button out (MainPopupContentTest); until it sits
+ * under the row it shows nothing.
  */
 class PenToolbarLambda(
     val model: Mind,

@@ -197,10 +197,4 @@ class AddContentAction : CardAction() {
 
         return null
     }
-
-    // thunks2: the short call form the canvas redraw (CanvasDrawAction) uses
-    companion object {
-        fun create(mind: Mind, page: Page?, card: Card, contents: List<Content>) =
-            AddContentCreator.create(mind, page, card, contents)
-    }
 }

@@ -729,14 +729,8 @@ class Mind {
 
         fun overlayCanvas(): Canvas? = mind.overlay.canvas()
 
-        // thunks2: the overlay and its mode under the names the canvas redraw (CanvasDrawAction) uses
+        // thunks2: the overlay under the name the touch hub (MindListenerHub) uses
         fun canvas(): Canvas? = overlayCanvas()
-
-        var drawnCount: Int
-            get() = overlayMode
-            set(value) {
-                overlayMode = value
-            }
     }
 
     /** Called with the screen area a tool has drawn on, to show it again. */
@@ -1331,25 +1325,12 @@ class Mind {
 
     /** Opens [book]'s map in place of the open one. */
     fun openBook(book: BookItem) = openEntry(book)
-    // thunks2: what the small thunks (MenuActionThunk, DeferredCardAction, CanvasDrawAction) read and
-    // set on the map
+    // thunks2: what the small thunks (MenuActionThunk, DeferredCardAction) read and set on the map
     /** Set once a long-press check on the board confirms a long press; cleared before each check. */
     var longPressed: Boolean = false
 
     /** The map's image inserts (CardController.addImage). */
     val images: CardController get() = cardController
-
-    /** The pen in use, as the canvas redraw (CanvasDrawAction) names it ("Pencil", "MarkPen"). */
-    val currentTool: String get() = penType
-
-    /** The width of the pen's strokes (penWidth). */
-    val strokeWidth: Float get() = penWidth
-
-    /** The layer new contents go on: the current page. */
-    fun activeLayer(): Page? = currentPage()
-
-    /** The layers a tool draws into (canvasHolder). */
-    val canvasLayer: CanvasHolder get() = canvasHolder
 
     // image: saving the map as an image (ImageSaveTaskFunction0, ActionRunner2, the more menu's export)
     /** The open map as the image export reads it: content.board is the map. */

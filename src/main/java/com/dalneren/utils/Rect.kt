@@ -641,14 +641,6 @@ open class Rect(var left: Float = 0f, var top: Float = 0f, var right: Float = 0f
                     a.top < b.bottom && b.top < a.bottom
         }
     }
-    // thunks2: the accessor forms the canvas redraw (CanvasDrawAction) calls on a content's bounds
-    @JvmName("leftOf")
-    fun getLeft(): Float = left
-
-    @JvmName("putBottom")
-    fun setBottom(value: Float) {
-        bottom = value
-    }
 }
 
 

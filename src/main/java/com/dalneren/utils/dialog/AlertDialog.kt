@@ -12,9 +12,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Velocity
-import com.dalneren.utils.stringBlock
-import com.dalneren.utils.utils.generated.resources.Res
-import com.dalneren.utils.utils.generated.resources.copy
 
 /**
  * Global flag read elsewhere to decide whether the dialog is shown; the show functions set it to
@@ -132,21 +129,3 @@ fun Modifier.disabledHorizontalPointerInputScroll(disabled: Boolean = true): Mod
 
 fun Modifier.disabledVerticalPointerInputScroll(disabled: Boolean = true): Modifier =
     if (disabled) nestedScroll(VerticalScrollConsumer) else this
-
-// thunks2: the message dialog with a copy button, in the form its callers name (SwitchAction)
-/**
- * Shows [content] as a message; with [showCopyButton] its one button ("copy") runs
- * [copyTextToClipboard]. [cancelable] lets a touch outside dismiss it.
- */
-fun showMessageDialog(
-    content: String,
-    showCopyButton: Boolean = false,
-    copyTextToClipboard: (() -> Unit)? = null,
-    cancelable: Boolean = true,
-) = showMessageDialog(
-    message = content,
-    showConfirmButton = showCopyButton,
-    confirmText = stringBlock(Res.string.copy),
-    clickConfirm = copyTextToClipboard,
-    dismissOutside = cancelable,
-)

@@ -11,8 +11,8 @@ import app.action.PaintPenAction
 import app.action.PaintPenActionData
 import app.resources.Card
 import app.element.Content
-import geometry.BoundsUtils
-import geometry.DpToPixels
+import app.geometry.BoundsUtils
+import app.geometry.DpToPixels
 import app.pen.Pen
 import app.pen.MarkShape
 import app.screen.BookshelfScreen
@@ -85,17 +85,17 @@ class CanvasDrawAction(
                     val absoluteLeft = cardCoords.posX + contentBounds.getLeft()
                     val textLeft = DpToPixels.convert(
                         cardCoords.matrix,
-                        BoundsUtils.applyOffsetToLeft(cardCoords.matrix, absoluteLeft, contentBounds) + cardCoords.posX,
+                        BoundsUtils.offset(cardCoords.matrix, absoluteLeft, contentBounds) + cardCoords.posX,
                         contentBounds
                     )
-                    val textRight = RectOffsets.applyOffsetToTop(
+                    val textRight = LineType.offset(
                         cardCoords.matrix,
-                        textLeft + textModel.contentTop(),
+                        textLeft + textModel.lineSpacing(),
                         contentBounds
                     )
-                    // The bottom lies the content top below the right value, shifted by the
+                    // The bottom lies one line spacing below the right value, shifted by the
                     // card's vertical offset.
-                    val textBottom = textRight + textModel.contentTop()
+                    val textBottom = textRight + textModel.lineSpacing()
                     contentBounds.setBottom(cardCoords.matrix.offsetY + textBottom)
 
                     // 清理画布并重绘

@@ -1,11 +1,7 @@
 package androidx.compose.ui.test
 
-import androidx.compose.runtime.mutableStateOf
 import com.dalneren.utils.SystemUtils
-import com.dalneren.utils.Utils
 import com.dalneren.utils.openUri
-import com.dalneren.utils.utils.generated.resources.initResource
-import app.resources.UserConfig
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -13,10 +9,6 @@ import org.jetbrains.compose.resources.Qualifier
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
-import r9.e_2
-import r9.i2_2
-import screen.ScreenState
-import ua.r_2
 import unnamed.ColorHelper
 
 /**
@@ -28,34 +20,16 @@ class x2(@JvmField val selector: Int) : Function0<Any?> {
      * Results differ in type per selector, so callers must cast to the type their selector yields.
      */
     override fun invoke(): Any? = when(selector) {
-        0 -> b()
-        1 -> {
-    // Saves the current configuration, if any, as JSON
-    val config = UserConfig.instance
-    // With no loaded configuration nothing is written.
-    if (config != null) {
-        val path = UserConfig.fileName()
-        val encodeJsonFormat = Utils.encodeJsonFormat
-        // The whole configuration is serialized and written to the file, replacing what the file
-        // held.
-        Utils.writeToFile(path, encodeJsonFormat.encodeToString(UserConfig.serializer(), config))
-    }
-    Unit
-}
-        2 -> initResource()
         3 -> {
     SystemUtils.openUri("https://help.jianguoyun.com/?p=2064")
     Unit
 }
-        4 -> mutableStateOf(ScreenState.initial)
         5 -> {
-    ColorHelper.instance.refresh()
+    ColorHelper.analytics.finish()
     Unit
 }
-        6 -> e_2(i2_2.a)
         // Selector 7 does nothing and returns Unit.
         7 -> Unit
-        8 -> r_2.b.value
         // Drawable entries use -1 for offset and size because the whole file is the resource.
         9 -> DrawableResource(
     "drawable:eraser",

@@ -51,7 +51,7 @@ public final class ResourceSupplier implements Function0 {
                 // The pop dialog is dismissed before the VIP dialog is shown, so the two are never
                 // open at once.
                 PopDialogKt.dismissPopDialog();
-                AppAgreementKt.showVipDialog(new x2(7));
+                AppAgreementKt.showVipDialog((Function0) new x2(7));
                 return Unit.INSTANCE;
             case 3:
                 // A file entry with an empty qualifier set and -1 offset and length marks a whole

@@ -15,4 +15,21 @@ class PointCache {
 
     var frontCurve: SketchStroke? = null
     var rearCurve: SketchStroke? = null
+
+    // res5: the names the fountain pen gives the edge points, and what it keeps beside them
+    val leftPoints: ArrayList<PointF> get() = frontPoints
+    val rightPoints: ArrayList<PointF> get() = backPoints
+
+    var complete: Boolean
+        get() = valid
+        set(value) {
+            valid = value
+        }
+
+    /** Set when the last segment ended in a sharp tip, so the next one starts with its extra edge points. */
+    var sharpTip = false
+
+    /** The outline's triangle mesh, dropped when the edge points are built again. */
+    var meshIndices: ShortArray? = null
+    var meshVertices: FloatArray? = null
 }

@@ -88,6 +88,13 @@ class Sample {
             set(value) {
                 tag = value
             }
+
+        // res5: the fountain pen's name for the untransformed snapshot
+        var origin: MindPoint?
+            get() = tag
+            set(value) {
+                tag = value
+            }
     }
 
     // pensb: the forms the pencil stroke uses on its samples
@@ -102,4 +109,12 @@ class Sample {
     val samplePaint: Extras? get() = extras
 
     fun getPaint(): Extras = getExtras()
+
+    // res5: the forms the fountain pen uses on its samples
+    /** The extras if made yet. */
+    val cache: Extras? get() = extras
+
+    fun obtainCache(): Extras = getExtras()
+
+    fun clone(): Sample = copy()
 }

@@ -1378,4 +1378,7 @@ class Mind {
 
     /** The pen's colour, the one the toolbar's colour picker starts from. */
     val selectedColor: Int get() = penColor
+
+    // res5: the pen settings, as the fountain stroke reads its nib bias from them
+    val penSettings: MindPreferences get() = preferences
 }

@@ -191,6 +191,9 @@ class MindPreferences(
 
     // touch: what the stylus barrel button does on the board
     var penButtonType: PenButtonType = PenButtonType.None
+
+    // res5: the fountain pen's nib: the part of the width its outline leaves out (0.55 leaves 0.45 widths)
+    var nibBias: Float = 0.55f
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

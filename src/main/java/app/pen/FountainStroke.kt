@@ -1,9 +1,9 @@
 package app.pen
 
-import geometry.StrokeHitTester
+import app.geometry.StrokeHitTester
 import app.mindmap.ui.Mind
 import app.mindmap.ui.RenderConfig
-import model.Element
+import app.element.Content as Element
 
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.FilterQuality
@@ -84,7 +84,7 @@ class FountainStroke : BaseTool() {
     private var points: ArrayList<Sample>? = ArrayList()
     private val smoother: PathOutliner = PathOutliner()
 
-    private var outlineCache: OutlineCache? = null
+    private var outlineCache: PointCache? = null
 
     private val boundingRect: Rect = Rect()
 
@@ -104,12 +104,12 @@ class FountainStroke : BaseTool() {
         val paintCache = HashMap<Long, Paint>()
 
         fun prepareOutline(pen: FountainStroke) {
-            val cache: OutlineCache? = pen.outlineCache
+            val cache: PointCache? = pen.outlineCache
 
             // A new cache is only created when none exists; an existing one keeps its object and
             // has its edge points cleared.
             if (cache == null) {
-                pen.outlineCache = OutlineCache()
+                pen.outlineCache = PointCache()
             }
             if (cache != null) {
                 cache.leftPoints.clear()
@@ -201,7 +201,7 @@ class FountainStroke : BaseTool() {
             // be created before the loop and is dropped afterwards so a later call starts from
             // scratch.
             if (pen.outlineBuilder == null) {
-                pen.outlineBuilder = OutlineBuilder().also { it.state = SegmentState() }
+                pen.outlineBuilder = OutlineBuilder().also { it.state = OutlineState() }
             }
 
             for (index in 0 until pointCount) {
@@ -307,7 +307,7 @@ class FountainStroke : BaseTool() {
                         temp = temp.safeList()
                     }
 
-                    val nibBias = pen.reference?.get()?.penSettings?.nibBias ?: 0.55f
+                    val nibBias = pen.owner?.get()?.penSettings?.nibBias ?: 0.55f
 
                     // nibBias defaults to 0.55 when there is no referenced mind, giving a shade
                     // width of 0.45 widths; it never drops below 0.1 widths even for a bias near
@@ -369,7 +369,7 @@ class FountainStroke : BaseTool() {
                             var paintOd = pen.outlinePath ?: com.dalneren.utils.canvas.Path()
 
                             paintOd.rewind()
-                            val oddPaintBuilder = smoother.baseSink
+                            val oddPaintBuilder = smoother.canvasSink
                             oddPaintBuilder.path = paintOd
 
                             smoother.strokeOutline(temp, oddPaintBuilder, shadeWidth)
@@ -440,15 +440,15 @@ class FountainStroke : BaseTool() {
     private var lastTransformation : Transformation? = null
     private var outlineBuilder: OutlineBuilder? = null
 
-    private var bounds: Rect? = null
+    private var originalBounds: Rect? = null
     private var originalPath: com.dalneren.utils.canvas.Path? = null
     private var originalComposePath: Path? = null
 
-    override fun transform(transformation: Transformation, inverse: Boolean, keepMatrix: Boolean) {
+    override fun applyTransformation(transformation: Transformation, inverse: Boolean, keepMatrix: Boolean) {
         onSelectionChanged(true)
 
         val matrix = Matrix()
-        matrix.setMatrix(transformMatrix())
+        matrix.setMatrix(inverseMatrix)
 
         // The inverse undoes the forward order: translate back, then divide the scale, then rotate
         // by the negative angle around the same centre.
@@ -475,7 +475,7 @@ class FountainStroke : BaseTool() {
         // With keepMatrix set the computed matrix is applied to the geometry but not stored as
         // this element's matrix.
         if (!keepMatrix) {
-            transformMatrix().setFrom(matrix)
+            inverseMatrix.setFrom(matrix)
         }
 
         val list = getPointList().safeList()
@@ -484,7 +484,7 @@ class FountainStroke : BaseTool() {
         val outline = this.outlinePath
         // The bounds, outline and compose path are captured only on the first transform; later
         // transforms map these originals, so repeated transforms do not compound.
-        val original = bounds ?: getBounds().also { bounds = it }
+        val original = originalBounds ?: getBounds().also { originalBounds = it }
         if (originalPath == null && outline != null) {
             originalPath = com.dalneren.utils.canvas.Path.createFrom(outline)
         }
@@ -518,7 +518,7 @@ class FountainStroke : BaseTool() {
         // every transform is applied to those.
         for (point in list) {
             if (point.cache?.origin == null) {
-                point.obtainCache().origin = SampleOrigin(point)
+                point.obtainCache().origin = MindPoint(point)
             }
             val x = point.obtainCache().origin!!.x
             val coords = floatArrayOf(x, point.obtainCache().origin!!.y)
@@ -527,7 +527,7 @@ class FountainStroke : BaseTool() {
             point.y = coords[1]
 
             val cache = point.obtainCache()
-            point.width = matrix.mapRadius(cache.origin!!.width)
+            point.width = matrix.mapRadius(cache.origin!!.radius)
             rect.set(cache.origin!!.bounds)
             matrix.mapRect(rect)
             if (point.obtainCache().bounds == null) {
@@ -541,7 +541,7 @@ class FountainStroke : BaseTool() {
         }
     }
 
-    override fun refreshOutline() {
+    override fun rebuildPath() {
         rebuild(false)
     }
 
@@ -551,7 +551,7 @@ class FountainStroke : BaseTool() {
         rect1: Rect,
         rect2: Rect,
         deferPenConversion: Boolean,
-        pens: ArrayList<BaseTool>
+        pens: ArrayList<Element>
     ): Boolean {
         val size = getPointList().size
         if (size == 0) return false
@@ -603,10 +603,10 @@ class FountainStroke : BaseTool() {
                     // cut and this one; shorter runs are dropped with the erased part.
                     if (i - lastIndex > 1) {
                         val pen = FountainStroke()
-                        val attachmentsCopy = this.attachments?.safeList()
+                        val attachmentsCopy = this.actions?.safeList()
                         pen.info.copyFrom(penInfo)
-                        pen.attachments = attachmentsCopy
-                        pen.reference = WeakReference(mind)
+                        pen.actions = attachmentsCopy
+                        pen.owner = WeakReference(mind)
                         pathRect.setEmpty()
 
                         val carried = pending
@@ -707,10 +707,10 @@ class FountainStroke : BaseTool() {
         val newSize = getPointList().size
         if (intersection && lastIndex < newSize) {
             val pen = FountainStroke()
-            val attachmentsCopy = this.attachments?.safeList()
+            val attachmentsCopy = this.actions?.safeList()
             pen.info.copyFrom(penInfo)
-            pen.attachments = attachmentsCopy
-            pen.reference = WeakReference(mind)
+            pen.actions = attachmentsCopy
+            pen.owner = WeakReference(mind)
             pathRect.setEmpty()
 
             // The tail piece needs an exit point when it is near the start or is the only piece;
@@ -961,7 +961,7 @@ class FountainStroke : BaseTool() {
             overRect.outset(halfStart)
 
             if (outlineCache == null) {
-                outlineCache = OutlineCache()
+                outlineCache = PointCache()
             }
             val cache = outlineCache
             if (cache != null) {
@@ -1134,7 +1134,7 @@ class FountainStroke : BaseTool() {
         // Otherwise test the line segments, skipping points closer than 8 to the last used one.
         for ((index, point) in getPointList().withIndex()) {
             if (index != 0) {
-                if (StrokeHitTester.lineIntersects(
+                if (StrokeHitTester.segmentsIntersect(
                         currentX, currentY, point.x, point.y,
                         sampleX, sampleY, x1, y1
                     )
@@ -1166,7 +1166,7 @@ class FountainStroke : BaseTool() {
             return Rect.makeXYWH(pFirst.x, pFirst.y, r, r)
         }
         val bounds = this.boundingRect
-        if (bounds.isEmpty) {
+        if (bounds.isEmpty()) {
             val firstX = getPointList().first().x
             val firstY = getPointList().first().y
 
@@ -1329,7 +1329,7 @@ class FountainStroke : BaseTool() {
 
             // Direct drawing uses the compose path itself; otherwise a copy is drawn that is only
             // re-created when composePath points to a different object.
-            if (config.directDraw && composePath != null) {
+            if (config.drawUsingComposePath && composePath != null) {
                 paint.color = getColor(info.color)
                 canvas.drawPath(composePath!!, paint)
 
@@ -1417,7 +1417,7 @@ class FountainStroke : BaseTool() {
         // A stroke read without an id gets a fresh one, so every loaded element has a non-empty
         // id.
         if (id.length == 0) {
-            newId()
+            generateId()
         }
         return true
     }

@@ -1,6 +1,7 @@
 package app.mindmap.ui;
 
 import app.element.BoardState;
+import app.element.CardLayout;
 import app.element.Content;
 import app.element.ShapeContent;
 import app.pen.BallpointStroke;
@@ -14,9 +15,9 @@ import app.shape.AxisShape;
 import app.shape.BezierShape;
 import app.shape.CircleShape;
 import app.shape.EllipseShape;
-import app.shape.GenericShape;
 import app.shape.RhombusShape;
 import app.shape.TrapeziumShape;
+import app.shape.WaveShape;
 import com.dalneren.utils.misc.ClassLoader;
 
 public final class ItemSizeChangeHandler {
@@ -58,7 +59,7 @@ public final class ItemSizeChangeHandler {
         register(new EllipseShape());
         register(new RhombusShape());
         register(new TrapeziumShape());
-        register(new GenericShape());
+        register(new WaveShape());
       } 
     }
   }

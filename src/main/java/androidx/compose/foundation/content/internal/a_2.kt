@@ -1,15 +1,11 @@
 package androidx.compose.foundation.content.internal
 
-import app.ui.agreement.showUserAgreement
-import androidx.compose.foundation.contextmenu.c_2
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
-import cardstyle.showQaDialog
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.SystemUtils
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
-import com.dalneren.utils.dialog.guide
 import com.dalneren.utils.openUri
 import com.dalneren.utils.shareFile
 import com.dalneren.utils.storage.File
@@ -22,7 +18,6 @@ import com.dalneren.utils.storage.zipFolder
 import com.dalneren.utils.utils.generated.resources.getInsertCardEntry
 import menu.MindFileManager
 import app.mindmap.ui.BoardItem
-import mindmap.QaDialogCallback
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.Qualifier
@@ -38,20 +33,11 @@ import unnamed.PathJoiner
 class a_2(val a: Int) : () -> Any? {
     override fun invoke(): Any? = when (a) {
         2 -> BoardItem.serializer()
-        3 -> guide()
         4 -> getInsertCardEntry()
         5 -> Unit
         6 -> {
             // Side-effect branches such as this one return Unit instead of the call's result.
             SystemUtils.openUri("http://link.example/share")
-            Unit
-        }
-        7 -> {
-            showUserAgreement(c_2(4))
-            Unit
-        }
-        8 -> {
-            showQaDialog(QaDialogCallback(3))
             Unit
         }
         // Nothing is zipped or shared when XLog has no log file path.

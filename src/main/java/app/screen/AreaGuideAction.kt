@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.foundation.content.internal.a_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mindmap.ui.Mind
@@ -37,6 +38,7 @@ class AreaGuideAction(
                             key = "area_selection2"
                             button = Strings.guideButton.stringBlock()
 
+                            buttonAction = { a_2(6)() }
 
                             dimBackground = false
                         }, Int.MAX_VALUE)

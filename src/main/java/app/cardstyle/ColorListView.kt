@@ -23,7 +23,7 @@ import com.dalneren.utils.view.defaultUITheme
  */
 @Composable
 fun ColorListView(
-    colors: MutableList<out Number>,
+    colors: List<out Number>,
     blockWidth: Dp = 1.2.dp,
     blockHeight: Dp = .7.dp,
     modifier: Modifier

@@ -1064,4 +1064,30 @@ class Card {
     // thunks2: the undo history the white board's name check reads for the focused card
     /** The undo history of the open map this card is edited in; null with no map open. */
     val history: app.mindmap.ui.ActionManager? get() = app.mindmap.ui.Mind.BoardActions.current?.history
+    // style: the card style editor's colour rows, palette and background alpha
+    /** The colour of the style editor's row [index]: 1 the text, 2 the board (the fill while unset), else the fill. */
+    fun colorAt(index: Int): Int = when (index) {
+        1 -> textColor
+        2 -> boardColor ?: color
+        else -> color
+    }
+
+    /** Sets the colour of the style editor's row [index], as [colorAt] reads it. */
+    fun setColor(index: Int, value: Int) {
+        when (index) {
+            1 -> textColor = value
+            2 -> boardColor = value
+            else -> color = value
+        }
+    }
+
+    /** The palette the card hands on to its children (its sub colors). */
+    var palette: List<Int>
+        get() = subColors
+        set(value) { subColors = value }
+
+    /** The alpha of the card's background pattern. */
+    var backgroundAlpha: Float
+        get() = bgAlpha
+        set(value) { bgAlpha = value }
 }

@@ -191,6 +191,9 @@ class MindPreferences(
 
     // touch: what the stylus barrel button does on the board
     var penButtonType: PenButtonType = PenButtonType.None
+
+    // style: the user's own card palette, which the style editor's palette popup edits
+    var customPalette: List<Int> = listOf()
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

@@ -1,7 +1,9 @@
 package app.mindmap.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Offset
+import app.cardstyle.CardStyleEditor
 import app.ui.editor.PageContentWrapper
 import app.ui.editor.ScaledPageContent
 import com.dalneren.utils.MotionEvent
@@ -32,8 +34,9 @@ object SelectionEvents {
         val card = mind.selectedCard()
         // the first commit's restart lambdas of the two menus call them again with what they hold
         val content = if (card != null) {
-            // the card style editor is not hosted yet: its entry closes the menu
-            PageContentWrapper(mind, card, mind.scale(), { _: Any? -> dismiss() }, 0)
+            // its style entry puts the card style editor in the menu's place
+            val editor: @Composable () -> Unit = { CardStyleEditor(mind, card, dismiss) }
+            PageContentWrapper(mind, card, mind.scale(), { _: Any? -> popup.content.value = editor as (Composer, Int) -> Unit }, 0)
         } else {
             ScaledPageContent(mind, event.x, event.y, dismiss, 0)
         }

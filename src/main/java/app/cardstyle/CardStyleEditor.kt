@@ -1,6 +1,13 @@
 package app.cardstyle
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.DisposableEffect
+import action.ModifyCardMapData
+import com.dalneren.utils.view.viewBackground
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,7 +48,7 @@ import com.dalneren.utils.view.SecondaryText
 import com.dalneren.utils.view.localized
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import menu.menuModifier
+import app.menu.menuModifier
 import app.resources.Card
 import app.resources.ColorPalettes
 import app.resources.Res
@@ -258,5 +265,47 @@ fun ColorsStyle(
                 }
             }
         }
+    }
+}
+
+/**
+ * The card style editor of one card, as the map's card menu opens it: its colour section in a
+ * scrolling panel. What it changes is recorded as one undo step (commitPage) when it closes.
+ */
+@Composable
+fun CardStyleEditor(mind: Mind, card: Card, onDismiss: () -> Unit) {
+    val page = mind.getCurrentPage() ?: return
+    // the page as it was before the editor changed the card, for the undo step
+    val undoData = remember(card) { mutableStateOf(ModifyCardMapData.Factory.fromPage(page)) }
+    val initial = remember(card) { listOf(card.color, card.textColor, card.boardColor, card.backgroundAlpha) }
+    val options = listOf(UtilsString.card_color(), UtilsString.text_color())
+    val selectedOption = remember(card) { mutableStateOf(options[0]) }
+    val selectedIndex = remember(card) { mutableStateOf(0) }
+    val pickerColor = remember(card) { mutableStateOf(card.colorAt(0)) }
+    val backgroundColor = remember(card) { mutableStateOf(card.color) }
+    val lastColor = remember(card) { mutableStateOf(card.color) }
+    val backgroundAlpha = remember(card) { mutableStateOf(card.backgroundAlpha) }
+    DisposableEffect(card) {
+        onDispose {
+            val changed = initial != listOf(card.color, card.textColor, card.boardColor, card.backgroundAlpha)
+            commitPage(
+                mind, page, mutableStateOf(changed), mutableStateOf(card.outline), mutableStateOf(card.levelLineStyle),
+                mutableStateOf(card.fontSize), mutableStateOf(card.round), mutableStateOf(false), mutableStateOf(false),
+                mutableStateOf(card.levelMargin), mutableStateOf(card.nextMargin), mutableStateOf(card.alpha),
+                mutableStateOf(card.hideText), undoData
+            )
+        }
+    }
+    val shape = RoundedCornerShape(DefaultUITheme.radius)
+    Column(
+        Modifier.testTag("CardStyleEditor").width(320.dp).heightIn(max = 560.dp).viewBackground()
+            .verticalScroll(rememberScrollState())
+    ) {
+        ColorsStyle(
+            card, remember { mutableStateOf(false) }, mind, remember { Ref.ObjectRef<Any?>() },
+            remember { mutableStateOf<Any?>(null) }, options, selectedOption.value, { selectedOption.value = it },
+            selectedIndex, pickerColor, backgroundColor, remember { mutableStateOf(false) }, lastColor,
+            backgroundAlpha, shape
+        )
     }
 }

@@ -6,4 +6,4 @@ import app.resources.CardLink as LinkLine
  * 修改拖拽线的change
  *
  */
-data class LinkLineUpdateData(val link: LinkLine?, val color: Int)
+data class LinkLineUpdateData(var link: LinkLine? = null, var color: Int = 0)

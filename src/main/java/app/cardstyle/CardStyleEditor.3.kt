@@ -33,13 +33,6 @@ fun readSpacing(state: MutableState<Float>): Float {
     return state.value
 }
 
-/** Reads of the editor's size states in the CardStyleEditor.readX form the size handlers call. */
-object CardStyleEditor {
-    fun readWidth(state: MutableState<Float>): Float = state.value
-
-    fun readHeight(state: MutableState<Float>): Float = state.value
-}
-
 /*
    SAVE CHANGE(S)
 

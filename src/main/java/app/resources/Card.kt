@@ -1090,4 +1090,7 @@ class Card {
     var backgroundAlpha: Float
         get() = bgAlpha
         set(value) { bgAlpha = value }
+
+    /** Whether the style editor offers [direction] as the layout of the card's map: every direction is offered. */
+    fun isDirectionEnabled(direction: app.layout.Direction): Boolean = true
 }

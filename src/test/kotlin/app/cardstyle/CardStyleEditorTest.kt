@@ -3,11 +3,18 @@ package app.cardstyle
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import app.mindmap.ui.Mind
 import app.mindmap.ui.SelectionEvents
+import app.resources.Card
+import app.resources.CardKind
+import app.resources.ColorPalettes
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.MotionEvent
@@ -30,9 +37,8 @@ class CardStyleEditorTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** The card menu's "style" opens the style editor; a colour typed there fills the card, kept as one undo step. */
-    @Test
-    fun styleEditorColoursTheCardUndoably() {
+    /** A new map's card, with the style editor opened on it from the card menu's "style" entry. */
+    private fun openStyleEditor(): Pair<Mind, Card> {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
@@ -40,19 +46,40 @@ class CardStyleEditorTest {
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val card = mind.addCard(0f, 0f, "Plan")!!
-        val before = card.color
         mind.selectCard(card)
-
         SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
         rule.mainClock.advanceTimeBy(1000)
         rule.onNodeWithTag("CardMenu_style").performClick()
-        rule.onNodeWithTag("colorHex").performTextReplacement("336699")
+        return mind to card
+    }
+
+    /** A colour typed in the style editor fills the card and a line outline picked there frames it, kept as one undo step. */
+    @Test
+    fun styleEditorRestylesTheCardUndoably() {
+        val (mind, card) = openStyleEditor()
+        val color = card.color
+        val outline = card.outline
+        // the colour section's picker, above the outline's
+        rule.onAllNodesWithTag("colorHex")[0].performTextReplacement("336699")
+        rule.onNodeWithTag("CardStyleEditor_${CardKind.Line}").performScrollTo().performClick()
         assertEquals(0xFF336699.toInt(), card.color)
+        assertEquals(CardKind.Line, card.outline)
         // a tap beside the editor closes it
         rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(1f, 1f)) }
         rule.onNodeWithTag("CardStyleEditor").assertDoesNotExist()
 
         mind.undo()
-        assertEquals(before, mind.currentPage()!!.findCard(card.cardId)!!.color)
+        val restored = mind.currentPage()!!.findCard(card.cardId)!!
+        assertEquals(color, restored.color)
+        assertEquals(outline, restored.outline)
+    }
+
+    /** The style editor's palette popup gives the card the palette chosen there. */
+    @Test
+    fun palettePickedForTheCard() {
+        val (_, card) = openStyleEditor()
+        rule.onNodeWithText("Palettes").performClick()
+        rule.onNodeWithTag("palette_2").performClick()
+        assertEquals(ColorPalettes.palettes[2], card.palette)
     }
 }

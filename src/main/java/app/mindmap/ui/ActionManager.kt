@@ -60,4 +60,8 @@ class ActionManager(val mind: Mind) {
     fun lastAction(): CardAction? = actions.getOrNull(current - 1)
     // thunks2: the recorded actions, oldest first, as the white board's name check reads them
     val entries: List<CardAction> get() = actions
+
+    // style: after the style editor changed the map outside an action (its curve icons)
+    /** Marks the map modified, as undo and redo do. */
+    fun refresh() = mind.markModified()
 }

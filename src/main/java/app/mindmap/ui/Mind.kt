@@ -1378,4 +1378,17 @@ class Mind {
 
     /** The pen's colour, the one the toolbar's colour picker starts from. */
     val selectedColor: Int get() = penColor
+
+    // style: what the card style editor's controls (CardStyleEditor.OutlookStyle) call on the open map
+    /** The map as the style editor's font size slider reaches its renderer (workspace.renderer). */
+    val workspace: Mind get() = this
+
+    /** The page the editor's size controls lay out again. */
+    fun currentView(): MapPage? = currentPage()
+
+    /** Lays the map out again (with [layout]) and redraws it, after a curve style change. */
+    fun rebuild(layout: Boolean) = refresh(layout)
+
+    /** Redraws [rect] of the map, laid out again first with [layout]. */
+    fun invalidate(layout: Boolean, rect: Rect?) = refresh(layout, rect)
 }

@@ -16,4 +16,7 @@ class MindConfig {
     val pressureSensitivity: Float get() = app.resources.UserConfig.instance?.pressureCurve ?: 0.65f
 
     val speedSensitivity: Float get() = app.resources.UserConfig.instance?.speedCurve ?: 0.7f
+
+    // style: the link line that new link lines copy, whose colour the link-line colour picker sets
+    val defaultLink = app.resources.CardLink()
 }

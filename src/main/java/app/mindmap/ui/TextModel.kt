@@ -373,4 +373,6 @@ class TextModel(val card: Card) {
     val node: Card get() = card
 
     val id: String get() = card.id
+    // style: relayout of the text, in the form the style editor's font size controls call it
+    fun layout() = refresh()
 }

@@ -186,3 +186,8 @@ private fun drawThumb(drawScope: DrawScope, color: Color, position: Float, radiu
 
     drawScope.drawPath(thumbPath, contrastingColor)
 }
+
+/** [AlphaBar] in the form that names the start alpha `alpha` and the listener `onValueChange`. */
+@Composable
+fun AlphaBar(alpha: Float, modifier: Modifier = Modifier, onValueChange: (Float) -> Unit) =
+    AlphaBar(initialAlpha = alpha, modifier = modifier, onAlphaChanged = onValueChange)

@@ -181,3 +181,10 @@ fun defaultButtonAction(): Any = Unit
 
 /** The secondary buttons' empty default action, in the form the resource catalogs call it. */
 fun defaultSecondaryButtonAction(): Any = Unit
+
+/** A menu row with a label, an optional icon and a switch, in the form that passes the icon second. */
+@Composable
+fun SwitchButton(text: String, icon: DrawableResource?, onCheckedChange: (Boolean) -> Unit, checked: Boolean, modifier: Modifier = Modifier) {
+    if (icon == null) SwitchButton(text, checked, onCheckedChange, modifier)
+    else SwitchButton(text, icon, defaultUITheme.iconColor, checked, modifier) { onCheckedChange(!checked) }
+}

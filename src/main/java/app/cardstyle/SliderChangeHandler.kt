@@ -68,7 +68,7 @@ import kotlin.math.roundToInt
                     val colorValue: Int = color
                     val action: ChangeLinkLineColorAction = ChangeLinkLineColorAction()
                     val undoData: LinkLineUpdateData = LinkLineUpdateData()
-                    valueState as State<CardLink?>
+                    val valueState = valueState as State<CardLink?>
                     // Undo data captures the link and the previous color before either is
                     // overwritten.
                     undoData.link = valueState.value

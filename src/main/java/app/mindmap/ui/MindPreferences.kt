@@ -194,6 +194,8 @@ class MindPreferences(
 
     // res5: the fountain pen's nib: the part of the width its outline leaves out (0.55 leaves 0.45 widths)
     var nibBias: Float = 0.55f
+    // style: the user's own card palette, which the style editor's palette popup edits
+    var customPalette: List<Int> = listOf()
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

@@ -130,4 +130,6 @@ fun Board(mind: Mind) {
         frame.value
         drawIntoCanvas { mind.renderer.updateScreen(it) }
     }
+    // the inline editor over the card whose text is being edited
+    app.ui.editor.CardEditor(mind, focusRequester)
 }

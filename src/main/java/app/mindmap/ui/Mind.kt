@@ -191,6 +191,7 @@ class Mind {
     fun hasSelectedCard(): Boolean = selected != null
 
     private var editing: Card? = null
+        set(value) { field = value; editorListener?.invoke() }
 
     fun editingCard(): Card? = editing
 
@@ -1378,4 +1379,11 @@ class Mind {
 
     /** The pen's colour, the one the toolbar's colour picker starts from. */
     val selectedColor: Int get() = penColor
+
+    // editor: the inline card editor over the board (app.ui.editor.CardEditor)
+    /** Told when the card being edited changes or editing ends; the inline editor sets it while it shows. */
+    var editorListener: (() -> Unit)? = null
+
+    /** Ends editing the card's text: the editor left the screen or its card lost the selection. */
+    fun stopEditing() = finishEditCardText()
 }

@@ -122,4 +122,5 @@ object ComposeKeycode {
     @JvmField val directionDown: Long = DirectionDown
     @JvmField val directionLeft: Long = DirectionLeft
     @JvmField val directionRight: Long = DirectionRight
+    @JvmField val z: Long = Z
 }

@@ -31,7 +31,7 @@ class KeyEventHandler(
             var currentTime = Utils.currentTime()
             // textLayoutUpdater skips layout updates within 500 ms of this time, so recording it
             // here pauses relayout while typing.
-            lastKeyTime.setValue(currentTime)
+            lastKeyTime.value = currentTime
             result = true
         }
     }

@@ -16,7 +16,7 @@ import com.dalneren.utils.system.ComposeKeycode
  */
 class ShortcutKeyFilter(private val mindMapManager: Mind) : Function1<KeyEvent, Boolean> {
     override fun invoke(keyEvent: KeyEvent): Boolean {
-        val isZDown = keyEvent.key == ComposeKeycode.z
+        val isZDown = keyEvent.key.keyCode == ComposeKeycode.z
         // On desktop, mind-map shortcuts take priority over text editing whenever the key handler
         // claims the event.
         if (Utils.isDesktop()) {

@@ -131,5 +131,5 @@ fun Board(mind: Mind) {
         drawIntoCanvas { mind.renderer.updateScreen(it) }
     }
     // the inline editor over the card whose text is being edited
-    app.ui.editor.CardEditor(mind, focusRequester)
+    app.ui.editor.CardEditor(mind, focusRequester, frame)
 }

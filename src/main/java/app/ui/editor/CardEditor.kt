@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,6 +30,7 @@ import app.resources.Card
 import com.mohamedrejeb.richeditor.model.RichTextState
 import com.mohamedrejeb.richeditor.ui.BasicRichTextEditor
 import richtext.rememberRichTextState
+import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
@@ -38,7 +40,7 @@ import kotlin.math.roundToInt
  * ChangeCardTextAction, undoable), and the board takes the focus back through [boardFocus].
  */
 @Composable
-fun CardEditor(mind: Mind, boardFocus: FocusRequester) {
+fun CardEditor(mind: Mind, boardFocus: FocusRequester, frame: State<Int>) {
     val card = remember(mind) { mutableStateOf(mind.editingCard()) }
     val text = remember(mind) { mutableStateOf<RichTextState?>(null) }
     DisposableEffect(mind) {
@@ -73,11 +75,14 @@ fun CardEditor(mind: Mind, boardFocus: FocusRequester) {
             }
         }
         LaunchedEffect(state) { focusRequester.requestFocus() }
-        CardTextField(mind, edited, state, focusRequester, lastKeyTime)
+        CardTextField(mind, edited, state, focusRequester, lastKeyTime, frame)
     }
 }
 
-/** The text field over [card]: at the card's place on the screen, in its colours and scaled text size. */
+/**
+ * The text field over [card]: at the card's place on the screen (again at each [frame] of the
+ * board), in its colours and scaled text size.
+ */
 @Composable
 private fun CardTextField(
     mind: Mind,
@@ -85,7 +90,10 @@ private fun CardTextField(
     state: RichTextState,
     focusRequester: FocusRequester,
     lastKeyTime: MutableState<Long>,
+    frame: State<Int>,
 ) {
+    // read again with each frame the board draws, so the field follows the card when the view moves
+    frame.value
     val t = mind.transformation()
     val density = LocalDensity.current
     with(density) {
@@ -93,9 +101,10 @@ private fun CardTextField(
             state = state,
             modifier = Modifier
                 .offset { IntOffset((card.x * t.scaleX - t.offsetX).roundToInt(), (card.y * t.scaleY - t.offsetY).roundToInt()) }
-                .size((card.width * t.scaleX).toDp(), (card.height * t.scaleY).toDp())
+                // at most the board's size
+                .size(min(card.width * t.scaleX, mind.viewWidth).toDp(), min(card.height * t.scaleY, mind.viewHeight).toDp())
                 .background(Color(card.color))
-                .padding((16f * t.scaleX).toDp())
+                .padding((card.textModel.margin() * t.scaleX).toDp())
                 .testTag("card_editor")
                 .focusRequester(focusRequester)
                 .onPreviewKeyEvent(remember(mind) { ShortcutKeyFilter(mind) })

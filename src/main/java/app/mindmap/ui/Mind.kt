@@ -191,6 +191,7 @@ class Mind {
     fun hasSelectedCard(): Boolean = selected != null
 
     private var editing: Card? = null
+        set(value) { field = value; editorListener?.invoke() }
 
     fun editingCard(): Card? = editing
 
@@ -1374,4 +1375,10 @@ class Mind {
 
     /** Redraws [rect] of the map, laid out again first with [layout]. */
     fun invalidate(layout: Boolean, rect: Rect?) = refresh(layout, rect)
+    // editor: the inline card editor over the board (app.ui.editor.CardEditor)
+    /** Told when the card being edited changes or editing ends; the inline editor sets it while it shows. */
+    var editorListener: (() -> Unit)? = null
+
+    /** Ends editing the card's text: the editor left the screen or its card lost the selection. */
+    fun stopEditing() = finishEditCardText()
 }

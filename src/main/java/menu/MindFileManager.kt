@@ -328,4 +328,14 @@ class MindFileManager(val rootPath: String) {
     fun debugFilePaths(): List<String> = listOf(booksPath(), recentMinds.filePath)
 
     fun logFilePaths(): List<String> = debugFilePaths()
+
+    // shelf7: emptying the recycle bin
+    /** Takes [item] (a folder with all it holds) off the shelf for good, with its map files. */
+    @Synchronized
+    fun remove(item: BookItem) {
+        books.items.filter { it.parentId == item.id }.forEach { remove(it) }
+        books.items.remove(item)
+        File(mapPath(item.id)).deleteRecursively()
+        save()
+    }
 }

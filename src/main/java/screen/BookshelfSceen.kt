@@ -35,6 +35,13 @@ import app.screen.BookCache
 import app.screen.BookshelfContent
 import app.screen.BookshelfFilter
 import app.screen.ShelfItemsContent
+import app.screen.ActionButtonLambda
+import app.screen.ClearSelectionAction
+import app.screen.SelectAllAction
+import app.screen.ShowCountDialogAction
+import androidx.compose.material.TextButton
+import com.dalneren.utils.UtilsString
+import com.dalneren.utils.view.PrimaryText
 import app.grid.BookshelfActions
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.asImageBitmap
@@ -50,6 +57,9 @@ import unnamed.BookshelfEvent
  * export), beside the side panel (BookshelfContent: the filters All, Templates, History, Favorites
  * and Recycle bin, the counter and the help entries). Each grid cell (ShelfItemsContent) shows a
  * map's cover or icon, its badges and name; a tap opens the map, or lists the folder in place.
+ * A long press on a cell starts the multiple selection (select all in the top row); its copy and
+ * move keep the picks for the top row's paste into the folder shown then (ClearSelectionAction),
+ * its delete asks to confirm with the count (ShowCountDialogAction) and sends them to the bin.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -75,19 +85,35 @@ fun SharedTransitionScope.BookshelfSceen(
     val refreshing = remember { mutableStateOf(0) }
     val panelSelection = remember { mutableStateOf(0) }
     val panelEdit = remember { mutableStateOf(0) }
-    LaunchedEffect(filter.value, folder.value, selectedBook.value, refreshing.value) {
-        BookCache.applySort(sortOrder, items, query, folder, sortOrder.value, filter.value)
-    }
+    // the shown folder's count, name and path, as a paste lists them (the count change lists it again)
+    val shelfCount = remember { mutableStateOf(0) }
+    val shelfTitle = remember { mutableStateOf("") }
+    val shelfPath = remember { mutableStateOf<String?>(null) }
 
     // selection and editing
     val selectionMode = remember { mutableStateOf(false) }
     val editMode = remember { mutableStateOf(false) }
     val selection = remember { mutableStateListOf<BookItem>() }
-    val transfer = remember { mutableStateListOf<Any>() }
+    val transfer = remember { mutableStateListOf<BookItem>() }
     val pasting = remember { mutableStateOf(false) }
     val confirming = remember { mutableStateOf(false) }
     val moving = remember { mutableStateOf(false) }
     val deleting = remember { mutableStateOf(false) }
+    LaunchedEffect(filter.value, folder.value, selectedBook.value, refreshing.value, shelfCount.value, deleting.value) {
+        BookCache.applySort(sortOrder, items, query, folder, sortOrder.value, filter.value)
+    }
+    // the delete button asks to confirm with the number of picked maps (the dialog's other states
+    // are carried only)
+    val dialogTitle = remember { mutableStateOf<String?>(null) }
+    val dialogButtons = remember { mutableStateOf<Array<String?>>(arrayOf()) }
+    val cancelVisible = remember { mutableStateOf(true) }
+    val thirdVisible = remember { mutableStateOf(false) }
+    LaunchedEffect(confirming.value) {
+        if (confirming.value && deleting.value) {
+            confirming.value = false
+            ShowCountDialogAction(selection, deleting, dialogTitle, dialogButtons, cancelVisible, thirdVisible)()
+        }
+    }
 
     val showAddPopup = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -129,13 +155,26 @@ fun SharedTransitionScope.BookshelfSceen(
         Column(Modifier.weight(1f)) {
             Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
                 Spacer(Modifier.weight(1f))
+                // maps taken by copy or move go into the shown folder
+                if (transfer.isNotEmpty() && !selectionMode.value) {
+                    TextButton(remember(mind) { ClearSelectionAction(mind, folder, pasting, shelfCount, shelfTitle, shelfPath, transfer) }) {
+                        PrimaryText(UtilsString.paste())
+                    }
+                }
+                AnimatedVisibility(selectionMode.value) {
+                    TextButton(remember { SelectAllAction(selection, items) }) {
+                        ActionButtonLambda(0, selection, items).invoke(this)
+                    }
+                }
                 AnimatedVisibility(!selectionMode.value) {
                     AddMindmapPopupContent(mind, gridState, showAddPopup, selectedBook, scope).invoke(this)
                 }
             }
             AnimatedVisibility(selectionMode.value) {
+                // the picks of the grid's check boxes are acted on; copy and move keep them in transfer
                 ShelfActionRow(
-                    transfer, selectionMode, editMode, selection as androidx.compose.runtime.snapshots.SnapshotStateList<Any>,
+                    selection as androidx.compose.runtime.snapshots.SnapshotStateList<Any>, selectionMode, editMode,
+                    transfer as androidx.compose.runtime.snapshots.SnapshotStateList<Any>,
                     pasting, confirming, moving, deleting
                 ).invoke(this)
             }

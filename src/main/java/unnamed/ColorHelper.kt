@@ -43,4 +43,12 @@ object ColorHelper {
         override suspend fun invoke(p1: CoroutineScope) {
         }
     }
+
+    // shelf7: the shelf's list refresh is recorded here (RefreshListAction)
+    /** Usage records of the root; no analytics reporter is installed, so a record does nothing. */
+    object Analytics {
+        @JvmStatic
+        fun onRefresh() {
+        }
+    }
 }

@@ -36,6 +36,7 @@ import app.mindmap.ui.Mind
 import unnamed.BookshelfEvent
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,6 +58,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.grid.gridItem
@@ -135,8 +137,12 @@ class BookshelfItemContent(
                     textAlignment = TextAlignment.Center,
                     textSelector = ItemTextClickHandler(item, isSelectedState, selectedItemState, focusManager),
                     onLongClick = ItemTextLongClickHandler(focusManager),
-                )
+                ).apply { imeAction = ImeAction.Done }
             )
+        }
+        // The name editor's done key renames the item
+        titleTextState.value.onActionDone = remember(item) {
+            RenameItemAction(item, titleTextState, title, selectedItemState, focusManager)
         }
 
         // Restarts whenever a different item is bound to this cell, recomputing sizes for it.
@@ -299,7 +305,7 @@ class BookshelfItemCard (
             Modifier
                 .testTag(tag)
                 .clip(RoundedCornerShape(defaultUITheme.radius * 2))
-                .clickable(
+                .combinedClickable(
                     onClick = remember(state, item, scope, focusManager, controller, gridState, onItemClick) {
                         // The click action is rebuilt only when one of the listed keys changes.
                         // The other arguments, such as selectedItems, pendingItem or selectedList,
@@ -309,7 +315,8 @@ class BookshelfItemCard (
                             menuState, items, focusRequester, controller, onItemClick, pendingItem,
                             isEditing, focusManager, gridState, selectedList
                         )
-                    }
+                    },
+                    onLongClick = remember(item) { StartSelectionAction(item, selectionMode, selectedItems) }
                 )
                 .pointerInput(Unit, remember(focusManager, index) {
                     // The handler object is remembered per focusManager and index. pointerInput is

@@ -1,5 +1,9 @@
 package app.screen
 
+import app.mindmap.ui.ResourceEntrySupplier
+import com.dalneren.utils.dialog.showMessageDialog
+import com.dalneren.utils.stringBlock
+import org.jetbrains.compose.resources.StringResource
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -13,7 +17,8 @@ import unnamed.BookshelfEvent
 
 /**
  * Opens the map [item] tapped on the shelf in [mind] (as LoadEntryAction does for a map) and sends
- * [onEvent] the map screen.
+ * [onEvent] the map screen; a map the recycle bin lists is restored instead (RestoreMapAction),
+ * once confirmed.
  */
 class SelectionEffectAction(
     private val item: BookItem,
@@ -34,6 +39,12 @@ class SelectionEffectAction(
     private val items: MutableState<List<BookItem>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
+        // shelf7: a map in the recycle bin is not opened: it is restored once that is confirmed
+        if (filter.value == AllSelection.recycle) {
+            val question = stringBlock(ResourceEntrySupplier(11).invoke() as StringResource)
+            showMessageDialog(question, true, RestoreMapAction(item, folder, filter, sort, items), false)
+            return
+        }
         // a map is opened here; the other states are those of a folder's listing
         LoadEntryAction(mind, folder, items, mutableStateOf(0), mutableStateOf(""), mutableStateOf<String?>(null), item).invoke()
         onEvent(BookshelfEvent.map)

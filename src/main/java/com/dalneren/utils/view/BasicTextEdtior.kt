@@ -1,6 +1,8 @@
 package com.dalneren.utils.view
 
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,17 +15,20 @@ import androidx.compose.ui.unit.sp
 
 /**
  * A plain one-field editor of [value]'s text in its colour, size and line count; typed text goes
- * to [onValueChange] (the [TextState] itself is left as it is).
+ * into [value]'s text and to [onValueChange]; the keyboard's action ([value]'s imeAction) runs
+ * [value]'s onActionDone.
  */
 @Composable
 fun BasicTextEdtior(value: TextState, modifier: Modifier = Modifier, onValueChange: (String) -> Unit = {}) {
     var text by remember(value) { mutableStateOf(value.text) }
     BasicTextField(
         text,
-        { text = it; onValueChange(it) },
+        { text = it; value.text = it; onValueChange(it) },
         modifier,
         textStyle = TextStyle(color = Color(value.textColor), fontSize = value.textSize.value.sp),
         maxLines = value.maxLines,
         singleLine = value.maxLines == 1,
+        keyboardOptions = KeyboardOptions(imeAction = value.imeAction),
+        keyboardActions = KeyboardActions(onAny = { value.onActionDone?.invoke() }),
     )
 }

@@ -11,7 +11,7 @@ import unnamed.ColorHelper;
  * Refresh handler. It records the refresh through ColorHelper.Analytics, then reloads the list
  * into the four states it holds.
  */
-public final class RefreshListAction implements Function0 {
+public final class RefreshListAction implements Function0<Unit> {
     public final MutableState $entries$delegate;
     public final MutableState $isLoading$delegate;
     public final MutableState $loadError$delegate;
@@ -25,7 +25,7 @@ public final class RefreshListAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         ColorHelper.Analytics.onRefresh();
         // The states are passed in this order: entries, loading flag, error, refreshing flag.
         // BookCache.refreshList takes them by position, so they must not be swapped.

@@ -1,5 +1,6 @@
 package screen
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
@@ -7,11 +8,12 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -67,22 +69,25 @@ fun SharedTransitionScope.MainSceen(
             ) {
                 Icon(Icons.Default.ArrowBack, contentDescription = "back", tint = defaultUITheme.iconColor)
             }
-            Spacer(Modifier.weight(1f))
             // The toolbar: the tool row (its buttons switch the map's tool; the pen button shows the
-            // pen in use) and under it the property toolbar of the tool in use.
+            // pen in use) and under it the property toolbar of the tool in use, hanging below the row.
             val interactionSource = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
             val scope = rememberCoroutineScope()
             val editMode = remember(mind) { mutableStateOf(app.mindmap.ui.CancelReason.cancel) }
             val toolbar = remember(mind) {
                 app.screen.MainToolbarContent(
-                    mutableStateOf(true), mind, interactionSource, mutableStateOf(mind.penColor), mutableStateOf(mind.drawMode),
+                    mutableStateOf(true), mind, interactionSource, mutableStateOf(mind.penColor), mind.drawModeState,
                     mutableStateOf(0), mutableStateOf(0), mutableStateOf(0), editMode,
                     mutableStateOf(mind.penWidth), mutableStateOf(listOf<Float>()), mutableStateOf(""),
                     mutableStateOf(mind.penWidth), scope, mutableStateOf(listOf<Float>()), mutableStateOf(""),
                     mutableStateOf(1f), mutableStateOf(""), mutableStateOf(false), mutableStateOf(false),
                 )
             }
-            toolbar()
+            Column(Modifier.weight(1f).wrapContentSize(Alignment.TopEnd, unbounded = true), horizontalAlignment = Alignment.End) { toolbar() }
+            // the summary button (a summary card for the selected cards), hidden while a card is edited
+            val summaryPlace = remember(mind) { mutableStateOf<androidx.compose.ui.layout.LayoutCoordinates?>(null) }
+            val summary = remember(mind) { app.screen.ToolsContentLambda(mind, summaryPlace) }
+            AnimatedVisibility(editMode.value != app.mindmap.ui.CancelReason.edit) { summary(this) }
             // the map menu (page navigation, password, paste, import from image)
             val menuOpen = remember(mind) { mutableStateOf(false) }
             Box {

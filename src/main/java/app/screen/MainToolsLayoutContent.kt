@@ -177,7 +177,7 @@ class MainToolsLayoutContent(
                                     }
                                 }
                             ,
-                            modifier = Modifier.padding(bottom = defaultUITheme.iconPadding)
+                            modifier = Modifier.testTag("mode_erase").padding(bottom = defaultUITheme.iconPadding)
                         ,
                         tint =
                             if (mode.value == "erase")

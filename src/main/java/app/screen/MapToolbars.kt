@@ -14,15 +14,20 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import com.dalneren.utils.view.defaultUITheme
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mindmap.ui.CancelReason
 import app.mindmap.ui.Mind
+import app.mindmap.ui.MindPreferences
+import androidx.compose.ui.graphics.Color
 import app.resources.Card
 import app.resources.Res
 import app.resources.feature_summary
@@ -134,9 +139,11 @@ fun AnimatedVisibilityScope.ToolbarContentPen(
 }
 
 /**
- * The eraser's property toolbar (its width and width list). The eraser toolbar of the first
- * commit (EraserToolbarContent) does not compile yet; until then it shows nothing.
+ * The eraser's property toolbar (EraserToolbarContent) in its panel. Its states start from the
+ * preferences, and its mode and width choices go back to them: the eraser button erases the parts
+ * a stroke passes over, the clear button whole items; a width circle picks the eraser's size.
  */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
 fun ToolbarContentEraser(
     model: Mind,
@@ -145,6 +152,19 @@ fun ToolbarContentEraser(
     eraserWidths: MutableState<*>,
     eraserWidthText: MutableState<*>,
 ) {
+    val prefs = MindPreferences.instance
+    val eraserSelected = remember { mutableStateOf(prefs.pixelErase) }
+    val popupVisible = remember { mutableStateOf(false) }
+    val values = remember { mutableStateOf<List<Number>>(prefs.eraserSizes.toList()) }
+    val selectedIndex = remember { mutableStateOf<Int?>(prefs.eraserSizeIndex) }
+    LaunchedEffect(eraserSelected.value, selectedIndex.value) {
+        prefs.eraseWhole = !eraserSelected.value
+        selectedIndex.value?.let { prefs.eraserSizeIndex = it }
+        MindPreferences.restartWorker()
+    }
+    ToolsPanel(isExpanded(expanded), Modifier.padding(start = defaultUITheme.padding, top = defaultUITheme.padding)) {
+        EraserToolbarContent(eraserSelected, popupVisible, model, expanded as MutableState<Boolean>, values, selectedIndex)
+    }
 }
 
 /** The link tool's property toolbar; the first commit has only its call: it shows nothing yet. */
@@ -163,10 +183,8 @@ fun RowScope.preparePenToolbar() {
 }
 
 /**
- * The pen toolbar's content (pen, colour, width, opacity). The first commit's pen property toolbar
- * (PenPropertyToolbarContent) compiles, but the map screen places this toolbar in its top row
- * beside the tool row, where it pushes the map menu button out (MainPopupContentTest); until it sits
- * under the row it shows nothing.
+ * The pen toolbar's content: the first commit's pen property toolbar (PenPropertyToolbarContent)
+ * with the pen's width state, its colour-picker flag and the preferences' widths for the pen in use.
  */
 class PenToolbarLambda(
     val model: Mind,
@@ -182,6 +200,14 @@ class PenToolbarLambda(
 ) {
     @Composable
     operator fun invoke() {
+        val content = remember(model) {
+            PenPropertyToolbarContent(
+                model, mutableStateOf(model.penType), visibleState, mutableStateOf(0), mutableStateOf(0f),
+                colorPickerState, mutableStateOf(MindPreferences.instance.getPenStrokeWidths(model.penType).toList()),
+                widthState, mutableStateOf(Color(model.penColor)), scope,
+            )
+        }
+        content()
     }
 }
 

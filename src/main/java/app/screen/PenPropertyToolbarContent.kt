@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 
@@ -96,6 +97,7 @@ class PenPropertyToolbarContent(
                     penSettingsTrigger.value = true
                 },
                 modifier = Modifier
+                    .testTag("pen_fountain")
                     .onGloballyPositioned { anchorCoordinates = it }
                     .padding(bottom = defaultUITheme.padding)
                     .border(1.dp,

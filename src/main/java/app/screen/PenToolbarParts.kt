@@ -16,6 +16,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,9 +39,11 @@ import kotlinx.coroutines.CoroutineScope
 fun Anchor(painter: Painter, onClick: () -> Unit, modifier: Modifier, color: Color, size: Dp) =
     ButtonIcon(painter, onClick, modifier, color, size = size)
 
-/** The pen settings popup of the fountain pen; the first commit has only its call: it shows nothing yet. */
+/** The pen settings popup of the fountain pen: the pen property popup (PenPropertyPopupContent) of [viewModel]. */
 @Composable
 fun ColumnScope.PenPopupContent(viewModel: Mind) {
+    val content = remember(viewModel) { PenPropertyPopupContent(viewModel) }
+    with(content) { invoke() }
 }
 
 /** A divider across a toolbar: a line along it when [isHorizontal], else one across it. */
@@ -85,7 +88,8 @@ fun ColumnScope.ColorPickerPopupContent(
     scope: CoroutineScope,
     listState: LazyListState,
 ) {
-    ColorPicker(state.value.color, onColorChanged = { argb ->
+    // compact: without the preset lists, which a popup cannot ask their intrinsic size
+    ColorPicker(state.value.color, compact = true, onColorChanged = { argb ->
         val colors = MindPreferences.instance.penColors
         if (sliderPosition.value in colors.indices) colors[sliderPosition.value] = argb
         viewModel.penColor = argb

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.testTag
 import app.mindmap.ui.Mind
 import app.resources.Res.drawable as DrawableRes
 import app.resources.summaryIcon
@@ -32,7 +33,7 @@ class ToolsContentLambda(val state: Mind, val visible: MutableState<LayoutCoordi
         Anchor(
             painter(DrawableRes.summaryIcon),
             remember(state) { ToolClickAction(0, visible, state) },
-            Modifier.padding(bottom = defaultUITheme.iconPadding).onGloballyPositioned { guidePageView.element = it }
+            Modifier.testTag("map_summary").padding(bottom = defaultUITheme.iconPadding).onGloballyPositioned { guidePageView.element = it }
         )
     }
 }

@@ -629,7 +629,7 @@ class Mind {
 
     var penColor: Int = -16777216
 
-    var drawMode = "pen"
+    var drawMode: String get() = drawModeState.value; set(value) { drawModeState.value = value }
 
     // clipboard (ClipboardManager2): the map's folders, dropping the selection, a refresh that may recenter
     /** The map's settings: the clipboard reads its folder (paths), the touch smoother speedFactor. */
@@ -1378,4 +1378,14 @@ class Mind {
 
     /** The pen's colour, the one the toolbar's colour picker starts from. */
     val selectedColor: Int get() = penColor
+
+    // pen7: the tool in use as state (the map screen's toolbars follow drawMode); the eraser popup's switch and the pen property popup's values
+    /** What a touch draws with (drawMode: pen, erase, selection...), read by the map screen's toolbars. */
+    val drawModeState = androidx.compose.runtime.mutableStateOf("pen")
+
+    /** The eraser popup's switch (cardColors.enabled). */
+    val cardColors = EraserSwitch()
+
+    /** The pen property popup's sliders: simplify, white spacing and antialiasing of the pen's strokes. */
+    val penProperties = PenProperties()
 }

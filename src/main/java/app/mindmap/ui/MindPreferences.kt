@@ -187,10 +187,17 @@ class MindPreferences(
          * the decoded file when decoding succeeds.
          */
         private var current: MindPreferences = MindPreferences()
+
+        // pen7: the Java-style form of [instance] (MindPreferences.getInstance()), as the eraser popup calls it
+        @JvmName("instanceOf") // the property's getter already stands as getInstance()
+        fun getInstance(): MindPreferences = instance
     }
 
     // touch: what the stylus barrel button does on the board
     var penButtonType: PenButtonType = PenButtonType.None
+
+    // pen7: the eraser popup's size slider: the eraser's size as a fraction (0.25 shows as 25)
+    var eraserSize: Float = 0.25f
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

@@ -15,6 +15,9 @@ fun h_2.painter(): Painter = mpainter()
 @Composable
 fun n0.string(): String = stringOrNull() ?: ""
 
+/** [string] in property form, as the pen property popup reads its labels. */
+val n0.string: String @Composable get() = string()
+
 /**
  * runBlocking blocks the calling thread until loading finishes, so this must not run on a thread
  * that the load itself needs.

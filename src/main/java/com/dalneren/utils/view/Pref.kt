@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -129,7 +130,8 @@ fun PrefSlider(
                 value = value,
                 onValueChange = onValueChange,
                 valueRange = range,
-                modifier = Modifier.weight(1f),
+                // a fixed height (the slider's touch height), so that a popup can ask it its intrinsic size
+                modifier = Modifier.weight(1f).height(48.dp),
                 colors = SliderDefaults.colors(thumbColor = defaultUITheme.primaryColor, activeTrackColor = defaultUITheme.primaryColor),
             )
             if (showValue) SecondaryText("%.2f".format(value))

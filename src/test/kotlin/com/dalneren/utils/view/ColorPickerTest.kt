@@ -7,6 +7,8 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTouchInput
+import com.dalneren.utils.dialog.GuideConfig
+import com.dalneren.utils.dialog.composeGuideConfig
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +26,8 @@ class ColorPickerTest {
 
     @Test
     fun tapOnTheWheelPicksTheHueThere() {
+        // a guide an earlier map test showed (the summary button's) stays up over any later screen and takes the tap
+        composeGuideConfig.value = GuideConfig()
         val picked = mutableListOf<Int>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             ComposeTheme(isDarkTheme = false) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.mindmap.ui.Mind
@@ -52,7 +53,7 @@ fun EraserToolbarContent(
     IconButton(
         painter(Drawables.clearIcon),
         remember { { eraserSelected.value = false } },
-        Modifier.padding(bottom = defaultUITheme.padding).padding(padding),
+        Modifier.testTag("eraser_clear").padding(bottom = defaultUITheme.padding).padding(padding),
         if (!eraserSelected.value) defaultUITheme.primaryColor else defaultUITheme.iconColor,
         size = buttonSize
     )
@@ -61,7 +62,7 @@ fun EraserToolbarContent(
         IconButton(
             painter(Drawables.deleteIcon),
             remember { { popupVisible.value = !popupVisible.value } },
-            Modifier.padding(bottom = defaultUITheme.padding).padding(padding),
+            Modifier.testTag("eraser_more").padding(bottom = defaultUITheme.padding).padding(padding),
             size = buttonSize
         )
         // The popup is shifted to the left of the button.

@@ -1,0 +1,46 @@
+package app.screen
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.Utils
+import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PenPropertyToolbarContentTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The pen toolbar under the map screen's tool row: a size item becomes the pen's width, a colour opens its picker. */
+    @Test
+    fun penToolbarSetsWidthAndOpensColourPicker() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Utils.inTest = true // no guides over the map (the summary button's would take the first tap)
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Pen", true))
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        rule.onNodeWithTag("pen_width_2").performClick()
+        assertEquals(11f, mind.penWidth)
+
+        rule.onNodeWithTag("pen_color_1").performClick()
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithTag("colorWheel", useUnmergedTree = true).assertExists()
+        rule.onNodeWithTag("map_menu").assertExists()
+    }
+}

@@ -630,7 +630,7 @@ class Mind {
 
     var penColor: Int = -16777216
 
-    var drawMode = "pen"
+    var drawMode: String get() = drawModeState.value; set(value) { drawModeState.value = value }
 
     // clipboard (ClipboardManager2): the map's folders, dropping the selection, a refresh that may recenter
     /** The map's settings: the clipboard reads its folder (paths), the touch smoother speedFactor. */
@@ -1381,4 +1381,13 @@ class Mind {
 
     /** Ends editing the card's text: the editor left the screen or its card lost the selection. */
     fun stopEditing() = finishEditCardText()
+    // pen7: the tool in use as state (the map screen's toolbars follow drawMode); the eraser popup's switch and the pen property popup's values
+    /** What a touch draws with (drawMode: pen, erase, selection...), read by the map screen's toolbars. */
+    val drawModeState = androidx.compose.runtime.mutableStateOf("pen")
+
+    /** The eraser popup's switch (cardColors.enabled). */
+    val cardColors = EraserSwitch()
+
+    /** The pen property popup's sliders: simplify, white spacing and antialiasing of the pen's strokes. */
+    val penProperties = PenProperties()
 }

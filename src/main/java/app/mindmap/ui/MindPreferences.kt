@@ -187,6 +187,10 @@ class MindPreferences(
          * the decoded file when decoding succeeds.
          */
         private var current: MindPreferences = MindPreferences()
+
+        // pen7: the Java-style form of [instance] (MindPreferences.getInstance()), as the eraser popup calls it
+        @JvmName("instanceOf") // the property's getter already stands as getInstance()
+        fun getInstance(): MindPreferences = instance
     }
 
     // touch: what the stylus barrel button does on the board
@@ -196,6 +200,8 @@ class MindPreferences(
     var nibBias: Float = 0.55f
     // style: the user's own card palette, which the style editor's palette popup edits
     var customPalette: List<Int> = listOf()
+    // pen7: the eraser popup's size slider: the eraser's size as a fraction (0.25 shows as 25)
+    var eraserSize: Float = 0.25f
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

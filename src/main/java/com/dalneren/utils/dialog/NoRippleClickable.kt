@@ -6,8 +6,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
-/** A click without the ripple. */
-fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+/**
+ * A click without the ripple. Not [enabled], it adds nothing, so what lies below takes the taps (the
+ * board menu's cover stops holding them back once the menu has shown).
+ */
+fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = if (!enabled) this else composed {
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,

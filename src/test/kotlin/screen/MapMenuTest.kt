@@ -41,9 +41,11 @@ class MapMenuTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val empty = BitmapFactory.decodeFile(writeScreenPng(activity, "map_empty").path)
 
+        // not the first menu shown, which holds taps back under its cover while it appears
+        mind.settings.isFirstMenuShow = false
         // as CardView reports a press on the blank board
         SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
-        rule.mainClock.advanceTimeBy(1000) // the menu's entries take taps once it has shown
+        rule.mainClock.advanceTimeBy(1000)
         writeScreenPng(activity, "map_menu")
         rule.onNodeWithText("Insert card").performClick()
 

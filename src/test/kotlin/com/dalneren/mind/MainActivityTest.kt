@@ -61,4 +61,15 @@ class MainActivityTest {
         rule.onNodeWithTag("bookshelf").assertExists()
         assertEquals(BookshelfEvent.bookshelf, AppGlobals.currentScreen)
     }
+
+    /** The bookshelf's rate entry asks in the pop dialog over the app; its cancel button closes it. */
+    @Test
+    fun rateEntryShowsThePopDialogItsCancelCloses() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithText("Rate and review").performClick()
+        rule.onNodeWithText("Title rate").assertExists()
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Title rate").assertDoesNotExist()
+    }
 }

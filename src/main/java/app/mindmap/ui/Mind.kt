@@ -1378,4 +1378,26 @@ class Mind {
 
     /** The pen's colour, the one the toolbar's colour picker starts from. */
     val selectedColor: Int get() = penColor
+
+    // search7: the map's search (the in-map search window's query and hits)
+    /** The text the map was last searched for; the in-map search window starts from it. */
+    var searchText: String = ""
+
+    /** The hits of the map's last search, or null when none was made or it was cleared. */
+    var matches: List<app.search.SearchCardResult>? = null
+
+    fun updateSearchText(text: String) {
+        searchText = text
+    }
+
+    fun updateSearchResult(results: List<app.search.SearchCardResult>?) {
+        matches = results
+    }
+
+    fun applyQuery(text: String) = updateSearchText(text)
+
+    fun applyResults(results: List<app.search.SearchCardResult>?) = updateSearchResult(results)
+
+    /** Draws the map again after a search, laid out anew if [layout]. */
+    fun refreshSearch(layout: Boolean, rect: Rect? = null) = refresh(layout, rect)
 }

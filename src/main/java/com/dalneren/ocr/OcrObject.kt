@@ -7,5 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class OcrObject(
-    var text: String = ""
+    var text: String = "",
+    /** The corners of the text's box in the image, x and y in turn (a search hit shades the match's part of it). */
+    var points: List<Float> = emptyList()
 )

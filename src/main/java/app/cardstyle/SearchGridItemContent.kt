@@ -72,7 +72,7 @@ fun LazyGridItemScope.SearchGridItemContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            PureColorIcon(AppIcons.close().painter(), { RemoveItemAction2(text, history) })
+            PureColorIcon(AppIcons.close().painter(), RemoveItemAction2(text, history))
             Spacer(Modifier.weight(1f))
             SecondaryText(text, overflow = TextOverflow.Ellipsis, color = defaultUITheme.textColor, maxLines = 1)
         }

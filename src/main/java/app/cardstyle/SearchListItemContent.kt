@@ -48,9 +48,8 @@ import app.mindmap.ui.Mind
 import app.resources.Card
 import app.search.CardType
 import app.search.SearchCardResult
-import effects.clickEffect
-import richtext.RichTextState
-import app.cardstyle.LoadThumbnailTask
+import modifier.clickEffect
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 import kotlin.math.abs
 
@@ -75,7 +74,7 @@ fun LazyItemScope.SearchListItemContent(
     if (type != CardType.text) {
         // Only cards that still exist on this page get a tile. Otherwise nothing is drawn for the
         // row.
-        val tile = page.cards().firstOrNull { it.id == card.id }
+        val tile = page.collectItems().firstOrNull { it.id == card.id }
         if (tile != null) {
             var image by remember { mutableStateOf<ImageBitmap?>(null) }
             // Keyed on Unit, so the thumbnail loads once per row composition and is kept across
@@ -198,8 +197,8 @@ fun LazyItemScope.SearchListItemContent(
         }
     } else {
         val richTextState = RichTextState()
-        richTextState.load(item.text)
-        val markdownText = richTextState.document().text
+        richTextState.setText(item.text)
+        val markdownText = richTextState.annotatedString.text
         val fontSize = with(LocalDensity.current) { defaultUITheme.textSize.toSp() }
         val styledText = buildAnnotatedString {
             // The text is split into plain and highlighted runs. Each match resumes the search at
@@ -267,7 +266,7 @@ private fun zoomToResult(mind: Mind, item: SearchCardResult, width: Dp) {
         card.holder.moveTo(mind, page)
         // The move is saved right away, so the relocation persists even if the view is left
         // without another save.
-        page.save()
+        page.save(page.getPageDir(mind.map.dirPath))
     }
     val rect = Rect().apply {
         left = 0f

@@ -214,7 +214,7 @@ fun performSearch(
         }
         mind.updateSearchText(query)
         mind.updateSearchResult(null)
-        scope.launch { ClearSearchTask(query, pageList, lastQuery, cardResults, busy) }
+        scope.launch(block = ClearSearchTask(query, pageList, lastQuery, cardResults, busy))
         return
     }
     // Old results are cleared and lastQuery is set before the background task starts, so stale
@@ -225,6 +225,7 @@ fun performSearch(
     history.value = SearchHistory.getRecentItems()
     // Counters are reset on the main routine because they are Compose state read by the progress
     // bar.
-    Utils.runInMainRoutine { ResetOrAddItemAction(cardCount, pageCount, zoom, busy) }
-    Utils.runInNewThread { SearchTaskRunnable(mind, item, page, query, pageList, scope, requestTime, requestTimes, cardCount, pageCount, zoom, cardResults, busy, lastQuery) }
+    // ResetOrAddItemAction's mode 0: no card of no page searched yet, and busy
+    Utils.runInMainRoutine { cardCount.value = 0; pageCount.value = 0; zoom.value = 0f; busy.value = true }
+    Utils.runInNewThread(SearchTaskRunnable(mind, item, page, query, pageList, scope, requestTime, requestTimes, cardCount, pageCount, zoom, cardResults, busy, lastQuery))
 }

@@ -8,7 +8,7 @@ import com.dalneren.utils.XLog
 internal class SearchProgressCallback(
     private val found: MutableState<Int>,
     private val total: MutableState<Int>,
-    private val searchResult: MutableState<String>
+    private val searchResult: MutableState<Float>
 ) : (Int, Int) -> Unit {
     override fun invoke(foundCount: Int, totalCount: Int) {
         LogOutline.logJoined("search: ", foundCount, "/", totalCount, XLog)

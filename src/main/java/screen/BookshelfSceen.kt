@@ -123,11 +123,14 @@ fun SharedTransitionScope.BookshelfSceen(
         )
     }
 
+    // search7: the search field in the top row; the maps a search finds are what the shelf lists
+    val search = remember(scope) { app.screen.BookshelfSearchField(mind, scope, items, refreshing) }
     Row(Modifier.fillMaxSize().testTag("bookshelf")) {
         // BookshelfContent is the panel's composable body as a function (see its invoke)
         AnimatedVisibility(!selectionMode.value, content = panel as @Composable AnimatedVisibilityScope.() -> Unit)
         Column(Modifier.weight(1f)) {
             Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
+                AnimatedVisibility(!selectionMode.value) { search.Field(this) }
                 Spacer(Modifier.weight(1f))
                 AnimatedVisibility(!selectionMode.value) {
                     AddMindmapPopupContent(mind, gridState, showAddPopup, selectedBook, scope).invoke(this)

@@ -11,4 +11,7 @@ class CardSection(
     val entries: MutableList<CardEntry> = mutableListOf()
 ) {
     var usn: Long = 0
+
+    /** The entries, as the bookshelf search (SearchAction) reads them. */
+    val items: MutableList<CardEntry> get() = entries
 }

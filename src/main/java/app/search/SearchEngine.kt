@@ -446,3 +446,16 @@ fun collectCard(
         }
     }
 }
+
+/** The search across all maps with the library first (SearchEngine.search(library, ...)), as SearchAction calls it. */
+object SearchEngine {
+    @JvmStatic
+    fun search(
+        library: MindFileManager,
+        mind: Mind,
+        keyword: String,
+        resultCallback: ResultCallback,
+        progress: (Int, Int) -> Unit,
+        stopSearch: ErrorHandler
+    ): CardSection = library.search(mind, keyword, resultCallback, progress, stopSearch)
+}

@@ -5,7 +5,7 @@ import menu.MindFileManager as BookLibrary
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Mutex
-import common.ErrorHandler
+import app.handler.ErrorHandler
 import app.resources.SearchHistory
 import app.mindmap.ui.Mind
 import app.search.SearchEngine

@@ -25,6 +25,7 @@ import app.GloballyPositionedCallback
 import app.mindmap.ui.Mind
 import com.dalneren.utils.dialog.FocusChangeHandler
 import com.dalneren.utils.view.defaultUITheme
+import com.dalneren.utils.concurrent.Mutex
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -36,18 +37,18 @@ class SearchFieldContent2(
     private val focusRequester: FocusRequester,
     private val scope: CoroutineScope,
     private val query: MutableState<String>,
-    private val suggestionsVisible: MutableState<Boolean>,
-    private val focused: MutableState<Boolean>,
-    private val selectedIndex: MutableState<Int>,
-    private val hasResults: MutableState<Boolean>,
-    private val historyVisible: MutableState<Boolean>,
-    private val clearVisible: MutableState<Boolean>,
+    private val suggestionsVisible: MutableState<List<String>>,
+    private val focused: MutableState<Mutex>,
+    private val selectedIndex: MutableState<String?>,
+    private val hasResults: MutableState<String?>,
+    private val historyVisible: MutableState<Any?>,
+    private val clearVisible: MutableState<Any?>,
     private val searchActive: MutableState<Boolean>,
-    private val filterVisible: MutableState<Boolean>,
-    private val loading: MutableState<Boolean>,
-    private val errorShown: MutableState<Boolean>,
+    private val filterVisible: MutableState<Any?>,
+    private val loading: MutableState<Any?>,
+    private val errorShown: MutableState<Any?>,
     private val keyboardOpen: MutableState<Boolean>,
-    private val cursorAtEnd: MutableState<Boolean>,
+    private val cursorAtEnd: MutableState<Any?>,
 ) {
     /**
      * Declared on AnimatedVisibilityScope so it can only be composed inside an animated visibility

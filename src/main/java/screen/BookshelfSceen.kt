@@ -130,7 +130,7 @@ fun SharedTransitionScope.BookshelfSceen(
         AnimatedVisibility(!selectionMode.value, content = panel as @Composable AnimatedVisibilityScope.() -> Unit)
         Column(Modifier.weight(1f)) {
             Row(Modifier.fillMaxWidth().height(theme.topToolbarHeight), verticalAlignment = Alignment.CenterVertically) {
-                AnimatedVisibility(!selectionMode.value) { search.Field(this) }
+                AnimatedVisibility(!selectionMode.value, Modifier.weight(1f)) { search.Field(this) }
                 Spacer(Modifier.weight(1f))
                 AnimatedVisibility(!selectionMode.value) {
                     AddMindmapPopupContent(mind, gridState, showAddPopup, selectedBook, scope).invoke(this)

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,7 @@ class BookshelfSearchTest {
         assertTrue(MindMap.saveMap(mind.map, mind))
         val garden = manager.createMap(manager.defaultParent(), "Garden", true)
 
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithTag("map_item_${garden.id}").assertExists()
         rule.onNode(hasImeAction(ImeAction.Search)).performTextInput("tent")

@@ -38,6 +38,7 @@ import app.shapes
 import app.mindmap.ui.CancelReason
 import app.mindmap.ui.Mind
 import app.resources.Card
+import app.settings.MindMoreMenu
 import com.dalneren.utils.Utils
 import com.dalneren.utils.animator.ViewVerticalAnimatedVisibility
 import com.dalneren.utils.canvas.color
@@ -352,8 +353,7 @@ class MainToolsLayoutContent(
                     ,
                     modifier = Modifier.padding(bottom = defaultUITheme.iconPadding)
                 )
-                // The popup opens with PopupEmptyContent, so it currently shows nothing beyond its
-                // container.
+                // The popup shows the map's "More" drawer, which closes it on back.
                 PopupView(
                     PopupState(moreMenuOpen.value),
                     remember {
@@ -361,7 +361,7 @@ class MainToolsLayoutContent(
                             moreMenuOpen.value = false
                         }
                     },
-                    content = PopupEmptyContent
+                    content = { MindMoreMenu(toolModel) { moreMenuOpen.value = false } }
                 )
             }
         }

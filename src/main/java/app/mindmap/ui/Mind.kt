@@ -22,6 +22,9 @@ import com.dalneren.utils.openUri
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
 import menu.BookItem
+import com.dalneren.utils.shareFile
+import com.dalneren.utils.storage.currentRooPath
+import com.dalneren.utils.toValidFileName
 
 /**
  * The editor and view-model of one open map: it holds the map and its pages, the selection and the
@@ -1378,4 +1381,57 @@ class Mind {
 
     /** The pen's colour, the one the toolbar's colour picker starts from. */
     val selectedColor: Int get() = penColor
+
+    // more: what the map screen's "More" drawer (app.settings.MindMoreMenu) runs on the open map
+    /** The drawer's "export as PDF": every page of the map into <title>.pdf in the temp folder, offered to share. */
+    fun exportAsPdf() = exportAndShare("pdf") { app.dialog.PdfExporter.exportMindMapToPdf(this, map, it) }
+
+    /** The drawer's "export as file": the map file written and shared as the bookshelf's export does. */
+    fun exportAsFile() {
+        val book = map.getBookItem() ?: return
+        Utils.runInNewThread { AddPrevLevelLinkAction(1, this, book)() }
+    }
+
+    /** The drawer's "export outline": the first commit has no outline exporter, so nothing is written. */
+    fun exportAsOutline() {
+    }
+
+    /** The drawer's "export as Markdown": the map's cards into <title>.md in the temp folder, offered to share. */
+    fun exportAsMarkdown() = exportAndShare("md") { app.mind.markdown.MarkdownWriter.write(this, it) }
+
+    /** The drawer's "share": the map drawn into <title>.png in the temp folder, offered to share. */
+    fun share() = exportAndShare("png") { app.dialog.BoardImageExporter.exportImage(this, map, it, null, 24) }
+
+    /**
+     * Opens [book] from the drawer's recent maps list ([byUser]: the user picked it) and tells the
+     * listeners that it was opened (the recent list takes it to its front) and loaded.
+     */
+    fun load(book: BookItem, byUser: Boolean) {
+        openEntry(book)
+        MindListenerHub.onMindMapOpened(map, this)
+        MindListenerHub.onMindMapLoaded(map, this)
+    }
+
+    /** The drawer's read mode switch: "readmode" (taps open links, keys edit nothing) or back to "select". */
+    fun toggleMode() = setMode(if (mode == "readmode") "select" else "readmode")
+
+    /** Off the UI thread and busy meanwhile: [write] puts the map into the temp file of [ext]; a written file is shared. */
+    private fun exportAndShare(ext: String, write: (String) -> Boolean) = Utils.runInNewThread {
+        try {
+            setBusy(true)
+            val path = com.dalneren.utils.storage.File.currentRooPath() + "/mind/temp/" +
+                map.rootNode().title.toValidFileName() + "." + ext
+            com.dalneren.utils.storage.checkAndCreateParent(path)
+            java.io.File(path).delete()
+            if (write(path)) {
+                SystemUtils.shareFile(com.dalneren.utils.ComposeContext.getCompose(), path)
+            } else {
+                com.dalneren.utils.XLog.dbg("export failed: $path")
+            }
+        } catch (e: Exception) {
+            com.dalneren.utils.XLog.errorCurrent(e)
+        } finally {
+            setBusy(false)
+        }
+    }
 }

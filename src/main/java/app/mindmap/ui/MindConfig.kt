@@ -16,4 +16,16 @@ class MindConfig {
     val pressureSensitivity: Float get() = app.resources.UserConfig.instance?.pressureCurve ?: 0.65f
 
     val speedSensitivity: Float get() = app.resources.UserConfig.instance?.speedCurve ?: 0.7f
+
+    // more: the "More" drawer's switches (MindMoreMenuContent) and its finger gesture page (FingerGestureSettings)
+    /** The board's pizza-style (round) context menu in place of the plain one. */
+    var pizzaContext = false
+
+    /** The text formats kept in a history to apply again. */
+    var formatHistory = false
+
+    /** What a tap with one, two and three fingers does on the board. */
+    var firstFingerAction = BoardItem.None
+    var secondFingerAction = BoardItem.None
+    var thirdFingerAction = BoardItem.None
 }

@@ -524,4 +524,6 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
     fun current(): MapPage? = firstPage()
     // image: the image export names its file after the map's title (board.rootNode().title)
     fun rootNode(): MapInfo = getMapInfo()
+    // more: the book id in the property form the "More" drawer reads (mindMap.bookId)
+    val bookId: String @JvmName("bookIdOf") get() = getBookId()
 }

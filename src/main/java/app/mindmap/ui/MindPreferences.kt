@@ -191,6 +191,9 @@ class MindPreferences(
 
     // touch: what the stylus barrel button does on the board
     var penButtonType: PenButtonType = PenButtonType.None
+
+    // more: the page last picked in the "More" drawer's settings list ("" none), read by SettingsMenu
+    @Transient var selected: String = ""
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

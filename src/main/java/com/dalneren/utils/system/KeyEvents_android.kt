@@ -20,3 +20,14 @@ fun KeyEvent.isShiftPressed(): Boolean = ComposeKeyEvent(this).isShiftPressed
 fun KeyEvent.isBack(): Boolean = ComposeKeyEvent(this).isBack
 
 fun KeyEvent.isShortcutKey(key: Long, down: Boolean = true): Boolean = ComposeKeyEvent(this).isShortcutKey(key, down)
+
+// more: the call forms of the "More" drawer's back handler (keyEvent.isBack(), keyEvent.isUp())
+fun ComposeKeyEvent.isBack(): Boolean = isBack
+
+fun ComposeKeyEvent.isUp(): Boolean = isUp
+
+@JvmName("isBackOf")
+fun isBack(event: ComposeKeyEvent): Boolean = event.isBack
+
+@JvmName("isUpOf")
+fun isUp(event: ComposeKeyEvent): Boolean = event.isUp

@@ -160,3 +160,9 @@ fun ColumnRadioButtons(
         }
     }
 }
+
+// more: the "More" drawer's form of PrefButton with a string resource (PrefButton(MindString.export_as_outline, ...))
+/** A settings row labelled with the string [text]; the rest as [PrefButton]. */
+@Composable
+fun PrefButton(text: org.jetbrains.compose.resources.StringResource, showArrow: Boolean = true, onClick: () -> Unit = {}) =
+    PrefButton(com.dalneren.utils.string(text), showArrow = showArrow, onClick = onClick)

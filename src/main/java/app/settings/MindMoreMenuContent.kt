@@ -23,6 +23,7 @@ import com.dalneren.utils.view.SwitchButton
 import com.dalneren.utils.view.defaultUITheme
 import com.dalneren.utils.string
 import app.resources.*
+import unnamed.ComposePaddingHelper
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -45,17 +46,17 @@ fun SharedTransitionScope.MindMoreMenuContent(
                     // "menu_map_history" is passed here, but no button in the main branch uses
                     // that key. The history title bar therefore has no shared element to move in
                     // from.
-                    titleBar(title, "menu_map_history", this@MindMoreMenuContent, this@AnimatedContent,
-                        onBack = {menuState.value = ApiClient.Main})
-                    historyList(settings, pathState.value)
+                    TitleBar(title, "menu_map_history", this@MindMoreMenuContent, this@AnimatedContent,
+                        changeView = {menuState.value = ApiClient.Main})
+                    HistoryList(settings, pathState.value)
                 }
             }
             ApiClient.Export -> {
                 Column {
                     val title = string(Res.string.export)
-                    titleBar(title, "menu_map_export", this@MindMoreMenuContent, this@AnimatedContent,
-                        onBack = {menuState.value = ApiClient.Main})
-                    exportMenu(settings)
+                    TitleBar(title, "menu_map_export", this@MindMoreMenuContent, this@AnimatedContent,
+                        changeView = {menuState.value = ApiClient.Main})
+                    ExportMenu(settings)
                 }
             }
             ApiClient.Settings -> {
@@ -63,12 +64,12 @@ fun SharedTransitionScope.MindMoreMenuContent(
                     // Unlike the other branches, the title comes from titleState. It follows where
                     // settingsMenu has navigated to, not a fixed string.
                     val title = titleState.location.value
-                    titleBar(title, "menu_map_settings", this@MindMoreMenuContent, this@AnimatedContent,
-                        onBack = {
+                    TitleBar(title, "menu_map_settings", this@MindMoreMenuContent, this@AnimatedContent,
+                        changeView = {
                             titleState.reset()
                             menuState.value = ApiClient.Main
                         })
-                    settingsMenu(settings, this@AnimatedContent, this@MindMoreMenuContent, titleState)
+                    SettingsMenu(titleState, settings, this@MindMoreMenuContent, this@AnimatedContent)
                 }
             }
             else -> {

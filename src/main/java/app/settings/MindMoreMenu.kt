@@ -43,9 +43,9 @@ import com.dalneren.utils.system.isUp
 import com.dalneren.utils.view.PrefButton
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme
-import library.BookRepository
+import menu.MindFileManager
 import app.mindmap.ui.Mind
-import mind.MindListener
+import app.mindmap.ui.MindListener
 import app.mindmap.ui.MindListenerHub
 import app.mindmap.ui.MindMap
 import app.resources.Res.string as MindString
@@ -87,15 +87,15 @@ fun HistoryList(mind: Mind, currentId: String) {
     LazyColumn(modifier = Modifier.padding(vertical = padding)) {
         // History ids are used as keys, so a duplicate id in mind.history would break the lazy
         // list's unique key rule.
-        itemsIndexed(mind.history, key = { _, id -> id }) { _, id ->
-            BookRepository.instance.find(id)?.let { entry ->
+        itemsIndexed(MindFileManager.instance.recentMinds.recentIds, key = { _, id -> id }) { _, id ->
+            MindFileManager.instance.findEntry(id)?.let { entry ->
                 // Highlight the clicked entry, or the current one while nothing was clicked yet
                 val color = if (selectedId.value == "" && entry.id == currentId || selectedId.value == entry.id)
                     defaultUITheme.primaryColor
                 else
                     defaultUITheme.textColor
                 PrimaryText(
-                    entry.meta.title,
+                    entry.info.title,
                     animateListItem()
                         .clip(shape)
                         .clickable {
@@ -131,6 +131,7 @@ fun MindMoreMenu(mind: Mind, dimiss: () -> Unit) {
     val dismissInteractionSource = remember { MutableInteractionSource() }
     val cornerShape = RoundedCornerShape(defaultUITheme.dialogRadius)
     var currentView by remember { mutableStateOf(MoreMenuPage.main) }
+    val contentState = remember { mutableStateOf(MoreMenuPage.main) }
     // Seeded with the current book id and later updated by the listener when another map loads, so
     // the title and history highlight follow the loaded book.
     val nameState = remember { mutableStateOf(mind.viewModel.mindMap.bookId) }
@@ -217,7 +218,8 @@ fun MindMoreMenu(mind: Mind, dimiss: () -> Unit) {
                                 this@SharedTransitionLayout,
                                 this@AnimatedContent,
                             ) { currentView = it }
-                            ExportMenu(mind)
+                            // The page switcher (export, settings, search, shortcuts and the map's switches)
+                            MindMoreMenuContent(padding, mind, contentState, nameState, navState)
                             // nameState holds a book id, and HistoryList compares it with entry
                             // ids to pick the current entry.
                             HistoryList(mind, nameState.value)

@@ -74,7 +74,7 @@ fun OtherSettings(
             PrefButton(
                 Res.string.android_settings.string().toString(),
                 showArrow = false,
-                onClick = ComposeResourceSupplier(3)
+                onClick = { ComposeResourceSupplier(3)() }
             )
         }
     }

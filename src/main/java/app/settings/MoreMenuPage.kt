@@ -1,0 +1,14 @@
+package app.settings
+
+/** The pages of the map screen's "More" drawer (MindMoreMenu): its main page and the others it opens. */
+enum class MoreMenuPage {
+    Main, History, Export, Settings;
+
+    companion object {
+        /** The main page, under the name MindMoreMenu uses. */
+        val main: MoreMenuPage get() = Main
+    }
+}
+
+/** The drawer's page, under the name the drawer's page switcher (MindMoreMenuContent) uses. */
+typealias ApiClient = MoreMenuPage

@@ -1,0 +1,119 @@
+package app.settings
+
+import android.content.Intent
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performClick
+import app.resources.Res
+import app.resources.export
+import app.resources.export_as_file
+import app.resources.export_as_markdown
+import app.resources.export_as_pdf
+import app.resources.read_mode
+import app.resources.share
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.storage.currentRooPath
+import com.dalneren.utils.stringBlock
+import java.io.File
+import menu.MindFileManager
+import org.jetbrains.compose.resources.StringResource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MindMoreMenuTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val mind get() = AppGlobals.document
+    private val manager get() = MindFileManager.instance
+
+    /** Opens a new map [title] with a card and a child card on the map screen, and its "More" drawer (the tool row's last button). */
+    private fun openDrawer(title: String) {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        mind.openEntry(manager.createMap(manager.defaultParent(), title, true))
+        mind.addChildCard(mind.addCard(0f, 0f, title)!!, "Tickets")
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val row = rule.onNodeWithTag("mode_selection").onParent().onChildren().filter(hasClickAction())
+        row[row.fetchSemanticsNodes().size - 1].performClick()
+        rule.mainClock.advanceTimeBy(1000)
+    }
+
+    private fun tap(label: StringResource) {
+        rule.onNodeWithText(stringBlock(label)).performClick()
+        rule.mainClock.advanceTimeBy(1000)
+    }
+
+    /** Runs the export entry [label] of the drawer's export page; the file it writes in the temp folder is then offered to share. */
+    private fun export(label: StringResource, file: String): File {
+        tap(Res.string.export)
+        tap(label)
+        val out = File(com.dalneren.utils.storage.File.currentRooPath() + "/mind/temp/" + file)
+        val end = System.currentTimeMillis() + 20000
+        while ((!out.exists() || mind.busy) && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        return out
+    }
+
+    @Test
+    fun exportAsPdfWritesAndSharesThePdf() {
+        openDrawer("Voyage")
+        assertTrue(export(Res.string.export_as_pdf, "Voyage.pdf").readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun exportAsMarkdownWritesTheCardTree() {
+        openDrawer("Trip")
+        assertEquals("# Trip\n- Tickets\n", export(Res.string.export_as_markdown, "Trip.md").readText())
+    }
+
+    @Test
+    fun exportAsFileSharesTheMapFile() {
+        openDrawer("Atlas")
+        assertTrue(manager.openFile(export(Res.string.export_as_file, "Atlas.mh").path, false, null) != null)
+    }
+
+    @Test
+    fun shareSharesTheMapImage() {
+        openDrawer("Harbour")
+        assertTrue(export(Res.string.share, "Harbour.png").length() > 0)
+    }
+
+    @Test
+    fun readModeSwitchTogglesTheMode() {
+        openDrawer("Reading")
+        tap(Res.string.read_mode)
+        assertEquals("readmode", mind.mode)
+        tap(Res.string.read_mode)
+        assertEquals("select", mind.mode)
+    }
+
+    /** A map opened from the drawer's list of recent maps becomes the open map. */
+    @Test
+    fun recentMapsListOpensAMap() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val first = manager.createMap(manager.defaultParent(), "Earlier", true)
+        mind.load(first, true)
+        openDrawer("Later")
+        rule.onNodeWithText("Earlier").performClick()
+        assertEquals(first.id, mind.mindMap.bookId)
+    }
+}

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.zalbenix.LazyComposeServices
@@ -353,7 +355,8 @@ class MainToolsLayoutContent(
                     ,
                     modifier = Modifier.padding(bottom = defaultUITheme.iconPadding)
                 )
-                // The popup shows the map's "More" drawer, which closes it on back.
+                // The popup shows the map's "More" drawer, which closes it on back; the drawer fills
+                // a box two thirds of the window high, since its recent maps list cannot size itself in the popup.
                 PopupView(
                     PopupState(moreMenuOpen.value),
                     remember {
@@ -361,7 +364,11 @@ class MainToolsLayoutContent(
                             moreMenuOpen.value = false
                         }
                     },
-                    content = { MindMoreMenu(toolModel) { moreMenuOpen.value = false } }
+                    content = {
+                        Box(Modifier.height(LocalConfiguration.current.screenHeightDp.dp * 2 / 3)) {
+                            MindMoreMenu(toolModel) { moreMenuOpen.value = false }
+                        }
+                    }
                 )
             }
         }

@@ -131,6 +131,7 @@ fun MindMoreMenu(mind: Mind, dimiss: () -> Unit) {
     val dismissInteractionSource = remember { MutableInteractionSource() }
     val cornerShape = RoundedCornerShape(defaultUITheme.dialogRadius)
     var currentView by remember { mutableStateOf(MoreMenuPage.main) }
+    val contentState = remember { mutableStateOf(MoreMenuPage.main) }
     // Seeded with the current book id and later updated by the listener when another map loads, so
     // the title and history highlight follow the loaded book.
     val nameState = remember { mutableStateOf(mind.viewModel.mindMap.bookId) }
@@ -217,7 +218,8 @@ fun MindMoreMenu(mind: Mind, dimiss: () -> Unit) {
                                 this@SharedTransitionLayout,
                                 this@AnimatedContent,
                             ) { currentView = it }
-                            ExportMenu(mind)
+                            // The page switcher (export, settings, search, shortcuts and the map's switches)
+                            MindMoreMenuContent(padding, mind, contentState, nameState, navState)
                             // nameState holds a book id, and HistoryList compares it with entry
                             // ids to pick the current entry.
                             HistoryList(mind, nameState.value)

@@ -117,10 +117,10 @@ fun SharedTransitionScope.MindMoreMenuContent(
                         Res.drawable.search,
                         getColor(0xFF512DA8.toInt()),
                         backgroundModifier = Modifier.sharedElement(
-                            rememberSharedContentState("menu_map_settings_back"), this@AnimatedContent
+                            rememberSharedContentState("menu_map_search_back"), this@AnimatedContent
                         ),
                         iconModifier = Modifier.sharedElement(
-                            rememberSharedContentState("menu_map_settings"), this@AnimatedContent
+                            rememberSharedContentState("menu_map_search"), this@AnimatedContent
                         )
                     ) {
                     }

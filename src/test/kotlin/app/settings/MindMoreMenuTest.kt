@@ -10,9 +10,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import app.resources.Res
+import app.resources.export
 import app.resources.export_as_file
 import app.resources.export_as_markdown
 import app.resources.export_as_pdf
+import app.resources.read_mode
 import app.resources.share
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
@@ -30,12 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppGlobals
 import unnamed.BookshelfEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w600dp-h1000dp") // a screen high enough for the drawer's switches and its recent maps list
 class MindMoreMenuTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -60,8 +64,9 @@ class MindMoreMenuTest {
         rule.mainClock.advanceTimeBy(1000)
     }
 
-    /** Runs the export entry [label] of the drawer; the file it writes in the temp folder is then offered to share. */
+    /** Runs the export entry [label] of the drawer's export page; the file it writes in the temp folder is then offered to share. */
     private fun export(label: StringResource, file: String): File {
+        tap(Res.string.export)
         tap(label)
         val out = File(com.dalneren.utils.storage.File.currentRooPath() + "/mind/temp/" + file)
         val end = System.currentTimeMillis() + 20000
@@ -92,6 +97,15 @@ class MindMoreMenuTest {
     fun shareSharesTheMapImage() {
         openDrawer("Harbour")
         assertTrue(export(Res.string.share, "Harbour.png").length() > 0)
+    }
+
+    @Test
+    fun readModeSwitchTogglesTheMode() {
+        openDrawer("Reading")
+        tap(Res.string.read_mode)
+        assertEquals("readmode", mind.mode)
+        tap(Res.string.read_mode)
+        assertEquals("select", mind.mode)
     }
 
     /** A map opened from the drawer's list of recent maps becomes the open map. */

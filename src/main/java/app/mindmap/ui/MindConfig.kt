@@ -19,4 +19,15 @@ class MindConfig {
 
     // style: the link line that new link lines copy, whose colour the link-line colour picker sets
     val defaultLink = app.resources.CardLink()
+    // more: the "More" drawer's switches (MindMoreMenuContent) and its finger gesture page (FingerGestureSettings)
+    /** The board's pizza-style (round) context menu in place of the plain one. */
+    var pizzaContext = false
+
+    /** The text formats kept in a history to apply again. */
+    var formatHistory = false
+
+    /** What a tap with one, two and three fingers does on the board. */
+    var firstFingerAction = BoardItem.None
+    var secondFingerAction = BoardItem.None
+    var thirdFingerAction = BoardItem.None
 }

@@ -202,6 +202,8 @@ class MindPreferences(
     var customPalette: List<Int> = listOf()
     // pen7: the eraser popup's size slider: the eraser's size as a fraction (0.25 shows as 25)
     var eraserSize: Float = 0.25f
+    // more: the page last picked in the "More" drawer's settings list ("" none), read by SettingsMenu
+    @Transient var selected: String = ""
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

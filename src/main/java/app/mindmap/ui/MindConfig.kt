@@ -26,8 +26,14 @@ class MindConfig {
     /** The text formats kept in a history to apply again. */
     var formatHistory = false
 
-    /** What a tap with one, two and three fingers does on the board. */
-    var firstFingerAction = BoardItem.None
-    var secondFingerAction = BoardItem.None
-    var thirdFingerAction = BoardItem.None
+    /** What a tap with two, three and four fingers does on the board: the preferences the board reads. */
+    var firstFingerAction: BoardItem
+        get() = MindPreferences.instance.twoFingerAction
+        set(value) { MindPreferences.instance.twoFingerAction = value }
+    var secondFingerAction: BoardItem
+        get() = MindPreferences.instance.threeFingerAction
+        set(value) { MindPreferences.instance.threeFingerAction = value }
+    var thirdFingerAction: BoardItem
+        get() = MindPreferences.instance.fourFingerAction
+        set(value) { MindPreferences.instance.fourFingerAction = value }
 }

@@ -50,6 +50,7 @@ class MindMoreMenuTest {
     /** Opens a new map [title] with a card and a child card on the map screen, and its "More" drawer (the tool row's last button). */
     private fun openDrawer(title: String) {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide would take the first tap)
         mind.openEntry(manager.createMap(manager.defaultParent(), title, true))
         mind.addChildCard(mind.addCard(0f, 0f, title)!!, "Tickets")
         AppGlobals.currentScreen = BookshelfEvent.map

@@ -5,6 +5,7 @@ import app.element.Content
 import app.mindmap.ui.Mind
 import app.mindmap.ui.Page
 import app.pen.BaseTool
+import app.pen.InkTool
 import app.pen.PenTool
 import app.pen.StrokeTool
 import app.resources.Card
@@ -13,9 +14,10 @@ import com.dalneren.utils.Rect
 
 /**
  * The pen: in pen mode the board hands it every touch of a stroke ("paint" status), and it passes
- * them to the tool of the chosen pen (the marker's or the pencil's), which draws the stroke and
- * places it on the card with [placePen]. Each placed stroke is recorded as one of these actions,
- * with the card's size and position before ([startData]) and after ([endData]), for undo and redo.
+ * them to the tool of the chosen pen (the marker's, the pencil's, or the fountain pen's and the
+ * ballpoint's), which draws the stroke and places it on the card with [placePen]. Each placed
+ * stroke is recorded as one of these actions, with the card's size and position before
+ * ([startData]) and after ([endData]), for undo and redo.
  */
 class PaintPenAction : CardAction() {
 
@@ -33,7 +35,11 @@ class PaintPenAction : CardAction() {
     override fun onDrag(mind: Mind, event: MotionEvent): Boolean {
         val card = mind.currentCard() ?: mind.defaultCard() ?: return false
         if (event.isDown || paintTool == null) {
-            paintTool = if (mind.penType == "MarkPen") PenTool() else StrokeTool()
+            paintTool = when (mind.penType) {
+                "MarkPen" -> PenTool()
+                "FountainPen", "BallpointPen" -> InkTool(mind.penType == "FountainPen")
+                else -> StrokeTool()
+            }
         }
         return paintTool?.onTouch(mind, card, this, event) ?: false
     }

@@ -787,6 +787,9 @@ class Mind {
         // a map that has no page yet starts with an empty one
         addRootMap()
         refresh(true)
+        // the recent maps list and the listeners learn of the opened map
+        MindListenerHub.onMindMapOpened(map, this)
+        MindListenerHub.onMindMapLoaded(map, this)
     }
 
     fun setLoading(isLoadingBookmap: Boolean) {
@@ -1435,14 +1438,10 @@ class Mind {
     fun share() = exportAndShare("png") { app.dialog.BoardImageExporter.exportImage(this, map, it, null, 24) }
 
     /**
-     * Opens [book] from the drawer's recent maps list ([byUser]: the user picked it) and tells the
+     * Opens [book] from the drawer's recent maps list ([byUser]: the user picked it); openEntry tells the
      * listeners that it was opened (the recent list takes it to its front) and loaded.
      */
-    fun load(book: BookItem, byUser: Boolean) {
-        openEntry(book)
-        MindListenerHub.onMindMapOpened(map, this)
-        MindListenerHub.onMindMapLoaded(map, this)
-    }
+    fun load(book: BookItem, byUser: Boolean) = openEntry(book)
 
     /** The drawer's read mode switch: "readmode" (taps open links, keys edit nothing) or back to "select". */
     fun toggleMode() = setMode(if (mode == "readmode") "select" else "readmode")

@@ -1,6 +1,5 @@
 package app.screen
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.mindmap.ui.Mind
@@ -11,9 +10,6 @@ import app.resources.Card
  * the first commit names the type only.
  */
 class ScreenBoard
-
-/** The content of the tool row's "more" popup: it has no entries. */
-val PopupEmptyContent: @Composable ColumnScope.() -> Unit = {}
 
 /**
  * The panel of the selected card under the tool row ([card] is that card, [board] what it shows

@@ -1,6 +1,10 @@
 package app.action
 
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performClick
 import app.mindmap.ui.ActionParam
 import app.mindmap.ui.DrawingTool
 import app.mindmap.ui.dispatchEvent
@@ -30,8 +34,8 @@ class PaintPenActionTest {
     val rule = createEmptyComposeRule()
 
     /**
-     * A drag through the map's touch entry with the fountain pen, then with the ballpoint, leaves
-     * each pen's own stroke on the card, undoably.
+     * With the pen picked in the tool row, a drag through the map's touch entry with the fountain
+     * pen, then with the ballpoint, leaves each pen's own stroke on the card, undoably.
      */
     @Test
     fun eachPenDrawsItsOwnStroke() {
@@ -41,7 +45,8 @@ class PaintPenActionTest {
         mind.openEntry(manager.createMap(manager.defaultParent(), "Ink", true))
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        mind.setMode("pen") // the board's touch handler in pen mode, as the board menu's pen turns it on
+        // the tool row's pen button puts the board's touch handler in pen mode
+        rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick()
         listOf(DrawingTool.FountainPen, DrawingTool.BallpointPen).forEach { pen ->
             mind.setPen(pen)
             listOf(downEvent(160f, 200f), moveEvent(200f, 205f), upEvent(240f, 210f)).forEach {

@@ -2,6 +2,9 @@ package app.screen
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -29,7 +32,7 @@ class PenPropertyPopupContentTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** Once the pen settings guide has been shown, the fountain pen opens the pen property popup; its simplify slider sets the map's pen. */
+    /** Once the pen settings guide has been shown, the fountain pen (the pen tool taken) opens the pen property popup; its simplify slider sets the map's pen. */
     @Test
     fun fountainPenOpensPenProperties() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -41,6 +44,7 @@ class PenPropertyPopupContentTest {
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
+        rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick() // the pen tool
         rule.onNodeWithTag("pen_fountain").performClick()
         rule.mainClock.advanceTimeBy(1000)
         rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).onFirst()

@@ -612,7 +612,8 @@ class Mind {
         status = value
     }
 
-    var mode: String = "select"
+    /** What a touch does on the board ("select", "pen", "erase", "selection", "link", "readmode"...): the tool row sets it as drawMode. */
+    var mode: String get() = drawModeState.value; set(value) { drawModeState.value = value }
 
     @JvmName("changeMode")
     fun setMode(value: String) {
@@ -633,7 +634,7 @@ class Mind {
 
     var penColor: Int = -16777216
 
-    var drawMode: String get() = drawModeState.value; set(value) { drawModeState.value = value }
+    var drawMode: String get() = mode; set(value) { mode = value }
 
     // clipboard (ClipboardManager2): the map's folders, dropping the selection, a refresh that may recenter
     /** The map's settings: the clipboard reads its folder (paths), the touch smoother speedFactor. */
@@ -1388,8 +1389,8 @@ class Mind {
     /** Ends editing the card's text: the editor left the screen or its card lost the selection. */
     fun stopEditing() = finishEditCardText()
     // pen7: the tool in use as state (the map screen's toolbars follow drawMode); the eraser popup's switch and the pen property popup's values
-    /** What a touch draws with (drawMode: pen, erase, selection...), read by the map screen's toolbars. */
-    val drawModeState = androidx.compose.runtime.mutableStateOf("pen")
+    /** The board's mode (mode, drawMode) as state, read by the map screen's toolbars. */
+    val drawModeState = androidx.compose.runtime.mutableStateOf("select")
 
     /** The eraser popup's switch (cardColors.enabled). */
     val cardColors = EraserSwitch()

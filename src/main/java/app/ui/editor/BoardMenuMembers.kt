@@ -65,7 +65,6 @@ internal fun Mind.openLink(card: Card) = navigateToLinkedCard(card, this)
 
 /** Turns the pen on. */
 internal fun Mind.startPainting() {
-    drawMode = "pen"
     setMode("pen")
 }
 

@@ -37,6 +37,8 @@ class ContextMenuPointerHandler(
                         // through and are left for other handlers.
                         if (event.buttons.isSecondaryPressed) {
                             println("👉 检测到鼠标右键按下事件！")
+                            // Consumed, so the cell's click (which takes any button) does not open the map too
+                            event.changes.forEach { it.consume() }
                             BookCache.openContextMenu(
                                 menuId,
                                 selected,

@@ -170,7 +170,8 @@ object BookCache {
     // shelf: a secondary press on a shelf cell
     /**
      * Opens the menu of the cell at [menuId] of [items]: [currentItem] and [selected] get its
-     * item (the cell shows its name editor for [selected]). An index outside [items] does nothing.
+     * item (the cell shows its name editor for [selected]), and [hasFocus] shows the menu
+     * (MenuItemContent) on the cell of [currentItem]. An index outside [items] does nothing.
      */
     @JvmStatic
     fun openContextMenu(
@@ -187,6 +188,7 @@ object BookCache {
         val item = items.value.getOrNull(menuId) ?: return
         currentItem.value = item
         selected.value = item
+        hasFocus.value = true
     }
 }
 

@@ -468,6 +468,10 @@ class BookshelfItemCard (
                 )
             }
         }
+        // The menu of this cell, while a secondary press keeps it open (BookCache.openContextMenu)
+        if (isDragging.value && dragItem.value == item) {
+            with(MenuItemContent(isDragging, item)) { invoke() }
+        }
     }
   }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import app.resources.Res
 import app.resources.popupMenuLabel
 import com.dalneren.utils.string
+import com.dalneren.utils.view.MutableStateAction
 import com.dalneren.utils.view.PopupState
 import com.dalneren.utils.view.PopupView
 import com.dalneren.utils.view.PrimaryText
@@ -25,7 +26,7 @@ class MenuItemContent(private val menuExpanded: MutableState<Boolean>, private v
             PrimaryText(string(Res.string.popupMenuLabel))
             // The dismiss handler is remembered without keys, so it keeps the menuExpanded it was
             // first given across recompositions.
-            PopupView(PopupState(menuExpanded.value), remember { TaggedHttpFunction1(menuExpanded, 0) }) {
+            PopupView(PopupState(menuExpanded.value), remember { MutableStateAction(menuExpanded, 0) }) {
                 // The popup body is built fresh on each recomposition from the current menuModel.
                 with(MenuItemPopupContent(menuModel)) { invoke() }
             }

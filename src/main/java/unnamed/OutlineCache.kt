@@ -54,6 +54,7 @@ class OutlineCache(
             BookshelfEvent.modifyPassword ->
                 ModifyPassword(AccountManager.instance, sharedScope, this@content, visibleState.value, onScene)
             BookshelfEvent.pay -> PayVipScreen(editor, sharedScope, this@content, onScene)
+            BookshelfEvent.netDiskLogin -> app.screen.NetDiskLogin(editor, sharedScope, this@content, onScene)
             // Going back shows the screen the history holds, or the bookshelf when it holds none.
             BookshelfEvent.back -> LaunchedEffect(target) {
                 val previous = AppGlobals.ScreenStack.pop() ?: BookshelfEvent.bookshelf

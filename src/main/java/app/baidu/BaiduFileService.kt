@@ -1,7 +1,9 @@
 package app.baidu
 
 import app.mind.download.DownloadStatus
+import app.mind.download.SyncTransport
 import com.dalneren.utils.concurrent.Mutex
+import com.dalneren.utils.storage.SharedPreferences
 import menu.BookItem
 
 /**
@@ -19,5 +21,23 @@ class BaiduFileService {
     companion object {
         @JvmStatic
         val instance: BaiduFileService by lazy { BaiduFileService() }
+
+        // net8: the WebDAV storage of the cloud login, and its reload from the saved login
+        /** The WebDAV storage the cloud login connected last; null while none is. */
+        @JvmStatic
+        var storage: SyncTransport? = null
+
+        /**
+         * Builds [storage] from the WebDAV login saved in the default preferences (netUrl,
+         * netAccount, netPassword, as SaveNetworkCredentials stores them); null when none is saved.
+         */
+        @JvmStatic
+        fun reload(): SyncTransport? {
+            val prefs = SharedPreferences.default
+            val url = prefs.getString("netUrl", "")
+            storage = if (url.isEmpty()) null
+            else WebDavStorage(url, prefs.getString("netAccount", ""), prefs.getString("netPassword", ""))
+            return storage
+        }
     }
 }

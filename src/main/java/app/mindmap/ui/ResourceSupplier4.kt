@@ -1,6 +1,8 @@
 package app.mindmap.ui
 
 import com.dalneren.utils.FileUtils
+import com.dalneren.utils.dialog.showToasthadIcon
+import com.dalneren.utils.stringBlock
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.currentRooPath
 import com.dalneren.utils.storage.toFile
@@ -32,6 +34,8 @@ class ResourceSupplier4(val mode: Int) : Function0<Any> {
                 Unit
             }
             3 -> getTitleRateReviewEntry()
+            // 4: the WebDAV server of the cloud login did not answer, so login_failed shows
+            4 -> showToasthadIcon(stringBlock(MindmapStringFactory(6)() as StringResource))
             // Mode 5 is a no-op that still returns Unit, so callers always receive a non-null
             // value.
             5 -> Unit

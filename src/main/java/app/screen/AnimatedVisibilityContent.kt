@@ -1,8 +1,6 @@
 package app.screen
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.tooling.animation.AnimationSearch
-import androidx.compose.ui.tooling.animation.PreviewAnimationClock
 import unnamed.BookshelfEvent
 
 /**
@@ -32,14 +30,7 @@ class AnimatedVisibilityContent(
                 }
                 return Unit
             }
-            else -> {
-                // Any other type delegates to PreviewAnimationClock.e with callback as the search
-                // key and state as the clock.
-                val key = callback as AnimationSearch.AnimateXAsStateSearchInfo
-                val clock = state as PreviewAnimationClock
-                val item = params
-                return PreviewAnimationClock.e(key, clock, item)
-            }
         }
+        return null
     }
 }

@@ -43,7 +43,7 @@ class SaveNetworkCredentials(
                 }
                 BaiduFileService.reload()
             } else {
-                Utils.runInUIThread(ResourceSupplier4(4))
+                Utils.runInUIThread { ResourceSupplier4(4)() }
                 Unit
             }
             if (loaded == null) {

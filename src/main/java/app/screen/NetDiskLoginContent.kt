@@ -1,6 +1,6 @@
 package app.screen
 
-import BookshelfEvent
+import unnamed.BookshelfEvent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.SharedTransitionScope
@@ -43,7 +43,7 @@ class NetDiskLoginContent(
     private val sharedScope: SharedTransitionScope,
     private val visibilityScope: AnimatedVisibilityScope,
     private val onNavigate: (BookshelfEvent) -> Unit,
-    private val pendingState: MutableState<Boolean>
+    private val pendingState: MutableState<NavigationTarget>
 ) {
     @Composable
     operator fun invoke(animatedScope: AnimatedContentScope, screen: NavigationTarget) {
@@ -102,7 +102,7 @@ class NetDiskLoginContent(
                     viewModel,
                     sharedScope,
                     visibilityScope,
-                    remember(onNavigate) { NavigationClickHandler(0, onNavigate, pendingState) }
+                    remember(onNavigate) { AnimatedVisibilityContent(0, onNavigate, pendingState) }
                 )
                 // A fixed server address is passed to the WebDAV panel for this target.
                 NavigationTarget.JIANGUOYUN -> WebDavLoginPanel(onNavigate, "https://dav.jianguoyun.com/dav/")

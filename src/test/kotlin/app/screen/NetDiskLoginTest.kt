@@ -1,0 +1,92 @@
+package app.screen
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.baidu.BaiduFileService
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.dialog.toastTextState
+import com.dalneren.utils.storage.SharedPreferences
+import com.sun.net.httpserver.HttpServer
+import android.os.Looper
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+import unnamed.ColorHelper
+
+/** The cloud login, opened as code outside the screens opens it (the router's handler), WebDAV page. */
+@RunWith(RobolectricTestRunner::class)
+class NetDiskLoginTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The login's work ends on the main thread (Dispatchers.Main), which the test's waits run. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun showTheBookshelfAgain() {
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
+    }
+
+    private fun openWebDavPage(url: String) {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.runOnUiThread { ColorHelper.netDiskLoginHandler!!(BookshelfEvent.netDiskLogin) }
+        rule.onNodeWithText("WebDAV").performClick()
+        rule.onNodeWithTag("webdav_url").performTextInput(url)
+        rule.onNodeWithTag("webdav_account").performTextInput("ann")
+        rule.onNodeWithTag("webdav_password").performTextInput("secret")
+        rule.onNodeWithTag("webdav_save").performClick()
+    }
+
+    /** A server that lists the app's folder: the login is saved where the storage is built from, and the bookshelf shows again. */
+    @Test
+    fun savedLoginOfAnAnsweringServer() {
+        // a loopback WebDAV answer: every PROPFIND lists one collection, HEAD and MKCOL succeed
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val body = if (exchange.requestMethod != "PROPFIND") null else
+                """<d:multistatus xmlns:d="DAV:"><d:response><d:href>/dav/Mindhive/</d:href><d:propstat><d:prop>
+                   <d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat></d:response></d:multistatus>""".toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 200 else 207, body?.size?.toLong() ?: -1)
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        server.start()
+        try {
+            val url = "http://localhost:${server.address.port}/dav"
+            openWebDavPage(url)
+            rule.waitUntil(10_000) { idle(); !ColorHelper.analytics.running.value && BookshelfEvent.bookshelf == AppGlobals.currentScreen }
+            assertEquals(url, SharedPreferences.default.getString("netUrl", ""))
+            assertEquals("ann", SharedPreferences.default.getString("netAccount", ""))
+            assertEquals("secret", SharedPreferences.default.getString("netPassword", ""))
+            assertNotNull(BaiduFileService.storage)
+            rule.onNodeWithTag("bookshelf").assertExists()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** A server that doesn't answer: nothing is saved and the login failure shows. */
+    @Test
+    fun noLoginSavedWhenTheServerDoesNotAnswer() {
+        SharedPreferences.default.putString("netUrl", "").save()
+        openWebDavPage("http://localhost:1/dav")
+        rule.waitUntil(10_000) { idle(); toastTextState.value == "Login failed" && !ColorHelper.analytics.running.value }
+        assertEquals("", SharedPreferences.default.getString("netUrl", ""))
+    }
+}

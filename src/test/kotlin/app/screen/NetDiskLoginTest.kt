@@ -34,8 +34,15 @@ class NetDiskLoginTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** The login's work ends on the main thread (Dispatchers.Main), which the test's waits run. */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** The login's work ends on the main thread (Dispatchers.Main), which the waits here run. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.waitForIdle()
+            Thread.sleep(50)
+        }
+    }
 
     @After
     fun showTheBookshelfAgain() {
@@ -70,7 +77,7 @@ class NetDiskLoginTest {
         try {
             val url = "http://localhost:${server.address.port}/dav"
             openWebDavPage(url)
-            rule.waitUntil(10_000) { idle(); !ColorHelper.analytics.running.value && BookshelfEvent.bookshelf == AppGlobals.currentScreen }
+            waitFor { !ColorHelper.analytics.running.value && BookshelfEvent.bookshelf == AppGlobals.currentScreen }
             assertEquals(url, SharedPreferences.default.getString("netUrl", ""))
             assertEquals("ann", SharedPreferences.default.getString("netAccount", ""))
             assertEquals("secret", SharedPreferences.default.getString("netPassword", ""))
@@ -85,8 +92,10 @@ class NetDiskLoginTest {
     @Test
     fun noLoginSavedWhenTheServerDoesNotAnswer() {
         SharedPreferences.default.putString("netUrl", "").save()
+        toastTextState.value = ""
         openWebDavPage("http://localhost:1/dav")
-        rule.waitUntil(10_000) { idle(); toastTextState.value == "Login failed" && !ColorHelper.analytics.running.value }
+        waitFor { toastTextState.value == "Login failed" && !ColorHelper.analytics.running.value }
+        assertEquals("Login failed", toastTextState.value)
         assertEquals("", SharedPreferences.default.getString("netUrl", ""))
     }
 }

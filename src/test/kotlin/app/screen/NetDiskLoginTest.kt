@@ -10,10 +10,7 @@ import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.dialog.toastTextState
 import com.dalneren.utils.storage.SharedPreferences
-import com.sun.net.httpserver.HttpServer
 import android.os.Looper
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -60,32 +57,20 @@ class NetDiskLoginTest {
         rule.onNodeWithTag("webdav_save").performClick()
     }
 
-    /** A server that lists the app's folder: the login is saved where the storage is built from, and the bookshelf shows again. */
+    /**
+     * The WebDAV server that .ci/run starts on loopback (Debian's rclone, account ann/secret): the
+     * login is saved where the storage is built from, and the bookshelf shows again.
+     */
     @Test
     fun savedLoginOfAnAnsweringServer() {
-        // a loopback WebDAV answer: every PROPFIND lists one collection, HEAD and MKCOL succeed
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val body = if (exchange.requestMethod != "PROPFIND") null else
-                """<d:multistatus xmlns:d="DAV:"><d:response><d:href>/dav/Mindhive/</d:href><d:propstat><d:prop>
-                   <d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat></d:response></d:multistatus>""".toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 200 else 207, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        server.start()
-        try {
-            val url = "http://localhost:${server.address.port}/dav"
-            openWebDavPage(url)
-            waitFor { !ColorHelper.analytics.running.value && BookshelfEvent.bookshelf == AppGlobals.currentScreen }
-            assertEquals(url, SharedPreferences.default.getString("netUrl", ""))
-            assertEquals("ann", SharedPreferences.default.getString("netAccount", ""))
-            assertEquals("secret", SharedPreferences.default.getString("netPassword", ""))
-            assertNotNull(BaiduFileService.storage)
-            rule.onNodeWithTag("bookshelf").assertExists()
-        } finally {
-            server.stop(0)
-        }
+        val url = "http://localhost:8088"
+        openWebDavPage(url)
+        waitFor { !ColorHelper.analytics.running.value && BookshelfEvent.bookshelf == AppGlobals.currentScreen }
+        assertEquals(url, SharedPreferences.default.getString("netUrl", ""))
+        assertEquals("ann", SharedPreferences.default.getString("netAccount", ""))
+        assertEquals("secret", SharedPreferences.default.getString("netPassword", ""))
+        assertNotNull(BaiduFileService.storage)
+        rule.onNodeWithTag("bookshelf").assertExists()
     }
 
     /** A server that doesn't answer: nothing is saved and the login failure shows. */

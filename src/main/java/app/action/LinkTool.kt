@@ -2,6 +2,7 @@ package app.action
 
 import action.CardAction
 import app.mindmap.ui.Mind
+import app.mindmap.ui.MindListenerHub
 import app.resources.Card
 import app.resources.CardLink
 import app.resources.CardLinkLineStyle
@@ -9,8 +10,9 @@ import com.dalneren.utils.MotionEvent
 
 /**
  * The "link" tool: a tap on a card picks it, a tap on another card then joins the two with a link
- * line drawn with the tool's defaults (which the link toolbar shows while no link is selected),
- * recorded for undo.
+ * line drawn with the tool's defaults (which the link toolbar shows while no link is selected) in
+ * the map's default link colour (Mind.config.defaultLink, which the toolbar's picker sets), recorded
+ * for undo; the new line becomes the selected one, which the link toolbar then shows and changes.
  */
 class LinkTool : CardAction() {
 
@@ -21,7 +23,7 @@ class LinkTool : CardAction() {
     var defaultStyle: CardLinkLineStyle? = CardLinkLineStyle.curve
     var defaultDirection = false
     var defaultCard: CardLink? = null
-    var defaultColor: Int? = null
+    var defaultColor: Int = CardLink().color
 
     /** The card picked by the first tap, waiting for the second. */
     var startCard: Card? = null
@@ -54,10 +56,12 @@ class LinkTool : CardAction() {
         link.hasArrow = defaultHasArrow
         link.boundPosition = defaultBoundPosition
         defaultStyle?.let { link.style = it }
-        defaultColor?.let { link.color = it }
+        link.color = mind.config.defaultLink.color
         val action = AddLinkLineAction()
         action.actionData = AddLinkActionData(link)
         mind.execute(action)
+        mind.map.o(link)
+        MindListenerHub.onLayoutChanged(mind, link)
         mind.refresh()
         return true
     }

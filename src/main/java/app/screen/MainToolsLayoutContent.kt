@@ -252,7 +252,7 @@ class MainToolsLayoutContent(
                     )
                 }
                 ,
-                modifier = Modifier
+                modifier = Modifier.testTag("mode_link")
                     .padding(bottom = defaultUITheme.iconPadding)
                 ,
             tint =

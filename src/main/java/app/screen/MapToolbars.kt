@@ -167,9 +167,10 @@ fun ToolbarContentEraser(
     }
 }
 
-/** The link tool's property toolbar; the first commit has only its call: it shows nothing yet. */
+/** The link tool's property toolbar (LinkLineToolbar): colour, line style and lock of the selected link line. */
 @Composable
 fun ToolbarContentLink(model: Mind) {
+    app.cardstyle.LinkLineToolbar(model)
 }
 
 /** The shape tool's property toolbar; the first commit has only its call: it shows nothing yet. */

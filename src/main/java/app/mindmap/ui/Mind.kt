@@ -1465,4 +1465,10 @@ class Mind {
             setBusy(false)
         }
     }
+    // link8: what the link toolbar reads: the link tool's defaults (manager.linkTool) and the board's display mode
+    /** The board's touch handler, whose linkTool holds the defaults of new link lines. */
+    val manager: TouchGestureHandler get() = gestureHandler
+
+    /** What the board shows for its tool (mode 1: the link tool is in use). */
+    val display = MindDisplay(this)
 }

@@ -31,7 +31,7 @@ public final class SelectionChangeHandler implements Function1 {
     // link is selected.
     CardLink link = (CardLink) this.selectionState.getValue();
     if (link != null) {
-      link.colorIndex = index;
+      link.setColor(index);
     }
 
     this.indexState.setValue(index);
@@ -40,7 +40,7 @@ public final class SelectionChangeHandler implements Function1 {
     CardLink lineLink = (CardLink) this.selectionState.getValue();
     if (lineLink != null) {
       Rect rect = lineLink.getBounds();
-      Mind.updateView$default(this.editor, false, rect, null, 4);
+      this.editor.updateView(false, rect, null);
     }
     return Unit.INSTANCE;
   }

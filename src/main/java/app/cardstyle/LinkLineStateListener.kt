@@ -13,14 +13,14 @@ class LinkLineStateListener(
     private val boundPositionState: MutableState<Boolean>,
     private val hasArrowState: MutableState<Boolean>,
     private val styleState: MutableState<CardLinkLineStyle?>,
-    private val colorState: MutableState<Int?>
+    private val colorState: MutableState<Int>
 ) : MindListener() {
 
     /**
      * Mirrors the selected link into the toolbar states, or falls back to the link tool defaults
      * when nothing is selected.
      */
-    override fun onSelectionChanged(mind: Mind, link: CardLink?) {
+    override fun onLayoutChanged(mind: Mind, link: CardLink?) {
         // Events from other minds are ignored, so several toolbars can share one hub.
         if (mind != this.mind) return
 

@@ -7,18 +7,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.mindmap.ui.Mind
+import app.resources.CardLink
 import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.defaultUITheme
 
 /**
  * Holds the popup's shared states; the picker reads colorState and its handlers write back through
- * the same MutableStates.
+ * the same MutableStates: the picked colour goes to the selected link (linkState) and the popup
+ * (pickerVisibleState) closes.
  */
 class PopupColorPicker(
     val state: Mind,
     val colorState: MutableState<Int>,
-    val expandedState: MutableState<Boolean>,
-    val selectedState: MutableState<Int>,
+    val linkState: MutableState<CardLink?>,
+    val pickerVisibleState: MutableState<Boolean>,
     ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -27,10 +29,12 @@ class PopupColorPicker(
             ColorPicker(
                 color,
                 showAlpha = true,
+                // compact: without the preset lists, which a popup cannot ask their intrinsic size
+                compact = true,
                 onSelectionChange = remember(state) {
                     SelectionChangeHandler(
                         state,
-                        expandedState,
+                        linkState,
                         colorState,
                     )
                 },
@@ -38,9 +42,9 @@ class PopupColorPicker(
                     SliderChangeHandler(
                         state,
                         color,
-                        expandedState,
+                        linkState,
                         colorState,
-                        selectedState,
+                        pickerVisibleState,
                     )
                 },
             )

@@ -7,11 +7,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.mindmap.ui.Mind
+import app.resources.CardLink
 import app.screen.ColorPopupAction
 import com.dalneren.utils.view.ColorCircle
 import com.dalneren.utils.view.PopupState
 import com.dalneren.utils.view.PopupView
-import com.dalneren.utils.view.StateUpdateLambda
+import com.dalneren.utils.view.MutableStateAction as StateUpdateLambda
 import com.dalneren.utils.view.defaultUITheme
 
 /**
@@ -22,16 +23,16 @@ class LinkLineColorPopupContent(
         val owner: Mind,
         val colorIndexState: MutableState<Int>,
         val popupVisibleState: MutableState<Boolean>,
-        val selectedColorState: MutableState<Int>,
+        val selectedColorState: MutableState<CardLink?>,
 ) {
         @Composable
         fun AnimatedVisibilityScope.Content() {
                 // Reading the state here recomposes the circle whenever the index changes.
                 val currColorIndex= colorIndexState.value
                ColorCircle(
-                        colorIndex = currColorIndex,
+                        color = currColorIndex,
                         modifier = Modifier.size(defaultUITheme.iconSize),
-                        onColorClick =
+                        onClick =
                         remember {
                                 StateUpdateLambda(popupVisibleState, 1)
                         },
@@ -40,10 +41,10 @@ class LinkLineColorPopupContent(
                 // A new PopupState is built on every recomposition from the current visibility
                 // flag.
                 val popupState = PopupState(
-                        isPopupVisible = popupVisibleState.value,
+                        isVisible = popupVisibleState.value,
                 )
                 PopupView(
-                        state = popupState,
+                        popupState = popupState,
                         onDismissRequest =
                         remember(owner) {
                                 ColorPopupAction(
@@ -54,13 +55,14 @@ class LinkLineColorPopupContent(
                                         2
                                 )
                         },
-                        content =
+                        content = {
                         PopupColorPicker(
                                 owner,
                                 colorIndexState,
                                 selectedColorState,
                                 popupVisibleState,
-                        ),
+                        )(this)
+                        },
                 )
         }
 }

@@ -1,0 +1,86 @@
+package app.cardstyle
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import app.mindmap.ui.ActionParam
+import app.mindmap.ui.Mind
+import app.mindmap.ui.dispatchEvent
+import app.resources.Card
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.MotionEvent.Companion.downEvent
+import com.dalneren.utils.MotionEvent.Companion.upEvent
+import com.dalneren.utils.Utils
+import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LinkLineToolbarTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /**
+     * With the tool row's link tool, a tap on one card and then on another joins them with a link
+     * line; the link toolbar under the tool row then shows that line, its colour picker recolours
+     * it, and undo gives the old colour back.
+     */
+    @Test
+    fun linkToolJoinsTwoCardsAndTheToolbarRecoloursTheLine() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Utils.inTest = true // no guides over the map (the summary button's would take the first tap)
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Links", true))
+        val tea = mind.addCard(0f, 0f, "Tea")!!
+        val cake = mind.addCard(300f, 200f, "Cake")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        rule.onNodeWithTag("mode_link").performClick()
+        rule.waitForIdle() // the link toolbar shows and listens for the line that gets selected
+        mind.setMode("link") // the touch handler's mode: the tool row sets it too once Mind.mode and drawMode are one
+        tap(mind, tea)
+        tap(mind, cake)
+        val link = mind.page!!.links.single()
+        assertEquals(tea.cardId to cake.cardId, link.master to link.slave)
+        val before = link.color
+
+        rule.onNodeWithTag("link_color").performClick()
+        rule.mainClock.advanceTimeBy(1000)
+        // the wheel rim's right end is red
+        rule.onNodeWithTag("colorWheel", useUnmergedTree = true).performTouchInput { click(Offset(width - 2f, height / 2f)) }
+        rule.waitForIdle()
+        val c = link.color
+        assertTrue("colour ${Integer.toHexString(c)}", (c shr 16 and 0xFF) > 0xC0 && (c shr 8 and 0xFF) < 0x20)
+
+        mind.history.undo()
+        assertEquals(before, link.color)
+        mind.setMode("select")
+        mind.drawMode = "pen"
+    }
+
+    /** A tap through the map's touch entry at the middle of [card] on the screen. */
+    private fun tap(mind: Mind, card: Card) {
+        val t = mind.currentTransformation()
+        val r = card.getBounds()
+        val x = (r.left + r.right) / 2 * t.scaleX - t.offsetX
+        val y = (r.top + r.bottom) / 2 * t.scaleY - t.offsetY
+        mind.dispatchEvent(downEvent(x, y), ActionParam())
+        mind.dispatchEvent(upEvent(x, y), ActionParam())
+    }
+}

@@ -40,7 +40,8 @@ private val lockIcon by lazy { linkDrawable("linkline_lock") }
  * The link toolbar's row: the colour circle with its picker popup (LinkLineColorPopupContent), the
  * line styles (straight, broken, curve) and the lock that keeps the line's end points where they
  * are (boundPosition). Each change goes to the selected link line ([selectedCardDescription]) and
- * is drawn, or, with none selected, to the link tool's defaults for the next line. [isRaw],
+ * is drawn (a style change through CardLink.changeType, undoably), or, with none selected, to the
+ * link tool's defaults for the next line. [isRaw],
  * [hasArrow] and [linkFlag] are handed in as well; the first commit shows no control for them.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -71,8 +72,7 @@ fun AnimatedVisibilityScope.LinkLineToolbarContent(
                     style.value = lineStyle
                     val link = selectedCardDescription.value
                     if (link != null) {
-                        link.style = lineStyle
-                        mind.invalidate(true, link.getBounds())
+                        link.changeType(lineStyle, mind)
                     } else {
                         tool.defaultStyle = lineStyle
                     }

@@ -10,6 +10,7 @@ import app.mindmap.ui.ActionParam
 import app.mindmap.ui.Mind
 import app.mindmap.ui.dispatchEvent
 import app.resources.Card
+import app.resources.CardLinkLineStyle
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.MotionEvent.Companion.downEvent
@@ -37,7 +38,7 @@ class LinkLineToolbarTest {
     /**
      * With the tool row's link tool, a tap on one card and then on another joins them with a link
      * line; the link toolbar under the tool row then shows that line, its colour picker recolours
-     * it, and undo gives the old colour back.
+     * it, its straight-line button restyles it, and undo takes each change back.
      */
     @Test
     fun linkToolJoinsTwoCardsAndTheToolbarRecoloursTheLine() {
@@ -70,6 +71,12 @@ class LinkLineToolbarTest {
 
         mind.history.undo()
         assertEquals(before, link.color)
+
+        // the toolbar's straight-line button restyles the curve, undoably
+        rule.onNodeWithTag("link_style_line").performClick()
+        assertEquals(CardLinkLineStyle.line, link.style)
+        mind.history.undo()
+        assertEquals(CardLinkLineStyle.curve, link.style)
         mind.setMode("select")
         mind.drawMode = "pen"
     }

@@ -54,7 +54,6 @@ class LinkLineToolbarTest {
 
         rule.onNodeWithTag("mode_link").performClick()
         rule.waitForIdle() // the link toolbar shows and listens for the line that gets selected
-        mind.setMode("link") // the touch handler's mode: the tool row sets it too once Mind.mode and drawMode are one
         tap(mind, tea)
         tap(mind, cake)
         val link = mind.page!!.links.single()
@@ -78,7 +77,6 @@ class LinkLineToolbarTest {
         mind.history.undo()
         assertEquals(CardLinkLineStyle.curve, link.style)
         mind.setMode("select")
-        mind.drawMode = "pen"
     }
 
     /** A tap through the map's touch entry at the middle of [card] on the screen. */

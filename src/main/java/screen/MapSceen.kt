@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -36,6 +37,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindKeyHandler
+import app.screen.MapTabs
 import com.dalneren.utils.view.PopupState
 import com.dalneren.utils.view.PopupView
 import com.dalneren.utils.view.defaultUITheme
@@ -99,6 +101,8 @@ fun SharedTransitionScope.MainSceen(
                 }
             }
         }
+        // the tabs of the open maps, under the tool row
+        MapTabs(mind, animatedScope, onScene, Modifier.padding(top = defaultUITheme.topToolbarHeight))
         // the context menus of the map (SelectionEvents), over the board and the tool row
         MapPopup(mind)
     }

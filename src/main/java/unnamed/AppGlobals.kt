@@ -51,4 +51,9 @@ object AppGlobals {
             currentScreen = screen
         }
     }
+
+    // tabs8: the maps opened in tabs and the last map opened are kept for the whole app
+    init {
+        app.mindmap.ui.MindListenerHub.addListener(app.screen.MindMapChangeListener())
+    }
 }

@@ -64,4 +64,9 @@ class ActionManager(val mind: Mind) {
     // style: after the style editor changed the map outside an action (its curve icons)
     /** Marks the map modified, as undo and redo do. */
     fun refresh() = mind.markModified()
+    // tabs8: the tab row reads where undo stands (index) in the recorded actions (items)
+    /** How many recorded actions are applied: the next redo is items[index]. */
+    val index: Int get() = current
+
+    val items: List<CardAction> get() = actions
 }

@@ -790,6 +790,7 @@ class Mind {
         // the recent maps list and the listeners learn of the opened map
         MindListenerHub.onMindMapOpened(map, this)
         MindListenerHub.onMindMapLoaded(map, this)
+        MindListenerHub.onMindMapChanged(map, this)
     }
 
     fun setLoading(isLoadingBookmap: Boolean) {
@@ -1464,5 +1465,14 @@ class Mind {
         } finally {
             setBusy(false)
         }
+    }
+    // tabs8: the map screen's tab row (app.screen.ItemsIndexedContent, TitleClickHandler) reads the open map as session.map and switches tabs
+    /** The editing session of the open map: session.map is the map. */
+    val session: Mind get() = this
+
+    /** Opens [book]'s map (a tab picked in the tab row; [byUser]: the user picked it) and tells the listeners that the open map changed. */
+    fun selectBook(book: BookItem, byUser: Boolean) {
+        setBook(book)
+        MindListenerHub.onMindMapChanged(map, this)
     }
 }

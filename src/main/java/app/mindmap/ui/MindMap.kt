@@ -526,4 +526,8 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
     fun rootNode(): MapInfo = getMapInfo()
     // more: the book id in the property form the "More" drawer reads (mindMap.bookId)
     val bookId: String @JvmName("bookIdOf") get() = getBookId()
+    // tabs8: the tab row names a tab by its book's id and logs the map's info
+    fun id(): String = getBookId()
+
+    val mapInfo: MapInfo @JvmName("mapInfoOf") get() = getMapInfo()
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.mindmap.ui.Mind
 import com.dalneren.utils.XLog
 import menu.BookItem
+import unnamed.BookshelfEvent
 
 class CloseTabAction(
     private val mind: Mind,

@@ -1,0 +1,84 @@
+package app.screen
+
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.Utils
+import menu.BookItem
+import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+
+/** The map screen's tabs from MainActivity: maps opened from the bookshelf get tabs, which switch, close and rename the map. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
+class MapTabsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val manager get() = MindFileManager.getInstance()
+    private val mind get() = AppGlobals.document
+
+    private fun w(c: () -> Boolean) = rule.waitUntil(10_000, c)
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Starts on the bookshelf with a map for each title and opens each from its cell, going back to the shelf in between. */
+    private fun open(vararg titles: String): List<BookItem> {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Utils.inTest = true
+        openTabs.clear()
+        AppGlobals.currentScreen = unnamed.BookshelfEvent.bookshelf
+        val books = titles.map { manager.createMap(manager.defaultParent(), it, true) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        books.forEachIndexed { i, book ->
+            if (i > 0) rule.onNodeWithTag("map_back").performClick()
+            w { shown(book.info.title) }
+            rule.onNodeWithTag("map_item_${book.id}").performClick()
+            rule.waitForIdle()
+            assertEquals(book.id, mind.mindMap.bookId)
+        }
+        rule.mainClock.advanceTimeBy(1000)
+        return books
+    }
+
+    @Test
+    fun openedMapsGetTabsThatSwitchAndClose() {
+        val (first) = open("Tab north", "Tab south")
+        w { shown("Tab north") && shown("Tab south") }
+        rule.onNodeWithText("Tab north").performClick()
+        rule.waitForIdle()
+        assertEquals(first.id, mind.mindMap.bookId)
+        // the remove icon of the other tab closes it
+        rule.onNodeWithText("Tab south").onChildren().filter(hasClickAction())[0].performClick()
+        w { !shown("Tab south") }
+        assertEquals(listOf(first), openTabs)
+    }
+
+    /** A tap on the selected tab edits its title; the name typed there renames the map. */
+    @Test
+    fun theSelectedTabsTitleRenamesTheMap() {
+        val (book) = open("Tab draft")
+        w { shown("Tab draft") }
+        rule.onNodeWithText("Tab draft").performClick()
+        rule.mainClock.advanceTimeBy(500)
+        rule.onNodeWithText("Tab draft").performTextReplacement("Tab final")
+        w { shown("Tab final") && !shown("Tab draft") }
+        assertEquals("Tab final", book.info.title)
+    }
+}

@@ -57,6 +57,8 @@ fun SharedTransitionScope.MainSceen(
 ) {
     Box(Modifier.fillMaxSize().testTag("map").background(defaultUITheme.baseBackgroundColor)) {
         Board(mind)
+        // the tabs of the open maps, under the tool row (whose property toolbars hang over them)
+        MapTabs(mind, animatedScope, onScene, Modifier.padding(top = defaultUITheme.topToolbarHeight))
         Row(
             Modifier.fillMaxWidth().height(defaultUITheme.topToolbarHeight),
             verticalAlignment = Alignment.CenterVertically
@@ -101,8 +103,6 @@ fun SharedTransitionScope.MainSceen(
                 }
             }
         }
-        // the tabs of the open maps, under the tool row
-        MapTabs(mind, animatedScope, onScene, Modifier.padding(top = defaultUITheme.topToolbarHeight))
         // the context menus of the map (SelectionEvents), over the board and the tool row
         MapPopup(mind)
     }

@@ -4,7 +4,9 @@ import android.content.Intent
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
@@ -116,7 +118,7 @@ class MindMoreMenuTest {
         val first = manager.createMap(manager.defaultParent(), "Earlier", true)
         mind.load(first, true)
         openDrawer("Later")
-        rule.onNodeWithText("Earlier").performClick()
+        rule.onAllNodesWithText("Earlier").onLast().performClick() // the drawer's entry, not the map's tab
         assertEquals(first.id, mind.mindMap.bookId)
     }
 }

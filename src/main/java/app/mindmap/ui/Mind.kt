@@ -791,6 +791,7 @@ class Mind {
         // the recent maps list and the listeners learn of the opened map
         MindListenerHub.onMindMapOpened(map, this)
         MindListenerHub.onMindMapLoaded(map, this)
+        MindListenerHub.onMindMapChanged(map, this)
     }
 
     fun setLoading(isLoadingBookmap: Boolean) {
@@ -1472,4 +1473,13 @@ class Mind {
 
     /** What the board shows for its tool (mode 1: the link tool is in use). */
     val display = MindDisplay(this)
+    // tabs8: the map screen's tab row (app.screen.ItemsIndexedContent, TitleClickHandler) reads the open map as session.map and switches tabs
+    /** The editing session of the open map: session.map is the map. */
+    val session: Mind get() = this
+
+    /** Opens [book]'s map (a tab picked in the tab row; [byUser]: the user picked it) and tells the listeners that the open map changed. */
+    fun selectBook(book: BookItem, byUser: Boolean) {
+        setBook(book)
+        MindListenerHub.onMindMapChanged(map, this)
+    }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The shelf's map jobs from MainActivity: multiple selection, copy into a folder, delete to the bin and restore. */
+/** The shelf's map jobs from MainActivity: multiple selection, copy into a folder, delete to the bin, restore or remove from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h600dp")
 class BookshelfSelectionTest {
@@ -94,6 +94,19 @@ class BookshelfSelectionTest {
         confirm()
         rule.waitUntil(10_000) { !shown("Binned") }
         assert(map.isDeleted)
+    }
+
+    @Test
+    fun aMapDeletedInTheBinIsGoneForGood() {
+        val (map) = start("Emptied")
+        manager.delete(map)
+        rule.onNodeWithText("Recyle bin").performClick()
+        rule.waitForIdle()
+        cell(map).performTouchInput { longClick() }
+        rule.onNodeWithText(stringBlock(Res.string.delete)).performClick()
+        confirm()
+        rule.waitUntil(10_000) { !shown("Emptied") }
+        assert(manager.findEntry(map.id) == null)
     }
 
     @Test

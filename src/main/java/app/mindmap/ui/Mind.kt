@@ -629,7 +629,7 @@ class Mind {
 
     fun isBusy() = busy
 
-    /** The pen in use (Pencil, MarkPen), its colour, and what a touch draws with it (pen, erase, selection). */
+    /** The pen in use (Pencil, MarkPen), its colour, and the board's mode under the tool row's name (drawMode: pen, erase, selection...). */
     var penType = "Pencil"
 
     var penColor: Int = -16777216

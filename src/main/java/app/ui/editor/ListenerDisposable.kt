@@ -2,10 +2,11 @@ package app.ui.editor
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import app.mindmap.ui.MindListener
 import app.mindmap.ui.MindListenerHub
 
 class ListenerDisposable(
-    val handle: MutableState<ListenerHandle>
+    val handle: MutableState<MindListener>
 ) : DisposableEffectResult {
 
     /**

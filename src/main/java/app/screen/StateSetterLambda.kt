@@ -1,7 +1,6 @@
 package app.screen
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import com.dalneren.utils.view.px2dp
 
@@ -23,7 +22,7 @@ class StateSetterLambda(
             0 -> state.value = p1 as String
             // Kind 1 stores raw pixels as Float, with no dp conversion, unlike the default branch.
             1 -> state.value = (p1 as IntSize).height.toFloat()
-            else -> state.value = Dp((p1 as IntSize).width.toFloat().px2dp)
+            else -> state.value = (p1 as IntSize).width.toFloat().px2dp
         }
     }
 }

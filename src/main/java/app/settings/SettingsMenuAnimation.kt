@@ -14,17 +14,17 @@ class SettingsMenuAnimation(
     private val menuState: NavigationState,
     private val transitionScope: SharedTransitionScope,
     private val visibilityScope: AnimatedVisibilityScope,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
 	@Composable
 	override fun invoke(scope: AnimatedVisibilityScope) {
         // The receiver scope is ignored; the visibility scope captured at construction is
         // forwarded instead.
         FingerGestureSettings(
-			settings = settings,
-			visibilityScope = visibilityScope,
-			transitionScope = transitionScope,
-			menuState = menuState,
+			mind = settings,
+			state = menuState,
+			sharedTransitionScope = transitionScope,
+			animatedVisibilityScope = visibilityScope,
 		)
 	}
 }

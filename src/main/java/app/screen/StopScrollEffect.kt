@@ -8,5 +8,5 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
  * PreventUserInput priority also cancels a fling or drag the user is making.
  */
 private suspend fun StopScrollEffect(gridState: LazyGridState) {
-    gridState.stopScroll(priority = MutatePriority.PreventUserInput)
+    gridState.stopScroll(MutatePriority.PreventUserInput)
 }

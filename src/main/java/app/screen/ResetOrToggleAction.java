@@ -5,8 +5,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import screen.user.StateFlags;
-
 /**
  * Variants 0 and any value from 2 up close the settings dialog. Variant 1 flips the flag.
  */
@@ -27,8 +25,8 @@ public final class ResetOrToggleAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 MutableState<Boolean> mutableState = this.$showSettingsDialog$delegate;
-                // The new value is the inverse of StateFlags.getFlag read on this same state.
-                mutableState.setValue(Boolean.valueOf(!StateFlags.getFlag(mutableState)));
+                // The new value is the inverse of the flag read on this same state.
+                mutableState.setValue(Boolean.valueOf(!mutableState.getValue()));
                 return Unit.INSTANCE;
             default:
                 this.$showSettingsDialog$delegate.setValue(Boolean.FALSE);

@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppGlobals
 import unnamed.BookshelfEvent
+import unnamed.ColorHelper
+import screen.user.TaskDispatcher
 
-/** The pay screen, as the router shows it: buying can't be done here, so the user stays unpaid. */
+/** The pay screen, as TaskDispatcher's pay entry opens it: buying can't be done here, so the user stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PayVipScreenTest {
     @get:Rule
@@ -26,9 +28,10 @@ class PayVipScreenTest {
     @Test
     fun buyingLeavesTheUserUnpaid() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
-        AppGlobals.currentScreen = BookshelfEvent.pay
         try {
             Robolectric.buildActivity(MainActivity::class.java).setup()
+            // the pay entry of the first commit's TaskDispatcher (kind 0), with the router's handler
+            rule.runOnUiThread { TaskDispatcher(ColorHelper.netDiskLoginHandler!!, 0)() }
             rule.onNodeWithText("VIP title(Not purchased)").assertExists()
             rule.onNode(isToggleable()).performClick() // agree to the terms
             rule.onNodeWithText("Buy VIP").performClick()

@@ -1,13 +1,8 @@
 package screen.user
 
 import unnamed.BookshelfEvent
-import app.AppFlags
-import app.PageRouter
-import app.common.Router
-import app.state.StateOwner
-import app.state.StateRestorer
+import unnamed.AppGlobals.ScreenStack as PageRouter
 import app.tasks.postTask
-import com.dalneren.utils.Utils
 
 /**
  * 任务调度器
@@ -15,7 +10,7 @@ import com.dalneren.utils.Utils
  */
 class TaskDispatcher(
     private val payload: Any,  // 任务载荷（回调/参数）
-    private val type: Int  // 任务类型（0:进入个人信息页并回调, 1:置标记后新线程执行, 2:执行回调后投递任务, 其他:注册生命周期观察者）
+    private val type: Int  // 任务类型（0:进入个人信息页并回调, 2:执行回调后投递任务）
 ) : () -> Unit {
     override fun  invoke() {
         // 根据type分发任务
@@ -34,26 +29,12 @@ class TaskDispatcher(
                 onPage(BookshelfEvent.pay)  // 执行回调
             }
 
-            1 -> {
-                val router = payload as Router
-                // Set on the calling thread before the reload thread is started.
-                AppFlags.pending.set(true)  // 置标记
-                Utils.runInNewThread { router.reload() }  // 新线程执行
-            }
-
             2 -> {
                 // 执行回调后投递任务
                 (payload as () -> Unit)()
                 postTask { }
             }
 
-            else -> {
-                // 为持有者注册生命周期观察者
-                val owner = payload as StateOwner
-                // Any type other than 0, 1 or 2 lands here, so the payload must then be a
-                // StateOwner.
-                owner.lifecycle.addObserver(StateRestorer(owner))
-            }
         }
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import unnamed.BookshelfEvent;
 
 /**
- * Kind 0 delegates to the retained-effect helper, and any other kind emits the password-change
- * event.
+ * Emits the password-change event (kind 0, the retained-effect helper's minified member, is
+ * selected by no caller and left out).
  */
 public final class e_2 implements Function0 {
     public final int a;
@@ -22,8 +22,6 @@ public final class e_2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return RetainedEffectKt.a(this.b);
             default:
                 // The callback's result is discarded, so callers always receive Unit.
                 this.b.invoke(BookshelfEvent.modifyPassword);

@@ -1,7 +1,5 @@
 package androidx.compose.runtime.retain;
 
-import mindmap.Mind;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,8 +8,8 @@ import unnamed.AppGlobals;
 import unnamed.BookshelfEvent;
 
 /**
- * Kind 0 delegates to the retained-effect helper, and any other kind navigates and then emits the
- * pay event.
+ * Navigates and then emits the pay event (kind 0, the retained-effect helper's minified member,
+ * is selected by no caller and left out).
  */
 public final class b_2 implements Function0 {
     public final int a;
@@ -27,15 +25,13 @@ public final class b_2 implements Function0 {
         int kind = this.a;
         Function1 function = this.b;
         switch (kind) {
-            case 0:
-                return RetainedEffectKt.c(function);
             default:
                 // This read of the global document is kept for its side effect only, since the
                 // result is never used.
-                Mind root = AppGlobals.document;
+                app.mindmap.ui.Mind root = AppGlobals.INSTANCE.getDocument();
                 // The screen is pushed before the callback runs, so any handler that reads the
                 // stack already sees the new entry.
-                AppGlobals.ScreenStack.push(BookshelfEvent.personInfo);
+                AppGlobals.ScreenStack.INSTANCE.push(BookshelfEvent.personInfo);
                 function.invoke(BookshelfEvent.pay);
                 return Unit.INSTANCE;
         }

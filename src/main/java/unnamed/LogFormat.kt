@@ -10,4 +10,8 @@ object LogFormat {
     /** [log] in the form the dispatchers call it. */
     @JvmStatic
     fun debug(label: String, value: Any?, log: XLog.Companion) = log(label, value, log)
+
+    /** [log] in the form the personal page's code lambdas call it. */
+    @JvmStatic
+    fun logResult(label: String, value: Any?, log: XLog.Companion) = log(label, value, log)
 }

@@ -16,6 +16,7 @@ import app.user.AccountManager
 import screen.BookshelfSceen
 import screen.MainSceen
 import screen.user.ModifyPassword
+import screen.user.PersonalPage
 import screen.user.UserLogin
 
 /**
@@ -50,7 +51,13 @@ class OutlineCache(
             BookshelfEvent.map -> with(sharedScope) {
                 MainSceen(editor, this@content, selectedState, onScene)
             }
-            BookshelfEvent.userLogin -> UserLogin(AccountManager.instance) { onScene(BookshelfEvent.back) }
+            // Closed (or signed in), the login shows the page that waited for it (the pay screen's
+            // login), else goes back.
+            BookshelfEvent.userLogin -> UserLogin(AccountManager.instance) {
+                onScene(AppGlobals.pendingPage ?: BookshelfEvent.back)
+                AppGlobals.setPendingPage(null)
+            }
+            BookshelfEvent.personInfo -> PersonalPage(AccountManager.instance, onScene)
             BookshelfEvent.modifyPassword ->
                 ModifyPassword(AccountManager.instance, sharedScope, this@content, visibleState.value, onScene)
             BookshelfEvent.pay -> PayVipScreen(editor, sharedScope, this@content, onScene)

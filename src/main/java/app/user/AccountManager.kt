@@ -6,6 +6,7 @@ import app.net.json.UpdatePasswordParam
 import app.net.json.UserRequest
 import app.net.json.RegisterResponse
 import app.net.json.User
+import app.cookie.AndroidCookieManager
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import kotlinx.coroutines.runBlocking
@@ -51,6 +52,7 @@ class AccountManager {
             id = profile.id
         )
         vipDate = null
+        api.accessToken = user.accessToken
         onLogin()
         return user
     }
@@ -146,4 +148,26 @@ class AccountManager {
 
     // pay: the purchase state the pay screen reads (its level and purchased flag)
     val info = PurchaseInfo()
+
+    // personal page: the calls its delete-account lambda (UnregisterLambda) makes after the server
+    // removed the account
+    /** Makes [user] the app's user (signed out when null), with [token] for the user server's calls. */
+    fun setUser(user: User?, token: String) {
+        this.user = (user ?: User()).copy(accessToken = token)
+        api.accessToken = token
+        vipDate = null
+    }
+
+    /** Forgets the login the account server keeps for the auto-login (its cookies). */
+    fun clearSavedCredentials() {
+        AndroidCookieManager.INSTANCE.removeAllCookies()
+    }
+
+    /** Logs out at the user server (POST /logout) once the user here is signed out. */
+    fun logoutIfExpired() {
+        if (user.loggedIn) return
+        val result = Ref.ObjectRef<ModifyPasswordResponse>()
+        runBlocking { LogoutCoroutine(api, result) }
+        XLog.dbg("logout: " + result.element?.code)
+    }
 }

@@ -102,4 +102,25 @@ class ApiClient: ApiSession() {
         return out
     }
 
+    /** The status of a POST without body to [path] for the signed-in user ([accessToken]); 0 when the call fails. */
+    class PostStatus(val status: Int)
+
+    // personal page: set with the user (AccountManager.setUser), sent by [post]
+    var accessToken: String = ""
+
+    fun post(path: String): PostStatus {
+        var status = 0
+        runBlocking {
+            try {
+                status = client.post(buildUrl(this@ApiClient, path)) {
+                    url { parameters.append("accessToken", accessToken) }
+                    timeout { requestTimeoutMillis = timeoutMillis }
+                }.status.value
+            } catch (e: Exception) {
+                XLog.errorCurrent(e)
+            }
+        }
+        return PostStatus(status)
+    }
+
 }

@@ -474,6 +474,8 @@ internal fun UserLogin(
                     }, visible.value, userManager) {
                         pageNumber.value = it
                     }
+                    // Home leaves the login flow (its close icon, a login done)
+                    PageItem.home -> LaunchedEffect(it) { onClose() }
                     // pending: verifyPage, respritePage
                     /*
                     PageItem.verify -> verifyPage(this@SharedTransitionLayout, this@AnimatedContent) {

@@ -1,15 +1,12 @@
 package screen.user
 
-import androidx.compose.foundation.text.contextmenu.internal.l_2
 import androidx.compose.runtime.MutableState
-import app.zalbenix.ScopeRegistryA
-import app.emailInUse
-import app.missingEmail
-import app.screen.DispatchLambda
+import app.resources.Res
+import app.resources.email_registered
+import app.resources.please_enter_right_mobile_number_or_email
 import app.user.AccountManager
 import com.dalneren.utils.XLog
 import com.dalneren.utils.stringBlock
-import com.dalneren.utils.testVerbose
 import com.dalneren.utils.view.ShakeConfig
 import com.dalneren.utils.view.ShakeController
 import unnamed.LogFormat
@@ -23,21 +20,19 @@ suspend fun resendCodeLambda(
     emailInUseState: MutableState<Boolean>,
     countdownState: MutableState<Int>
 ) {
-    testVerbose(l_2(sendCodeState, 1))
     // Without sendCodeState the missing-email error is shown and nothing is sent.
     if (!sendCodeState.value) {
-        errorState.value = stringBlock(ScopeRegistryA.missingEmail)
+        errorState.value = stringBlock(Res.string.please_enter_right_mobile_number_or_email)
         return
     }
     // This is always true here because the false case returned above. emailInUseState takes the
     // valid flag from checkEmail.
     if (sendCodeState.value) {
-        emailInUseState.value = account.checkEmail(inputState.value).valid
+        emailInUseState.value = account.checkEmailRegistered(inputState.value).result
     }
-    testVerbose(DispatchLambda(emailInUseState, inputState))
     // A true flag means the address is taken, so no code is sent.
     if (emailInUseState.value) {
-        errorState.value = stringBlock(ScopeRegistryA.emailInUse)
+        errorState.value = stringBlock(Res.string.email_registered)
         shakeController.shake(ShakeConfig(iterations = 5, translateX = 5f))
         return
     }

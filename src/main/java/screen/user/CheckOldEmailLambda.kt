@@ -1,7 +1,7 @@
 package screen.user
 
 import androidx.compose.runtime.MutableState
-import util.HashCombiner
+import unnamed.ComposeNodeUpdater as HashCombiner
 import app.user.AccountManager
 import com.dalneren.utils.XLog
 import com.dalneren.utils.view.ShakeConfig

@@ -1,8 +1,8 @@
 package screen.user
 
 import androidx.compose.runtime.MutableState
-import app.zalbenix.ScopeRegistryA
-import app.email2exist
+import app.resources.Res
+import app.resources.please_enter_right_mobile_number_or_email
 import app.user.AccountManager
 import com.dalneren.utils.XLog
 import com.dalneren.utils.stringBlock
@@ -25,13 +25,13 @@ suspend fun sendCodeLambda(
     countdownState: MutableState<Int>
 ) {
     if (!(loginState.value || unregState.value)) {
-        errorState.value = stringBlock(ScopeRegistryA.email2exist)
+        errorState.value = stringBlock(Res.string.please_enter_right_mobile_number_or_email)
         return
     }
     // && binds tighter than ||, so an empty input fails, and so does any input equal to neither
     // field1 nor field2.
     if (inputState.value.isEmpty() || inputState.value != field1 && inputState.value != field2) {
-        errorState.value = stringBlock(ScopeRegistryA.email2exist)
+        errorState.value = stringBlock(Res.string.please_enter_right_mobile_number_or_email)
         return
     }
     val res = BookshelfMenuClick.sendVerificationCode(

@@ -1,9 +1,9 @@
 package screen.user
 
 import androidx.compose.runtime.MutableState
-import app.zalbenix.ScopeRegistryA
-import app.unregisterFailure
-import app.unregisterSuccess
+import app.resources.Res
+import app.resources.delete_account_success
+import app.resources.failedText
 import app.user.AccountManager
 import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.stringBlock
@@ -42,11 +42,11 @@ suspend fun unregisterLambda(
                 // logout check, and the app returns to the bookshelf only after that.
                 account.setUser(null, "")
                 account.clearSavedCredentials()
-                showToasthadIcon(stringBlock(ScopeRegistryA.unregisterSuccess))
+                showToasthadIcon(stringBlock(Res.string.delete_account_success))
                 account.logoutIfExpired()
                 onEvent(BookshelfEvent.bookshelf)
             } else {
-                showToasthadIcon(stringBlock(ScopeRegistryA.unregisterFailure))
+                showToasthadIcon(stringBlock(Res.string.failedText))
             }
         }
 

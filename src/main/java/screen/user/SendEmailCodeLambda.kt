@@ -22,7 +22,7 @@ suspend fun sendEmailCodeLambda(
     errorState: MutableState<String>,
     countdownState: MutableState<Int>
 ) {
-    testVerbose(PasteOrVerifyAction(sendCodeState, emailState, emailInUseState, 1))
+    testVerbose { PasteOrVerifyAction(sendCodeState, emailState, emailInUseState, 1)() as String }
     val res = BookshelfMenuClick.sendVerificationCode(
         account, emailInUseState.value, false, true)
     LogFormat.logResult("email sendVerificationCode result: ", res, XLog)

@@ -50,5 +50,14 @@ object ColorHelper {
         @JvmStatic
         fun onRefresh() {
         }
+
+        // account: the VIP pollers record a confirmed VIP (ProStatusPoller, ProRefreshLoop)
+        @JvmStatic
+        fun logEvent() {
+        }
+
+        @JvmStatic
+        fun track() {
+        }
     }
 }

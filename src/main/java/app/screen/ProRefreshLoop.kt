@@ -1,6 +1,6 @@
 package app.screen
 
-import ColorHelper
+import unnamed.ColorHelper
 import androidx.compose.runtime.MutableState
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog

@@ -8,6 +8,7 @@ import app.user.ProStatusApi
 import com.dalneren.utils.XLog
 
 import kotlinx.coroutines.delay
+import unnamed.ColorHelper
 
 /** Coroutine that polls isPro until it is confirmed, then sets the dismiss flag */
 public suspend fun ProStatusPoller(
@@ -37,4 +38,9 @@ public suspend fun ProStatusPoller(
         }
         delay(2000)
     }
+}
+
+/** Sets [flag] (the pro pollers' dismiss flag). */
+fun setTrue(flag: MutableState<Boolean>) {
+    flag.value = true
 }

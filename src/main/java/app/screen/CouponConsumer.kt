@@ -14,9 +14,9 @@ class CouponConsumer(
     val value = code.value
     val api = n.api
     val couponRequest = CouponRequest().apply { this.code = value }
-    val responseText = api.post("/user/api/consumeCoupon", Utils.encodeJsonFormat.encodeToString(CouponRequest.serializer(), couponRequest)) {}
-    val response = responseText?.let { t -> ApiResponse().apply { this.code = 200; this.body = t } }
-    val success = response?.body?.let { body: String ->
+    val responseText = api.postForString("/user/api/consumeCoupon", Utils.encodeJsonFormat.encodeToString(CouponRequest.serializer(), couponRequest)) {}
+    val response = responseText?.let { t -> ApiResponse().apply { this.code = 200; this.data = t } }
+    val success = response?.data?.let { body: String ->
         try { Utils.decodeJsonFormat.decodeFromString(StringResult.serializer(), body) }
         catch (e: Exception) { XLog.error("${StringResult::class.simpleName}, ${e.message}"); null }?.let { it.result == "ok" }
     } ?: false

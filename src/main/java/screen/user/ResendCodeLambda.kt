@@ -25,8 +25,8 @@ suspend fun resendCodeLambda(
         errorState.value = stringBlock(Res.string.please_enter_right_mobile_number_or_email)
         return
     }
-    // This is always true here because the false case returned above. emailInUseState takes the
-    // valid flag from checkEmail.
+    // This is always true here because the false case returned above. emailInUseState takes
+    // whether the user server has the address registered.
     if (sendCodeState.value) {
         emailInUseState.value = account.checkEmailRegistered(inputState.value).result
     }

@@ -40,6 +40,8 @@ class PayVipScreenTest {
             assertFalse(AccountManager.instance.isProUser() || AccountManager.instance.info.purchased)
         } finally {
             AppGlobals.currentScreen = BookshelfEvent.bookshelf
+            // the pay entry recorded the personal page in the history
+            AppGlobals.screenHistory.value = emptyList()
         }
     }
 }

@@ -80,6 +80,8 @@ class PersonalPageTest {
     fun showTheBookshelfAgain() {
         AccountManager.instance.setUser(null, "")
         AppGlobals.currentScreen = BookshelfEvent.bookshelf
+        // the VIP entry records the personal page in the history
+        AppGlobals.screenHistory.value = emptyList()
     }
 
     /** Signed out, the account item opens the login page; a login closes it back to the shelf. */

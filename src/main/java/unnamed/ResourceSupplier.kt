@@ -1,13 +1,9 @@
 package unnamed
 
-import action.ShapeType
-import androidx.compose.foundation.OverscrollConfiguration_androidKt
-import androidx.compose.material.TextKt
+import app.dialog.ShapeType
 import com.dalneren.utils.XLog
 import com.dalneren.utils.Utils
-import com.dalneren.utils.canvas.BitmapCachePool
 import com.dalneren.utils.storage.File
-import com.dalneren.utils.utils.generated.resources.searchDrawable
 import enums.EnumCache
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -17,7 +13,6 @@ import org.jetbrains.compose.resources.ResourceItem as ResourceFile
 import org.jetbrains.compose.resources.StringResource
 import trial.TrialNotifier
 import trial.TrialSetup
-import webdav.WebdavUser
 
 /**
  * Deferred value supplier; [kind] selects which value is produced.
@@ -33,7 +28,7 @@ class ResourceSupplier(val kind: Int) : Function0<Any?> {
                     {
                         // The directory is set before the paths are read, since getTfPaths is
                         // called right after and may depend on it.
-                        TrialSetup.dir = "mind"
+                        TrialSetup.folderName = "mind"
                         val list = TrialSetup.TrialPaths.getTfPaths()
                         // With no paths there is nothing to mark, and the result is still Unit.
                         if (list.isNotEmpty()) {
@@ -65,7 +60,7 @@ class ResourceSupplier(val kind: Int) : Function0<Any?> {
                                             if (!TrialSetup.initialized) {
                                                 TrialSetup.initialized = true
                                                 if (!Utils.inTest) {
-                                                    Utils.runInRoutineSuspend(block = TrialNotifier(2, null))
+                                                    Utils.runInRoutineSuspend(function = TrialNotifier(2, null))
                                                 }
                                             }
                                         } catch (_: Exception) {
@@ -77,15 +72,6 @@ class ResourceSupplier(val kind: Int) : Function0<Any?> {
                         // The trial branch yields Unit whatever path was taken.
                         Unit
                     }
-                1 -> OverscrollConfiguration_androidKt.a()
-                2 -> TextKt.c()
-                3 -> BitmapCachePool.startImageSizeMessage()
-                4 -> searchDrawable()
-                5 -> {
-                    // The refresh result is ignored and Unit is returned in its place.
-                    WebdavUser.instance.refresh()
-                    Unit
-                }
                 // Kinds 6, 7 and 9 are no-ops that return Unit.
                 6 -> {}
                 7 -> {}

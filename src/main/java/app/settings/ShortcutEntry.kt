@@ -17,7 +17,7 @@ class ShortcutEntry(
     // The key shown is the shortcut currently bound to the action, or "None"
     constructor(name: String, action: ShortcutAction) : this(
         name = name,
-        key = ShortcutManager.shortcuts.bindings.firstOrNull { it.action == action }?.formatShortcut() ?: "None",
+        key = ShortcutManager.settings.shortcuts.firstOrNull { it.action == action }?.formatShortcut() ?: "None",
         action = action,
         description = name,
         enabled = true,

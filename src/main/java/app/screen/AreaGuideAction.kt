@@ -1,6 +1,7 @@
 package app.screen
 
 import androidx.compose.foundation.content.internal.a_2
+import androidx.compose.foundation.gestures.j0
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mindmap.ui.Mind
@@ -56,6 +57,7 @@ class AreaGuideAction(
                             key = "area_selection3"
                             button = Strings.guideButton.stringBlock()
 
+                            buttonAction = { j0(6)() }
 
                             dimBackground = false
                         }, 2)

@@ -1,25 +1,14 @@
 package androidx.compose.foundation.gestures;
 
-import app.ui.agreement.PrivacyPolicyKt;
-
-import androidx.compose.material.k3_2;
-import androidx.compose.ui.graphics.ImageBitmap;
-import androidx.compose.ui.graphics.painter.BitmapPainter;
-
 import app.mindmap.ui.BoardItem;
 
 import com.dalneren.utils.SystemUtils;
-import com.dalneren.utils.SystemUtils_androidKt;
 import com.dalneren.utils.SystemUtilsIntentsKt;
-import com.dalneren.utils.dialog.PopDialogConfig;
-import com.dalneren.utils.dialog.PopDialogKt;
 import com.dalneren.utils.utils.generated.resources.String0_commonMainKt;
-import com.dalneren.utils.view.RateAndReviewKt;
 
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.LanguageQualifier;
@@ -27,8 +16,6 @@ import org.jetbrains.compose.resources.Qualifier;
 import org.jetbrains.compose.resources.RegionQualifier;
 import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
-
-import app.settings.PopDialogContent;
 
 /**
  * A second index-dispatched Function0. The index chosen at construction decides between returning
@@ -47,8 +34,6 @@ public final class j0 implements Function0 {
         switch (this.a) {
             case 2:
                 return BoardItem.Companion.serializer();
-            case 3:
-                return RateAndReviewKt.reviewAction();
             case 4:
                 return String0_commonMainKt.getAddCardParentLevelEntry();
             case 5:
@@ -58,26 +43,8 @@ public final class j0 implements Function0 {
                 // so it fits the Function0 shape.
                 SystemUtilsIntentsKt.openUri(SystemUtils.Companion, "http://shortlink.example/a/profile");
                 return Unit.INSTANCE;
-            case 7:
-                // The k3_2 argument is itself index-dispatched; 3 picks its behavior, so changing
-                // the number changes what the policy dialog does.
-                PrivacyPolicyKt.showPrivacyPolicy(new k3_2(3));
-                return Unit.INSTANCE;
-            case 8:
-                // Every flag at its default but dismissByBackKey, which is off.
-                PopDialogKt.showPopDialog(new PopDialogConfig(true, true, true, false, false, true, null), (Function2) PopDialogContent.INSTANCE);
-                return Unit.INSTANCE;
             case 9:
                 return Unit.INSTANCE;
-            case 10:
-                // Exits the app, so callers should treat anything after invoke as possibly never
-                // reached.
-                SystemUtils_androidKt.exit(SystemUtils.Companion);
-                return Unit.INSTANCE;
-            case 11:
-                // The 6 is the defaults bitmask, so offset and size use their defaults. The bitmap
-                // comes from a lazily held value read at call time.
-                return new BitmapPainter((ImageBitmap) ua.r_2.a.getValue(), 0L, 0L, 6, null);
             case 12:
                 return new DrawableResource("drawable:erase_area", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/erase_area.xml", -1L, -1L)));
             case 13:

@@ -8,7 +8,7 @@ import com.dalneren.utils.net.HttpUtils
 class VersionFetcher(
     private val versionInfo: MutableState<VersionInfo?>,
 ) { suspend fun run() {
-    val url = "http://updates.example:12801/vip"
+    val url = (System.getProperty(VERSION_SERVER_SETTING) ?: "") + "/vip"
     HttpUtils.get(url)?.let { data ->
         val fallback = VersionInfo()
         val tmp = try { Utils.decodeJsonFormat.decodeFromString(VersionInfo.serializer(), data) }

@@ -10,6 +10,8 @@ import com.dalneren.utils.storage.currentRootDirectory
 import com.dalneren.utils.storage.fileExists
 import com.dalneren.utils.storage.toFile
 import com.dalneren.utils.storage.zipFolder
+import app.upload.UploadFileJob
+import app.upload.UploadTextJob
 import menu.MindFileManager
 
 /**
@@ -24,8 +26,8 @@ suspend fun FeedbackSubmitJob(attachmentPaths: List<String>,
     return try {
         // All names in one submission share this month folder, timestamp and random id, so its
         // attachments and record group together.
-        val currYearMonth= Utils.dateToStringFormatter(separator="YYYYMM")    // 例如 202407
-        val timestamp = Utils.dateToStringFormatter(separator="YYYYMMdd_HHmmss")
+        val currYearMonth= Utils.dateToStringFormatter(format="YYYYMM")    // 例如 202407
+        val timestamp = Utils.dateToStringFormatter(format="YYYYMMdd_HHmmss")
         val randomId = Utils.getUUID(5)
         val attachmentUrls = mutableListOf<String>()
 
@@ -33,14 +35,14 @@ suspend fun FeedbackSubmitJob(attachmentPaths: List<String>,
         var finalAttachments: MutableList<String> = attachmentPaths.toMutableList()
         // Only bug reports get a zipped log bundle appended after the user's own attachments.
         if(type == "bug") {
-            val logFilePath = XLog.getLogFilePath()
+            val logFilePath = XLog.logFilePath()
             if(logFilePath!=null) {
                 val originPath = File.currentRootDirectory().absolutePath + "/crash"
                 val tempPath = File.currentRooPath() + "/mind/temp"
                 val outZipPath = tempPath + "/log.zip"
                 // Makes the temp directory before zipping, so the zip has somewhere to be written.
                 checkAndCreateParent(outZipPath)
-                val toZipfiles = ArrayList<java.io.File>()
+                val toZipfiles = ArrayList<File>()
                 // The crash folder is optional, so it is added only when present.
                 if(fileExists(originPath)) {  // 如果有crash文件，先打包crash文件
                     toZipfiles.add(originPath.toFile())
@@ -79,10 +81,10 @@ suspend fun FeedbackSubmitJob(attachmentPaths: List<String>,
                 val fileExtension = fileName.substringAfterLast(".")
 
                 // Target name is timestamp_id_index.ext, e.g. 20240701_120000_abcde_1.png.
-                androidx.lifecycle.p0.f(attachment,
+                UploadFileJob(attachment,
                         "mindhive/qa/$type/$currYearMonth/attachment/" +
                                 "${timestamp}_${randomId}_${index + 1}." +
-                                fileExtension).getOrElse { e->
+                                fileExtension).run().getOrElse { e->
                     XLog.error("附件上传失败: ${e.message}")
                     // A failed upload is logged and skipped, so the URL list can be shorter than
                     // the attachment list.
@@ -109,7 +111,7 @@ suspend fun FeedbackSubmitJob(attachmentPaths: List<String>,
                     appendLine("${index + 1}. $url")
                 }
             }
-            append("\n提交时间: ${Utils.dateToStringFormatter(separator="YYYY-MM-dd HH:mm:ss")}")
+            append("\n提交时间: ${Utils.dateToStringFormatter(format="YYYY-MM-dd HH:mm:ss")}")
         }
 
         // 3. 上传反馈内容
@@ -121,7 +123,7 @@ suspend fun FeedbackSubmitJob(attachmentPaths: List<String>,
             else "mindhive/qa/feature/$fileName"
 
         // The overall result depends only on this text upload, not on the attachment uploads.
-        androidx.lifecycle.p0.e(details, s3Path).fold(
+        UploadTextJob(details, s3Path).run().fold(
             onSuccess = {
                 XLog.dbg("${if (type=="bug") "Bug" else "功能建议"}反馈提交成功: $s3Path, files: ${finalAttachments.size}")
                 Result.success(Unit)

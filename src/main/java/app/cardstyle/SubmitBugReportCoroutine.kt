@@ -17,9 +17,9 @@ suspend fun submitBugReportCoroutine(
     sending.value = true
     error.value = null
     reply.value = ""
-    queryChat("bug", description.value, attachments.value, baseUrl, token) { chunk ->
+    FeedbackSubmitJob(attachments.value, "bug", { chunk ->
         reply.value += chunk
-    }.onSuccess {
+    }, baseUrl, description.value, token ?: "").onSuccess {
         sending.value = false
         // The streamed reply is cleared on both outcomes; only success calls onDone.
         reply.value = ""

@@ -10,6 +10,7 @@ import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.Guide
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +28,13 @@ import unnamed.BookshelfEvent
 class AreaGuideTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    private val guidesWereOff = Utils.inTest
+
+    @After
+    fun guidesAsBefore() {
+        Utils.inTest = guidesWereOff
+    }
 
     /** The area tool (the tool row's button after the selection tool) shows its guide on its first tap; the guide's button opens the profile page. */
     @Test

@@ -591,4 +591,43 @@ object PdfExporter {
         return isAnyPageSaved
     }
 
+
+    /**
+     * The drawer's outline export (Mind.exportAsOutline): the text of every card of [mindMap] in tree
+     * order, one line each, indented by its level, on as many A4 pages as the lines need.
+     */
+    fun exportOutlineToPdf(mindMap: MindMap, pdfPath: String): Boolean {
+        XLog.dbg("save outline to pdf: $pdfPath")
+        val lines = ArrayList<Pair<Int, String>>()
+        fun add(card: Card, level: Int) {
+            lines.add(level to card.getText().replace('\n', ' ').trim())
+            for (child in card.children) add(child, level + 1)
+        }
+        for (page in mindMap.pages.toList()) for (entry in page.maps) add(entry.card, 0)
+        checkAndCreateParent(pdfPath)
+        File(pdfPath).delete()
+        val xpdf = createXPdfDocument()
+        xpdf.open(pdfPath)
+        val lineHeight = 18f
+        val margin = 40f
+        for (chunk in lines.chunked(((842 - 2 * margin) / lineHeight).toInt()).ifEmpty { listOf(emptyList()) }) {
+            val canvas = xpdf.addPage(595, 842).canvas
+            canvas.initTextMode()
+            canvas.setColorFill(0xFF000000.toInt())
+            canvas.setFontAndSize("", 12f)
+            for ((index, line) in chunk.withIndex()) {
+                canvas.saveState()
+                canvas.translate(margin + line.first * 20f, margin + (index + 1) * lineHeight)
+                canvas.showText(line.second)
+                canvas.restoreState()
+            }
+        }
+        try {
+            xpdf.close()
+        } catch (exception: Exception) {
+            XLog.errorCurrent(exception)
+            return false
+        }
+        return true
+    }
 }

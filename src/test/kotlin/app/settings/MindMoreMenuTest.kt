@@ -15,6 +15,7 @@ import app.resources.Res
 import app.resources.export
 import app.resources.export_as_file
 import app.resources.export_as_markdown
+import app.resources.export_as_outline
 import app.resources.export_as_pdf
 import app.resources.read_mode
 import app.resources.share
@@ -26,6 +27,9 @@ import java.io.File
 import menu.MindFileManager
 import org.jetbrains.compose.resources.StringResource
 import org.junit.Assert.assertEquals
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
+import org.apache.pdfbox.text.TextPosition
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,6 +92,20 @@ class MindMoreMenuTest {
     fun exportAsMarkdownWritesTheCardTree() {
         openDrawer("Trip")
         assertEquals("# Trip\n- Tickets\n", export(Res.string.export_as_markdown, "Trip.md").readText())
+    }
+
+    @Test
+    fun exportAsOutlineWritesTheCardsAsPdfText() {
+        openDrawer("Route")
+        val lines = ArrayList<Pair<String, Float>>() // each line's text and left edge
+        val stripper = object : PDFTextStripper() {
+            override fun writeString(text: String, positions: MutableList<TextPosition>) {
+                lines.add(text to positions[0].x)
+            }
+        }
+        Loader.loadPDF(export(Res.string.export_as_outline, "Route.pdf")).use { stripper.getText(it) }
+        assertEquals(listOf("Route", "Tickets"), lines.map { it.first })
+        assertTrue(lines[1].second > lines[0].second) // the child card indented under its parent
     }
 
     @Test

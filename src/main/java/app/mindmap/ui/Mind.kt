@@ -1429,9 +1429,8 @@ class Mind {
         Utils.runInNewThread { AddPrevLevelLinkAction(1, this, book)() }
     }
 
-    /** The drawer's "export outline": the first commit has no outline exporter, so nothing is written. */
-    fun exportAsOutline() {
-    }
+    /** The drawer's "export outline": the map's outline (each card's text, indented by level) into <title>.pdf in the temp folder, offered to share. */
+    fun exportAsOutline() = exportAndShare("pdf") { app.dialog.PdfExporter.exportOutlineToPdf(map, it) }
 
     /** The drawer's "export as Markdown": the map's cards into <title>.md in the temp folder, offered to share. */
     fun exportAsMarkdown() = exportAndShare("md") { app.mind.markdown.MarkdownWriter.write(this, it) }

@@ -12,8 +12,14 @@ import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
 import menu.MindFileManager
+import com.dalneren.utils.stringBlock
+import com.dalneren.utils.utils.generated.resources.Res
+import com.dalneren.utils.utils.generated.resources.auto_adjust_card
+import com.dalneren.utils.utils.generated.resources.auto_adjust_card_compact
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +59,33 @@ class MapMenuTest {
         assertTrue(mind.currentPage()!!.maps.any { it.card == card })
         rule.onNodeWithTag("map_popup").assertDoesNotExist()
         assertFalse(BitmapFactory.decodeFile(writeScreenPng(activity, "map_inserted").path).sameAs(empty))
+    }
+
+    /** The board menu's auto-adjust lays the cards out again (a child left off its place goes back beside its parent); compact raises the zoom floor. */
+    @OptIn(ExperimentalResourceApi::class)
+    @Test
+    fun boardMenuAutoAdjustLaysTheCardsOutAgain() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Plan", true))
+        val root = mind.addCard(0f, 0f, "Plan")!!
+        val child = mind.addChildCard(root, "Budget")!!
+        val laidOutX = child.x
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        mind.settings.isFirstMenuShow = false
+        child.x = laidOutX + 500f
+
+        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithText(stringBlock(Res.string.auto_adjust_card)).performClick()
+        rule.waitForIdle()
+        assertEquals(laidOutX, child.x, 0.01f)
+
+        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithText(stringBlock(Res.string.auto_adjust_card_compact)).performClick()
+        assertEquals(0.5f, mind.clampScale(0.3f))
     }
 }

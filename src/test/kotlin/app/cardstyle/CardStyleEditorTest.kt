@@ -19,8 +19,12 @@ import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
+import com.dalneren.utils.stringBlock
+import com.dalneren.utils.utils.generated.resources.Res
+import com.dalneren.utils.utils.generated.resources.paste
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +85,26 @@ class CardStyleEditorTest {
         rule.onNodeWithText("Palettes").performClick()
         rule.onNodeWithTag("palette_2").performClick()
         assertEquals(ColorPalettes.palettes[2], card.palette)
+    }
+
+    /** The card menu's "copy style" on one card, then "paste" in another card's menu, gives the second card the first one's style. */
+    @OptIn(ExperimentalResourceApi::class)
+    @Test
+    fun copiedStylePastedOnAnotherCard() {
+        val (mind, card) = openStyleEditor()
+        rule.onAllNodesWithTag("colorHex")[0].performTextReplacement("336699")
+        rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(1f, 1f)) }
+        val other = mind.addCard(600f, 0f, "Budget")!!
+        mind.selectCard(card)
+        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithTag("CardMenu_copy_style").performClick()
+        rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(1f, 1f)) }
+
+        mind.selectCard(other)
+        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithText(stringBlock(Res.string.paste)).performClick()
+        assertEquals(0xFF336699.toInt(), other.color)
     }
 }

@@ -8,3 +8,12 @@ var CardStyleConfig.copiedStyle: CardStyle?
     set(value) {
         copied = value
     }
+
+/** The copied card style under the name the card menu's copy-style action (CardStyleAction) sets it. */
+object CardStyleHolder {
+    var current: CardStyle?
+        get() = copied
+        set(value) {
+            copied = value
+        }
+}

@@ -1481,4 +1481,7 @@ class Mind {
         setBook(book)
         MindListenerHub.onMindMapChanged(map, this)
     }
+    // style9: the map's data as CardStyleAction reads it (data.settings.linkLineStyle)
+    /** The map's data: its settings are data.settings. */
+    val data: Mind get() = this
 }

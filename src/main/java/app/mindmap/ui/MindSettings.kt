@@ -34,4 +34,11 @@ class MindSettings(private val mind: Mind) {
 
     /** Set when the shape recognizer turned a stroke into a line while the pen was still down. */
     var flag = false
+
+    /** The line style of new links, which CardStyleAction's broken-line mode sets: the link tool's default. */
+    var linkLineStyle: app.resources.CardLinkLineStyle?
+        get() = mind.manager.linkTool.defaultStyle
+        set(value) {
+            mind.manager.linkTool.defaultStyle = value
+        }
 }

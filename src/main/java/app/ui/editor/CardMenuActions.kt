@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.mindmap.ui.ClipboardManager2
 import app.mindmap.ui.SelectionManager2
 import app.mindmap.ui.Mind
+import app.mindmap.ui.copiedStyle
 import app.resources.Card
 import com.dalneren.utils.UtilsString
 
@@ -154,12 +155,25 @@ internal fun SelectionManager2.selectParentNode() {
 /** The copy-style entry's "paste": shown for another card while a style is copied. */
 @Composable
 internal fun CardMenuAnimContentA(mind: Mind, isEnabled: Boolean) {
-    // The style itself is applied once mind.styles.copiedStyle is in (BoardMenuKt).
-    CardMenuButton(isEnabled, UtilsString.paste()) { mind.refresh(true) }
+    CardMenuButton(isEnabled, UtilsString.paste()) { mind.pasteStyle() }
 }
 
 /** The copy-style entry's "cancel": shown while a style is copied. */
 @Composable
 internal fun BookshelfCounterClick(mind: Mind, isEnabled: Boolean) {
-    CardMenuButton(isEnabled, UtilsString.cancel()) { mind.refresh(true) }
+    CardMenuButton(isEnabled, UtilsString.cancel()) { mind.styles.copiedStyle = null }
+}
+
+/** Puts the copied style (mind.styles.copiedStyle) on the selected card, undoably. */
+internal fun Mind.pasteStyle() {
+    val style = styles.copiedStyle ?: return
+    val card = selectedCard() ?: return
+    val page = currentPage() ?: return
+    val action = ModifyCardMapAction()
+    action.undoData = ModifyCardMapData.Factory.fromPage(page)
+    style.copyStyleTo(card)
+    action.redoData = ModifyCardMapData.Factory.fromPage(page)
+    cursor.addAction(action)
+    markModified()
+    refresh(true)
 }

@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.layout.Direction
 import app.lazy.services.AppStringsAlt
+import app.cardstyle.CardStyleAction
 import app.mindmap.ui.Mind
+import app.mindmap.ui.copiedStyle
 import app.resources.Card
 import com.dalneren.utils.UtilsString
 import com.dalneren.utils.string
@@ -68,7 +70,8 @@ fun CardMenuContentBody(
                     // A null current card stores an empty id; the value is only captured when copy
                     // mode turns on and is left as is when it turns off.
                     copiedValue.value = cardActions.currentCard()?.cardId ?: ""
-                }
+                    CardStyleAction(1, cardActions, copyEnabled as MutableState<Any?>, copiedValue as MutableState<Any?>)()
+                } else cardActions.styles.copiedStyle = null
             }
 
             // Shown only after copy mode is on and the stored id differs from the current card's,

@@ -9,7 +9,7 @@ import app.resources.CardLink
 import app.resources.CardLinkLineStyle
 
 // Mode 0 switches links to broken lines; any other mode copies the current card's style.
-private class CardStyleAction(
+internal class CardStyleAction(
     private val mode: Int,
     private val editor: Mind,
     private val valueState: MutableState<Any?>,
@@ -30,7 +30,7 @@ private class CardStyleAction(
                 val card = editor.currentCard()
                 // With no current card, nothing changes, including the message.
                 if (card != null) {
-                    CardStyleHolder.current = CardStyle(Card.deepCopy(card, 3), 6)
+                    CardStyleHolder.current = CardStyle(Card.deepCopy(card, 3))
                     valueState.value = CardStyleHolder.current != null
                     // Falls back to an empty message when the holder has no card id.
                     messageState.value = CardStyleHolder.current?.card?.cardId ?: ""

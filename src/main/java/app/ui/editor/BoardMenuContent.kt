@@ -94,7 +94,7 @@ fun PortraitBoradMenuContent(
     }
 }
 
-/** The page's background patterns, the selected one marked; title above them when given. */
+/** The page's background patterns (BoardBackgroundStylePicker), the selected one marked; title above them when given. */
 @Composable
 fun BoardBgSettingTemplate(
     selected: BackgroundType,
@@ -104,13 +104,7 @@ fun BoardBgSettingTemplate(
 ) {
     Column(Modifier.padding(padding)) {
         if (title != null) PrimaryText(title)
-        Row {
-            for (type in BackgroundType.entries) {
-                PopupItem(if (type == selected) "[${type.name}]" else type.name, type != BackgroundType.entries.last()) {
-                    onSelected(type)
-                }
-            }
-        }
+        BoardBackgroundStylePicker(selected, onSelected)
     }
 }
 

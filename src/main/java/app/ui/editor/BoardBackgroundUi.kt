@@ -63,6 +63,6 @@ fun BoardBackgroundTypeItem(
         modifier = modifier
             .size(value)
             .noRippleClickable { onClick() },
-        onDraw = remember(selected, type) { BackgroundTypePreview(selected, type) }
+        onDraw = remember(selected, type) { GridCanvasDrawer(selected, type)::invoke }
     )
 }

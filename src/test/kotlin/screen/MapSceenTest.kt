@@ -1,13 +1,24 @@
 package screen
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.MouseButton
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performMouseInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.pinch
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.dalneren.mind.MainActivity
 import com.dalneren.mind.writeScreenPng
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +54,37 @@ class MapSceenTest {
         // leaving the map shows the bookshelf again
         rule.onNodeWithTag("map_back").performClick()
         rule.onNodeWithTag("bookshelf").assertExists()
+    }
+
+    /** On the board a right-button drag moves the map, a pinch zooms it, the mouse wheel scrolls it and Ctrl+wheel zooms it. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun boardPansAndZooms() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Sea", true))
+        mind.addCard(0f, 0f, "Sea")
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val board = rule.onNodeWithTag("board")
+        fun t() = mind.currentTransformation().let { listOf(it.offsetX, it.offsetY, it.scaleX) }
+
+        // a drag with the right mouse button moves the map
+        board.performMouseInput { moveTo(Offset(300f, 300f)); press(MouseButton.Secondary); moveBy(Offset(-100f, -50f)); release(MouseButton.Secondary) }
+        rule.waitForIdle()
+        assertEquals(listOf(100f, 50f, 1f), t())
+        board.performTouchInput { pinch(center - Offset(20f, 0f), center - Offset(100f, 0f), center + Offset(20f, 0f), center + Offset(100f, 0f), 300) }
+        rule.waitForIdle()
+        val zoomed = t()
+        assertTrue(zoomed[2] > 2f)
+        board.performMouseInput { scroll(1f) }
+        rule.waitForIdle()
+        assertEquals(listOf(zoomed[0], zoomed[1] + 8f, zoomed[2]), t())
+        board.performKeyInput { keyDown(Key.CtrlLeft) }
+        board.performMouseInput { scroll(1f) }
+        rule.waitForIdle()
+        assertEquals(zoomed[2] * 0.7f, t()[2], 0.01f)
     }
 }

@@ -19,6 +19,14 @@ object BookCache {
     @JvmStatic
     var currentPath: String? = null
 
+    /** The cloud file service that runs the maps' transfers (CheckEntryAction). */
+    @JvmStatic
+    fun getFileService(): app.baidu.BaiduFileService = app.baidu.BaiduFileService.instance
+
+    /** The same service, as the cloud entry asks it for the saved login (LoginClickAction). */
+    @JvmStatic
+    fun current(): app.baidu.BaiduFileService = getFileService()
+
     @JvmStatic
     fun setDialogVisible(state: MutableState<Boolean>, value: Boolean) {
         state.value = value

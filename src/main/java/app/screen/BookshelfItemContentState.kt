@@ -98,7 +98,7 @@ class ItemTagAction(
 /** The cloud file service whose transfer status the shelf cells show. */
 internal fun baiduFileService(): app.baidu.BaiduFileService = app.baidu.BaiduFileService.instance
 
-/** A tap on a cell's transfer badge: the item waits for its transfer again. */
+/** A tap on a cell's transfer badge checks the item with the cloud again (CheckEntryAction). */
 internal fun BookItem.entry() {
-    baiduFileService().statuses[id] = DownloadStatus.Waiting
+    CheckEntryAction(this).invoke()
 }

@@ -1,7 +1,7 @@
 package app.mind.download
 
 import app.baidu.BaiduFileService
-import app.mindmap.ui.CloudStorage
+import app.mindmap.ui.MapInfo as CloudStorage
 import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.storage.File
 import menu.BookItem

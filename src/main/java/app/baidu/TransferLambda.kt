@@ -1,7 +1,7 @@
 package app.baidu
 
 import app.baidu.DeleteItems
-import app.mindmap.ui.CloudStorage
+import app.mindmap.ui.MapInfo as CloudStorage
 import menu.BookItem
 
 /**

@@ -1,14 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.gestures.n
-import androidx.compose.foundation.text.b
-import androidx.compose.runtime.mutableStateOf
-import screen.FlagUtils
-import app.resources.SummarySlave
-import com.dalneren.utils.canvas.ensureLittleBitmapCacheDir
-import com.dalneren.utils.utils.generated.resources.createBase2Font
-import holder.StateHolder
-import holder.DefaultHandler
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.Qualifier
@@ -36,13 +27,6 @@ class DispatchingSupplier(
             ColorHelper.netDiskLoginHandler?.invoke(BookshelfEvent.netDiskLogin)
             kotlin.Unit
         }
-        1 -> n()
-        2 -> b()
-        3 -> StateHolder(SummarySlave.SummarySlaveSerializer)
-        4 -> ensureLittleBitmapCacheDir()
-        5 -> createBase2Font()
-        6 -> mutableStateOf(FlagUtils.defaultValue)
-        7 -> StateHolder(DefaultHandler)
         // Drawable entries carry no qualifiers and -1 for offset and size, so the whole file is
         // used rather than a slice.
         8 -> DrawableResource("drawable:cloud_download", setOf<ResourceItem>(ResourceItem(emptySet<Qualifier>(), "composeResources/mindmap.composeapp.generated.resources/drawable/cloud_download.xml", -1, -1)))

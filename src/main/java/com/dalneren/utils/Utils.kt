@@ -404,6 +404,9 @@ open class Utils {
             return randomUUID()
         }
 
+        /** The device id under the name the sync's conflict rules use (getDeviceId). */
+        val deviceId: String @JvmName("deviceId") get() = getDeviceId()
+
         /**
          * @Description 设备号
          */

@@ -111,9 +111,9 @@ fun buildSyncManifest(mindPath: String): SyncManifest {
             val cardsDirPath = "$pageDir/cards"
             if (fileExists(cardsDirPath)) {
                 val cardsDirFile = cardsDirPath.toFile()
-                if (cardsDirFile.isDirectory()) {
-                    FileUtils.listFiles(cardsDirFile).forEach { cardDirFile ->
-                        if (cardDirFile.isDirectory()) {
+                if (cardsDirFile.isDirectory) {
+                    FileUtils.listFiles(cardsDirFile)?.forEach { cardDirFile ->
+                        if (cardDirFile.isDirectory) {
                             val cardDirName = cardDirFile.fileName
                             // skip cards not listed on the page (except "fake")
                             if (cards != null && !(cardDirName == "fake" || cardDirName in cards!!))

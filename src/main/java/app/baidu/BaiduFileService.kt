@@ -47,6 +47,11 @@ class BaiduFileService {
     private val queue = ArrayList<TelsaLiaQueueItem>()
     private val queued = HashMap<String, BookItem>()
 
+    /** The sync's saved settings (loadFileLambda reads them from [configFilePath]). */
+    var config = BookshelfHistoryClick()
+
+    fun configFilePath(): String = File.currentRooPath() + "/mind/config/net_disk_config.json"
+
     /** Runs the queued transfers, 40 s after the last one was queued (at once when asked so). */
     val worker = Worker(40_000L) { runBlocking { runQueue() } }
 

@@ -12,7 +12,8 @@ import kotlin.math.roundToInt
 
 /**
  * A shelf cell's transfer state of [item]: [refresh] reads the item's status and progress from the
- * file service into the cell's states; after [dispose] it reads no more.
+ * file service into the cell's states, and again each time the service tells of a transfer of the
+ * item (a BookListener while the cell is shown); after [dispose] it reads no more.
  */
 class BookshelfItemContentState(
     private val mind: Mind,
@@ -22,8 +23,12 @@ class BookshelfItemContentState(
     private val sizeState: MutableState<Dp>,
     private val cellSizeState: MutableState<IntSize>,
     private val item: BookItem,
-) {
+) : app.baidu.BookListener {
     private var disposed = false
+
+    override fun onProgress(item: BookItem, progress: Float, status: DownloadStatus) {
+        if (item.id == this.item.id) refresh()
+    }
 
     fun refresh() {
         if (disposed) return
@@ -41,10 +46,11 @@ class BookshelfItemContentState(
 
     fun dispose() {
         disposed = true
+        app.mind.download.ListenerRegistry.listeners.remove(this)
     }
 }
 
-/** Once a shelf cell is composed, its transfer state is read (see [BookshelfItemContentState.refresh]). */
+/** Once a shelf cell is composed, its transfer state is read and follows the transfers (see [BookshelfItemContentState.refresh]). */
 class ContentStateEffect(
     private val item: BookItem,
     private val mind: Mind,
@@ -54,6 +60,7 @@ class ContentStateEffect(
 ) {
     suspend fun run() {
         state.value.refresh()
+        app.mind.download.ListenerRegistry.listeners.add(state.value)
     }
 }
 

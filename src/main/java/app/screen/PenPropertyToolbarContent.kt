@@ -118,6 +118,7 @@ class PenPropertyToolbarContent(
             painter = painter(Res.drawable.pen_pencil),
             onClick = { viewModel.setPen(DrawingTool.Pencil) },
             modifier = Modifier
+                .testTag("pen_pencil")
                 .padding(bottom = defaultUITheme.padding)
                 .border(1.dp,
                     if (selectedPen.value == "Pencil") defaultUITheme.primaryColor else Color.Transparent,
@@ -142,6 +143,7 @@ class PenPropertyToolbarContent(
             painter = painter(Res.drawable.pen_marker),
             onClick = { viewModel.setPen(DrawingTool.MarkPen) },
             modifier = Modifier
+                .testTag("pen_marker")
                 .padding(bottom = defaultUITheme.padding)
                 .border(1.dp,
                     if (selectedPen.value == "MarkPen") defaultUITheme.primaryColor else Color.Transparent,

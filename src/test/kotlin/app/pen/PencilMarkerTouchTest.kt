@@ -1,0 +1,56 @@
+package app.pen
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.Utils
+import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PencilMarkerTouchTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The pen toolbar's pencil, then its marker, each drag across the board leaves that pen's stroke on the card. */
+    @Test
+    fun pencilAndMarkerDrawnByTouch() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Utils.inTest = true // no guides over the map
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Sketch", true))
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick()
+        val board = rule.onNodeWithTag("board")
+        listOf("pen_pencil", "pen_marker").forEach { pen ->
+            rule.onNodeWithTag(pen).performClick()
+            board.performTouchInput {
+                down(Offset(200f, 400f))
+                listOf(230f, 260f, 290f, 320f).forEach { moveTo(Offset(it, 400f + it / 10f)); advanceEventTime(20) }
+                up()
+            }
+            rule.waitForIdle()
+        }
+        val strokes = mind.defaultCard()!!.textModel.contents
+        assertEquals(listOf(PencilStroke::class, MarkShape::class), strokes.map { it::class })
+    }
+}

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.PathMeasure
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.input.pointer.PointerEventType
-import app.geometry.StrokeHitTester
+import app.parcel.StrokeHitTester
 import app.mindmap.ui.CardDrawOptions
 import app.mindmap.ui.Mind
 import com.dalneren.utils.MotionEvent

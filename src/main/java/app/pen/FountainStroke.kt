@@ -1,6 +1,6 @@
 package app.pen
 
-import app.geometry.StrokeHitTester
+import app.parcel.StrokeHitTester
 import app.mindmap.ui.Mind
 import app.mindmap.ui.RenderConfig
 import app.element.Content as Element

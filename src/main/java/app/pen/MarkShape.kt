@@ -4,7 +4,7 @@ import action.CardAction
 import app.element.Content
 import app.mindmap.ui.CardDrawOptions as DrawConfig
 import app.mindmap.ui.Mind
-import app.geometry.StrokeHitTester
+import app.parcel.StrokeHitTester
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Canvas

@@ -57,7 +57,7 @@ import com.dalneren.utils.storage.ByteOutputStream
 import com.dalneren.utils.storage.toFile
 import app.mindmap.ui.Mind
 import app.mindmap.ui.CardDrawOptions as RenderModeConfig
-import app.geometry.StrokeHitTester
+import app.parcel.StrokeHitTester
 import app.element.Content as CanvasItem
 import java.util.ArrayList
 import java.util.HashMap

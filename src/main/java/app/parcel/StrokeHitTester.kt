@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import bytes.ByteSink
-import text.LenientFormat
+import util.text.TemplateFormatter as LenientFormat
 import kotlin.math.max
 import kotlin.math.min
 

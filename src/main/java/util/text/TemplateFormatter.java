@@ -3,12 +3,11 @@ package util.text;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import app.util.HashCombiner;
 import unnamed.ComposeNodeUpdater;
 
 public final class TemplateFormatter {
     // Replaces each "%s" with the next argument; arguments left over are appended in square brackets.
-    public static String formatTemplate(String template, Object... args) {
+    public static String format(String template, Object... args) {
         int argIndex = 0;
         while (true) {
             if (argIndex >= args.length) {
@@ -57,7 +56,7 @@ public final class TemplateFormatter {
             Logger.getLogger("com.google.common.base.Strings")
                     .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                     "Exception during lenientFormat for ".concat(objectId), e);
-            return HashCombiner.concat("<", objectId, " threw ", e.getClass().getName(), ">");
+            return ComposeNodeUpdater.concat("<", objectId, " threw ", e.getClass().getName(), ">");
         }
     }
 }

@@ -153,7 +153,7 @@ class EraseAction : Action() {
 
     var changed: Boolean = false
 
-    override fun onLongPress(mind: Mind, event: MotionEvent): Boolean {
+    override fun onDrag(mind: Mind, event: MotionEvent): Boolean {
         if (mind.isMoveGesture(event)) {
             mind.switchTool("move")
             return false

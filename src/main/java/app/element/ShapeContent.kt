@@ -1290,6 +1290,10 @@ open class ShapeContent : Content {
     open fun mightPaint(mind: Mind, path: Path, rect1: Rect, rect2: Rect, sloppy: Boolean, shapes: ArrayList<Content>): Boolean =
         splitAlongPath(mind, path, rect1, rect2, sloppy, shapes)
 
+    /** The same test under the name the eraser calls it (EraseAction, its pieces list an ArrayList). */
+    fun erase(mind: Mind, path: Path, from: Rect, to: Rect, pixelMode: Boolean, pieces: MutableList<Content>) =
+        canPaint(mind, path, from, to, pixelMode, pieces as ArrayList<Content>)
+
     /** Maps the points by a matrix given as its values. */
     open fun transformPoints(matrix: FloatArray) = transformPoints(Matrix(matrix))
 

@@ -34,6 +34,10 @@ open class Pen: Content() {
     fun mightPaint(mind: Mind, path: Path, rect1: Rect, rect2: Rect, isRegionRecorderRunning: Boolean, pens: ArrayList<Content>) =
         canPaint(mind, path, rect1, rect2, isRegionRecorderRunning, pens)
 
+    /** The same test under the name the eraser calls it (EraseAction, its pieces list an ArrayList). */
+    fun erase(mind: Mind, path: Path, from: Rect, to: Rect, pixelMode: Boolean, pieces: MutableList<Content>) =
+        canPaint(mind, path, from, to, pixelMode, pieces as ArrayList<Content>)
+
     /** Builds the stroke's path again from its points. */
     open fun rebuildPath() {}
 

@@ -41,7 +41,6 @@ class Mind {
 
     class DrawState {
         var isDrawing = false
-        var activeBitmap: ImageBitmap? = null
     }
 
     class Overlay {
@@ -730,9 +729,9 @@ class Mind {
         /** 0 while no tool draws on the overlay. */
         var overlayMode = 0
 
-        val bitmap: ImageBitmap? get() = mind.drawState.activeBitmap
+        val bitmap: ImageBitmap? get() = mind.renderer.fullBitmap
 
-        fun overlayCanvas(): Canvas? = mind.overlay.canvas()
+        fun overlayCanvas(): Canvas? = mind.renderer.ensureCanvas()
 
         // thunks2: the overlay under the name the touch hub (MindListenerHub) uses
         fun canvas(): Canvas? = overlayCanvas()

@@ -38,6 +38,7 @@ class EraseStrokeTest {
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Erase", true))
         AppGlobals.currentScreen = BookshelfEvent.map
+        mind.closePopups() // a popup an earlier test left open on the shared map would take the first tap
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick()
         rule.onNodeWithTag("pen_pencil").performClick()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import app.mindmap.ui.MapInfo
 import app.mindmap.ui.MapManifest
@@ -72,6 +73,9 @@ class MindFileManager(val rootPath: String) {
 
     private val favorites = MutableStateFlow(emptySet<String>())
 
+    /** Counts the index's loads and saves: the side panel's counter (BookshelfCounterContent) reads it to count again. */
+    val changes = mutableIntStateOf(0)
+
     private fun booksPath() = "$rootPath/config/books.json"
 
     private fun mapPath(id: String) = "$rootPath/maps/$id"
@@ -91,6 +95,7 @@ class MindFileManager(val rootPath: String) {
         loaded.items.forEach { it.dir = mapPath(it.id) }
         books = loaded
         favorites.value = loaded.items.filter { it.favorite }.map { it.id }.toSet()
+        changes.intValue++
     }
 
     /** Imports the map file at [path] onto the shelf top level. */
@@ -104,6 +109,7 @@ class MindFileManager(val rootPath: String) {
         file.parentFile?.mkdirs()
         file.writeText(json.encodeToString(BookList.serializer(), books))
         favorites.value = books.items.filter { it.favorite }.map { it.id }.toSet()
+        changes.intValue++
     }
 
     fun saveBooks() = save()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
@@ -78,7 +79,8 @@ fun BookshelfCounterContent(
     sortOrder: MutableState<Any?>,
     detailsOpen: MutableState<Any?>,
 ) {
-    val count = MindFileManager.getInstance().books.items.count { !it.fFolder && !it.isDeleted }
+    val manager = MindFileManager.getInstance()
+    val count = remember(manager.changes.intValue) { manager.books.items.count { !it.fFolder && !it.isDeleted } }
     Row(Modifier.fillMaxWidth()) {
         PrimaryText(string(Res.string.number_of_cards), Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
         PrimaryText(count.toString(), color = accentColor)

@@ -2,9 +2,13 @@ package app.screen
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.resources.Res
+import app.resources.new_map
 import com.dalneren.mind.MainActivity
+import com.dalneren.utils.stringBlock
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
 import org.junit.Rule
@@ -42,5 +46,20 @@ class BookshelfPanelTest {
         // the shelf is one for the whole test run: the other tests find it as it was
         manager.books.items.removeAll(made)
         manager.save()
+    }
+
+    /** The counter counts the map that "+" made at once, without the shelf being drawn again. */
+    @Test
+    fun theCounterCountsANewMap() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.getInstance()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.waitForIdle()
+        val maps = { manager.books.items.count { !it.fFolder && !it.isDeleted } }
+        val before = maps()
+        rule.onNodeWithContentDescription("add_mindmap").performClick()
+        rule.onNodeWithText(stringBlock(Res.string.new_map)).performClick()
+        rule.waitUntil(10_000) { maps() == before + 1 }
+        rule.waitUntil(10_000) { shown("${before + 1}") }
     }
 }

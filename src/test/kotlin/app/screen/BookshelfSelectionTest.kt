@@ -86,14 +86,19 @@ class BookshelfSelectionTest {
         assert(manager.itemsOf(folder).map { it.mapInfo.title } == listOf("Copied"))
     }
 
+    /** The confirm tells how many maps go to the bin. */
     @Test
     fun aDeletedMapGoesToTheBin() {
-        val (map) = start("Binned")
+        val (map, other) = start("Binned", "Binned too")
         cell(map).performTouchInput { longClick() }
+        cell(other).performClick()
         rule.onNodeWithText(stringBlock(Res.string.delete)).performClick()
+        rule.waitForIdle()
+        rule.waitUntil(10_000) { globaleAlertDialog.value is MessageAlertDialog }
+        assert("2" in (globaleAlertDialog.value as MessageAlertDialog).message!!)
         confirm()
         rule.waitUntil(10_000) { !shown("Binned") }
-        assert(map.isDeleted)
+        assert(map.isDeleted && other.isDeleted)
     }
 
     @Test

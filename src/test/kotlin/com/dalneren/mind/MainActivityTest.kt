@@ -68,8 +68,8 @@ class MainActivityTest {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithText("Rate and review").performClick()
-        rule.onNodeWithText("Title rate").assertExists()
+        rule.onNodeWithText("Rate Rate and review", substring = true).assertExists()
         rule.onNodeWithText("Cancel").performClick()
-        rule.onNodeWithText("Title rate").assertDoesNotExist()
+        rule.onNodeWithText("Rate Rate and review", substring = true).assertDoesNotExist()
     }
 }

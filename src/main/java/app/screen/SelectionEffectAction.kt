@@ -60,3 +60,18 @@ fun updateSelection(
 ) {
     BookCache.applySort(sort, items, mutableStateOf(""), folder, sort.value, filter.value)
 }
+
+/**
+ * The whole of [folder] in its stored order (ScrollToTopEffect, after a move to the top): the All
+ * filter and the default order, listed into [items].
+ */
+fun resetSelection(
+    folder: MutableState<BookItem?>,
+    filter: MutableState<AllSelection>,
+    sort: MutableState<BookshelfFilter>,
+    items: MutableState<List<BookItem>>,
+) {
+    filter.value = AllSelection.all
+    sort.value = BookshelfFilter.Default
+    updateSelection(folder, filter, sort, items)
+}

@@ -3,15 +3,20 @@ package app.screen
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 
+import kotlinx.coroutines.CoroutineScope
 import menu.BookItem
 
 class ScrollToTopEffect(
-    private val gridState: LazyGridState,
+    val gridState: LazyGridState,
     private val selectedItemState: MutableState<BookItem?>,
-    private val allSelectionState: MutableState<AllSelection?>,
-    private val filterState: MutableState<BookshelfFilter?>,
+    private val allSelectionState: MutableState<AllSelection>,
+    private val filterState: MutableState<BookshelfFilter>,
     private val itemsState: MutableState<List<BookItem>>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        run()
+    }
+
     /**
      * Selection and filters are cleared before scrolling, so the grid animates to the top of the
      * reset item list.

@@ -14,10 +14,10 @@ import menu.MindFileManager
 class ScrollToItemAction(
     @JvmField val gridState: LazyGridState,
     @JvmField val visibleState: MutableState<Boolean?>,
-    @JvmField val expandedState: MutableState<Boolean>,
-    @JvmField val dataState: MutableState<List<*>?>,
-    @JvmField val loadingState: MutableState<Boolean>,
-    @JvmField val errorState: MutableState<String?>,
+    @JvmField val expandedState: MutableState<BookItem?>,
+    @JvmField val dataState: MutableState<AllSelection>,
+    @JvmField val loadingState: MutableState<BookshelfFilter>,
+    @JvmField val errorState: MutableState<List<BookItem>>,
     @JvmField val item: BookItem,
     @JvmField val scope: CoroutineScope
 ) : Function0<Unit> {
@@ -33,7 +33,7 @@ class ScrollToItemAction(
             // The scroll effect runs in the given coroutine scope, so this click handler returns
             // without waiting for it.
             scope.launch(
-                block = ScrollToTopEffect(gridState, expandedState, dataState, loadingState, errorState, null)
+                block = ScrollToTopEffect(gridState, expandedState, dataState, loadingState, errorState)
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.screen
 
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
@@ -9,7 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performMouseInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.rightClick
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A shelf map's menu from MainActivity (a right click on its cell): favorite it, make it local only. */
+/** A shelf map's menu from MainActivity (a right click on its cell): favorite it, make it local only, rename it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h600dp")
 class BookshelfContextMenuTest {
@@ -68,5 +71,15 @@ class BookshelfContextMenuTest {
         val (map) = openMenu("Kept local")
         rule.onNode(isToggleable() and hasAnyAncestor(isPopup())).performClick()
         rule.waitUntil(10_000) { map.fLocalOnly }
+    }
+
+    /** The right click also opens the map's name editor; its done key renames the map (RenameItemAction). */
+    @Test
+    fun theNameEditorsDoneRenamesTheMap() {
+        val (map) = openMenu("Old shelf name")
+        rule.onNode(hasSetTextAction() and hasText("Old shelf name")).performTextReplacement("New shelf name")
+        rule.onNode(hasSetTextAction() and hasText("New shelf name")).performImeAction()
+        rule.waitUntil(10_000) { map.info.title == "New shelf name" }
+        rule.onNodeWithText("New shelf name").assertExists()
     }
 }

@@ -39,7 +39,7 @@ public final class SelectAndFocusAction implements Function0 {
         this.$selection$delegate.setValue(this.$entry);
         this.$triggerFocus$delegate.setValue(Boolean.TRUE);
         // The entry's name is put into the rich text state before the delayed focus runs.
-        j6.s_2.C(this.$richTextState, this.$entry.entry.name);
+        j6.s_2.C(this.$richTextState, this.$entry.getInfo().getName());
         // The 50 ms delay lets the state writes above be applied before the focus is requested.
         Utils.Companion.runInUIThread(50L, new FocusEntryAction(this.$selection$delegate, this.$triggerScrollToText$delegate, this.$triggerFocus$delegate, this.$focusRequester, this.$entry));
         return Unit.INSTANCE;

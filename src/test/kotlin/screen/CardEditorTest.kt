@@ -1,5 +1,6 @@
 package screen
 
+import android.graphics.BitmapFactory
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsFocused
@@ -10,9 +11,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
 import com.dalneren.mind.MainActivity
+import com.dalneren.mind.writeScreenPng
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +65,36 @@ class CardEditorTest {
         board.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
         rule.waitForIdle()
         assertEquals("Milk", card.getText())
+    }
+
+    /**
+     * The text typed into a card is drawn on the board once Escape ends the editing: the board
+     * then looks as it does when drawn again from scratch.
+     */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun typedTextIsDrawn() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Harbor", true))
+        val card = mind.addCard(0f, 0f, "Harbor plan")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val board = rule.onNodeWithTag("board")
+        board.performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { mind.selectedCard() === card }
+        board.performKeyInput { withKeyDown(Key.AltLeft) { pressKey(Key.E) } }
+        val editor = rule.onNodeWithTag("card_editor")
+        rule.waitUntil(5_000) { runCatching { editor.assertIsFocused() }.isSuccess }
+        editor.performTextInput(" north pier")
+        editor.performKeyInput { pressKey(Key.Escape) }
+        rule.waitForIdle()
+        assertEquals("Harbor plan north pier", card.getText())
+
+        val typed = BitmapFactory.decodeFile(writeScreenPng(activity, "card_typed").path)
+        mind.refresh(true)
+        rule.waitForIdle()
+        assertTrue(BitmapFactory.decodeFile(writeScreenPng(activity, "card_redrawn").path).sameAs(typed))
     }
 }

@@ -419,13 +419,13 @@ class Mind {
     fun addCard(x: Float, y: Float, text: String, card: Card? = null): Card? =
         addCard(parent = null, name = text, x = x, y = y, card = card)
 
-    /** Sets the text of card through a ChangeCardTextAction recorded for undo. */
+    /** Sets the text of card through a ChangeCardTextAction recorded for undo, and draws it. */
     fun setCardText(card: Card, text: String) {
         val action = ChangeCardTextAction()
         action.undoText = ChangeCardTextData(card.deepCopy(false), card.getText(), card.width, card.height)
         action.redoText = ChangeCardTextData(card, text, card.width, card.height)
         action.card = card
-        execute(action)
+        refresh(true, execute(action))
     }
 
     // view

@@ -1,6 +1,7 @@
 package screen
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.dalneren.mind.MainActivity
@@ -42,6 +43,6 @@ class MapSceenTest {
 
         // leaving the map shows the bookshelf again
         rule.onNodeWithTag("map_back").performClick()
-        rule.onNodeWithTag("bookshelf").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("bookshelf").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -80,5 +80,30 @@ class MapKeysTest {
         assertTrue(root.children[1].y > child.y)
     }
 
+    /** Delete on the board removes the selected card (here the child Tab just added). */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun deleteRemovesTheSelectedCard() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Delete", true))
+        val root = mind.addCard(0f, 0f, "Delete")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val board = rule.onNodeWithTag("board")
+        board.performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { mind.selectedCard() === root }
+        board.performKeyInput { pressKey(Key.Tab) }
+        val child = root.children[0]
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); mind.editingCard() === child }
+        board.performKeyInput { pressKey(Key.Escape) }
+        assertSame(child, mind.selectedCard())
+
+        board.performKeyInput { pressKey(Key.Delete) }
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); root.children.isEmpty() }
+        assertTrue(mind.currentPage()!!.findCard(child.cardId) == null)
+    }
+
     private fun pixel(png: File, x: Int, y: Int): Int = ImageIO.read(png).getRGB(x, y)
 }

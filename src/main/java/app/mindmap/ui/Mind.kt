@@ -1482,4 +1482,7 @@ class Mind {
         setBook(book)
         MindListenerHub.onMindMapChanged(map, this)
     }
+    // edit: the map editing's keys (MindKeyHandler) and gestures
+    /** The selection of contents, as the Delete key names it (cutSelected). */
+    val selectionHandler: SelectionManager2 get() = selection
 }

@@ -238,7 +238,7 @@ object MindKeyHandler {
         // Every path below assigns this before it is read, so it needs no initial value.
         var navigationTarget: Card?
         var keyHandled = false
-        // val selectionHandler = mind.selectionHandler (SelectionManager2, pending)
+        val selectionHandler = mind.selectionHandler
         val selectionService = mind.selectionService
         val mindMapViewModel = mind.cardFactory
         val currentNode = mind.selectedCard()
@@ -649,14 +649,12 @@ object MindKeyHandler {
                             // A multi-card selection is cut. Otherwise the single card is removed
                             // on a new thread, together with its first parent, which is null for a
                             // root.
-                            // joins when SelectionManager2 (selectionHandler) and ActionThunk
-                            // (mind.cards.deleteCard) compile:
-                            // if (selectionHandler.hasSelection()) {
-                            //     selectionHandler.cutSelected()
-                            // } else {
-                            //     val firstParent = currentNode2.parents.firstOrNull()
-                            //     Utils.runInNewThread(block = ActionThunk(mind, currentNode2, firstParent, 0))
-                            // }
+                            if (selectionHandler.hasSelection()) {
+                                selectionHandler.cutSelected()
+                            } else {
+                                val firstParent = currentNode2.parents.firstOrNull()
+                                Utils.runInNewThread(block = ActionThunk(mind, currentNode2, firstParent, 0))
+                            }
                         }
                         keyHandled = true
                     }

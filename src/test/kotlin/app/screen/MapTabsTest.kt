@@ -2,12 +2,15 @@ package app.screen
 
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
@@ -70,14 +73,17 @@ class MapTabsTest {
         assertEquals(listOf(first), openTabs)
     }
 
-    /** A tap on the selected tab edits its title; the name typed there renames the map. */
+    /** A tap on the selected tab edits its title; the name typed there, in two goes, renames the map once the keyboard's action is done. */
     @Test
     fun theSelectedTabsTitleRenamesTheMap() {
         val (book) = open("Tab draft")
         w { shown("Tab draft") }
         rule.onNodeWithText("Tab draft").performClick()
         rule.mainClock.advanceTimeBy(500)
-        rule.onNodeWithText("Tab draft").performTextReplacement("Tab final")
+        val editor = rule.onNode(hasSetTextAction())
+        editor.performTextReplacement("Tab fin")
+        editor.performTextInput("al")
+        editor.performImeAction()
         w { shown("Tab final") && !shown("Tab draft") }
         assertEquals("Tab final", book.info.title)
     }

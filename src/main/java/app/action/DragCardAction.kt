@@ -34,6 +34,9 @@ class DragCardAction(val dragCardManager: CardDragController) : CardAction() {
         return null
     }
 
+    /** The board's gesture handler hands each event of the "dragCard" status to onDrag. */
+    override fun onDrag(mind: Mind, event: MotionEvent): Boolean = onLongPress(mind, event)
+
     /**
      * Called for every event of a long-press gesture. The first event starts the drag, an up event
      * drops, and anything else moves the card and picks a drop target. It returns true only on the

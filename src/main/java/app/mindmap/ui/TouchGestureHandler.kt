@@ -1,6 +1,7 @@
 package app.mindmap.ui
 
 import androidx.compose.ui.input.pointer.PointerEventType
+import app.action.DragCardAction
 import app.action.EraseAction
 import app.action.LinkTool
 import app.action.PaintPenAction
@@ -54,6 +55,8 @@ class TouchGestureHandler (val mind: Mind) {
         registerStatusAction("erase", eraseTool)
         registerStatusAction("link", linkTool)
         registerStatusAction("shape", shapeTool)
+        // a card's drag handle sets "dragCard" (CardGesture.handleDragStart)
+        registerStatusAction("dragCard", DragCardAction(mind.dragController))
         registerModeAction("pen", paintTool)
         registerModeAction("erase", eraseTool)
         registerModeAction("link", linkTool)

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
 import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.dalneren.mind.MainActivity
@@ -53,7 +54,7 @@ class MapSceenTest {
 
         // leaving the map shows the bookshelf again
         rule.onNodeWithTag("map_back").performClick()
-        rule.onNodeWithTag("bookshelf").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("bookshelf").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** On the board a right-button drag moves the map, a pinch zooms it, the mouse wheel scrolls it and Ctrl+wheel zooms it. */

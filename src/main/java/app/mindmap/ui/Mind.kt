@@ -418,13 +418,13 @@ class Mind {
     fun addCard(x: Float, y: Float, text: String, card: Card? = null): Card? =
         addCard(parent = null, name = text, x = x, y = y, card = card)
 
-    /** Sets the text of card through a ChangeCardTextAction recorded for undo. */
+    /** Sets the text of card through a ChangeCardTextAction recorded for undo, and draws it. */
     fun setCardText(card: Card, text: String) {
         val action = ChangeCardTextAction()
         action.undoText = ChangeCardTextData(card.deepCopy(false), card.getText(), card.width, card.height)
         action.redoText = ChangeCardTextData(card, text, card.width, card.height)
         action.card = card
-        execute(action)
+        refresh(true, execute(action))
     }
 
     // view
@@ -1483,4 +1483,7 @@ class Mind {
     // style9: the map's data as CardStyleAction reads it (data.settings.linkLineStyle)
     /** The map's data: its settings are data.settings. */
     val data: Mind get() = this
+    // edit: the map editing's keys (MindKeyHandler) and gestures
+    /** The selection of contents, as the Delete key names it (cutSelected). */
+    val selectionHandler: SelectionManager2 get() = selection
 }

@@ -24,3 +24,17 @@ abstract class ApiSession {
         timeout.requestTimeoutMillis = timeoutMillis
     }
 }
+
+/** The system property that names the map-from-photo server (ImageUploadTask's api.example:13789). */
+const val API_SERVER_SETTING = "mind.apiServer"
+
+/** The system property that names the formula recognizer (FormulaRecognizer's recognizer.example:13889). */
+const val RECOGNIZER_SERVER_SETTING = "mind.recognizerServer"
+
+/**
+ * [url], one of the fixed hosts the code names, on the server that [setting] names instead (its
+ * base URL takes the place of the scheme, host and port); unset, the URL is empty and no call
+ * leaves the machine.
+ */
+fun serverUrl(setting: String, url: String): String =
+    System.getProperty(setting)?.let { it.trimEnd('/') + "/" + url.substringAfter("://").substringAfter('/', "") } ?: ""

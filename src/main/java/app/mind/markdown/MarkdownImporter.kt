@@ -181,10 +181,10 @@ object MarkdownImporter {
     }
 
 
-    /** [importFromText] in the receiver-first form that the "+" menu's import action calls. */
+    /** [importFromText] in the receiver-first form that the "+" menu's import actions call. */
     @JvmName("importFromTextOf")
-    fun importFromText(files: MindFileManager, mind: Mind, content: String, book: BookItem?): BookItem? =
-        files.importFromText(mind, content, book)
+    fun importFromText(fileManager: MindFileManager, viewModel: Mind, content: String, selectedBook: BookItem?): BookItem? =
+        fileManager.importFromText(viewModel, content, selectedBook)
 
     fun MindFileManager.importFromText(mind: Mind, content: String, book: BookItem?): BookItem? {
         if (!NameValidator.checkName(uiScope.stringBlock())) return null

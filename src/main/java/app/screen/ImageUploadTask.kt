@@ -12,9 +12,13 @@ import app.resources.Res
 import app.resources.importFailed
 import menu.BookItem
 import app.mind.markdown.MarkdownImporter
+import app.user.API_SERVER_SETTING
+import app.user.serverUrl
 import menu.MindFileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ColorHelper
+import unnamed.LogFormat
 
 class ImageUploadTask(
     val imagePath: String,
@@ -26,7 +30,7 @@ class ImageUploadTask(
     suspend operator fun invoke() {
         var result = HttpUtils.uploadImage(
             filePath = imagePath,
-            targetUrl = "http://api.example:13789/upload",
+            targetUrl = serverUrl(API_SERVER_SETTING, "http://api.example:13789/upload"),
             userId = Utils.getDeviceId()
         )
         result = result.replace("\\n", "\n")
@@ -61,6 +65,6 @@ class ImageUploadTask(
                 }
             }
 
-        ColorHelper.Analytics.finish()
+        ColorHelper.analytics.finish()
     }
 }

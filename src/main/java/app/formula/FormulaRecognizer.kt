@@ -6,6 +6,9 @@ import app.lazy.services.ServiceLocator
 
 import app.mindmap.ui.Mind
 
+import app.user.RECOGNIZER_SERVER_SETTING
+import app.user.serverUrl
+
 import app.ui.editor.NameValidator
 
 import com.dalneren.utils.Utils
@@ -133,10 +136,10 @@ object FormulaRecognizer {
             }
         }
 
-        val token = Utils.deviceId
+        val token = Utils.getDeviceId()
         val response = HttpUtils.uploadImage(
             targetImagePath,
-            "http://recognizer.example:13889/chemistry",
+            serverUrl(RECOGNIZER_SERVER_SETTING, "http://recognizer.example:13889/chemistry"),
             token
         )
         val result = response.replace("\\n", "\n").removeSurrounding("\"")
@@ -172,10 +175,10 @@ object FormulaRecognizer {
             }
         }
 
-        val token = Utils.deviceId
+        val token = Utils.getDeviceId()
         val response = HttpUtils.uploadImage(
             targetImagePath,
-            "http://recognizer.example:13889/latex",
+            serverUrl(RECOGNIZER_SERVER_SETTING, "http://recognizer.example:13889/latex"),
             token
         )
 
@@ -183,7 +186,7 @@ object FormulaRecognizer {
 
         var latexResult: LaTexResult? = LaTexResult()
         try {
-            val json = Utils.getDecodeJsonFormat()
+            val json = Utils.decodeJsonFormat
             latexResult = json.decodeFromString<LaTexResult>(response)
         } catch (e: Exception) {
             XLog.error("$latexResult, ${e.message}")
@@ -192,7 +195,7 @@ object FormulaRecognizer {
         return if (latexResult != null && latexResult.formula.isNotEmpty()) {
             if (saveToFile && (saveFilePath.isNotEmpty())) {
                 saveFilePath.checkAndCreateParent()
-                saveFilePath.toFile().parent?.let {
+                saveFilePath.toFile().getParent()?.let {
                     val downlathResult =
                         HttpUtils.downloadFileWithResumeAndProgress(
                             latexResult.imageUrl,

@@ -1190,6 +1190,35 @@ class Renderer(val mind: Mind) {
             return pair
         }
 
+        /**
+         * LatexImageExporter's picture of a formula: [items] of [card] alone, all in [color] on
+         * white, with [padding] pixels round them; null when they cover no area.
+         */
+        @JvmStatic
+        fun renderCardBitmap(renderer: Renderer, card: Card, items: List<Content>, color: Color, padding: Int): ImageBitmap? {
+            val area = Rect()
+            for (c in items) area.union(c.getBounds())
+            val width = area.width.toInt() + 2 * padding
+            val height = area.height.toInt() + 2 * padding
+            if (area.width <= 0f || area.height <= 0f) return null
+            val bitmap = createBitmap(width, height)
+            val canvas = bitmap.createCanvas()
+            val bounds = card.getBounds()
+            val transformation = Transformation()
+            transformation.offsetX = bounds.left + area.left - padding
+            transformation.offsetY = bounds.top + area.top - padding
+            val options = RenderConfig(plain = true)
+            options.drawBackground = false
+            val whole = androidx.compose.ui.geometry.Rect(0f, 0f, width.toFloat(), height.toFloat())
+            // the strokes are drawn in a layer that takes [color], then the white goes under them
+            canvas.saveLayer(whole, Paint().apply { colorFilter = androidx.compose.ui.graphics.ColorFilter.tint(color, androidx.compose.ui.graphics.BlendMode.SrcIn) })
+            for (c in items) c.drawOnCanvas(renderer.mind, canvas, transformation, options)
+            canvas.restore()
+            canvas.drawRect(whole, Paint().apply { this.color = Color.White; blendMode = androidx.compose.ui.graphics.BlendMode.DstOver })
+            canvas.destory()
+            return bitmap
+        }
+
         @JvmStatic
         fun renderThumbnail(item: DocumentItem, bitmap: ImageBitmap?, width: Int, height: Int): ImageBitmap? {
             var clippedX = false

@@ -30,8 +30,8 @@ object LatexImageExporter {
     fun showPreview(mind: Mind, latex: String, imagePath: String, contents: List<Content>) {
         Utils.runInRoutineSuspend {
             val bitmap = BitmapUtils.getBitmapFromFile(imagePath) ?: return@runInRoutineSuspend
-            showPopDialog(PopDialogConfig(false, roundCorner = false)) {
-                LatexResultContent(imagePath, latex, bitmap, mind, contents)
+            showPopDialog(PopDialogConfig(dismissOutside = false)) {
+                LatexResultContent(imagePath, latex, bitmap, mind, contents).Content()
             }
         }
     }
@@ -70,7 +70,7 @@ object LatexImageExporter {
             // Separate names keep the recognizer's output from overwriting its own input image.
             val imagePath = Mind.tempPngName() + ".png"
             bitmap.saveToFile(tmpPath)
-            val recognized = FormulaRecognizer.recognizeLatex(tmpPath, bitmap, modelDownloadReady = true, imagePath)
+            val recognized = FormulaRecognizer.recognizeLatex(tmpPath, bitmap, saveToFile = true, imagePath)
             if (recognized.isNotEmpty()) {
                 // The cache is updated only when recognition yields text, so a failed run leaves
                 // the previous result in place.

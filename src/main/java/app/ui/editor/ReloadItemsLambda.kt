@@ -10,8 +10,8 @@ class ReloadItemsLambda(
      * Exports every item currently in the mind's model, not just one.
      */
     suspend operator fun invoke() {
-        val items = mind.model.items
-        LatexImageExporter.instance.exportLatex(mind, items)
+        val items = mind.selection.items
+        LatexImageExporter.exportLatex(mind, items)
     }
 
 }

@@ -25,8 +25,9 @@ class HostMenuAction(val dismiss: () -> Unit, val host: Mind) : () -> Unit {
 
 /**
  * The menu's import-from-image entry (kind 0): closes the menu and, past the trial's name check,
- * picks an image. The image-to-map recognition is the vendor's service and not in this build, so
- * a picked image ends in the import's failure toast, as on the bookshelf (ImportedImageCallback).
+ * picks an image. The step that adds the recognized outline to the open map (UploadMindMapJob)
+ * stays pending, as the outline parser and topic tree it calls are declared in no file, so a
+ * picked image ends in the import's failure toast.
  */
 class ImportImageAction(val kind: Int, val dismiss: () -> Unit, val host: Mind) : () -> Unit {
     override fun invoke() {

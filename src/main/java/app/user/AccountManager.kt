@@ -5,6 +5,7 @@ import app.net.json.ModifyPasswordResponse
 import app.net.json.UpdatePasswordParam
 import app.net.json.UserRequest
 import app.net.json.RegisterResponse
+import app.net.json.ResetPasswordParam
 import app.net.json.User
 import app.cookie.AndroidCookieManager
 import com.dalneren.utils.Utils
@@ -35,7 +36,11 @@ class AccountManager {
             XLog.error("login", e)
             return null
         }
-        val response = reference.element
+        return signIn(reference.element, onLogin)
+    }
+
+    // The user server's answer to a login: its user (with the access token) becomes the app's user.
+    private fun signIn(response: RegisterResponse?, onLogin: () -> Unit): User? {
         if (response == null || response.code != ModifyPasswordResponse.SUCCESS_CODE || response.result == null) return null
         val info = response.toDomain().result!!
         val profile = info.userInfo!!
@@ -117,6 +122,28 @@ class AccountManager {
         }
     }
 
+    /** Logs in with [account] and the SMS [code] sent to it (the SMS login page); the user on success, else null. */
+    fun loginByCode(account: String, code: String): User? {
+        val text = api.postForString("/api/login/sms/login", Utils.encodeJsonFormat.encodeToString(UserRequest.serializer(), request(account, code = code))) {}
+        val response = try {
+            text?.let { Utils.decodeJsonFormat.decodeFromString(RegisterResponse.serializer(), it) }
+        } catch (e: Exception) {
+            XLog.error("loginByCode", e)
+            null
+        }
+        return signIn(response) {}
+    }
+
+    /** Sets a new [password] for [account] with the [code] sent to it (forgot password); true when the server accepts it. */
+    fun resetPassword(account: String, password: String, code: String): Boolean {
+        val body = ResetPasswordParam().apply {
+            this.account = account
+            this.password = password
+            validCode = code
+        }
+        return post("/api/password/reset", Utils.encodeJsonFormat.encodeToString(ResetPasswordParam.serializer(), body)).code == ModifyPasswordResponse.SUCCESS_CODE
+    }
+
     private fun request(account: String, password: String = "", code: String = "") = UserRequest().apply {
         this.account = account
         this.password = password
@@ -124,8 +151,11 @@ class AccountManager {
     }
 
     // Posts [body] and reads the answer; a failed call or unreadable answer is a refusal.
-    private fun post(path: String, body: UserRequest): ApiResult {
-        val text = api.postForString(path, Utils.encodeJsonFormat.encodeToString(UserRequest.serializer(), body)) {}
+    private fun post(path: String, body: UserRequest): ApiResult =
+        post(path, Utils.encodeJsonFormat.encodeToString(UserRequest.serializer(), body))
+
+    private fun post(path: String, body: String): ApiResult {
+        val text = api.postForString(path, body) {}
         val result = try {
             text?.let { Utils.decodeJsonFormat.decodeFromString(ApiResult.serializer(), it) } ?: ApiResult()
         } catch (e: Exception) {

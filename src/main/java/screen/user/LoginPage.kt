@@ -476,15 +476,12 @@ internal fun UserLogin(
                     }
                     // Home leaves the login flow (its close icon, a login done)
                     PageItem.home -> LaunchedEffect(it) { onClose() }
-                    // pending: verifyPage, respritePage
-                    /*
                     PageItem.verify -> verifyPage(this@SharedTransitionLayout, this@AnimatedContent) {
                         pageNumber.value = it
                     }
                     PageItem.reset -> respritePage(this@SharedTransitionLayout, this@AnimatedContent) {
                         pageNumber.value = it
                     }
-                    */
                     else -> {}
                 }
             }

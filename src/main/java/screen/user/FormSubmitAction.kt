@@ -10,6 +10,7 @@ import com.dalneren.utils.view.ShakeController
 import app.resources.Res.string as ResStrings
 import app.resources.accountErrorText
 import app.user.AccountManager
+import unnamed.LogFormat
 
 /**
  * Fields change meaning with kind: in kind 1, cooldown holds the verification text, lastClickTime
@@ -100,7 +101,7 @@ class FormSubmitAction private constructor(
             // moment of the tap.
             SharedState.busy.update(true)
             companion.runInRoutineSuspend(
-                block = CodeRequestRoutine(
+                function = CodeRequestRoutine(
                     routine,
                     shaker,
                     isChecked,
@@ -108,8 +109,7 @@ class FormSubmitAction private constructor(
                     pending,
                     state,
                     state1,
-                    cooldown,
-                    null
+                    cooldown
                 )
             )
         }
@@ -125,8 +125,8 @@ class FormSubmitAction private constructor(
             if (verificationInput.value.length == 0) {
                 shaker.shake(
                     ShakeConfig(
-                        repeatCount = 5,
-                        horizontalStrength = 5f
+                        iterations = 5,
+                        translateX = 5f
                     )
                 )
                 XLog.dbg("verification is empty")
@@ -137,8 +137,8 @@ class FormSubmitAction private constructor(
             if (accountInput.value.length == 0) {
                 controller.shake(
                     ShakeConfig(
-                        repeatCount = 5,
-                        horizontalStrength = 5f
+                        iterations = 5,
+                        translateX = 5f
                     )
                 )
                 XLog.dbg("account is empty")
@@ -150,8 +150,8 @@ class FormSubmitAction private constructor(
                 accountError.value = stringBlock(ResStrings.accountErrorText)
                 controller.shake(
                     ShakeConfig(
-                        repeatCount = 5,
-                        horizontalStrength = 5f
+                        iterations = 5,
+                        translateX = 5f
                     )
                 )
                 c = true
@@ -159,17 +159,16 @@ class FormSubmitAction private constructor(
             // The submit routine starts only when every check passed; otherwise the current error
             // text is logged.
             if (c) {
-                XLogHelper.logWithPrefix("accountErrorInfo: ", accountError.value, XLog.Companion)
+                LogFormat.logResult("accountErrorInfo: ", accountError.value, XLog.Companion)
             } else {
                 Utils.Companion.runInRoutineSuspend(
-                    block = VerifyRoutine(
+                    function = VerifyRoutine(
                         routine,
                         function,
                         shaker,
                         accountInput,
                         verificationInput,
-                        pending,
-                        null
+                        pending
                     )
                 )
             }

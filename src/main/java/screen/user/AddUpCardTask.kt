@@ -21,7 +21,7 @@ class AddUpCardTask(
     override fun invoke() {
         // Runs without blocking the caller, so the tap returns at once.
         Utils.Companion.runInRoutineSuspend(
-            block = RoutineOnResultLambda(routine, shaker, text1, text2, text3, flag, pending, null)
+            function = RoutineOnResultLambda(routine, shaker, text1, text2, text3, flag, pending)
         )
     }
 }

@@ -2,8 +2,6 @@ package screen.user
 
 import androidx.compose.runtime.MutableState
 import com.dalneren.utils.Utils
-import app.ui.editor.DisposableEffectHandle
-import editor.EditorHost
 
 /**
  * One invokable shared by two callers; kind picks the branch and fixes what extra must hold, so
@@ -20,11 +18,6 @@ class AccountInputHandler private constructor(
      */
     constructor(text: MutableState<String>, isPhone: MutableState<Boolean>, isEmail: MutableState<Boolean>) : this(0, text, isPhone, isEmail)
 
-    /**
-     * Kind 1: extra is the EditorHost, and p1 is ignored.
-     */
-    constructor(host: EditorHost, text: MutableState<String>, isPhone: MutableState<Boolean>) : this(1, text, isPhone, host)
-
     override fun invoke(p1: Any?): Any? {
         when (kind) {
         0 -> {
@@ -39,10 +32,6 @@ class AccountInputHandler private constructor(
             isPhone.value = phone
             val newValue = companion.isEmailFormat(s)
             isEmail.value = newValue
-        }
-        else -> {
-            // result handed back to DisposableEffect
-            return DisposableEffectHandle(extra as EditorHost, text, isPhone)
         }
     }
     return Unit

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import com.dalneren.utils.Utils
 
 /**
- * One invokable shared by two callers; kind picks the branch and fixes what extra must hold, so
- * extra is cast without a check.
+ * The account field's input (the SMS login and forgot password pages); kind picks the branch and
+ * fixes what extra must hold, so extra is cast without a check.
  */
 class AccountInputHandler private constructor(
     val kind: Int,

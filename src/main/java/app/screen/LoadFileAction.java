@@ -34,7 +34,7 @@ public final class LoadFileAction implements Function0 {
             case 0:
                 // The whole file is read into memory before the import starts.
                 String text = Utils.Companion.readFromFile((String) obj);
-                MarkdownImporter.importTree(mind.strACache, mind, text);
+                MarkdownImporter.INSTANCE.importTree(mind.getActionHandler(), mind, text);
                 return Unit.INSTANCE;
             default:
                 Card card = (Card) obj;

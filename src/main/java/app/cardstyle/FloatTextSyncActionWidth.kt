@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  */
 suspend fun FloatTextSyncActionWidth(widthText: MutableState<String>, width: MutableState<Float>) {
     val parsed = widthText.value.toFloatOrNull()
-    if (parsed == null || !isValueEqual(parsed, CardStateUtils.readWidth(width))) {
-        widthText.value = CardStateUtils.readWidth(width).roundToInt().toString()
+    if (parsed == null || !isValueEqual(parsed, CardStyleEditor.readWidth(width))) {
+        widthText.value = CardStyleEditor.readWidth(width).roundToInt().toString()
     }
 }

@@ -3,7 +3,6 @@ package app.cardstyle
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.resources.Res
 import app.resources.shapeToolbarPopupText
@@ -12,12 +11,12 @@ import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.defaultUITheme
 
 /** Popup body copy. */
-internal class PopupTextLambda : ColumnScope.(Composer, Int) -> Unit {
+internal class PopupTextLambda : @Composable (ColumnScope) -> Unit {
     /**
      * Composable column content with double the theme padding on every side.
      */
     @Composable
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope) {
         PrimaryText(
             text = Res.string.shapeToolbarPopupText.string(),
             modifier = Modifier.padding(all = defaultUITheme.padding * 2),

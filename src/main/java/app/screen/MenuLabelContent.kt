@@ -16,14 +16,14 @@ fun RowScope.MenuLabelContent(it: Int) {
     when (it) {
         0 -> {
             PrimaryText(
-                txt = Strings.bookshelfMenuItemText.string()
+                text = Strings.bookshelfMenuItemText.string()
             )
         }
         else -> {
             // Only this branch sets a colour, the button text colour; the menu item uses the text
             // view's default.
             PrimaryText(
-                txt = Strings.personalPageButtonText.string(),
+                text = Strings.personalPageButtonText.string(),
                 color = defaultUITheme.baseButtonTextColor
             )
         }

@@ -15,9 +15,9 @@ class SyncFloatTextLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val parsed = textState.value.toFloatOrNull()
-        if (parsed == null || !isValueEqual(parsed, sliderState.readSpacing())) {
+        if (parsed == null || !isValueEqual(parsed, readSpacing(sliderState))) {
             // The slider value is shown rounded, so 7.6 displays as "8".
-            textState.value = sliderState.readSpacing().roundToInt().toString()
+            textState.value = readSpacing(sliderState).roundToInt().toString()
         }
     }
 }

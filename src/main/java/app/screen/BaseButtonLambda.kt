@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
@@ -20,12 +20,12 @@ import resources.ButtonStrings
  */
 class BaseButtonLambda(
     private val kind: Int
-) : (RowScope, Composer, Int) -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
-     * The RowScope, Composer and changed-flags arguments are unused; the call runs inside the
-     * caller's composition.
+     * The RowScope argument is unused; the call runs inside the caller's composition.
      */
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+    @Composable
+    override fun invoke(p1: RowScope) {
         when (kind) {
             // Kind 0 fills the row width and centers the text so the label sits in the middle of a
             // wide button.

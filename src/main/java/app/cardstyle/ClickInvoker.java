@@ -22,7 +22,7 @@ public final class ClickInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    BookItem item = this.card.item;
+    BookItem item = this.card.getBook();
     this.callback.invoke(item, "");
     return Unit.INSTANCE;
   }

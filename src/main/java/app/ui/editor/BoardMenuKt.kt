@@ -510,7 +510,7 @@ fun CardMenu(
 }
 
 @Composable
-private fun CardMenuContent(
+internal fun CardMenuContent(
     mind: Mind,
     card: Card,
     radius: Float,

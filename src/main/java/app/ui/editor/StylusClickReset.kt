@@ -8,6 +8,6 @@ import com.dalneren.utils.MotionEvent
  */
 class StylusClickReset : DisposableEffectResult {
     override fun dispose() {
-        MotionEvent.setStylusClick(null)
+        MotionEvent.stylusClick = null
     }
 }

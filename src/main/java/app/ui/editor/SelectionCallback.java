@@ -28,7 +28,7 @@ public final class SelectionCallback implements Function0 {
     @Override
     public final Object invoke() {
         // The names are the opposite of the test: a non-empty selection takes the onEmpty branch.
-        if (this.pageState.getValue() == null || !this.editor.selection.getAllCards().isEmpty()) {
+        if (this.pageState.getValue() == null || !this.editor.getSelection().getAllCards().isEmpty()) {
             this.onEmpty.invoke(true);
             return Unit.INSTANCE;
         }

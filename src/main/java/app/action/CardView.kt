@@ -895,6 +895,9 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
         return false
     }
 
+    /** The board's gesture handler hands each event of the "select" status (a drag with the selection tool) to onDrag. */
+    override fun onDrag(mind: Mind, event: MotionEvent): Boolean = onLongPress(mind, event)
+
     override fun onTap(mind: Mind, event: MotionEvent): Boolean {
         return handleTap(mind, event)
     }

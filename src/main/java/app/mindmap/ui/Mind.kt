@@ -368,6 +368,8 @@ class Mind {
      * (a top-level card's map off the page); one undo step restores the page.
      */
     fun deleteSelected() {
+        // picked contents (the contents' menu, CardContentMenu) go instead of the card
+        if (selection.hasSelection()) return selection.cutSelected()
         val card = selectedCard ?: return
         val page = currentPage() ?: return
         val action = DeleteMultiCardsAction()

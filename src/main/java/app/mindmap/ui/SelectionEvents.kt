@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import app.cardstyle.CardStyleEditor
 import app.ui.editor.PageContentWrapper
 import app.ui.editor.ScaledPageContent
+import app.ui.editor.SliderComposable
 import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
 
@@ -23,7 +24,8 @@ object SelectionEvents {
     val listeners = ArrayList<Listener>()
 
     /**
-     * Opens the menu at the event's point: the card menu (CardMenu) while a card is selected,
+     * Opens the menu at the event's point: the contents' menu (CardContentMenu) while contents of a
+     * card (pens, shapes, images) are picked, the card menu (CardMenu) while a card is selected,
      * else the blank-board menu (BoardContentMenu), whose entries act at that point. bounds are
      * the selection's, on the page.
      */
@@ -32,8 +34,11 @@ object SelectionEvents {
         val popup = mind.popupState
         val dismiss = { popup.visible.value = false }
         val card = mind.selectedCard()
-        // the first commit's restart lambdas of the two menus call them again with what they hold
-        val content = if (card != null) {
+        // the first commit's restart lambdas of the menus call them again with what they hold
+        val owner = card ?: mind.defaultCard()
+        val content = if (mind.selection.hasSelection() && owner != null) {
+            SliderComposable(mind, owner, mind.scale(), dismiss, 0)
+        } else if (card != null) {
             // its style entry puts the card style editor in the menu's place
             val editor: @Composable () -> Unit = { CardStyleEditor(mind, card, dismiss) }
             PageContentWrapper(mind, card, mind.scale(), { _: Any? -> popup.content.value = editor as (Composer, Int) -> Unit }, 0)

@@ -34,17 +34,13 @@ internal val Mind.board: MindBoard get() = MindBoard(this)
 /** The card styles of the app, where a copied style is kept. */
 internal val Mind.styles: CardStyleConfig get() = CardStyleConfig.default
 
-/** Copies the selected card with its subtree to the card clipboard. */
-internal fun Mind.copySelected() {
-    selectedCard()?.let { ClipboardManager2.setCard(this, it, true) }
-}
+/** The contents' menu's copy: the picked contents go to the clipboard (SelectionManager2.copySelected). */
+internal fun Mind.copySelected() = selection.copySelected()
 
-/** Copies the selected card with its subtree, then deletes it. */
+/** The contents' menu's cut: the picked contents are copied, then taken off their card. */
 internal fun Mind.cutSelected() {
-    val card = selectedCard() ?: return
-    ClipboardManager2.setCard(this, card, true)
-    selectCard(card)
-    deleteSelected()
+    selection.copySelected()
+    selection.cutSelected()
 }
 
 /** Pastes the card clipboard under the selected card, or as a card of its own without one. */

@@ -656,7 +656,7 @@ private fun CardMenuContent(
     }
 }
 
-private fun shrinkCard(
+internal fun shrinkCard(
     card: Card, mind: Mind, shrink: MutableState<Boolean>, isExpand: MutableState<Boolean>,
     shrinkData: Int
 ) {

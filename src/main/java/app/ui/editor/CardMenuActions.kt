@@ -33,13 +33,15 @@ internal fun pasteCard(mind: Mind) {
     ClipboardManager2.pasteClipboard(mind, mind.selectedCard() ?: return, null, null)
 }
 
-/** Toggles the left side of card folded ([Card.shrink]) and shows the new state in the menu. */
-internal fun clearSelection(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) =
-    toggleShrink(mind, left, right, card, true)
+/** Folds or unfolds card's children, undoably (ClearSelectionAction: BoardMenuKt.shrinkCard), and shows the new state in the menu. */
+internal fun clearSelection(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) {
+    ClearSelectionAction(mind, left, right, card).invoke()
+}
 
-/** The same toggle as [clearSelection], from its other label. */
-internal fun dismissSelection(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) =
-    toggleShrink(mind, left, right, card, true)
+/** The same toggle as [clearSelection], from its other label (DismissSelectionAction). */
+internal fun dismissSelection(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) {
+    DismissSelectionAction(mind, left, right, card).invoke()
+}
 
 /** Toggles the right side of card folded ([Card.shrink2]) and shows the new state in the menu. */
 internal fun focusCardNavigation(mind: Mind, left: MutableState<Boolean>, right: MutableState<Boolean>, card: Card) =

@@ -9,8 +9,7 @@ import app.mindmap.ui.Mind;
 import app.resources.Card;
 
 /**
- * Shrinks the card through shrinkCard$default. The value 32 is the defaults mask passed to that
- * call.
+ * Shrinks the card through shrinkCard; 32 (bit 0x20 set) toggles the fold alone, not the expand flag.
  */
 public final class ClearSelectionAction implements Function0 {
     public final Card pageModel;
@@ -27,7 +26,7 @@ public final class ClearSelectionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BoardMenuKt.shrinkCard$default(this.pageModel, this.editor, this.selectedFlag, this.dialogFlag, 32);
+        BoardMenuKt.shrinkCard(this.pageModel, this.editor, this.selectedFlag, this.dialogFlag, 32);
         return Unit.INSTANCE;
     }
 }

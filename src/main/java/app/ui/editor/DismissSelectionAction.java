@@ -9,8 +9,7 @@ import app.mindmap.ui.Mind;
 import app.resources.Card;
 
 /**
- * Does the same as ClearSelectionAction: it calls shrinkCard$default with the same arguments and
- * mask 32.
+ * Does the same as ClearSelectionAction: it calls shrinkCard with the same arguments and 32.
  */
 public final class DismissSelectionAction implements Function0 {
     public final Card pageModel;
@@ -27,7 +26,7 @@ public final class DismissSelectionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BoardMenuKt.shrinkCard$default(this.pageModel, this.editor, this.selectedFlag, this.dialogFlag, 32);
+        BoardMenuKt.shrinkCard(this.pageModel, this.editor, this.selectedFlag, this.dialogFlag, 32);
         return Unit.INSTANCE;
     }
 }

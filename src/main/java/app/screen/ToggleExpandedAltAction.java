@@ -47,7 +47,7 @@ public final class ToggleExpandedAltAction implements Function0 {
         mutableState.setValue(Boolean.valueOf(z));
         // The pending-expand flag is cleared and the layout refreshed on every toggle.
         this.$pendingExpand$delegate.setValue(Boolean.FALSE);
-        this.$controller.refreshLayout();
+        this.$controller.refreshMap(true);
         return Unit.INSTANCE;
     }
 }

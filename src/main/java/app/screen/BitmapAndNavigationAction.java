@@ -68,7 +68,7 @@ public final class BitmapAndNavigationAction implements Function0 {
                 BoardState boardState = (BoardState) content;
                 // The image is reloaded at a fixed 500 by 300 size, with both boolean options set
                 // to true.
-                mutableState3.setValue(BitmapCachePool.Companion.getAndReloadBitmapFromCache(boardState.imageKey, true, true, 500, 300));
+                mutableState3.setValue(BitmapCachePool.Companion.getAndReloadBitmapFromCache(boardState.getImagePath(), true, true, 500, 300));
                 return Unit.INSTANCE;
         }
     }

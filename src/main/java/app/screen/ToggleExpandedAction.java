@@ -50,7 +50,7 @@ public final class ToggleExpandedAction implements Function0 {
         // The pending-expand flag is cleared on every toggle, and then the layout is refreshed so
         // the new state shows.
         this.$pendingExpand$delegate.setValue(Boolean.FALSE);
-        this.$controller.refreshLayout();
+        this.$controller.refreshMap(true);
         return Unit.INSTANCE;
     }
 }

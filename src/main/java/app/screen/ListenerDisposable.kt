@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 
 import app.baidu.BookListener
-import app.mind.download.ListenerSet
+import app.mind.download.ListenerRegistry.ListenerSet
 
 private class ListenerDisposable(
     private val listenerState: MutableState<BookListener>,

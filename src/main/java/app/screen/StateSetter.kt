@@ -3,6 +3,7 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 
+import app.mindmap.ui.CardStyle
 import app.mindmap.ui.CardStyleConfig
 
 /**
@@ -22,7 +23,7 @@ private class StateSetter(
                 // Copied into a mutable list, which also becomes the default card styles and is
                 // saved.
                 target.value = (o as List<*>).toMutableList()
-                CardStyleConfig.default.styles = target.value as List<CardStyle>
+                CardStyleConfig.default.styles = target.value as MutableList<CardStyle>
                 CardStyleConfig.default.save()
             }
         }

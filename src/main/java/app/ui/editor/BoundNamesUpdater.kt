@@ -2,7 +2,7 @@ package app.ui.editor
 
 import androidx.compose.runtime.MutableState
 
-import resources.Card
+import app.resources.Card
 
 import com.dalneren.utils.XLog
 

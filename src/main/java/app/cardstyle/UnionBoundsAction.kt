@@ -28,6 +28,6 @@ internal class UnionBoundsAction(
         // Adds 8 dp on each side, so a 100-wide union becomes 116 dp wide.
         bounds.outset(8.dp.px)
         viewModel.refreshSearch(true, bounds)
-        visibleState.setVisibility(visible = true)
+        visibleState.value = true
     }
 }

@@ -9,13 +9,12 @@ import androidx.compose.ui.Modifier
 import com.dalneren.utils.view.defaultUITheme
 
 /** Spacer item in the QA dialog list. */
-internal class QaDialogSpacerLambda : LazyItemScope.(Composer, Int) -> Unit {
+internal class QaDialogSpacerLambda : @Composable (LazyItemScope) -> Unit {
     /**
-     * Implements the composable item lambda by hand, so Compose passes the composer and change
-     * flags explicitly; the scope is unused.
+     * The composable item lambda; the scope is unused.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope) {
         Spacer(Modifier.height(defaultUITheme.padding))
     }
 }

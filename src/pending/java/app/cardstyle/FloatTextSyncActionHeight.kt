@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  */
 suspend fun FloatTextSyncActionHeight(heightText: MutableState<String>, height: MutableState<Float>) {
     val parsed = heightText.value.toFloatOrNull()
-    if (parsed == null || !isValueEqual(parsed, CardStyleEditor.readHeight(height))) {
-        heightText.value = CardStyleEditor.readHeight(height).roundToInt().toString()
+    if (parsed == null || !isValueEqual(parsed, CardStateUtils.readHeight(height))) {
+        heightText.value = CardStateUtils.readHeight(height).roundToInt().toString()
     }
 }

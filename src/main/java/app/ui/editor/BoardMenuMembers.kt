@@ -13,7 +13,10 @@ import app.resources.Card
 import com.dalneren.utils.Rect
 import com.dalneren.utils.XLog
 import com.dalneren.utils.view.CropImage2State
-import com.dalneren.utils.view.CropImageCorner
+import com.dalneren.utils.Utils
+import com.dalneren.utils.canvas.BitmapUtils
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 // What the map's context menus (BoardMenuKt, BoardContentMenuBody) call on the map, its cards and
@@ -108,10 +111,13 @@ internal fun Mind.collaborate() = XLog.d("collaborate: no collaboration")
 
 internal fun Mind.openBoard(item: BoardState, card: Card) = XLog.d("openBoard: ", item.board.path, " of ", card.id)
 
-/** Hands the picked image's corner kind to the crop view's state. */
+/** Opens the crop dialog on the picked image, as DeferredAction's crop case does; the crop is saved beside it. */
 internal fun Mind.cropImage(scope: CoroutineScope, cropState: CropImage2State) {
     val image = selection.items.firstOrNull() as? BoardState ?: return
-    cropState.corner = if (image.options.round) CropImageCorner.Round else CropImageCorner.Rect
+    val bitmap = BitmapUtils.getBitmapFromFile(image.imagePath) ?: return
+    val stateRef = Ref.ObjectRef<CropImage2State?>().apply { element = cropState }
+    val fileNameRef = Ref.ObjectRef<String>().apply { element = image.imagePath.substringBeforeLast('/') + "/" + Utils.uuid() + ".png" }
+    scope.launch { CropDialogSetup(stateRef, image, bitmap, this@cropImage, fileNameRef)() }
 }
 
 /** The file an image content shows, as the board entry reads it. */

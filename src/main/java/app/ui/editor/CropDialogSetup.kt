@@ -29,19 +29,19 @@ class CropDialogSetup(
         val board = content as BoardState
         // The corner follows the board's round style, so a rounded board gets a rounded crop
         // outline.
-        cropStateRef.element!!.corner = if (board.style.round) CropImageCorner.Round else CropImageCorner.Rect
-        XLog.dbg("crop image: ${board.style.round}, ${cropStateRef.element!!.corner}")
+        cropStateRef.element!!.corner = if (board.options.round) CropImageCorner.Round else CropImageCorner.Rect
+        XLog.dbg("crop image: ${board.options.round}, ${cropStateRef.element!!.corner}")
         showPopDialog(
-            cfg = PopDialogConfig(showCloseButton = false)
+            cfg = PopDialogConfig()
         ) {
             // The result is written through resultRef rather than returned.
             CropImageContent(
-                cropState = cropStateRef.element!!,
+                cropStateRef = cropStateRef,
                 bitmap = bitmap,
-                mind = mind,
-                content = content,
+                viewModel = mind,
+                callbacks = content,
                 resultRef = resultRef
-            )
+            ).Content()
         }
     }
     

@@ -6,7 +6,6 @@ import app.mindmap.ui.Mind
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.dialog.dismissPopDialog
-import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Ref
 
 /**

@@ -16,6 +16,7 @@ import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.composeShowPopDialog
+import com.dalneren.utils.dialog.dismissPopDialog
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,5 +74,8 @@ class CropImageTest {
         rule.onNodeWithText("Crop image").performClick()
         rule.waitForIdle()
         assertTrue(composeShowPopDialog.value)
+        dismissPopDialog() // the open dialog and the contents' menu would take the next test's taps
+        mind.closePopups()
+        mind.selection.clearSelection()
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
@@ -43,6 +42,7 @@ import kotlin.math.roundToInt
 fun CardEditor(mind: Mind, boardFocus: FocusRequester, frame: State<Int>) {
     val card = remember(mind) { mutableStateOf(mind.editingCard()) }
     val text = remember(mind) { mutableStateOf<RichTextState?>(null) }
+    val editing = remember(mind) { mutableStateOf(card.value != null) }
     DisposableEffect(mind) {
         val effects = EditorEffects(mind)
         mind.editorListener = {
@@ -51,6 +51,7 @@ fun CardEditor(mind: Mind, boardFocus: FocusRequester, frame: State<Int>) {
                 text.value?.let { commitCardText(mind, edited, it) }
                 card.value = mind.editingCard()
             }
+            editing.value = card.value != null
         }
         MindListenerHub.addListener(effects)
         onDispose {
@@ -74,7 +75,7 @@ fun CardEditor(mind: Mind, boardFocus: FocusRequester, frame: State<Int>) {
                 boardFocus.requestFocus()
             }
         }
-        LaunchedEffect(state) { focusRequester.requestFocus() }
+        RequestFocusEffect(focusRequester, editing)
         CardTextField(mind, edited, state, focusRequester, lastKeyTime, frame)
     }
 }

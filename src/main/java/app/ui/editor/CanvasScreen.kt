@@ -1,6 +1,7 @@
 package app.ui.editor
 
 import androidx.compose.runtime.MutableState
+import com.dalneren.utils.Rect
 
 /**
  * The map canvas's shared helpers, reached from Java and Kotlin as CanvasScreenKt: the setters of
@@ -10,6 +11,10 @@ object CanvasScreenKt {
     /** Set when a card's text changed its size; the editor shows the relayout guide once for it. */
     @JvmField
     var needsRelayout = false
+
+    /** The canvas's shared empty rectangle (TouchRectUpdater takes it before placing the toolbar). */
+    @JvmField
+    val defaultRect = Rect()
 
     /** True while a card's text is being edited. */
     @JvmStatic

@@ -6,7 +6,7 @@ the device id in the Authorization header) and answers in the shape the app read
 posted image (its name, size and pixel dimensions). A request without the header, without a
 "file" part or whose file is no PNG/JPEG image gets 400.
 
-  POST /upload     markdown text (newlines escaped as \\n), read by ImageUploadTask
+  POST /upload     markdown text (newlines escaped as \\n), read by ImageUploadTask, UploadMindMapJob
   POST /latex      JSON {"formula", "image_url"}, read by FormulaRecognizer.recognizeLatex
   POST /chemistry  a JSON string, read by FormulaRecognizer.recognizeChemistry
   GET  /files/<n>  the image posted to /latex, which image_url names

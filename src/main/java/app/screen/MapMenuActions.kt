@@ -2,11 +2,9 @@ package app.screen
 
 import app.lazy.services.ServiceLocator
 import app.mindmap.ui.Mind
-import app.resources.Res
-import app.resources.importFailed
 import app.ui.editor.NameValidator
+import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
-import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.stringBlock
 import com.dalneren.utils.system.FilePicker
 
@@ -25,17 +23,17 @@ class HostMenuAction(val dismiss: () -> Unit, val host: Mind) : () -> Unit {
 
 /**
  * The menu's import-from-image entry (kind 0): closes the menu and, past the trial's name check,
- * picks an image. The step that adds the recognized outline to the open map (UploadMindMapJob)
- * stays pending, as the outline parser and topic tree it calls are declared in no file, so a
- * picked image ends in the import's failure toast.
+ * picks an image, which UploadMindMapJob sends to the recognition server and adds, as an outline of
+ * cards, to the open map.
  */
 class ImportImageAction(val kind: Int, val dismiss: () -> Unit, val host: Mind) : () -> Unit {
     override fun invoke() {
         dismiss()
         if (!NameValidator.checkName(stringBlock(ServiceLocator.importImageMessage))) return
         FilePicker.showFilePickerForImage { files ->
-            XLog.dbg("import from image: ${files.firstOrNull()}")
-            showToasthadIcon(stringBlock(Res.string.importFailed))
+            val path = files.firstOrNull() ?: return@showFilePickerForImage
+            XLog.dbg("import from image: $path")
+            Utils.runInRoutineSuspend(function = UploadMindMapJob(host, path))
         }
     }
 }

@@ -33,6 +33,7 @@ class MainPopupContentTest {
     @Test
     fun menuPastesClipboardOutlineAsCards() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (the summary button's would take the first tap)
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Paste", true))

@@ -7,16 +7,16 @@ import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.net.HttpUtils
 import com.dalneren.utils.stringBlock
 
-import aimap.addChildNode
-import aimap.parseNodes
-import common.checkName
-import mindmap.MindMap
-import mindmap.TopicTree
-import mindmap.focusTopic
+import app.mind.markdown.MarkdownImporter.addCardTree as addChildNode
+import app.mind.markdown.MarkdownMindMapParser
+import app.mindmap.ui.Mind as MindMap
+import app.resources.Card as Topic
+import app.resources.ColorPalettes
+import app.ui.editor.NameValidator.checkName
+import app.user.API_SERVER_SETTING
+import app.user.serverUrl
 import strings.MainStrings
 import texts.TextResources
-import topic.Topic
-import topic.stylePresets
 
 import kotlin.random.Random
 
@@ -31,7 +31,7 @@ class UploadMindMapJob(
         val deviceId = Utils.deviceId
         val result = HttpUtils.uploadImage(
             content,
-            "http://api.example:13789/upload",
+            serverUrl(API_SERVER_SETTING, "http://api.example:13789/upload"),
             deviceId
         )
         // 上传解析
@@ -40,34 +40,34 @@ class UploadMindMapJob(
         XLog.dbg("result: $replace")
 
         val mind = mind
-        val majors = if (checkName(stringBlock(TextResources.aiMapGate()))) parseNodes(replace) else null
-        val rootTopic = if (majors?.firstOrNull() != null) mind.topicTree() else null
+        val majors = if (checkName(stringBlock(TextResources.aiMapGate()))) MarkdownMindMapParser.parse(replace) else null
+        val rootTopic = if (majors?.firstOrNull() != null) mind.map() else null
         if (majors != null && rootTopic != null) {
 
             XLog.dbg("start json to map")
             try {
-                mind.setLoading(true)
+                mind.setBusy(true)
                 // 1 按返回 list 从上到下建立主题
                 // 2 在每个主题下创建分支
 
                 var lastMajorTopic: Topic? = null
                 val showRect = Rect()
-                showRect.set(rootTopic.bounds())
-                val halfWidth = mind.width() / 2
-                var baseX = mind.transformation().let { (it.offsetX + halfWidth) / it.scaleX }
-                val scaledHeight = mind.height() * 0.7f
-                var baseY = mind.transformation().let { (it.offsetX + scaledHeight) / it.scaleX }
+                showRect.set(rootTopic.bounds)
+                val halfWidth = mind.viewWidth() / 2
+                var baseX = mind.transformation.let { (it.offsetX + halfWidth) / it.scaleX }
+                val scaledHeight = mind.viewHeight() * 0.7f
+                var baseY = mind.transformation.let { (it.offsetX + scaledHeight) / it.scaleX }
 
                 for (major in majors) {
                     val rawTitle =
-                        major.title.removeSurrounding("**", "**")
+                        major.text.removeSurrounding("**", "**")
 
                     val curTopic: Topic? =
-                        mind.addTopic(baseX, baseY, rawTitle)
+                        mind.addCard(baseX, baseY, rawTitle)
 
                     if (curTopic != null) {
                         for (child in major.children) {
-                            mind.setLoading(true)
+                            mind.setBusy(true)
                             addChildNode(mind, child, curTopic)
                         }
 
@@ -77,42 +77,42 @@ class UploadMindMapJob(
                         if (curTopic.children.size >= 5) {
                             val midTopic = curTopic.children.getOrNull(halfcount)
                             if (midTopic != null) {
-                                curTopic.setSplitAt(midTopic.id)
-                                curTopic.isSplit = true
+                                curTopic.leftId = midTopic.cardId
+                                curTopic.cached = true
                             }
                         }
 
                         // 给主topic加随机风格样式
-                        val styles = stylePresets
+                        val styles = ColorPalettes.palettes
                         var styleCount = styles.size
                         if (styleCount >= 1) {
                             styleCount--
                             val randomSyle = styles.getOrNull(Random.nextInt(0, styleCount))
                             randomSyle.let {
                                 if (it != null) {
-                                    mind.styler.applyStyle(curTopic, it)
+                                    mind.cardOps.applyPalette(curTopic, it)
                                 }
                             }
                         }
-                        rootTopic.changed = true
-                        curTopic.y = curTopic.topPadding() + showRect.bottom + 50f
-                        curTopic.x = baseX
+                        rootTopic.modified = true
+                        curTopic.posY = curTopic.maxWidthExtent() + showRect.bottom + 50f
+                        curTopic.posX = baseX
                         rootTopic.layout()
-                        curTopic.bounds().let { box ->
-                            TopicTree.applyBounds(curTopic, box)
+                        curTopic.getBounds().let { box ->
+                            rootTopic.extendRect(curTopic, box)
                             showRect.union(box)
-                            baseX = curTopic.view.bounds.right + 100f
+                            baseX = box.right + 100f
                         }
 
                         lastMajorTopic = curTopic
                     }
                 }
 
-                lastMajorTopic?.let { MindMap.focusTopic(it) }
+                lastMajorTopic?.centerOn(animated = false)
 
-                mind.topicTree()?.layout()
+                mind.map().layout()
                 lastMajorTopic?.let {
-                    mind.selectTopic(
+                    mind.focusCard(
                         it,
                         true,
                         null,
@@ -122,13 +122,13 @@ class UploadMindMapJob(
             } catch (e: Exception) {
                 XLog.errorCurrent(e)
             } finally {
-                mind.setLoading(false)
+                mind.setBusy(false)
             }
-        } else if (replace.n("Input data may contain inappropriate content", true)) {
+        } else if (replace.contains("Input data may contain inappropriate content", true)) {
             showToasthadIcon(stringBlock(MainStrings.inappropriateText.value))
         } else {
             showToasthadIcon(stringBlock(TextResources.failedText.value))
         }
-        mind.setLoading(false)
+        mind.setBusy(false)
     }
 }

@@ -2,7 +2,7 @@ package app.screen;
 
 import androidx.compose.runtime.MutableState;
 
-import app.cardstyle.TodoVisibleMode;
+import app.cardstyle.DialogState;
 import app.user.AccountManager;
 
 import com.dalneren.utils.Utils;
@@ -27,13 +27,13 @@ public final class ScheduleStateAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                if (AccountManager.instance.get().checkPro(false)) {
+                if (AccountManager.Companion.get().checkPro(false)) {
                     // Passes variant 0 of CardItemView, which writes true into the state.
                     Utils.Companion.runInUIThread(new CardItemView(this.$todoVisibleMode$delegate, 0));
                 }
                 return Unit.INSTANCE;
             default:
-                this.$todoVisibleMode$delegate.setValue(TodoVisibleMode.NONE);
+                this.$todoVisibleMode$delegate.setValue(DialogState.NONE);
                 return Unit.INSTANCE;
         }
     }

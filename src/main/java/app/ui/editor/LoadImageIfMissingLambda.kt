@@ -18,7 +18,7 @@ class LoadImageIfMissingLambda(
         if (imageState.value == null) {
             // The load runs in a separate routine, so invoke returns before the image arrives.
             Utils.runInRoutine {
-                BitmapAndNavigationAction(content = content, image = imageState)()
+                BitmapAndNavigationAction(content, imageState)()
             }
         }
     }

@@ -14,7 +14,8 @@ class PasswordCheckAction(
      */
     override fun invoke(): Any = when (mode) {
         0 -> {
-            BookshelfScreen.setVisible(passwordState, false)
+            @Suppress("UNCHECKED_CAST")
+            BookCache.setVisible(passwordState as MutableState<Boolean?>, false)
             Unit
         }
 

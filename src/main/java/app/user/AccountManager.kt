@@ -28,7 +28,7 @@ class AccountManager {
      * Logs in with account and password. On success the user and its access token are stored,
      * [onLogin] runs and the user is returned; on any failure null.
      */
-    fun login(account: String, pwd: String, onLogin: () -> Unit): User? {
+    fun login(account: String, pwd: String, onLogin: () -> Unit = {}): User? {
         val reference = Ref.ObjectRef<RegisterResponse?>()
         try {
             runBlocking { passwordLoginCall(account, pwd, api, reference) }

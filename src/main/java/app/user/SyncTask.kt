@@ -13,3 +13,12 @@ suspend fun SyncTask(loggedIn: Ref.BooleanRef){
     val authSuccess = "1" == str
     loggedIn.element = authSuccess
 }
+
+/** The auto-login check as NetworkRetryTask's retry loop calls it: true when it failed. */
+object SyncTask {
+    suspend fun sync(): Boolean {
+        val loggedIn = Ref.BooleanRef()
+        SyncTask(loggedIn)
+        return !loggedIn.element
+    }
+}

@@ -3,7 +3,6 @@ package app.ui.editor
 import androidx.compose.runtime.MutableState
 import com.dalneren.utils.SystemUtils
 import com.dalneren.utils.Utils
-import com.dalneren.utils.isNetworkConnected
 import app.mindmap.ui.Mind
 import app.mindmap.ui.ClipboardManager2
 import app.user.AccountManager
@@ -46,8 +45,8 @@ class NetworkRetryTask(
                     Utils.sleep(8000L)
                     if (SystemUtils.isNetworkConnected()) {
                         accountManager.login(address, species)
-                        // A flagged user ends the loop without syncing.
-                        if (accountManager.user.flagged) break
+                        // A logged-in user ends the loop without syncing.
+                        if (accountManager.user.loggedIn) break
                         var failed = false
                         // Blocks this thread until the sync returns; the loop ends only when it
                         // reports no failure.

@@ -832,7 +832,7 @@ object CardStyleEditor {
                     // One 50 dp item per background value, in enum order, inside a horizontally
                     // scrolling row so any count fits.
                     for (background in CardBackground.values()) {
-                        BackgroundItem(
+                        CardBackgroundTypeItem(
                             background,
                             50.dp.px,
                             Modifier

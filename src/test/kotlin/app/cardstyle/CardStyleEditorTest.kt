@@ -7,12 +7,15 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import app.mindmap.ui.Mind
 import app.mindmap.ui.SelectionEvents
 import app.resources.Card
+import app.resources.CardAlignment
 import app.resources.CardKind
 import app.resources.ColorPalettes
 import com.dalneren.mind.MainActivity
@@ -44,6 +47,7 @@ class CardStyleEditorTest {
     /** A new map's card, with the style editor opened on it from the card menu's "style" entry. */
     private fun openStyleEditor(): Pair<Mind, Card> {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide would take the first tap)
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Colours", true))
@@ -66,8 +70,11 @@ class CardStyleEditorTest {
         // the colour section's picker, above the outline's
         rule.onAllNodesWithTag("colorHex")[0].performTextReplacement("336699")
         rule.onNodeWithTag("CardStyleEditor_${CardKind.Line}").performScrollTo().performClick()
+        // a pattern of the background row (CardBackgroundTypeItem), below the editor's visible part here
+        rule.onNodeWithTag("CardStyleEditor_bg_${CardAlignment.grid}").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(0xFF336699.toInt(), card.color)
         assertEquals(CardKind.Line, card.outline)
+        assertEquals(CardAlignment.grid, card.bgType)
         // a tap beside the editor closes it
         rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(1f, 1f)) }
         rule.onNodeWithTag("CardStyleEditor").assertDoesNotExist()

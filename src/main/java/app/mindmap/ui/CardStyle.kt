@@ -34,6 +34,11 @@ data class CardStyle(
         }
     }
 
+    companion object {
+        /** CardStyleObserver's form of copyStyleTo: [style] onto [card]; [mask] leaves the unnamed flags at their defaults. */
+        fun updateCard(style: CardStyle, card: Card, rescaleText: Boolean, mask: Int) = style.copyStyleTo(card, rescaleText)
+    }
+
     fun copyStyleTo(target: Card, rescaleText: Boolean = false,applyOrderIndexes:Boolean = true){
         val oldHideText = target.hideText
         val oldFontSize = target.fontSize

@@ -1046,6 +1046,8 @@ class Mind {
     /** The map's view; its list is the map itself, which refresh() redraws. */
     inner class MapView {
         val list: Mind get() = this@Mind
+        /** What CardStyleObserver redraws (canvas.invalidate()): the map. */
+        val canvas: Mind get() = this@Mind
     }
 
     /** Whether a touch falls inside the map's view. */
@@ -1488,4 +1490,16 @@ class Mind {
     // edit: the map editing's keys (MindKeyHandler) and gestures
     /** The selection of contents, as the Delete key names it (cutSelected). */
     val selectionHandler: SelectionManager2 get() = selection
+    // style10: a gallery style applied to a card (app.ui.editor.CardStyleObserver)
+    /** Lays the page out again (with [layout]) and redraws it. */
+    fun relayout(layout: Boolean) = refresh(layout)
+
+    /** Hands a card's style on to the cards under it. */
+    val styleManager = StyleManager()
+
+    inner class StyleManager {
+        /** Gives every card under [card] [card]'s style; [rescaleText] scales their widths with the font. */
+        fun applyToChildren(card: Card, rescaleText: Boolean) =
+            card.children.forEach { CardStyle(card).applyStyle(it, true, rescaleText, true) }
+    }
 }

@@ -19,7 +19,7 @@ class CardStyleObserver(
     private val expandedState: MutableState<Boolean?>,
     private val colorState: MutableState<CardKind>,
     private val enabledState: MutableState<Boolean>,
-    private val childrenState: MutableState<List<Int>>,
+    private val childrenState: MutableState<List<Card>>,
     private val flagState: MutableState<Boolean>,
     private val sizeState: MutableState<Float>
 ): (CardStyle) -> Unit {

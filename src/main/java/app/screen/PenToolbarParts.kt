@@ -16,6 +16,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindPreferences
 import com.dalneren.utils.view.ButtonIcon
-import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.ColorPickerState
 import com.dalneren.utils.view.defaultUITheme
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 // The parts of the pen property toolbar (PenPropertyToolbarContent), written from its calls.
 
@@ -76,7 +77,10 @@ fun LazyColumnOrRow(horizontal: Boolean, modifier: Modifier, state: LazyListStat
     }
 }
 
-/** The colour picker of the pen's colour at [sliderPosition]: a pick replaces it and becomes the pen's colour. */
+/**
+ * The colour picker of the pen's colour at [sliderPosition]: the pen colour popup
+ * (PenPropertyToolbarComposable) over the pen's colours; its buttons close the popup.
+ */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ColumnScope.ColorPickerPopupContent(
@@ -88,13 +92,11 @@ fun ColumnScope.ColorPickerPopupContent(
     scope: CoroutineScope,
     listState: LazyListState,
 ) {
-    // compact: without the preset lists, which a popup cannot ask their intrinsic size
-    ColorPicker(state.value.color, compact = true, onColorChanged = { argb ->
-        val colors = MindPreferences.instance.penColors
-        if (sliderPosition.value in colors.indices) colors[sliderPosition.value] = argb
-        viewModel.penColor = argb
-        state.value = ColorPickerState(argb)
-    })
+    val colors = remember { mutableStateOf<List<Int>>(MindPreferences.instance.getPenColors(viewModel.penType).toList()) }
+    val selection = remember { mutableStateOf<Any?>(null) }
+    val cancel = remember { Ref.ObjectRef<Any?>() }
+    cancel.element = { showColorPicker.value = false }
+    PenPropertyToolbarComposable(sliderPosition, colors, viewModel, state, selection, scope, cancel)
 }
 
 /** The place of one size item of the pen toolbar. */

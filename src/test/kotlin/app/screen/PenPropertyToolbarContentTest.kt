@@ -2,10 +2,12 @@ package app.screen
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
+import app.mindmap.ui.MindPreferences
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,7 +26,7 @@ class PenPropertyToolbarContentTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** The pen toolbar under the map screen's tool row: a size item becomes the pen's width, a colour opens its picker. */
+    /** The pen toolbar under the map screen's tool row: a size item becomes the pen's width, a colour opens its picker, Confirm makes it the pen's. */
     @Test
     fun penToolbarSetsWidthAndOpensColourPicker() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -35,6 +37,7 @@ class PenPropertyToolbarContentTest {
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
+        rule.onNodeWithTag("mode_pen").performClick()
         rule.onNodeWithTag("pen_width_2").performClick()
         assertEquals(11f, mind.penWidth)
 
@@ -42,5 +45,12 @@ class PenPropertyToolbarContentTest {
         rule.mainClock.advanceTimeBy(1000)
         rule.onNodeWithTag("colorWheel", useUnmergedTree = true).assertExists()
         rule.onNodeWithTag("map_menu").assertExists()
+
+        // the popup's Confirm makes the colour the pen's and closes the picker
+        rule.onNodeWithText("Confirm label").performClick()
+        rule.mainClock.advanceTimeBy(1000)
+        assertEquals(1, MindPreferences.instance.currentPenColorIndex)
+        assertEquals(MindPreferences.instance.penColors[1], mind.penColor)
+        rule.onNodeWithTag("colorWheel", useUnmergedTree = true).assertDoesNotExist()
     }
 }

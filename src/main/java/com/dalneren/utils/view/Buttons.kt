@@ -48,20 +48,20 @@ fun BaseButton(
     )
 }
 
-/** A plain text that reacts to a click, as in the button rows of dialogs. */
+/** A plain text that reacts to a click, as in the button rows of dialogs (without [onClick], the caller's modifier's click). */
 @Composable
 fun TextButton(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = defaultUITheme.textColor,
     textAlign: TextAlign = TextAlign.Center,
-    onClick: () -> Unit = {},
+    onClick: (() -> Unit)? = null,
 ) {
     PrimaryText(
         text,
         modifier
             .clip(RoundedCornerShape(defaultUITheme.radius))
-            .clickable(onClick = onClick)
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(defaultUITheme.padding * 2),
         color,
         textAlign,

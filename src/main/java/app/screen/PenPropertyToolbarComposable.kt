@@ -46,8 +46,8 @@ fun ColumnScope.PenPropertyToolbarComposable(
             horizontalAlignment = Alignment.Start
         ) {
             ColorPicker(
-                color = model,
-                state = colorState.value,
+                initialColor = model,
+                compact = true,
                 onColorChange = remember(currentIndexValue, searcher) {
                     ColorChangeAction(currentIndexValue, searcher, colors, selection)
                 }

@@ -12,3 +12,6 @@ fun <T> Collection<T>.safeList(): ArrayList<T> {
         }
     }
 }
+
+/** Whether the value has no fractional part (3.0 is shown as "3": WidthSliderEffect). */
+fun Float.isEffectivelyInteger(): Boolean = this == toInt().toFloat()

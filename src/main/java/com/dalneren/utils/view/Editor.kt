@@ -12,3 +12,7 @@ fun baseTextState(text: String = ""): TextState {
         maxLines = 1,
         textSize = defaultUITheme.textSize)
 }
+
+/** The receiver form of [baseTextState] (WidthSliderEffect). */
+@JvmName("baseTextStateOf")
+fun String.baseTextState(): TextState = baseTextState(this)

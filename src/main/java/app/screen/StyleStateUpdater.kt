@@ -25,13 +25,13 @@ class StyleStateUpdater(
         penColorsState.value = MindPreferences.instance.getPenColors(type)
         // "MarkPen" keeps its own color and stroke indices; every other type shares the current
         // pen indices.
-        colorIndexState.value = if (type == "MarkPen") MindPreferences.instance.markPenInfo.colorIndex else MindPreferences.instance.currentPenColorIndex
+        colorIndexState.value = if (type == "MarkPen") MindPreferences.instance.markPenInfo.currentColorIndex else MindPreferences.instance.currentPenColorIndex
         penStrokeWidthsState.value = MindPreferences.instance.getPenStrokeWidths(type)
-        strokeIndexState.value = if (type == "MarkPen") MindPreferences.instance.markPenInfo.strokeIndex else MindPreferences.instance.currentPenStrokeIndex
+        strokeIndexState.value = if (type == "MarkPen") MindPreferences.instance.markPenInfo.currentStrokeIndex else MindPreferences.instance.currentPenStrokeIndex
         
         // Reads back the values just stored, so the mind gets the same color and width the state
         // shows.
-        mind.setPenColor(penColorState.value)
-        mind.setPenStrokeWidth(penStrokeWidthState.value)
+        mind.penColor = penColorState.value
+        mind.penWidth = penStrokeWidthState.value
     }
 }

@@ -22,14 +22,14 @@ class WidthSliderEffect(
     suspend operator fun CoroutineScope.invoke() {
         XLog.dbg(" position ${position.value}")
         // If the model already has this width, nothing is written and the worker is not restarted.
-        if (isValueEqual(model.strokeWidth, position.value)) return
+        if (isValueEqual(model.penWidth, position.value)) return
         val wl = widths.value.toMutableList()
         XLog.dbg("value..")
         // index must be a valid position in widths, otherwise this throws.
         wl[index] = position.value
         widths.value = wl
-        model.updateStrokeWidth(position.value)
-        val prefs = MindPreferences.getInstance()
+        model.penWidth = position.value
+        val prefs = MindPreferences.instance
         // MarkPen widths are stored in their own record; every other pen type is stored in a map
         // under its type name.
         when (model.penType) {
@@ -40,9 +40,7 @@ class WidthSliderEffect(
                 prefs.penStrokeWidthsList[model.penType] = wl
             }
         }
-        MindPreferences.getInstance().also {
-            it.restartWorker()
-        }
+        MindPreferences.restartWorker()
 
         // update text:
         textState.value = if (position.value.isEffectivelyInteger())

@@ -24,7 +24,7 @@ fun stylusClickSetup(
     MindListenerHub.onMindUpdated(mind)
 
     // register global stylus click handler
-    MotionEvent.setStylusClick(
+    MotionEvent.stylusClick = (
         StylusClickHandler(
             coordinates = coordinates,
             mind = mind,

@@ -1,6 +1,9 @@
 package app.screen
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -37,7 +40,7 @@ class PenPropertyToolbarContentTest {
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
-        rule.onNodeWithTag("mode_pen").performClick()
+        rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick() // the pen tool
         rule.onNodeWithTag("pen_width_2").performClick()
         assertEquals(11f, mind.penWidth)
 

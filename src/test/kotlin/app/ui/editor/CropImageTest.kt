@@ -40,7 +40,7 @@ class CropImageTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** An image in a card, tapped with the selection tool: the contents' menu's crop_image opens the crop dialog. */
+    /** An image in a card, tapped with the selection tool: the contents' menu's crop_image opens the crop dialog, whose confirm saves the crop. */
     @Test
     fun cropImageOpensCropDialog() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -74,6 +74,13 @@ class CropImageTest {
         rule.onNodeWithText("Crop image").performClick()
         rule.waitForIdle()
         assertTrue(composeShowPopDialog.value)
+        // the corner switched and confirmed: the crop is saved beside the image and takes its place
+        val round = image.options.round
+        rule.onNodeWithTag("crop_round").performClick()
+        rule.onNodeWithTag("crop_confirm").performClick()
+        rule.waitUntil(5000) { image.options.round != round } // SaveBitmapAction runs on its own thread
+        assertTrue(image.imagePath != png.path && File(image.imagePath).exists())
+        assertFalse(composeShowPopDialog.value)
         dismissPopDialog() // the open dialog and the contents' menu would take the next test's taps
         mind.closePopups()
         mind.selection.clearSelection()

@@ -53,6 +53,7 @@ import com.dalneren.utils.isZero
 import com.dalneren.utils.matchEqual
 import com.dalneren.utils.painter
 import com.dalneren.utils.storage.fileExists
+import androidx.compose.ui.platform.testTag
 import com.dalneren.utils.string
 import com.dalneren.utils.utils.generated.resources.Res
 import com.dalneren.utils.utils.generated.resources.crop_cancel
@@ -562,7 +563,7 @@ fun CropImageView(
                             } else {
                                 Res.drawable.crop_rect
                             }
-                        ), onClick = {
+                        ), modifier = Modifier.testTag("crop_round"), onClick = {
                             state.corner = if (CropImageCorner.Round == state.corner) {
                                 CropImageCorner.Rect
                             } else {
@@ -639,7 +640,7 @@ fun CropImageView(
                         }, tint = getDefaultUITheme().errorColor
                     )
                     PureIcon(
-                        painter = painter(Res.drawable.crop_confirm), onClick = {
+                        painter = painter(Res.drawable.crop_confirm), modifier = Modifier.testTag("crop_confirm"), onClick = {
                             val rectCorners = rect.corners
                             val adjustedPoints = mutableListOf<PointF>()
                             state.corners.forEach {

@@ -75,3 +75,6 @@ class RemoveColorAction(
         (cancel.element as? () -> Unit)?.invoke()
     }
 }
+
+/** The index a row of the colour list compares with its own (IndexedCoordinatesSetter). */
+fun indexValue(currentIndex: MutableState<Int?>): Int? = currentIndex.value

@@ -40,7 +40,7 @@ class ConfirmColorAction(
         val prefs = MindPreferences.instance
         val color = colors.value[index]
         prefs.setPenColors(mind.penType, colors.value.toMutableList())
-        prefs.currentPenColorIndex = index
+        prefs.setColorIndex(mind.penType, index)
         prefs.penColor = color
         mind.penColor = color
         colorState.value = ColorPickerState(color)
@@ -67,13 +67,18 @@ class RemoveColorAction(
         val current = index.coerceAtMost(list.size - 1)
         indexState.value = current
         prefs.setPenColors(mind.penType, list)
-        prefs.currentPenColorIndex = current
+        prefs.setColorIndex(mind.penType, current)
         prefs.penColor = list[current]
         mind.penColor = list[current]
         MindPreferences.restartWorker()
         @Suppress("UNCHECKED_CAST")
         (cancel.element as? () -> Unit)?.invoke()
     }
+}
+
+/** "MarkPen" keeps its own colour index, as MindPreferences.getPenColor reads it. */
+private fun MindPreferences.setColorIndex(type: String, index: Int) {
+    if (type == "MarkPen") markPenInfo.currentColorIndex = index else currentPenColorIndex = index
 }
 
 /** The index a row of the colour list compares with its own (IndexedCoordinatesSetter). */

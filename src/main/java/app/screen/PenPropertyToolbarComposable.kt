@@ -46,8 +46,8 @@ fun ColumnScope.PenPropertyToolbarComposable(
             horizontalAlignment = Alignment.Start
         ) {
             ColorPicker(
-                initialColor = model,
-                compact = true,
+                color = model,
+                state = colorState.value,
                 onColorChange = remember(currentIndexValue, searcher) {
                     ColorChangeAction(currentIndexValue, searcher, colors, selection)
                 }

@@ -286,3 +286,14 @@ private fun parseHex(text: String): Int? {
     if (digits.length != 6) return null
     return digits.toIntOrNull(16)?.let { it or 0xFF000000.toInt() }
 }
+
+/**
+ * The form the pen colour popup calls (app.screen.PenPropertyToolbarComposable): [color] is the
+ * colour shown, [state] keeps the last picked one. The popup has no room for the colour box.
+ */
+@Composable
+fun ColorPicker(color: Int, state: ColorPickerState, onColorChange: ((Int) -> Any?)? = null) =
+    ColorPicker(initialColor = color, compact = true, onColorChange = { argb ->
+        state.color = argb
+        onColorChange?.invoke(argb)
+    })

@@ -34,7 +34,7 @@ import app.screen.AllSelection
 import app.screen.BookCache
 import app.screen.BookshelfContent
 import app.screen.BookshelfFilter
-import app.screen.ShelfItemsContent
+import app.screen.GridContent
 import app.screen.ActionButtonLambda
 import app.screen.ClearSelectionAction
 import app.screen.SelectAllAction
@@ -185,18 +185,14 @@ fun SharedTransitionScope.BookshelfSceen(
                 columns = GridCells.Adaptive(cellSize.value),
                 state = gridState,
                 modifier = Modifier.fillMaxSize().testTag("bookshelf_grid"),
-            ) {
-                val shown = items.value
-                items(shown.size, key = { shown[it].id }) { index ->
-                    ShelfItemsContent(
-                        shown, actions, mind, scope, this@BookshelfSceen, cover, titleSelected,
-                        renaming, focusManager, cellSize, cellPixels, shadow, gridState, onScene,
-                        folder, selection, selectionMode, filter, sortOrder, items, focusRequester,
-                        animatedScope, theme.primaryColor, editing, textWidth, items, dragging, dragItem,
-                        dragOffset
-                    ).invoke(this, index)
-                }
-            }
+                content = GridContent(
+                    items, actions, mind, scope, this@BookshelfSceen, cover, titleSelected,
+                    renaming, focusManager, cellSize, cellPixels, shadow, gridState, onScene,
+                    folder, selection, selectionMode, filter, sortOrder, focusRequester,
+                    animatedScope, theme.primaryColor, editing, textWidth, items, dragging, dragItem,
+                    dragOffset
+                ),
+            )
         }
     }
 }

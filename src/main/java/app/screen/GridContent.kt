@@ -9,10 +9,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.Dp
 import app.grid.BookshelfActions
 import app.mindmap.ui.Mind
 import kotlinx.coroutines.CoroutineScope
+import menu.BookItem as GridItem
+import unnamed.BookshelfEvent
 
 /**
  * Lazy grid content built from listState. Every cell gets the same shared state holders, so an
@@ -24,30 +28,30 @@ class GridContent(
     private val model: Mind,
     private val scope: CoroutineScope,
     private val transitionScope: SharedTransitionScope,
-    private val selectionState: MutableState<String>,
+    private val selectionState: MutableState<ImageBitmap>,
     private val dragState: MutableState<Boolean>,
-    private val editState: MutableState<Boolean>,
+    private val editState: MutableState<GridItem?>,
     private val focusManager: FocusManager,
-    private val zoomState: MutableState<Float>,
-    private val loadingState: MutableState<Boolean>,
-    private val errorState: MutableState<String?>,
+    private val zoomState: MutableState<Dp>,
+    private val loadingState: MutableState<IntSize>,
+    private val errorState: MutableState<Float>,
     private val gridState: LazyGridState,
-    private val onItemClick: (GridItem) -> Unit,
-    private val pinnedState: MutableState<Boolean>,
-    private val markers: SnapshotStateList<String>,
+    private val onItemClick: (BookshelfEvent) -> Unit,
+    private val pinnedState: MutableState<GridItem?>,
+    private val markers: SnapshotStateList<GridItem>,
     private val visibleState: MutableState<Boolean>,
-    private val sizeState: MutableState<Dp>,
-    private val colorState: MutableState<Color>,
+    private val sizeState: MutableState<AllSelection>,
+    private val colorState: MutableState<BookshelfFilter>,
     private val focusRequester: FocusRequester,
     private val visibilityScope: AnimatedVisibilityScope,
-    private val timestamp: Long,
-    private val labelState: MutableState<String>,
-    private val styleState: MutableState<String>,
-    private val pathState: MutableState<String>,
-    private val widthState: MutableState<Float>,
-    private val opacityState: MutableState<Float>,
-    private val lockState: MutableState<Boolean>,
-) : LazyGridScope.() -> Unit {
+    private val timestamp: Color,
+    private val labelState: MutableState<Boolean>,
+    private val styleState: MutableState<Float>,
+    private val pathState: MutableState<List<GridItem>>,
+    private val widthState: MutableState<Boolean>,
+    private val opacityState: MutableState<GridItem?>,
+    private val lockState: MutableState<Dp>,
+) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         // The list is read once, so count and key both refer to the same snapshot during this
         // pass.
@@ -89,7 +93,7 @@ class GridContent(
                 widthState,
                 opacityState,
                 lockState
-            )
+            ).invoke(this, it)
         }
     }
 }

@@ -71,7 +71,11 @@ class ContentStateDisposer(
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult = p1.onDispose { state.value.dispose() }
 }
 
-/** For the item bound to a shelf cell: the cell's size in [cellSizeState] is that of [sizeState]. */
+/**
+ * For the item bound to a shelf cell: the cell's size in [cellSizeState] is that of [sizeState],
+ * and a map's cover is its first page drawn at that size (Renderer.renderThumbnail); the item is
+ * told of it (onChange), so the cell shows the cover in place of the icon.
+ */
 class ItemSizeEffect(
     private val item: BookItem,
     private val mind: Mind,
@@ -81,6 +85,9 @@ class ItemSizeEffect(
     suspend fun run() {
         val side = sizeState.value.value.roundToInt()
         cellSizeState.value = IntSize(side, side)
+        if (item.fFolder || item.fileOrNull() == null) return
+        item.cover = app.mindmap.ui.Renderer.renderThumbnail(item, null, side, side) ?: return
+        item.onChange?.invoke()
     }
 }
 

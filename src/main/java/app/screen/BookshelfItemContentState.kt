@@ -3,6 +3,7 @@ package app.screen
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import app.mind.download.DownloadStatus
@@ -73,8 +74,8 @@ class ContentStateDisposer(
 
 /**
  * For the item bound to a shelf cell: the cell's size in [cellSizeState] is that of [sizeState],
- * and a map's cover is its first page drawn at that size (Renderer.renderThumbnail); the item is
- * told of it (onChange), so the cell shows the cover in place of the icon.
+ * and a map's cover, drawn once (its first page at that size, Renderer.renderThumbnail), goes to
+ * the cell through the item's onChange, so the cell shows the cover in place of the icon.
  */
 class ItemSizeEffect(
     private val item: BookItem,
@@ -86,7 +87,10 @@ class ItemSizeEffect(
         val side = sizeState.value.value.roundToInt()
         cellSizeState.value = IntSize(side, side)
         if (item.fFolder || item.fileOrNull() == null) return
-        item.cover = app.mindmap.ui.Renderer.renderThumbnail(item, null, side, side) ?: return
+        if (item.cover == null) {
+            val bitmap = android.graphics.Bitmap.createBitmap(side, side, android.graphics.Bitmap.Config.ARGB_8888).asImageBitmap()
+            item.cover = app.mindmap.ui.Renderer.renderThumbnail(item, bitmap, side, side) ?: return
+        }
         item.onChange?.invoke()
     }
 }

@@ -69,7 +69,7 @@ class ItemTapAction(
             } else {
                 // それ以外の場合: 非同期で開く処理を実行
                 coroutineScope.launch(
-                    block = SelectionEffectAction(
+                    block = SelectionEffect(
                         item,
                         items,
                         focusRequester,

@@ -16,39 +16,37 @@ import menu.BookItem
 import unnamed.BookshelfEvent
 
 /**
- * Opens the map [item] tapped on the shelf in [mind] (as LoadEntryAction does for a map) and sends
- * [onEvent] the map screen; a map the recycle bin lists is restored instead (RestoreMapAction),
- * once confirmed.
+ * SelectionEffect's step: opens the map [item] tapped on the shelf in [mind] (as LoadEntryAction
+ * does for a map) and sends [onEvent] the map screen; a map the recycle bin lists is restored
+ * instead (RestoreMapAction), once confirmed.
  */
-class SelectionEffectAction(
-    private val item: BookItem,
-    private val selectedItems: SnapshotStateList<BookItem>,
-    private val focusRequester: FocusRequester,
-    private val mind: Mind,
-    private val scope: CoroutineScope,
-    private val onEvent: (BookshelfEvent) -> Unit,
-    private val selectionMode: MutableState<Boolean>,
-    private val pendingItem: MutableState<BookItem?>,
-    private val isEditing: MutableState<Boolean>,
-    private val focusManager: FocusManager,
-    private val gridState: LazyGridState,
-    private val filter: MutableState<AllSelection>,
-    private val folder: MutableState<BookItem?>,
-    private val selectedList: MutableState<List<BookItem>>,
-    private val sort: MutableState<BookshelfFilter>,
-    private val items: MutableState<List<BookItem>>,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        // shelf7: a map in the recycle bin is not opened: it is restored once that is confirmed
-        if (filter.value == AllSelection.recycle) {
-            val question = stringBlock(ResourceEntrySupplier(11).invoke() as StringResource)
-            showMessageDialog(question, true, RestoreMapAction(item, folder, filter, sort, items), false)
-            return
-        }
-        // a map is opened here; the other states are those of a folder's listing
-        LoadEntryAction(mind, folder, items, mutableStateOf(0), mutableStateOf(""), mutableStateOf<String?>(null), item).invoke()
-        onEvent(BookshelfEvent.map)
+internal suspend fun selectBookItem(
+    selectedItems: SnapshotStateList<BookItem>,
+    focusRequester: FocusRequester,
+    mind: Mind,
+    scope: CoroutineScope,
+    onEvent: (BookshelfEvent) -> Unit,
+    selectionMode: MutableState<Boolean>,
+    pendingItem: MutableState<BookItem?>,
+    isEditing: MutableState<Boolean>,
+    focusManager: FocusManager,
+    gridState: LazyGridState,
+    filter: MutableState<AllSelection>,
+    folder: MutableState<BookItem?>,
+    selectedList: MutableState<List<BookItem>>,
+    sort: MutableState<BookshelfFilter>,
+    items: MutableState<List<BookItem>>,
+    item: BookItem,
+) {
+    // shelf7: a map in the recycle bin is not opened: it is restored once that is confirmed
+    if (filter.value == AllSelection.recycle) {
+        val question = stringBlock(ResourceEntrySupplier(11).invoke() as StringResource)
+        showMessageDialog(question, true, RestoreMapAction(item, folder, filter, sort, items), false)
+        return
     }
+    // a map is opened here; the other states are those of a folder's listing
+    LoadEntryAction(mind, folder, items, mutableStateOf(0), mutableStateOf(""), mutableStateOf<String?>(null), item).invoke()
+    onEvent(BookshelfEvent.map)
 }
 
 /** Lists the folder in [folder] (what [filter] shows, in [sort] order) into [items]. */

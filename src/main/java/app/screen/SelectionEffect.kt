@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import editor.ActionLambdaModel
+import app.mindmap.ui.Mind
 import kotlinx.coroutines.CoroutineScope
 import menu.BookItem
 import unnamed.BookshelfEvent
@@ -17,18 +17,18 @@ class SelectionEffect(
     private val item: BookItem,
     private val items: SnapshotStateList<BookItem>,
     private val focusRequester: FocusRequester,
-    private val model: ActionLambdaModel,
+    private val model: Mind,
     private val scope: CoroutineScope,
     private val onResult: (BookshelfEvent) -> Unit,
     private val isVisible: MutableState<Boolean>,
-    private val selectedItem: MutableState<BookItem>,
+    private val selectedItem: MutableState<BookItem?>,
     private val isEditing: MutableState<Boolean>,
     private val focusManager: FocusManager,
     private val gridState: LazyGridState,
-    private val editState: MutableState<EditMode>,
-    private val currentItem: MutableState<BookItem>,
+    private val editState: MutableState<AllSelection>,
+    private val currentItem: MutableState<BookItem?>,
     private val filteredItems: MutableState<List<BookItem>>,
-    private val sizeState: MutableState<SizeMode>,
+    private val sizeState: MutableState<BookshelfFilter>,
     private val allItems: MutableState<List<BookItem>>
 ) : suspend (CoroutineScope) -> Unit {
     /**

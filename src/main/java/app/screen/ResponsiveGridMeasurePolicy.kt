@@ -39,7 +39,7 @@ class ResponsiveGridMeasurePolicy(
         // [sizeState] recomposes when the parent size changes.
         sizeState.value = Pair(screenWidthPx, screenHeightPx)
 
-        val availableWidthDp = screenWidthPx.toFloat().px2dp
+        val availableWidthDp = screenWidthPx.toFloat().px2dp.value
         // Result is discarded; only the width in dp is used below.
         screenHeightPx.toFloat().px2dp
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppGlobals
+import unnamed.BookshelfEvent
 
 /** The shelf shows a map's cover: its first page drawn at the cell's size, the card on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class BookshelfCoverTest {
         mind.openEntry(book)
         mind.addCard(0f, 0f, "Orchard")
         mind.save()
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.waitUntil(20_000) { book.cover != null }

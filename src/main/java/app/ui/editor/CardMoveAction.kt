@@ -15,14 +15,14 @@ internal class CardMoveAction(
     private val card: Card,
     private val cards: ArrayList<Card>,
     private val scope: CoroutineScope,
-    private val visibleState: MutableState<*>,
-    private val selectionState: MutableState<*>
+    private val visibleState: MutableState<List<String>>,
+    private val selectionState: MutableState<Int>
 ) : () -> Unit {
     override fun invoke() {
         if (card.bound) {
             // A bound card with no cards left to bind is detached instead of rebound.
             if (cards.isEmpty()) {
-                boardModel.detachCard(card)
+                boardModel.actions.detachCard(card, false)
             } else {
                     val boundCardsAction = BindCardsAction()
                     // The undo snapshot is taken before boundCards is cleared, so undo restores
@@ -63,10 +63,10 @@ internal class CardMoveAction(
                     boardModel.actions.execute(boundCardsAction)
             }
         }
-        boardModel.canvas.renderer.invalidate()
+        boardModel.board.canvas.invalidate()
         boardModel.refresh(true)
         val boundNamesUpdater = BoundNamesUpdater(cards, visibleState, selectionState)
         // Bound names are updated in the scope after the board has been refreshed.
-        scope.launch(block = boundNamesUpdater)
+        scope.launch { boundNamesUpdater() }
     }
 }

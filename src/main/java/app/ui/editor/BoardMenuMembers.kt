@@ -144,7 +144,7 @@ internal fun MapPageInfo.copy(
 )
 
 // cards, as the card menu reads them
-internal val Card.link: String? get() = linkLine
+internal val Card.link: String? get() = cardLink?.slave
 
 /** Whether the card's children are folded (the left side of a horizontal card). */
 internal var Card.isShrink: Boolean

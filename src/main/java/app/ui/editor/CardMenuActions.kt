@@ -1,5 +1,9 @@
 package app.ui.editor
 
+import action.ChangeCardLinkAction
+import action.ChangeCardLinkData
+import action.DeleteLinkActionData
+import action.DeleteLinkLineAction
 import action.ModifyCardMapAction
 import action.ModifyCardMapData
 import androidx.compose.runtime.Composable
@@ -9,6 +13,7 @@ import app.mindmap.ui.SelectionManager2
 import app.mindmap.ui.Mind
 import app.mindmap.ui.copiedStyle
 import app.resources.Card
+import app.resources.CardLink
 import com.dalneren.utils.UtilsString
 
 // What the card menu's entries (CardMenuContentBody) run, beside the Mind members they call.
@@ -71,7 +76,7 @@ internal fun addLinkCard(mind: Mind) {
     val parent = mind.selectedCard() ?: return
     val card = Card.card
     card.setText(target.getText())
-    card.linkLine = target.cardId
+    card.cardLink = jumpLink(card, target)
     mind.addCard(parent = parent, card = card)
 }
 
@@ -79,7 +84,7 @@ internal fun addLinkCard(mind: Mind) {
 internal fun addLinkCardAt(mind: Mind, x: Float, y: Float) {
     val target = linkSource ?: return
     mind.addCard(x, y, target.getText())?.let {
-        it.linkLine = target.cardId
+        it.cardLink = jumpLink(it, target)
         mind.markModified()
     }
 }
@@ -94,27 +99,45 @@ internal val Mind.rootCardName: String? get() = linkSource?.getText()
 internal fun replaceLink(mind: Mind, linkInserted: MutableState<Boolean>) {
     val target = linkSource ?: return
     val card = mind.selectedCard() ?: return
-    card.linkLine = target.cardId
+    changeCardLink(mind, card, jumpLink(card, target))
     linkInserted.value = true
-    mind.markModified()
 }
 
 /** Takes the selected card's link off. */
 internal fun deleteLink(mind: Mind, linkInserted: MutableState<Boolean>) {
-    mind.deleteLink()
+    val card = mind.selectedCard() ?: return
+    changeCardLink(mind, card, null)
     linkInserted.value = false
 }
 
 /** Selects the card that card's link points at. */
 internal fun navigateToLinkedCard(card: Card, mind: Mind) {
-    val id = card.linkLine ?: return
+    val id = card.cardLink?.slave ?: return
     mind.findCardById(id)?.let { mind.selectCard(it) }
 }
 
-/** Takes the selected card's link line off. */
+/** A card's jump link (Card.cardLink): from card to target. */
+private fun jumpLink(card: Card, target: Card) = CardLink().apply {
+    master = card.cardId
+    slave = target.cardId
+}
+
+/** Sets card's jump link (null: none) as one undo step. */
+private fun changeCardLink(mind: Mind, card: Card, link: CardLink?) {
+    val action = ChangeCardLinkAction()
+    action.undoLink = ChangeCardLinkData(card, card.cardLink)
+    action.redoLink = ChangeCardLinkData(card, link)
+    mind.execute(action)
+    mind.markModified()
+}
+
+/** Deletes the link line whose label the selected card is (Card.linkLine: the line's id), as one undo step. */
 internal fun Mind.deleteLink() {
-    val card = selectedCard() ?: return
-    card.linkLine = null
+    val id = selectedCard()?.linkLine ?: return
+    val link = currentPage()?.links?.firstOrNull { it.id == id } ?: return
+    val action = DeleteLinkLineAction()
+    action.data = DeleteLinkActionData(link)
+    execute(action)
     markModified()
     refresh(true)
 }

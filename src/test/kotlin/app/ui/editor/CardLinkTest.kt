@@ -1,0 +1,83 @@
+package app.ui.editor
+
+import android.os.Looper
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.withKeyDown
+import app.mindmap.ui.SelectionEvents
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.MotionEvent
+import com.dalneren.utils.Rect
+import menu.MindFileManager
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
+class CardLinkTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun menuEntry(label: String) {
+        // as CardView reports a long press on the board while a card is selected: its menu opens
+        SelectionEvents.showMenu(AppGlobals.document, Rect(), MotionEvent.downEvent(150f, 100f))
+        rule.mainClock.advanceTimeBy(1000)
+        // the entry's click action, as CardFoldTest takes the menu's lower entries
+        rule.onNodeWithText(label).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithTag("map_popup_outside").performClick()
+    }
+
+    /** The card menu's create link on one card and insert link on another give the second a jump link (ChangeCardLinkAction): jump selects the first; Ctrl+Z takes the link off. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun insertedLinkJumpsAndIsUndone() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Link", true))
+        val root = mind.addCard(0f, 250f, "Link")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        mind.settings.isFirstMenuShow = false
+        val board = rule.onNodeWithTag("board")
+        board.performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { mind.selectedCard() === root }
+        board.performKeyInput { pressKey(Key.Tab) }
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); mind.editingCard() === root.children[0] }
+        val child = root.children[0]
+        board.performKeyInput { pressKey(Key.Escape) }
+
+        menuEntry("Create link")
+        board.performKeyInput { pressKey(Key.DirectionLeft) }
+        rule.waitUntil(5_000) { mind.selectedCard() === root }
+        menuEntry("Insert link")
+        menuEntry("Jump link")
+        assertSame(child, mind.selectedCard())
+
+        board.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
+        rule.waitForIdle()
+        assertNull(root.cardLink)
+    }
+}

@@ -7,9 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performKeyInput
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
@@ -45,6 +43,7 @@ class CardFoldTest {
     @Test
     fun foldFromTheCardMenuIsUndone() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide's box takes the first tap)
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Fold", true))
@@ -64,8 +63,7 @@ class CardFoldTest {
         mind.settings.isFirstMenuShow = false
         SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(150f, 100f))
         rule.mainClock.advanceTimeBy(1000)
-        // the entry's click action (a pointer tap at the menu's lower entries doesn't reach them here)
-        rule.onNodeWithText("Left off").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Left off").performScrollTo().performClick()
         assertTrue(root.shrink)
 
         rule.onNodeWithTag("map_popup_outside").performClick()

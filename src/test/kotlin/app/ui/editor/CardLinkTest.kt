@@ -2,7 +2,6 @@ package app.ui.editor
 
 import android.os.Looper
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -10,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
 import app.mindmap.ui.SelectionEvents
@@ -44,8 +42,7 @@ class CardLinkTest {
         // as CardView reports a long press on the board while a card is selected: its menu opens
         SelectionEvents.showMenu(AppGlobals.document, Rect(), MotionEvent.downEvent(150f, 100f))
         rule.mainClock.advanceTimeBy(1000)
-        // the entry's click action, as CardFoldTest takes the menu's lower entries
-        rule.onNodeWithText(label).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText(label).performScrollTo().performClick()
         rule.onNodeWithTag("map_popup_outside").performClick()
     }
 
@@ -54,6 +51,7 @@ class CardLinkTest {
     @Test
     fun insertedLinkJumpsAndIsUndone() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide's box takes the first tap)
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Link", true))

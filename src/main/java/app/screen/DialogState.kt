@@ -3,14 +3,13 @@ package app.screen
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import app.mindmap.ui.Mind
-import com.dalneren.utils.XLog
+import com.dalneren.utils.system.FilePicker
 import kotlinx.coroutines.CoroutineScope
 import menu.BookItem
 
 /**
- * The "+" menu's import-fenbevo entry: the popup is closed. Picking the file and importing it
- * (FilePickedCallback, ImportFenbevoTask, FenbeVoImporter) are not in the build yet, so nothing
- * is imported.
+ * The "+" menu's import-fenbevo entry: the popup is closed and the user picks a fenbevo file,
+ * which FilePickedCallback imports as a new map (ImportFenbevoTask, FenbeVoImporter).
  */
 class DialogState(
     private val viewModel: Mind,
@@ -21,6 +20,6 @@ class DialogState(
 ) : () -> Unit {
     override fun invoke() {
         BookCache.setDialogVisible(popupState, false)
-        XLog.dbg("import fenbevo: the fenbevo importer is not in the build")
+        FilePicker.showFilePickerForFiles(listOf(".fenbevo"), FilePickedCallback(viewModel, scope, popupState, gridState))
     }
 }

@@ -1488,4 +1488,9 @@ class Mind {
     // edit: the map editing's keys (MindKeyHandler) and gestures
     /** The selection of contents, as the Delete key names it (cutSelected). */
     val selectionHandler: SelectionManager2 get() = selection
+    // open10: the open-with of a ".mind" file (app.ui.openFile)
+    /** Opens the map file at [path] as a new map of the shelf. */
+    fun open(path: String) {
+        menu.MindFileManager.instance.openFile(path, false, null)?.let { openBook(it) }
+    }
 }

@@ -1,8 +1,8 @@
 package app.ui
 
 import android.net.Uri
-import app.mind.markdown.importFromFile
-import app.mindmap.ui.MindMapHolder
+import app.mind.markdown.MarkdownImporter.importFromFile
+import app.mindmap.ui.Mind.BoardActions
 import app.resources.Res
 import app.resources.openFileToast
 import com.dalneren.mind.MainActivity
@@ -13,7 +13,7 @@ import com.dalneren.utils.system.FileContentUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import menu.MindFileManager
-import fenbevo.importFenbeVo
+import fenbevo.FenbeVoImporter.importFenbeVo
 
 /**
  * Paths that resolve to null are ignored. Unknown extensions show a toast, and ".mind" then also
@@ -22,9 +22,9 @@ import fenbevo.importFenbeVo
 fun openFile(uri: Uri, context: MainActivity) {
     FileContentUtils.getFPUriToPath(uri, context)?.let {
         if (it.endsWith(".fenbevo")) {
-            MindMapHolder.currentMind?.let { mind -> importFenbeVo(MindFileManager.instance, mind, it, null) }
+            BoardActions.current?.let { mind -> importFenbeVo(MindFileManager.instance, mind, it, null) }
         } else if (it.endsWith(".md")) {
-            MindMapHolder.currentMind?.let { mind -> importFromFile(MindFileManager.instance, mind, it, null) }
+            BoardActions.current?.let { mind -> importFromFile(MindFileManager.instance, mind, it, null) }
         } else if (it.endsWith(".map") || it.endsWith(".mh") || (it.endsWith(".bin") && it.contains(".mh"))) {
             MindFileManager.instance.openBook(it, false, null)
             return
@@ -36,12 +36,12 @@ fun openFile(uri: Uri, context: MainActivity) {
             Utils.runInUIThread {
                 // Polls every 16 ms and blocks the UI thread until a mind exists, which never ends
                 // if none is created.
-                while (MindMapHolder.currentMind == null) {
+                while (BoardActions.current == null) {
                     runBlocking {
                         delay(16)
                     }
                 }
-                MindMapHolder.currentMind?.apply {
+                BoardActions.current?.apply {
                     open(it)
                 }
             }

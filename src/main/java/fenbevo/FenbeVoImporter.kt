@@ -1,7 +1,7 @@
 package fenbevo
 
 import app.mindmap.ui.Mind
-import app.mindmap.ui.refreshLayout
+import app.mindmap.ui.extendRect
 import app.resources.Card
 import app.resources.CardKind
 import app.resources.CardLink
@@ -14,7 +14,7 @@ import com.dalneren.utils.Rect
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.analysis.EventAnalysis
-import com.dalneren.utils.getFileNameWithoutSuffix
+import com.dalneren.utils.FileUtils
 import com.dalneren.utils.misc.toHtml
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.currentRooPath
@@ -27,7 +27,7 @@ import kotlinx.serialization.decodeFromString
 
 /// Extract .fenbevo file at [path] in temp folder and import using Json parsing.
 fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): BookItem? {
-    val pathNoSuffix = path.getFileNameWithoutSuffix()
+    val pathNoSuffix = FileUtils.getFileNameWithoutSuffix(path)
     val recordId     = Utils.uuid()
     // A fresh uuid per import gives each extraction its own temp folder, so repeated imports never
     // share files.
@@ -59,7 +59,7 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
         }
     } catch (e: Exception) {
         XLog.error("Error parsing FenbeVo content: ${e.message}")
-        EventAnalysis.postEmailMessage(e, "Error parsing FenbeVo content: ${e.message}\n\n$contentJson")
+        EventAnalysis.instance?.postError(e, "Error parsing FenbeVo content: ${e.message}\n\n$contentJson", null)
     }
     if (xSheets == null) {
         return null
@@ -67,7 +67,7 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
 
     // An empty sheet list creates no map.
     if (xSheets.firstOrNull() == null) return null
-    val mindMap = mind.createMap(pathNoSuffix, parent)
+    val mindMap = mind.loadMap(pathNoSuffix, parent)
     val cardController = mind.cardController
     val bookItem = mindMap.getBookItem() ?: return null
     XLog.dbg("start json to map")
@@ -82,7 +82,7 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
         Mind.activeCard?.hideText = false
 
         // 3. Open the new map and mark the mind as loading while the cards are added
-        mind.openBookItem(bookItem)
+        mind.setBook(bookItem)
         mind.setLoading(true)
         // Returning here still runs finally, which restores the previous map and clears loading.
         val mapPage = mind.currentPage() ?: return null
@@ -101,7 +101,7 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
         val idToCard = LinkedHashMap<String, Card>()
         for (xSheet in xSheets) {
             val xTopic = xSheet.rootTopic
-            val xTopicText = xTopic.title?.let { toHtml(it) } ?: ""
+            val xTopicText = xTopic.title?.toHtml() ?: ""
             val card = mind.addCard(300f, 300f, xTopicText)
             if (card != null) {
                 val topicId = xTopic.id
@@ -109,7 +109,7 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
                 // later.
                 if (topicId != null) idToCard[topicId] = card
                 addChildCards(mind, xTopic, dstDir, card, idToCard)
-                mapPage.changed = true
+                mapPage.modified = true
                 mapPage.layout()
                 // Layout must run first so the children exist with positions before the middle
                 // child is chosen; with 5 children index 2 is used.
@@ -118,49 +118,49 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
                     val midChild = card.children.getOrNull(card.children.size / 2)
                     if (midChild != null) {
                         card.setLeftId(midChild.cardId)
-                        card.centered = true
+                        card.cached = true
                         mapPage.layout()
                     }
                 }
                 // The first root card sits at y=300; each later one starts 50 below the bottom of
                 // everything placed so far, shifted down by its own extent above its origin so
                 // nothing overlaps.
-                card.y = if (i == 0) 300f else allBounds.bottom + card.extentAbove() + 50f
+                card.y = if (i == 0) 300f else allBounds.bottom + card.maxWidthExtent() + 50f
                 card.x = 300f
                 mapPage.layout()
                 val cardBounds = card.getBounds()
-                mapPage.extendRect(card, cardBounds)
+                extendRect(card, cardBounds)
                 allBounds.union(cardBounds)
-                card.refreshLayout()
+                card.textModel.refresh()
                 ++i
             }
             val xChildren: List<TopicAttached>? = xSheet.rootTopic.children?.detached
             if (xChildren != null) {
                 for (xChild in xChildren) {
-                    val xChildText = xChild.title?.let { toHtml(it) } ?: ""
+                    val xChildText = xChild.title?.toHtml() ?: ""
                     val card = mind.addCard(300f, 300f, xChildText)
                     if (card != null) {
                         val topicId = xChild.id
                         if (topicId != null) idToCard[topicId] = card
                         addChildCards(mind, xChild, dstDir, card, idToCard)
-                        mapPage.changed = true
+                        mapPage.modified = true
                         if (card.children.size >= 5) {
                             // with 5 or more children, align the card with its middle child
                             val midChild = card.children.getOrNull(card.children.size / 2)
                             if (midChild != null) {
                                 card.setLeftId(midChild.cardId)
-                                card.centered = true
+                                card.cached = true
                                 mapPage.layout()
                             }
                         }
                         // stack detached topics below the cards placed so far
-                        card.y = card.extentAbove() + allBounds.bottom + 50f
+                        card.y = card.maxWidthExtent() + allBounds.bottom + 50f
                         card.x = 300f
                         mapPage.layout()
                         val cardBounds = card.getBounds()
-                        mapPage.extendRect(card, cardBounds)
+                        extendRect(card, cardBounds)
                         allBounds.union(cardBounds)
-                        card.refreshLayout()
+                        card.textModel.refresh()
                     }
                 }
             }
@@ -174,41 +174,39 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
                     val fromCard = idToCard[rel.end1Id] ?: continue
                     val toCard = idToCard[rel.end2Id] ?: continue
                     val link = CardLink()
-                    link.fromCardId = fromCard.cardId
-                    // The link targets linkTargetId() of the end card rather than its cardId.
-                    link.toCardId = toCard.linkTargetId()
-                    link.showArrow = true
-                    link.lineStyle = CardLinkLineStyle.curve
-                    link.arrowType = 0
-                    val (startAnchor, endAnchor) = CardLink.anchorsBetween(fromCard, toCard)
-                    link.startAnchor = startAnchor
-                    link.endAnchor = endAnchor
-                    link.updatePath()
+                    link.master = fromCard.cardId
+                    link.slave = toCard.cardId
+                    link.hasArrow = true
+                    link.style = CardLinkLineStyle.curve
+                    val (startAnchor, endAnchor) = CardLink.getFacingDirections(fromCard, toCard)
+                    link.masterDirection = startAnchor
+                    link.slaveDirection = endAnchor
+                    link.updateGeometry(mapPage)
                     val title = rel.title
                     if (title != null && title.length > 0) {
-                        link.label = Card.create()
-                        val label = link.label
+                        link.card = Card()
+                        val label = link.card
                         if (label != null) {
-                            label.setText(toHtml(rel.title))
-                            label.linkId = link.id
+                            label.setText(title.toHtml())
+                            label.linkLine = link.id
                             label.width = Card.defaultWidth
                             label.height = Card.defaultHeight
                             label.color = link.color
-                            label.setKind(CardKind.RoundRect)
-                            label.hasBorder = false
+                            label.setOutline(CardKind.RoundRect)
+                            label.showOutline = false
                             // The label is placed after updatePath so the anchor it is centered on
                             // follows the final curve.
-                            link.placeLabel(mapPage)
-                            val anchor = link.labelAnchor
+                            link.updateGeometry(mapPage)
+                            val anchor = link.geometry
                             if (anchor != null) {
                                 // center the label on the link's anchor point
                                 label.x = anchor.center.x - label.width / 2
                                 label.y = anchor.center.y - label.height / 2
                             }
-                            label.refreshLayout()
+                            label.textModel.refresh()
                             // Rotation is reset last so the label stays upright whatever
                             // placeLabel or refreshLayout set.
-                            label.rotation = 0f
+                            label.matrix.angle = 0f
                         }
                     }
                     mind.currentPage()?.addLink(link)
@@ -218,7 +216,7 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
 
         // The animator is stopped so the final layout is computed once, not animated from the
         // temporary positions.
-        mind.layoutAnimator.stop()
+        mind.animatedCard?.invoke(null)
         mind.currentPage()?.layout()
         mindMap.dirty = true
     } catch (e: Exception) {
@@ -227,11 +225,11 @@ fun MindFileManager.importFenbeVo(mind: Mind, path: String, parent: BookItem?): 
         XLog.dbg("after: ${mapBefore.getBookItem()}")
         // With no saved value the flag becomes false.
         Mind.activeCard?.hideText = oldHideText ?: false
-        mind.controller().changeMap(bookItem)
+        mind.controller().closeMap(bookItem)
         mind.setLoading(isLoadingBookmap = false)
         // The previously open map is reopened so the import does not leave the user on the new
         // map.
-        mapBefore.getBookItem()?.also { mind.openBookItem(it) }
+        mapBefore.getBookItem()?.also { mind.setBook(it) }
     }
     return bookItem
 }
@@ -256,19 +254,19 @@ fun addChildCards(mind: Mind, xTopic: TopicAttached, dstDir: String, card: Card,
         if (imageFile != null && staysInsideFolder(imageFile)) {
             val imagePath = "$dstDir/$imageFile"
             if (fileExists(imagePath)) {
-                mind.cardController.addImage(imagePath, card, select = false)
+                mind.cardController.insertImage(imagePath, card, autoSelect = false, autoLink = false)
             }
         }
     }
-    val textState = card.textState
+    val textState = card.textModel
     val n = textState.layoutResult()?.lineCount ?: 0
     // Layout must have run for lineCount to exist; with no layout result n is 0 and the size is
     // left as is.
     if (n>=2) {
         // Make card with more lines than 1 wider, within the default width and 600
         card.width = (n*card.width/2f).coerceIn(Card.defaultWidth, 600f)
-        textState.measure()
-        card.height = textState.measuredHeight
+        textState.layoutText()
+        card.height = textState.textHeight
     }
     val childrenById = LinkedHashMap<String, Card>()
     val cards = ArrayList<Card>()
@@ -277,7 +275,7 @@ fun addChildCards(mind: Mind, xTopic: TopicAttached, dstDir: String, card: Card,
         val xAttached = xChildren.attached
         if (xAttached != null) {
             for (xChild in xAttached) {
-                val childText = xChild.title?.let { toHtml(it) } ?: ""
+                val childText = xChild.title?.toHtml() ?: ""
                 val topicId = xChild.id
                 val childCard = mind.addChildCard(card, childText)
                 if (childCard != null) {
@@ -304,7 +302,7 @@ fun addChildCards(mind: Mind, xTopic: TopicAttached, dstDir: String, card: Card,
                 // (summaries); the two are paired by matching the range's topicId to the summary
                 // topic's id.
                 val xRange = (xTopic.summaries?.find { it.topicId == xSummary.id })
-                val summaryText = xSummary.title?.let { toHtml(it) } ?: ""
+                val summaryText = xSummary.title?.toHtml() ?: ""
                 val summaryCard = mind.addCard(x=card.x, y=card.y, text=summaryText)
                 if (summaryCard != null) {
                     val summaryId = xSummary.id
@@ -345,4 +343,10 @@ fun addChildCards(mind: Mind, xTopic: TopicAttached, dstDir: String, card: Card,
             }
         }
     }
+}
+
+/** [importFenbeVo] in the receiver-first form that the fenbevo file tasks and the open-with call. */
+object FenbeVoImporter {
+    fun importFenbeVo(files: MindFileManager, mind: Mind, path: String, parent: BookItem?): BookItem? =
+        files.importFenbeVo(mind, path, parent)
 }

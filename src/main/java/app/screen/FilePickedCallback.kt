@@ -7,10 +7,10 @@ import com.dalneren.utils.Utils
 
 import kotlinx.coroutines.CoroutineScope
 
-import mindmap.MindMap
+import app.mindmap.ui.Mind
 
 class FilePickedCallback(
-    val mind: MindMap,
+    val mind: Mind,
     val scope: CoroutineScope,
     val dialogVisible: MutableState<Boolean>,
     val gridState: LazyGridState,
@@ -18,7 +18,7 @@ class FilePickedCallback(
     override fun invoke(files: List<String?>) {
         val uri = files.firstOrNull() ?: return
         // 仅支持 fenbevo 文件
-        if (!uri.v("fenbevo")) return
+        if (!uri.endsWith("fenbevo")) return
         Utils.runInNewThread(block = ImportFenbevoTask(mind, gridState, dialogVisible, uri, scope))
     }
 }

@@ -1493,4 +1493,7 @@ class Mind {
     fun open(path: String) {
         menu.MindFileManager.instance.openFile(path, false, null)?.let { openBook(it) }
     }
+    // report: what an error report tells of the open map (app.ui.AnalyticsReporter.postError)
+    /** The open map's id and its number of cards. */
+    fun debugInfo(): String = "map ${map.getBookId()}, ${map.collectItems().size} cards"
 }

@@ -22,7 +22,7 @@ class ScopedAction(private val kind: Int, private val target: Any, private val a
             else -> {
                 val project = target as Mind
                 val board = argument as Card
-                project.showCard(board)
+                project.focusCard(board)
             }
         }
     }

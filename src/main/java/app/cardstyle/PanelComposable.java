@@ -25,7 +25,7 @@ public final class PanelComposable implements Function2 {
     Composer composer = (Composer)composerArg;
     ((Number)changedArg).intValue();
     // Bit 0 forces the re-run, and updateChangedFlags adapts the captured flags.
-    LinkLineToolbarKt.LinkLineToolbar(this.editor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+    LinkLineToolbarKtKt.LinkLineToolbar(this.editor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     return Unit.INSTANCE;
   }
 }

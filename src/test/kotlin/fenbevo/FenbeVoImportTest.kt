@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The "+" popup's import-from-fenbevo entry: the picked file's sheet becomes a new map, its topics cards. */
+/** The "+" popup's import-from-fenbevo entry: the picked file's sheet becomes a new map, its topics cards, its relationship a link. */
 @RunWith(RobolectricTestRunner::class)
 class FenbeVoImportTest {
     @get:Rule
@@ -34,7 +34,8 @@ class FenbeVoImportTest {
     fun aPickedFenbevoFileBecomesAMapOfItsTopics() {
         val app = RuntimeEnvironment.getApplication()
         ComposeContext.context = app
-        val json = """[{"revisionId":null,"topicOverlapping":null,"extensions":null,"relationships":null,
+        val json = """[{"revisionId":null,"topicOverlapping":null,"extensions":null,
+            "relationships":[{"end1Id":"a","end2Id":"b","title":"blooms"}],
             "rootTopic":{"id":"r","title":"Garden","children":{"attached":[{"id":"a","title":"Roses"},
             {"id":"b","title":"Tulips"}],"detached":null,"summary":null}}}]"""
         val file = File(app.cacheDir, "Garden.fenbevo")
@@ -47,8 +48,8 @@ class FenbeVoImportTest {
         val files = MindFileManager.instance
         rule.waitUntil(10_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "Garden" } }
         val book = files.itemsOf(files.defaultParent()).first { it.mapInfo.title == "Garden" }
-        // the import saves the new map with a card for each topic
+        // the import saves the new map with a card for each topic and a labelled link for the relationship
         val saved = { File(book.path()).walk().filter { it.isFile }.joinToString { it.readText() } }
-        rule.waitUntil(10_000) { saved().let { "Roses" in it && "Tulips" in it } }
+        rule.waitUntil(10_000) { saved().let { "Roses" in it && "Tulips" in it && "blooms" in it } }
     }
 }

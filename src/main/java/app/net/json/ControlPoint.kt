@@ -2,6 +2,6 @@ package app.net.json
 
 import kotlinx.serialization.Serializable
 
-/** The body that app.user.loginCall posts to "/login"; no file names a field of it. */
+/** The body app.user.loginCall posts to "/login"; the call names none of its fields. */
 @Serializable
 class ControlPoint

@@ -1490,6 +1490,14 @@ class Mind {
     // edit: the map editing's keys (MindKeyHandler) and gestures
     /** The selection of contents, as the Delete key names it (cutSelected). */
     val selectionHandler: SelectionManager2 get() = selection
+    // open10: the open-with of a ".mind" file (app.ui.openFile)
+    /** Opens the map file at [path] as a new map of the shelf. */
+    fun open(path: String) {
+        menu.MindFileManager.instance.openFile(path, false, null)?.let { openBook(it) }
+    }
+    // report: what an error report tells of the open map (app.ui.AnalyticsReporter.postError)
+    /** The open map's id and its number of cards. */
+    fun debugInfo(): String = "map ${map.getBookId()}, ${map.collectItems().size} cards"
     // style10: a gallery style applied to a card (app.ui.editor.CardStyleObserver)
     /** Lays the page out again (with [layout]) and redraws it. */
     fun relayout(layout: Boolean) = refresh(layout)

@@ -20,6 +20,17 @@ data class SearchCardResult(
     var ocrUsn: Int = 0
 ) {
     /**
+     * For each recognized text, the cells its box covers in a grid of card-sized cells four columns
+     * wide, numbered row by row (SearchResultView shades them over the card's image).
+     */
+    val indices: List<List<Int>>
+        get() = cardOcr?.objs?.map { obj ->
+            obj.points.chunked(2).filter { it.size == 2 }.map { (x, y) ->
+                (y / card.height).toInt() * 4 + (x / card.width).toInt().coerceIn(0, 3)
+            }.distinct()
+        } ?: emptyList()
+
+    /**
      * BIT_COUNT also sets when a nearby match is merged into the previous result.
      */
     companion object {

@@ -375,4 +375,11 @@ class TextModel(val card: Card) {
     val id: String get() = card.id
     // style: relayout of the text, in the form the style editor's font size controls call it
     fun layout() = refresh()
+    // search results (app.cardstyle.BitmapRenderAction): the text's lines, none while it is empty,
+    // and update, which sets the text and, with layout, lays it out again
+    val lines: List<String> get() = if (text.isEmpty()) emptyList() else text.lines()
+    fun update(value: String, layout: Boolean) {
+        updateText(value)
+        if (layout) refresh()
+    }
 }

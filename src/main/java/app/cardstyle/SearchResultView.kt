@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.onSizeChanged
@@ -43,7 +43,7 @@ import com.dalneren.utils.view.defaultUITheme
 import com.dalneren.utils.view.getPx2dp
 
 import app.mindmap.ui.Mind
-import app.richtext.RichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
 import app.search.CardEntry
 import app.search.CardSection
 import app.search.CardType
@@ -216,7 +216,7 @@ fun SearchResultView(
     // Items are rebuilt whenever result changes, and the old list stays in place until the rebuild
     // sets a new one.
     LaunchedEffect(result){
-        BuildItemsCoroutine( result, items )
+        BuildItemsCoroutine( result, items )(this)
     }
     val viewWidth = remember{mutableStateOf(0f)}
     val viewHeight = remember{mutableStateOf(0f)}
@@ -325,7 +325,7 @@ fun CardResultView(
             if (parent != null) {
                 // The page image lives under the entry root directory. If that file is missing,
                 // the OCR text is shown instead.
-                val imagePath = "${card_entry.root.dirPath()}/${resultCard.pageDir}"
+                val imagePath = "${card_entry.book.mapDir()}/${resultCard.pageDir}"
                 if (fileExists(imagePath)) {
                     val card = resultCard.card
                     val isLoadedBitmap = Ref.BooleanRef()
@@ -376,12 +376,12 @@ fun CardResultView(
                                             drawRoundRect(
                                                 color = Color.Yellow.copy(0.2f),
                                                 topLeft = Offset(
-                                                    x = coln.toFloat() * resultCard.card.w.toInt() * imageScale,
-                                                    y = row.toFloat() * resultCard.card.h.toInt() * imageScale
+                                                    x = coln.toFloat() * resultCard.card.width.toInt() * imageScale,
+                                                    y = row.toFloat() * resultCard.card.height.toInt() * imageScale
                                                 ),
                                                 size = Size(
-                                                    resultCard.card.w.toInt() * imageScale,
-                                                    resultCard.card.h.toInt() * imageScale,
+                                                    resultCard.card.width.toInt() * imageScale,
+                                                    resultCard.card.height.toInt() * imageScale,
                                                 ),
                                                 cornerRadius = CornerRadius(20f, 20f)
                                             )

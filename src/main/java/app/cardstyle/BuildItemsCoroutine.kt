@@ -4,25 +4,25 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Flattens folders into one list: each folder header (project null) followed by its projects, in
- * repository order.
+ * Flattens the search results into one list: each book's header (result null) followed by its
+ * results, in the section's order.
  */
 class BuildItemsCoroutine(
-    private val repository: app.search.FolderRepository,
-    private val state: MutableState<List<FolderListItem>>
+    private val repository: app.search.CardSection,
+    private val state: MutableState<List<Level1Item>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flatList = ArrayList<FolderListItem>()
-        val folders = repository.folders
+        val flatList = ArrayList<Level1Item>()
+        val folders = repository.entries
         
         for (folder in folders) {
             // Add Folder Header
-            flatList.add(FolderListItem(folder, null))
+            flatList.add(Level1Item(folder, null))
 
             // Add Projects inside Folder
-            for (project in folder.projects) {
+            for (project in folder.results) {
                 // Each project row keeps its folder so rows can be grouped without a lookup.
-                flatList.add(FolderListItem(folder, project))
+                flatList.add(Level1Item(folder, project))
             }
         }
         

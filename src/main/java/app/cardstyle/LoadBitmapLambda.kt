@@ -23,6 +23,6 @@ class LoadBitmapLambda(
         // An existing bitmap is kept, so repeated invocations never start a second render.
         if (imageState.value == null)
             Utils.runInRoutine(
-                block = BitmapRenderAction(settings, owner, path, loading, imageState))
+                function = BitmapRenderAction(settings, owner, path, loading, imageState))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import app.mindmap.ui.Mind
 import app.mindmap.ui.TextRenderFlags
-import app.render.ImageRenderer
+import app.render.createBitmap
 import app.render.RenderInfo
 import app.resources.Card
 import com.dalneren.utils.view.getDefaultUITheme
@@ -22,7 +22,7 @@ internal class BitmapRenderAction(
         val height = item.height.toInt()
         val m = item.textModel
         val theme = getDefaultUITheme()
-        val info = RenderInfo(item, width, height, theme.dark, TextRenderFlags())
+        val info = RenderInfo(item, width, height, theme.dark, TextRenderFlags(false, true, 303))
         // The text is refreshed only when the size or layout is unusable and the model is not
         // already dirty. This way a pending edit is never overwritten by the title.
         if ((width <= 0 || height <= 0 || m.lines.isEmpty() || info.layoutOrNull() == null) && !m.dirty) {
@@ -31,7 +31,7 @@ internal class BitmapRenderAction(
         }
         // The size is read again here because m.update may have changed the card's width and
         // height.
-        val rendered = ImageRenderer.render(item, mind, item.width.toInt(), item.height.toInt(), TextRenderFlags(), getDefaultUITheme().dark)
+        val rendered = createBitmap(item, mind, item.width.toInt(), item.height.toInt(), TextRenderFlags(false, true, 303))
         if (rendered != null) {
             bitmapState.value = rendered
         }

@@ -27,6 +27,10 @@ object BookCache {
     @JvmStatic
     fun current(): app.baidu.BaiduFileService = getFileService()
 
+    /** Opens a search result's map in the editor (SearchResultOpener). */
+    @JvmStatic
+    fun openBook(mind: app.mindmap.ui.Mind, book: BookItem) = mind.openBook(book)
+
     @JvmStatic
     fun setDialogVisible(state: MutableState<Boolean>, value: Boolean) {
         state.value = value

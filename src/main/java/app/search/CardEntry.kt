@@ -14,4 +14,7 @@ class CardEntry(
     /** The entry's place in the list of books the search shows. */
     @kotlinx.serialization.Transient
     var index: Int = 0
+
+    /** The card of the entry's first result (app.screen.SearchResultOpener selects it). */
+    val card: app.resources.Card? get() = results.firstOrNull()?.card
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.TextMeasurer
 import app.layout.Direction
 import app.resources.Card
+import app.search.searchInMap
 import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
 import com.dalneren.utils.SystemUtils
@@ -1510,4 +1511,18 @@ class Mind {
         fun applyToChildren(card: Card, rescaleText: Boolean) =
             card.children.forEach { CardStyle(card).applyStyle(it, true, rescaleText, true) }
     }
+    // search8: a bookshelf search result opened (app.screen.SearchResultOpener) searches the map for
+    // the query and focuses a card it is found in
+    /** Searches the open map's page for [text]; its hits become the map's matches. */
+    fun searchFor(text: String) {
+        val book = map.getBookItem() ?: return
+        val page = currentPage() ?: return
+        updateSearchText(text)
+        val found = menu.MindFileManager.instance.searchInMap(this, book, page, text, { false }, false, null, null)
+        updateSearchResult(found.entries.flatMap { it.results })
+        refreshSearch(false)
+    }
+
+    /** The card of the first match whose text holds [text]. */
+    fun findCard(text: String): Card? = matches?.firstOrNull { it.text.contains(text) }?.card
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 hides the search and clears the query and the results. Any other variant passes the
- * card entry's key and the result card's that to the callback.
+ * card entry's book and the result card's id to the callback (CardClickHandler).
  */
 public final class DismissAndClearAction implements Function0 {
     public final int variant;
@@ -31,13 +31,13 @@ public final class DismissAndClearAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // The search is hidden before the query and results are cleared to null.
-                FlagUtils.setShown((MutableState) this.$onDismiss, false);
+                BookCache.setFlag((MutableState) this.$onDismiss, false);
                 ((MutableState) this.$searchQuery).setValue(null);
                 MutableState mutableState = (MutableState) this.$searchResults;
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             default:
-                ((Function2) this.$onDismiss).invoke(((CardEntry) this.$searchQuery).key, ((SearchCardResult) this.$searchResults).card.that);
+                ((Function2) this.$onDismiss).invoke(((CardEntry) this.$searchQuery).getBook(), ((SearchCardResult) this.$searchResults).getCard().getId());
                 return Unit.INSTANCE;
         }
     }

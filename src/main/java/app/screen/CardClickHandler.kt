@@ -24,7 +24,7 @@ internal class CardClickHandler(
 ) : (BookItem, String) -> Unit {
     override fun invoke(item: BookItem, cardId: String) {
         scope.launch {
-            ScrollToTopAction(gridState)
+            ScrollToTopAction(gridState)(this)
         }
         onNavigate(BookshelfEvent.map)
         // The card update runs on a new thread so that it does not block navigation.

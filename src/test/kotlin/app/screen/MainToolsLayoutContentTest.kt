@@ -8,6 +8,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.Utils
+import com.dalneren.utils.dialog.GuideConfig
+import com.dalneren.utils.dialog.composeGuideConfig
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,6 +33,8 @@ class MainToolsLayoutContentTest {
     @Test
     fun toolRowSwitchesTheTool() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        Utils.inTest = true // no guides over the map (the summary button's would take the first tap)
+        composeGuideConfig.value = GuideConfig() // nor one an earlier test's map left on screen
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Tools", true))

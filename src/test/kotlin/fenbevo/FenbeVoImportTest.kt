@@ -15,7 +15,10 @@ import com.dalneren.utils.stringBlock
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import app.mindmap.ui.Mind
 import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +54,19 @@ class FenbeVoImportTest {
         // the import saves the new map with a card for each topic and a labelled link for the relationship
         val saved = { File(book.path()).walk().filter { it.isFile }.joinToString { it.readText() } }
         rule.waitUntil(10_000) { saved().let { "Roses" in it && "Tulips" in it && "blooms" in it } }
+    }
+
+    /** A picked file that is no zip, or whose content.json is no list of sheets, makes no map. */
+    @Test
+    fun aBadFileMakesNoMap() {
+        val app = RuntimeEnvironment.getApplication()
+        ComposeContext.context = app
+        val files = MindFileManager.instance
+        val notZip = File(app.cacheDir, "a.fenbevo").apply { writeText("not a zip") }
+        val badJson = File(app.cacheDir, "b.fenbevo")
+        ZipOutputStream(badJson.outputStream()).use { it.putNextEntry(ZipEntry("content.json")); it.write("{}".toByteArray()) }
+        val shelf = files.books.items.size
+        for (file in listOf(notZip, badJson)) assertNull(files.importFenbeVo(Mind().apply { setup() }, file.path, null))
+        assertEquals(shelf, files.books.items.size)
     }
 }

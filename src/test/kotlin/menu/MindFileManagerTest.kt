@@ -3,6 +3,7 @@ package menu
 import com.dalneren.utils.ComposeContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,32 @@ class MindFileManagerTest {
 
         val reloaded = MindFileManager(manager.rootPath).apply { load() }
         assertEquals(shelf(manager), shelf(reloaded))
+    }
+
+    /** A folder goes into no folder inside it, neither moved nor copied (a copy would never end). */
+    @Test
+    fun aFolderGoesIntoNoFolderInsideIt() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val outer = manager.createFolder(manager.defaultParent(), "Outer")
+        val inner = manager.createFolder(manager.createFolder(outer, "Middle"), "Inner")
+        assertFalse(manager.move(outer, inner))
+        assertNull(manager.copy(outer, inner))
+        assertEquals(emptyList<BookItem>(), manager.itemsOf(inner))
+    }
+
+    /** A folder in the bin stands there alone: its deleted map shows again when the folder is restored. */
+    @Test
+    fun aDeletedFolderHidesItsDeletedMapInTheBin() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val folder = manager.createFolder(manager.defaultParent(), "Old")
+        val map = manager.createMap(folder, "Notes", true)
+        manager.delete(map)
+        manager.delete(folder)
+        assertEquals(listOf(folder), manager.recycleBin().filter { it == folder || it == map })
+        manager.restoreMindMap(folder)
+        assertEquals(listOf(map), manager.recycleBin().filter { it == folder || it == map })
     }
 
     /** Dragging a map down and "move to top" keep the new order of the folder on disk. */

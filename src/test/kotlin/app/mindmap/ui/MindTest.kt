@@ -45,6 +45,18 @@ class MindTest {
         assertTrue(child.parents.contains(root))
     }
 
+    /** An edit made after an undo drops what could have been redone. */
+    @Test
+    fun anEditAfterAnUndoDropsTheRedo() {
+        val mind = newMind()
+        val root = mind.addCard(0f, 0f, "Shopping")!!
+        mind.addCard(parent = root, name = "Milk")
+        mind.undo()
+        mind.addCard(parent = root, name = "Bread")
+        mind.redo()
+        assertEquals(listOf("Bread"), texts(root))
+    }
+
     /** A new map with cards and a link, saved, freed and loaded again, has the same cards, texts and link. */
     @Test
     fun savedMapLoadsBackEqual() {

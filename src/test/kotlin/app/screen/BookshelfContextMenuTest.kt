@@ -16,9 +16,14 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.rightClick
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.dialog.composeShowPopDialog
+import com.dalneren.utils.dialog.dismissPopDialog
 import menu.BookItem
 import menu.MindFileManager
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import trial.TrialSetup
 
 /** A shelf map's menu from MainActivity (a right click on its cell): favorite it, make it local only, rename it. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,4 +88,23 @@ class BookshelfContextMenuTest {
         rule.waitUntil(10_000) { map.info.title == "New shelf name" }
         rule.onNodeWithText("New shelf name").assertExists()
     }
+
+    /** With the trial run out and no VIP, the name check refuses a new name: the map keeps its own and a message shows. */
+    @Test
+    fun aRunOutTrialKeepsTheOldName() {
+        val marks = TrialSetup.TrialPaths.getAofPaths()
+        try {
+            marks.forEach { File(it).apply { parentFile?.mkdirs() }.writeText("") }
+            val (map) = openMenu("Trial shelf name")
+            rule.onNode(hasSetTextAction() and hasText("Trial shelf name")).performTextReplacement("Renamed")
+            rule.onNode(hasSetTextAction() and hasText("Renamed")).performImeAction()
+            rule.waitForIdle()
+            assertEquals("Trial shelf name", map.info.title)
+            assertTrue(composeShowPopDialog.value) // the message that says why
+        } finally {
+            marks.forEach { File(it).delete() }
+            dismissPopDialog() // the open dialog would take the next test's taps
+        }
+    }
 }
+

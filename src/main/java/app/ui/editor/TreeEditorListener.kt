@@ -7,7 +7,7 @@ import app.dialog.CardItem
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindListener
 import app.resources.Card
-import app.richtext.RichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
 import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.view.defaultUITheme
 import com.dalneren.utils.view.getPx
@@ -32,7 +32,7 @@ class TreeEditorListener(
      * Keeps the editor list in step with mind map selection: it drops focus, records the
      * selection, sets the current item and scrolls it into view.
      */
-    override fun onCardSelected(
+    override fun onCardSelectionChanged(
         mind: Mind,
         oldSelection: Card?,
         newSelection: Card?
@@ -87,16 +87,16 @@ class TreeEditorListener(
         }
     }
 
-    override fun onCardFocused(mind: Mind, card: Card) {
+    fun onCardFocused(mind: Mind, card: Card) {
     }
 
     /**
      * Pushes an external text change into the editor only for the selected card. Equal text is
      * skipped so the editor is not reset needlessly.
      */
-    override fun onTextChanged(card: Card, old: String, new: String) {
-        if (card == selectedNode.card && cardEditor.text != new)
-            cardEditor.text = new
+    override fun onCardTextChanged(mind: Mind, card: Card, old: String, new: String) {
+        if (card == selectedNode.card && cardEditor.toText() != new)
+            cardEditor.setText(new)
     }
 
 }

@@ -63,4 +63,18 @@ class CardOps(val mind: Mind) {
             return true
         }
     }
+
+    // style3: the multi-card style editor's actions (app.cardstyle.ApplyChangesAction, RestoreCardStyleAction)
+    /** Fits the area selection's frame to its cards' bounds again, after their style changed. */
+    fun refresh() {
+        val area = mind.selection.controller.areaSelect
+        area.selectionRect.setEmpty()
+        for (card in area.selectedCards) area.selectionRect.union(card.bounds)
+    }
+
+    /** Makes [cards] the area selection (the restored instances of the cards it held) and fits its frame. */
+    fun setCards(cards: List<Card>) {
+        mind.selection.controller.areaSelect.selectedCards = cards
+        refresh()
+    }
 }

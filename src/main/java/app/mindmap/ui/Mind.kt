@@ -972,6 +972,13 @@ class Mind {
         @JvmName("selectCard\$default")
         fun selectCardWithDefaults(mind: Mind, byUser: Boolean, area: Rect, event: MotionEvent?, mask: Int) =
             mind.selectCard(byUser, area, event)
+
+        // style3: the Java form of updateView (app.cardstyle.ApplyChangesAction, SelectAllHandler, RestoreCardStyleAction)
+        /** Java's form of [updateView]. */
+        @JvmStatic
+        @JvmName("updateView\$default")
+        fun updateViewWithDefaults(mind: Mind, layout: Boolean, rect: Rect?, card: Card?, mask: Int) =
+            mind.updateView(layout, rect, card)
     }
 
     /** Creates Minds and moves the focus of the open one. */

@@ -1,5 +1,6 @@
 package app.cardstyle
 
+import action.ModifyCardMapAction
 import action.ModifyCardMapData
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState
@@ -19,12 +20,64 @@ import com.dalneren.utils.WindowInsetsListener
 import com.dalneren.utils.XLog
 import com.dalneren.utils.setSoftInputMode
 import com.dalneren.utils.testVerbose
-import editor.EditorState
+import app.editor.EditorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal object CardStateUtils {
+    /** ApplyChangesAction, SelectAllHandler, RestoreCardStyleAction: raises or clears an editor flag. */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** The colour of the selected colour slot (fill, text, board) of the selected card, as the single-card editor's resolveIndex. */
+    fun findCardIndex(indexState: MutableState<Int>, selectedCardState: State<Card>): Int =
+        resolveIndex(selectedCardState.value, indexState)
+
+    /** RestoreCardStyleAction's form of [findCardIndex], read again after a restore. */
+    @JvmStatic
+    fun computeCount(indexState: MutableState<Int>, selectedCardState: State<Card>): Int =
+        findCardIndex(indexState, selectedCardState)
+
+    /** RestoreCardStyleAction's form of setIndex. */
+    @JvmStatic
+    fun setCount(state: MutableState<Int>, value: Int) = setIndex(state, value)
+
+    /** FloatRangeInputHandler: the level margin shown in the field. */
+    fun currentFloat(state: MutableState<Float>): Float = state.value
+
+    /** The input handlers: lays the page out again and redraws the area the cards cover before and after. */
+    fun applyToCards(mind: Mind, cards: List<Card>) {
+        val bounds = Rect()
+        for (card in cards) bounds.union(card.bounds)
+        mind.map.refreshFirstPage()
+        for (card in cards) bounds.union(card.bounds)
+        mind.updateView(true, bounds)
+    }
+
+    /**
+     * Records the cards' edited style as one undoable step (the snapshot in [modifyDataState]
+     * before, the page's maps now after), when anything was edited; as the single-card commitPage.
+     */
+    fun resetEditorState(
+        page: MapPage,
+        mind: Mind,
+        editingState: MutableState<Boolean>,
+        modifyDataState: MutableState<ModifyCardMapData>,
+        selectedCardState: State<Card>
+    ) {
+        if (!editingState.value) return
+        val action = ModifyCardMapAction()
+        action.undoData = modifyDataState.value
+        action.redoData = ModifyCardMapData(page, page.maps.map { it.copy() })
+        action.page = page
+        action.card = selectedCardState.value
+        mind.markDirty(true)
+        mind.history.add(action)
+    }
+
     suspend fun refreshCards(
         cards: List<CardStyle>,
         listState: LazyListState,
@@ -116,7 +169,7 @@ internal object CardStateUtils {
         private val alphaState: MutableState<Float>,
         private val colorState: MutableState<Int>,
         private val textColorState: MutableState<Int>,
-        private val boardColorState: MutableState<Int>,
+        private val boardColorState: MutableState<Int?>,
         private val outlineColorState: MutableState<Int>,
         private val showOutlineState: MutableState<Boolean>,
         private val cardKindState: MutableState<CardKind>,
@@ -124,7 +177,7 @@ internal object CardStateUtils {
         private val fontSizeState: MutableState<Float>,
         private val widthState: MutableState<Float>,
         private val heightState: MutableState<Float>,
-        private val linkLineState: MutableState<List<Int>>,
+        private val linkLineState: MutableState<String?>,
         private val resetFlagState: MutableState<Boolean>,
         private val fontSizeState2: MutableState<Float>,
         private val resetFlagState2: MutableState<Boolean>,
@@ -192,7 +245,7 @@ internal object CardStateUtils {
         private val selectedCardState: State<Card>,
         private val colorState: MutableState<Int>,
         private val textColorState: MutableState<Int>,
-        private val boardColorState: MutableState<Int>,
+        private val boardColorState: MutableState<Int?>,
         private val kindState: MutableState<CardKind>,
         private val hideTextState: MutableState<Boolean>,
         private val hideTextState2: MutableState<Boolean>,

@@ -48,7 +48,7 @@ public final class ApplyChangesAction implements Function0 {
     }
 
     Mind editor = this.editor;
-    MindMap map = editor.mapHolder.map;
+    MindMap map = editor.getPages().getMindMap();
     Card selected = (Card) this.selectedCardState.getValue();
     map.refreshFirstPage();
 

@@ -61,7 +61,7 @@ public final class RestoreCardStyleAction implements Function0 {
     for (Card card : (List<Card>) this.cards) {
       MapPage page = editor.getCurrentPage();
       if (page != null) {
-        Card found = page.findCard(card.cardId);
+        Card found = page.findCard(card.getCardId());
         if (found != null) {
           restored.add(found);
         }
@@ -71,7 +71,7 @@ public final class RestoreCardStyleAction implements Function0 {
     CardStateUtils.setFlag(this.selectedState, false);
     // The editor is pointed at the restored card objects, not the older ones in cards.
     editor.cardOps.setCards(restored);
-    editor.mapHolder.map.refreshFirstPage();
+    editor.getPages().getMindMap().refreshFirstPage();
     Mind.updateView$default(editor, true, null, null, 6);
     this.tempState.setValue(Boolean.FALSE);
     // Flipping toggleA and toggleB, not setting fixed values, makes anything observing them always

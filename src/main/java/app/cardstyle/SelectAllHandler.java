@@ -37,7 +37,7 @@ public final class SelectAllHandler implements Function1 {
     Rect boundsUpdated = new Rect();
 
     for (Card card : (List<Card>) this.cards) {
-      card.round = checked;
+      card.setRound(checked);
       boundsUpdated.union(card.getBounds());
     }
 

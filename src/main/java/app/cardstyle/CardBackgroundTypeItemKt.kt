@@ -1,3 +1,5 @@
+@file:JvmName("CardBackgroundTypeItemKt")
+
 package app.cardstyle
 
 import androidx.compose.runtime.Composable

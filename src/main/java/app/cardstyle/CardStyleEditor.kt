@@ -3,6 +3,7 @@ package app.cardstyle
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.DisposableEffect
@@ -70,6 +71,8 @@ import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.y7_2
 import androidx.compose.runtime.LaunchedEffect
+import app.editor.EditorState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
@@ -922,30 +925,39 @@ fun CardStyleEditor(mind: Mind, card: Card, onDismiss: () -> Unit) {
     val nextMarginBefore = remember(card) { mutableStateOf(card.nextMargin) }
     val alphaBefore = remember(card) { mutableStateOf(card.alpha) }
     val hideTextBefore = remember(card) { mutableStateOf(card.hideText) }
-    DisposableEffect(card) {
-        onDispose {
-            commitPage(
-                mind, page, mutableStateOf(look != lookOf(card)), kindBefore, curveBefore, fontSizeBefore,
-                roundBefore, mutableStateOf(false), mutableStateOf(false), levelMarginBefore, nextMarginBefore,
-                alphaBefore, hideTextBefore, undoData
-            )
-        }
-    }
+    val direction = remember(card) { mutableStateOf(card.getRoot().direction) }
+    val backgroundColor = remember(card) { mutableStateOf(card.color) }
+    // while the keyboard shows, the panel scrolls to its end (the size fields)
+    val scrollState = rememberScrollState()
+    val scope = rememberCoroutineScope()
+    val imeListener = remember { ImeInsetsListener(mutableStateOf(0f), Ref.ObjectRef<ScrollState>().apply { element = scrollState }, scope) }
+    CardSetupEffect(
+        imeListener, card, backgroundColor, remember { mutableStateOf(card.textColor) }, kindBefore, direction,
+        hideTextBefore, roundBefore, curveBefore, alphaBefore, remember { mutableStateOf(false) },
+        remember { mutableStateOf<EditorState?>(null) }
+    )
+    val lookChanged = remember { mutableStateOf(false) }
+    DisposableInsetsEffect(
+        imeListener, remember { mutableStateOf(false) }, mind, page, lookChanged, kindBefore, curveBefore, fontSizeBefore,
+        roundBefore, mutableStateOf(false), mutableStateOf(false), levelMarginBefore, nextMarginBefore, alphaBefore,
+        hideTextBefore, undoData
+    )
+    // left before DisposableInsetsEffect (effects leave in reverse order), so its commit sees whether
+    // more changed than commitPage compares
+    DisposableEffect(Unit) { onDispose { lookChanged.value = look != lookOf(card) } }
     val options = listOf(UtilsString.card_color(), UtilsString.text_color())
     val selectedOption = remember(card) { mutableStateOf(options[0]) }
     val selectedIndex = remember(card) { mutableStateOf(0) }
     val pickerColor = remember(card) { mutableStateOf(card.colorAt(0)) }
-    val backgroundColor = remember(card) { mutableStateOf(card.color) }
     val lastColor = remember(card) { mutableStateOf(card.color) }
     val backgroundAlpha = remember(card) { mutableStateOf(card.backgroundAlpha) }
     val cardRef = remember(card) { Ref.ObjectRef<Card>().apply { element = card } }
-    val direction = remember(card) { mutableStateOf(card.getRoot().direction) }
     // edits of the size fields are saved once typing pauses
     val worker = remember(mind) { Worker(500L) { mind.save() } }
     val shape = RoundedCornerShape(DefaultUITheme.radius)
     Column(
         Modifier.testTag("CardStyleEditor").width(320.dp).heightIn(max = 560.dp).viewBackground()
-            .verticalScroll(rememberScrollState())
+            .verticalScroll(scrollState)
     ) {
         ColorsStyle(
             card, remember { mutableStateOf(false) }, mind, remember { Ref.ObjectRef<Any?>() },

@@ -31,16 +31,16 @@ internal fun CardSetupEffect(
         colorState.value = card.color
         textColorState.value = card.textColor
         kindState.value = card.outline
-        directionState.value = card.root.direction
+        directionState.value = card.getRoot().direction
         hideTextState.value = card.hideText
         roundState.value = card.round
         curveState.value = card.levelLineStyle
         fontSizeState.value = card.alpha
-        CardStyleEditor.setEnabled(enabledState, false)
+        setEnabled(enabledState, false)
         editorState.value = EditorState()
         // Registered here and removed in DisposableInsetsEffect's onDispose; the two must stay
         // paired.
         SystemUtils.addWindowInsetsListener(imeListener)
-        SystemUtils.setSoftInputMode(ComposeContext.getCompose(), 1)
+        SystemUtils.setSoftInputMode(ComposeContext.compose, 1)
     }
 }

@@ -9,8 +9,8 @@ import org.jetbrains.compose.resources.ResourceItem
 
 // The map's tool row icons (app/screen/MainToolsLayoutContent), from the app's drawables.
 
-private fun appDrawable(name: String) =
-    DrawableResource("drawable:$name", setOf(ResourceItem(setOf(), "composeResources/mindmap.composeapp.generated.resources/drawable/$name.xml", -1, -1)))
+internal fun appDrawable(name: String, module: String = "composeapp") =
+    DrawableResource("drawable:$name", setOf(ResourceItem(setOf(), "composeResources/mindmap.$module.generated.resources/drawable/$name.xml", -1, -1)))
 
 private val pencilIcon by lazy { appDrawable("pencil") }
 private val markerIcon by lazy { appDrawable("mark_pen") }

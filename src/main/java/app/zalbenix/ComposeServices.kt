@@ -5,3 +5,6 @@ package app.zalbenix
  * extensions it imports from package app (app.pencil, app.eraser ...).
  */
 object LazyComposeServices
+
+/** The rich-text toolbar's style icons (app/cardstyle/RichTextToolbarContent). */
+object LazyFoundationServices

@@ -1,10 +1,6 @@
 package app.cardstyle;
 
-import androidx.compose.ui.text.SpanStyle;
-import androidx.compose.ui.text.TextRange;
-import androidx.compose.ui.text.style.TextDecoration;
-
-import app.richtext.RichTextState;
+import com.mohamedrejeb.richeditor.model.RichTextState;
 
 import com.dalneren.utils.text.HtmlKt;
 import com.dalneren.utils.text.SpanType;
@@ -36,9 +32,9 @@ public final class ToggleStrikethroughAction implements Function0 {
       // The rich selection is synced from the text state first, so the collapsed check sees the
       // caret as it is now.
       HtmlKt.updateRichStateSelection(richState, textState);
-      if (TextRange.getCollapsed_impl(richState.getSelection())) {
+      if (RichTextToolbarPartsKt.isSelectionCollapsed(richState)) {
         // No selection: toggle the style used for upcoming input
-        HtmlKt.toggleSpanStyleCurrent(richState, textState, new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getLineThrough(), null, null, null, 61439, null));
+        HtmlKt.toggleSpanStyleCurrent(richState, textState, RichTextToolbarPartsKt.lineThroughStyle());
         return Unit.INSTANCE;
       } else {
         HtmlKt.toggleSpan(richState, textState, SpanType.Strikethrough, Boolean.TRUE);

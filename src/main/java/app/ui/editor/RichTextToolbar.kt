@@ -8,7 +8,9 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextDecoration
-import app.input.RichTextState
+import app.cardstyle.RichTextToolbarContent
+import app.feature.isFeatureEnabled
+import com.mohamedrejeb.richeditor.model.RichTextState
 import app.resources.Res.string as CommonStrings
 import app.resources.toolbarOption
 import app.mindmap.ui.Mind
@@ -24,11 +26,11 @@ import com.dalneren.utils.view.defaultUITheme
 fun RichTextToolbar(mindMapManager: Mind, richTextState: RichTextState, textState: TextState, onDone: () -> Unit) {
     // A missing decoration counts as off, so the button shows as not underlined.
     val isUnderline =
-        richTextState.currentSpanStyle().textDecoration?.contains(TextDecoration.Underline) ?: false
+        richTextState.currentSpanStyle.textDecoration?.contains(TextDecoration.Underline) ?: false
     val isStrikethrough =
-        richTextState.currentSpanStyle().textDecoration?.contains(TextDecoration.LineThrough) ?: false
-    val activeColor = richTextState.currentSpanStyle().color
-    val activeHighlight = richTextState.currentSpanStyle().background
+        richTextState.currentSpanStyle.textDecoration?.contains(TextDecoration.LineThrough) ?: false
+    val activeColor = richTextState.currentSpanStyle.color
+    val activeHighlight = richTextState.currentSpanStyle.background
 
     val spacing = defaultUITheme.padding / 2
     // Cannot take focus, so pressing a button leaves focus and the selection in the text field.
@@ -38,9 +40,9 @@ fun RichTextToolbar(mindMapManager: Mind, richTextState: RichTextState, textStat
             .pointerInput(Unit) { consumeToolbarGestures() }
             .padding(bottom = defaultUITheme.padding)
             .focusProperties { canFocus = false },
-        spacing = spacing,
+        space = spacing,
         content = {
-            RichTextToolbarItems(
+            RichTextToolbarContent(
                 isUnderline,
                 richTextState,
                 textState,
@@ -48,7 +50,7 @@ fun RichTextToolbar(mindMapManager: Mind, richTextState: RichTextState, textStat
                 onDone,
                 activeColor,
                 activeHighlight
-            )
+            )()
         }
     )
 }
@@ -58,7 +60,7 @@ fun RichTextToolbar(mindMapManager: Mind, richTextState: RichTextState, textStat
  * on.
  */
 fun isTextEnabled(): Boolean {
-    return isEnabledValue(stringBlock(CommonStrings.toolbarOption))
+    return isFeatureEnabled(stringBlock(CommonStrings.toolbarOption))
 }
 
 // Swallows every gesture that reaches the toolbar

@@ -16,9 +16,6 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.window.PopupProperties
 import app.zalbenix.LazyComposeServices
 import app.zalbenix.LazyFoundationServices
-import app.mindmap.ui.Mind
-import app.richtext.RichTextState
-import app.widget.ActionIcon
 import com.dalneren.utils.canvas.ColorUtils
 import com.dalneren.utils.painter
 import com.dalneren.utils.view.PopupAnchor
@@ -27,6 +24,7 @@ import com.dalneren.utils.view.PopupView
 import com.dalneren.utils.view.PureIcon
 import com.dalneren.utils.view.TextState
 import com.dalneren.utils.view.defaultUITheme
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
  * Toolbar row for rich text: two color popups, two style toggles and a background-color action,
@@ -37,7 +35,7 @@ internal class RichTextToolbarContent(
     private val richTextState: RichTextState,
     private val textState: TextState,
     private val selected: Boolean,
-    private val editorController: Mind,
+    private val onDone: () -> Unit,
     private val tintColor: Color,
     private val highlightColor: Color,
 ) {
@@ -52,7 +50,7 @@ internal class RichTextToolbarContent(
                 painter = LazyComposeServices.textColor.painter(),
                 onClick = { localColorState.value = true },
                 tint = tintColor,
-                backgroundColor = defaultUITheme.baseBackground2Color,
+                color = defaultUITheme.baseBackground2Color,
             )
             PopupView(
                 popupState = PopupState(localColorState.value),
@@ -90,7 +88,7 @@ internal class RichTextToolbarContent(
                 painter = LazyComposeServices.textBackgroundColor.painter(),
                 onClick = { localInlineColorState.value = true },
                 tint = highlightColor,
-                backgroundColor = defaultUITheme.baseBackground2Color,
+                color = defaultUITheme.baseBackground2Color,
             )
             PopupView(
                 popupState = PopupState(localInlineColorState.value),
@@ -126,9 +124,9 @@ internal class RichTextToolbarContent(
             },
             tint = if (selected) defaultUITheme.primaryColor else defaultUITheme.iconColor,
         )
-        ActionIcon(
+        PureIcon(
             painter = LazyComposeServices.moldCandidatePersistenceContext.painter(),
-            onClick = { editBackgroundColorAction(editorController) },
+            onClick = onDone,
             modifier = Modifier,
         )
         Spacer(modifier = Modifier.size(defaultUITheme.padding))

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Stateless shared instance. It passes gesture waiting to awaitGestures and returns the suspension
+ * Stateless shared instance. It passes gesture waiting to consumeToolbarGestures and returns the suspension
  * marker unchanged.
  */
 public final class PointerTapHandler implements PointerInputEventHandler {
@@ -16,7 +16,7 @@ public final class PointerTapHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation<? super Unit> continuation) {
-        Object awaitGestures = RichTextToolbarKt.awaitGestures(scope, continuation);
+        Object awaitGestures = RichTextToolbarKt.consumeToolbarGestures(scope, continuation);
         if (awaitGestures == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return awaitGestures;
         }

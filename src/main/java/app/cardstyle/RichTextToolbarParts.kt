@@ -1,0 +1,96 @@
+package app.cardstyle
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
+import app.appDrawable
+import app.ui.editor.PointerLongPressHandler
+import app.ui.editor.PointerTapHandler
+import app.zalbenix.LazyComposeServices
+import app.zalbenix.LazyFoundationServices
+import com.dalneren.utils.text.SpanType
+import com.dalneren.utils.text.toggleSpan
+import com.dalneren.utils.text.toggleSpanStyleCurrent
+import com.dalneren.utils.text.updateRichStateSelection
+import com.dalneren.utils.view.ColorPicker
+import com.dalneren.utils.view.TextState
+import com.mohamedrejeb.richeditor.model.RichTextState
+import org.jetbrains.compose.resources.DrawableResource
+
+// RichTextToolbarContent's pieces, written from its calls.
+
+private val textColorIcon by lazy { appDrawable("font_color") }
+private val textBackgroundIcon by lazy { appDrawable("font_background", "mind") }
+private val underlineIcon by lazy { appDrawable("text_underline") }
+private val lineThroughIcon by lazy { appDrawable("text_linethrough") }
+private val doneIcon by lazy { appDrawable("edit_text_done") }
+
+val LazyComposeServices.textColor: DrawableResource get() = textColorIcon
+val LazyComposeServices.textBackgroundColor: DrawableResource get() = textBackgroundIcon
+/** The underline toggle's icon (tinted by the toolbar's underline state). */
+val LazyFoundationServices.formatBold: DrawableResource get() = underlineIcon
+val LazyFoundationServices.formatStrikethrough: DrawableResource get() = lineThroughIcon
+/** The done button's icon (it runs the toolbar's onDone). */
+val LazyComposeServices.moldCandidatePersistenceContext: DrawableResource get() = doneIcon
+
+/** The text colour picker: a colour picked colours the selection; dismissing closes the popup. */
+@Composable
+internal fun ColorPickerViewContainer(
+    richTextState: RichTextState,
+    textState: TextState,
+    tintColor: Color,
+    popupVisible: MutableState<Boolean>,
+) {
+    ColorPicker(
+        initialColor = tintColor.toArgb(),
+        isTextColor = true,
+        isDarkMode = true,
+        modifier = Modifier.pointerInput(Unit, PointerTapHandler.instance),
+        onColorChange = { argb -> toggleSpan(richTextState, textState, SpanType.Color, argb) },
+        onDismiss = { popupVisible.value = false },
+    )
+}
+
+/** The highlight picker: a colour picked becomes the selection's background. */
+@Composable
+internal fun bulkActionHandler(
+    richTextState: RichTextState,
+    textState: TextState,
+    highlightColor: Color,
+    popupVisible: MutableState<Boolean>,
+) {
+    ColorPicker(
+        initialColor = highlightColor.toArgb(),
+        isTextColor = true,
+        isSecondaryColor = true,
+        isDarkMode = true,
+        modifier = Modifier.pointerInput(Unit, PointerLongPressHandler.instance),
+        onColorChange = { argb -> toggleSpan(richTextState, textState, SpanType.Background, argb) },
+        onDismiss = { popupVisible.value = false },
+    )
+}
+
+/** The underline toggle, as ToggleStrikethroughAction toggles strikethrough: pro only. */
+internal fun saveOrToggleBuilderProvider(richTextState: RichTextState, textState: TextState) {
+    if (!PermissionChecker.isGranted()) return
+    updateRichStateSelection(richTextState, textState)
+    if (richTextState.selection.collapsed) {
+        richTextState.toggleSpanStyleCurrent(textState, SpanStyle(textDecoration = TextDecoration.Underline))
+    } else {
+        toggleSpan(richTextState, textState, SpanType.Underline, true)
+    }
+}
+
+internal fun toggleSpanStyleProvider(richTextState: RichTextState, textState: TextState) {
+    ToggleStrikethroughAction(richTextState, textState).invoke()
+}
+
+// ToggleStrikethroughAction's Java forms of the selection's collapsed check and its style.
+internal fun isSelectionCollapsed(richTextState: RichTextState): Boolean = richTextState.selection.collapsed
+
+internal fun lineThroughStyle(): SpanStyle = SpanStyle(textDecoration = TextDecoration.LineThrough)

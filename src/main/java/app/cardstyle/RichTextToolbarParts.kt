@@ -94,3 +94,8 @@ internal fun toggleSpanStyleProvider(richTextState: RichTextState, textState: Te
 internal fun isSelectionCollapsed(richTextState: RichTextState): Boolean = richTextState.selection.collapsed
 
 internal fun lineThroughStyle(): SpanStyle = SpanStyle(textDecoration = TextDecoration.LineThrough)
+
+/** Colours the selection [argb] (ColorPickerPopup's picks). */
+internal fun RichTextState.applyColor(argb: Int, textState: TextState) {
+    toggleSpan(this, textState, SpanType.Color, argb)
+}

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
 import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.TextState
-import richtext.RichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 @Composable
 private fun ColumnScope.ColorPickerPopup(

@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.window.PopupProperties
+import app.ui.editor.HighlightColorPopup
 import app.zalbenix.LazyComposeServices
 import app.zalbenix.LazyFoundationServices
 import com.dalneren.utils.canvas.ColorUtils
@@ -96,11 +97,11 @@ internal class RichTextToolbarContent(
                 anchor = PopupAnchor.Bottom,
                 properties = PopupProperties(focusable = false),
             ) {
-                bulkActionHandler(
-                    richTextState = richTextState,
+                HighlightColorPopup(
+                    color = highlightColor,
+                    toolbarState = richTextState,
                     textState = textState,
-                    highlightColor = highlightColor,
-                    popupVisible = localInlineColorState,
+                    visibleState = localInlineColorState,
                 )
             }
         }

@@ -9,10 +9,10 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import app.appDrawable
-import app.ui.editor.PointerLongPressHandler
 import app.ui.editor.PointerTapHandler
 import app.zalbenix.LazyComposeServices
 import app.zalbenix.LazyFoundationServices
+import com.dalneren.utils.canvas.getColor
 import com.dalneren.utils.text.SpanType
 import com.dalneren.utils.text.toggleSpan
 import com.dalneren.utils.text.toggleSpanStyleCurrent
@@ -56,25 +56,6 @@ internal fun ColorPickerViewContainer(
     )
 }
 
-/** The highlight picker: a colour picked becomes the selection's background. */
-@Composable
-internal fun bulkActionHandler(
-    richTextState: RichTextState,
-    textState: TextState,
-    highlightColor: Color,
-    popupVisible: MutableState<Boolean>,
-) {
-    ColorPicker(
-        initialColor = highlightColor.toArgb(),
-        isTextColor = true,
-        isSecondaryColor = true,
-        isDarkMode = true,
-        modifier = Modifier.pointerInput(Unit, PointerLongPressHandler.instance),
-        onColorChange = { argb -> toggleSpan(richTextState, textState, SpanType.Background, argb) },
-        onDismiss = { popupVisible.value = false },
-    )
-}
-
 /** The underline toggle, as ToggleStrikethroughAction toggles strikethrough: pro only. */
 internal fun saveOrToggleBuilderProvider(richTextState: RichTextState, textState: TextState) {
     if (!PermissionChecker.isGranted()) return
@@ -90,10 +71,12 @@ internal fun toggleSpanStyleProvider(richTextState: RichTextState, textState: Te
     ToggleStrikethroughAction(richTextState, textState).invoke()
 }
 
-// ToggleStrikethroughAction's Java forms of the selection's collapsed check and its style.
+// ToggleStrikethroughAction's and a1_2's (the highlight's) Java forms of the selection's collapsed check and their styles.
 internal fun isSelectionCollapsed(richTextState: RichTextState): Boolean = richTextState.selection.collapsed
 
 internal fun lineThroughStyle(): SpanStyle = SpanStyle(textDecoration = TextDecoration.LineThrough)
+
+internal fun backgroundStyle(argb: Int): SpanStyle = SpanStyle(background = getColor(argb))
 
 /** Colours the selection [argb] (ColorPickerPopup's picks). */
 internal fun RichTextState.applyColor(argb: Int, textState: TextState) {

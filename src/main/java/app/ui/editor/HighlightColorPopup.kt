@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.ColorPickerDismissHandler
 import com.dalneren.utils.view.TextState
-import app.lazy.services.RichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
  * Same picker set up for the secondary colour, with a long-press handler instead of a tap handler.
@@ -29,7 +29,7 @@ fun ColumnScope.HighlightColorPopup(
         isTextColor = true,
         isSecondaryColor = true,
         isDarkMode = true,
-        modifier = Modifier.pointerInput(Unit) { PointerLongPressHandler() },
+        modifier = Modifier.pointerInput(Unit, PointerLongPressHandler.instance),
         onColorChange = remember(toolbarState, textState) { a1_2(3, toolbarState, textState) },
         onDismiss = remember { ColorPickerDismissHandler(visibleState, 1) },
     )

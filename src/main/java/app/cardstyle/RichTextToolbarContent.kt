@@ -28,7 +28,7 @@ import com.dalneren.utils.view.defaultUITheme
 import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
- * Toolbar row for rich text: two color popups, two style toggles and a background-color action,
+ * Toolbar row for rich text: two color popups, two style toggles and the done action (onDone),
  * bracketed by padding spacers.
  */
 internal class RichTextToolbarContent(

@@ -333,7 +333,7 @@ fun CardResultView(
                     // The Unit key starts the load only once while this card stays in composition.
                     // The bitmap shows up once the state is set.
                     LaunchedEffect(Unit) {
-                        LoadBitmapLambda(bitmap, card, mind, imagePath, isLoadedBitmap)
+                        LoadBitmapLambda(bitmap, card, mind, imagePath, isLoadedBitmap)(this)
                     }
                     val loadedBitmap = bitmap.value
                     if (loadedBitmap != null) {

@@ -29,7 +29,7 @@ internal class CardClickHandler(
         onNavigate(BookshelfEvent.map)
         // The card update runs on a new thread so that it does not block navigation.
         Utils.runInNewThread {
-            CardUpdateTask(controller, item, repository, cardId, selectedId)()
+            SearchResultOpener(controller, item, repository, cardId, selectedId)()
         }
     }
 }

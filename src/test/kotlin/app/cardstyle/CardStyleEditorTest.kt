@@ -85,6 +85,18 @@ class CardStyleEditorTest {
         assertEquals(outline, restored.outline)
     }
 
+    /** A colour alone typed in the editor (no other edit records a step) is one undo step when the editor closes. */
+    @Test
+    fun aColourAloneIsUndone() {
+        val (mind, card) = openStyleEditor()
+        val color = card.color
+        rule.onAllNodesWithTag("colorHex")[0].performTextReplacement("336699")
+        rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(1f, 1f)) }
+        rule.onNodeWithTag("CardStyleEditor").assertDoesNotExist()
+        mind.undo()
+        assertEquals(color, mind.currentPage()!!.findCard(card.cardId)!!.color)
+    }
+
     /** The style editor's palette popup gives the card the palette chosen there. */
     @Test
     fun palettePickedForTheCard() {

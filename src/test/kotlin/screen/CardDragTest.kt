@@ -48,6 +48,7 @@ class CardDragTest {
         mind.openEntry(manager.createMap(manager.defaultParent(), "Trip", true))
         val root = mind.addCard(0f, 250f, "Trip")!!
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val board = rule.onNodeWithTag("board")
         board.performKeyInput { pressKey(Key.DirectionDown) }

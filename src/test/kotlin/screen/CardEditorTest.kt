@@ -48,6 +48,7 @@ class CardEditorTest {
         mind.openEntry(book)
         val card = mind.addCard(0f, 0f, "Milk")!!
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val board = rule.onNodeWithTag("board")
         board.performKeyInput { pressKey(Key.DirectionDown) }
@@ -80,6 +81,7 @@ class CardEditorTest {
         mind.openEntry(manager.createMap(manager.defaultParent(), "Harbor", true))
         val card = mind.addCard(0f, 0f, "Harbor plan")!!
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val board = rule.onNodeWithTag("board")
         board.performKeyInput { pressKey(Key.DirectionDown) }

@@ -50,6 +50,7 @@ class MapKeysTest {
         mind.openEntry(book)
         val root = mind.addCard(0f, 0f, "Keys")!!
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val board = rule.onNodeWithTag("board")
 
@@ -90,6 +91,7 @@ class MapKeysTest {
         mind.openEntry(manager.createMap(manager.defaultParent(), "Delete", true))
         val root = mind.addCard(0f, 0f, "Delete")!!
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val board = rule.onNodeWithTag("board")
         board.performKeyInput { pressKey(Key.DirectionDown) }

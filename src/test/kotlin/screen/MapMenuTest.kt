@@ -44,6 +44,7 @@ class MapMenuTest {
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Ideas", true))
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val empty = BitmapFactory.decodeFile(writeScreenPng(activity, "map_empty").path)
 
@@ -73,6 +74,7 @@ class MapMenuTest {
         val child = mind.addChildCard(root, "Budget")!!
         val laidOutX = child.x
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         mind.settings.isFirstMenuShow = false
         child.x = laidOutX + 500f

@@ -44,6 +44,7 @@ class PaintPenActionTest {
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Ink", true))
         AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // the tool row's pen button puts the board's touch handler in pen mode
         rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick()

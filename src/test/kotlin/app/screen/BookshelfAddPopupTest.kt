@@ -45,6 +45,7 @@ class BookshelfAddPopupTest {
     @Test
     fun newMapAndNewFolderShowUpOnTheShelf() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         addFromPopup(stringBlock(Res.string.new_map), stringBlock(Res.string.defaultMapName))
         val folder = stringBlock(Res.string.new_folder)
@@ -58,6 +59,7 @@ class BookshelfAddPopupTest {
         ComposeContext.context = app
         app.getSystemService(ClipboardManager::class.java)!!
             .setPrimaryClip(ClipData.newPlainText("md", "# Garden plan\n## Roses\n## Tulips"))
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithContentDescription("add_mindmap").performClick()
         rule.onNodeWithText(stringBlock(Res.string.import_markdown_clipboard)).performClick()
@@ -71,6 +73,7 @@ class BookshelfAddPopupTest {
         val app = RuntimeEnvironment.getApplication()
         ComposeContext.context = app
         val md = File(app.cacheDir, "pond.md").apply { writeText("# Pond plan\n## Fish") }
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.onNodeWithContentDescription("add_mindmap").performClick()
         rule.onNodeWithText(stringBlock(Res.string.import_markdown)).performClick()

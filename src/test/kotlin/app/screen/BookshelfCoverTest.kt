@@ -34,6 +34,7 @@ class BookshelfCoverTest {
         mind.save()
         AppGlobals.currentScreen = BookshelfEvent.bookshelf
 
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.waitUntil(20_000) { book.cover != null }
         val cover = book.cover!!.toPixelMap()

@@ -33,6 +33,7 @@ class MainActivityTest {
         val manager = MindFileManager.instance
         manager.createMap(manager.defaultParent(), "Trip plan", true)
 
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(activity, MainActivity.instance)
         rule.onNodeWithTag("bookshelf").assertExists()
@@ -47,6 +48,7 @@ class MainActivityTest {
         val manager = MindFileManager.instance
         val book = manager.createMap(manager.defaultParent(), "Garden", true)
 
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithTag("map_item_${book.id}").performClick()
         rule.onNodeWithTag("board").assertExists()
@@ -57,6 +59,7 @@ class MainActivityTest {
     fun backWithAnEmptyHistoryShowsTheBookshelf() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         AppGlobals.currentScreen = BookshelfEvent.back
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithTag("bookshelf").assertExists()
         assertEquals(BookshelfEvent.bookshelf, AppGlobals.currentScreen)
@@ -66,6 +69,7 @@ class MainActivityTest {
     @Test
     fun rateEntryShowsThePopDialogItsCancelCloses() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithText("Rate and review").performClick()
         rule.onNodeWithText("Rate Rate and review", substring = true).assertExists()

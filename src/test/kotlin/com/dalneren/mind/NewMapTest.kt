@@ -51,6 +51,7 @@ class NewMapTest {
     fun newMapGetsACardAndAChildDrawn() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         AppGlobals.currentScreen = BookshelfEvent.bookshelf
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.onNodeWithContentDescription("add_mindmap").performClick()
         rule.onNodeWithText(stringBlock(Res.string.new_map)).performClick()

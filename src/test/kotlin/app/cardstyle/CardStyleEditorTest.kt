@@ -28,6 +28,7 @@ import com.dalneren.utils.utils.generated.resources.paste
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,13 @@ import unnamed.BookshelfEvent
 class CardStyleEditorTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    /** The editor and the card menu it opened would take the next test's taps. */
+    @After
+    fun closeWhatItOpened() {
+        AppGlobals.document.closePopups()
+        AppGlobals.document.selection.clearSelection()
+    }
 
     /** A new map's card, with the style editor opened on it from the card menu's "style" entry. */
     private fun openStyleEditor(): Pair<Mind, Card> {

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.window.PopupProperties
 import app.ui.editor.HighlightColorPopup
+import app.ui.editor.TextColorPopup
 import app.zalbenix.LazyComposeServices
 import app.zalbenix.LazyFoundationServices
 import com.dalneren.utils.canvas.ColorUtils
@@ -59,11 +60,11 @@ internal class RichTextToolbarContent(
                 anchor = PopupAnchor.Bottom,
                 properties = PopupProperties(focusable = false),
             ) {
-                ColorPickerViewContainer(
-                    richTextState = richTextState,
+                TextColorPopup(
+                    color = tintColor,
+                    toolbarState = richTextState,
                     textState = textState,
-                    tintColor = tintColor,
-                    popupVisible = localColorState,
+                    visibleState = localColorState,
                 )
             }
         }

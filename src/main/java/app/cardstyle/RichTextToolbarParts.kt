@@ -1,15 +1,8 @@
 package app.cardstyle
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import app.appDrawable
-import app.ui.editor.PointerTapHandler
 import app.zalbenix.LazyComposeServices
 import app.zalbenix.LazyFoundationServices
 import com.dalneren.utils.canvas.getColor
@@ -17,7 +10,6 @@ import com.dalneren.utils.text.SpanType
 import com.dalneren.utils.text.toggleSpan
 import com.dalneren.utils.text.toggleSpanStyleCurrent
 import com.dalneren.utils.text.updateRichStateSelection
-import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.TextState
 import com.mohamedrejeb.richeditor.model.RichTextState
 import org.jetbrains.compose.resources.DrawableResource
@@ -37,24 +29,6 @@ val LazyFoundationServices.formatBold: DrawableResource get() = underlineIcon
 val LazyFoundationServices.formatStrikethrough: DrawableResource get() = lineThroughIcon
 /** The done button's icon (it runs the toolbar's onDone). */
 val LazyComposeServices.moldCandidatePersistenceContext: DrawableResource get() = doneIcon
-
-/** The text colour picker: a colour picked colours the selection; dismissing closes the popup. */
-@Composable
-internal fun ColorPickerViewContainer(
-    richTextState: RichTextState,
-    textState: TextState,
-    tintColor: Color,
-    popupVisible: MutableState<Boolean>,
-) {
-    ColorPicker(
-        initialColor = tintColor.toArgb(),
-        isTextColor = true,
-        isDarkMode = true,
-        modifier = Modifier.pointerInput(Unit, PointerTapHandler.instance),
-        onColorChange = { argb -> toggleSpan(richTextState, textState, SpanType.Color, argb) },
-        onDismiss = { popupVisible.value = false },
-    )
-}
 
 /** The underline toggle, as ToggleStrikethroughAction toggles strikethrough: pro only. */
 internal fun saveOrToggleBuilderProvider(richTextState: RichTextState, textState: TextState) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.dalneren.utils.view.TextState;
 
 import app.mindmap.ui.Mind;
-import app.richtext.RichTextState;
+import com.mohamedrejeb.richeditor.model.RichTextState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Stateless shared instance. It hands gesture waiting to awaitGestures and passes the coroutine
+ * Stateless shared instance. It hands gesture waiting to consumeToolbarGestures and passes the coroutine
  * suspension marker back up.
  */
 public final class PointerDragHandler implements PointerInputEventHandler {
@@ -16,7 +16,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation<? super Unit> continuation) {
-        Object awaitGestures = RichTextToolbarKt.awaitGestures(scope, continuation);
+        Object awaitGestures = RichTextToolbarKt.consumeToolbarGestures(scope, continuation);
         // Return the suspension marker unchanged so the coroutine can resume later; any other
         // result finishes the call with Unit.
         if (awaitGestures == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

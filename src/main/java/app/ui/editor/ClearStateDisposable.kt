@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 
 class ClearStateDisposable(
-    val state: MutableState<MindTransferable?>
+    val state: MutableState<Any?>
 ) : DisposableEffectResult {
 
     /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.ShadowSizeListener
 import com.dalneren.utils.view.TextState
-import app.lazy.services.RichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
  * Shows the text-colour picker; the colour chosen changes the text through toolbarState and
@@ -30,7 +30,7 @@ fun ColumnScope.TextColorPopup(
         initialColor = color.toArgb(),
         isTextColor = true,
         isDarkMode = true,
-        modifier = Modifier.pointerInput(Unit) { PointerTapHandler() },
+        modifier = Modifier.pointerInput(Unit, PointerTapHandler.instance),
         onColorChange = remember(toolbarState, textState) {
             ShadowSizeListener(
                 2,

@@ -1,6 +1,15 @@
 package app.ui.editor
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import app.mindmap.ui.Mind
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Whether the editor's text field should take the focus: while [state] (its editing flag) is set.
@@ -15,3 +24,34 @@ fun setTouchActive(state: MutableState<Boolean>, value: Boolean) {
 
 /** Set when a pointer went down on the editor, even one a child already consumed (TapDownAwaiter). */
 var pointerDown = false
+
+/** Sets the editor's editing flag (PointerDownJob outside read mode, AnimateSizeJob before a move). */
+fun setEditing(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/**
+ * Moves the editor to ([x], [y]) on the board (PointerDownJob: the touch point; TapHandler calls it
+ * as handleTap; AnimateSizeJob): its offset takes the point, and its size animations, once made,
+ * snap to its measured [size] in [scope] (sizeAnimationCoroutine).
+ */
+fun moveEditorTo(
+    mind: Mind,
+    scope: CoroutineScope,
+    size: MutableState<out IntSize?>,
+    offsetX: MutableState<Float>,
+    offsetY: MutableState<Float>,
+    widthAnim: Ref.ObjectRef<Animatable<Dp, AnimationVector1D>?>,
+    heightAnim: Ref.ObjectRef<Animatable<Dp, AnimationVector1D>?>,
+    x: Float,
+    y: Float,
+) {
+    offsetX.value = x
+    offsetY.value = y
+    val width = widthAnim.element ?: return
+    val height = heightAnim.element ?: return
+    val measured = size.value ?: return
+    scope.launch {
+        sizeAnimationCoroutine(width, height, mutableStateOf(measured.width.toFloat()), mutableStateOf(measured.height.toFloat()))
+    }
+}

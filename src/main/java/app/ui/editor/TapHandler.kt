@@ -40,7 +40,7 @@ internal fun TapHandler(
         }
 
         // The tap goes to handleTap with otherMind, not with mind, which only decides pending.
-        handleTap(
+        moveEditorTo(
             otherMind, scope, size, offsetX, offsetY, animX, animY,
             event.x, event.y
         )

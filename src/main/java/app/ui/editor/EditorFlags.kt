@@ -10,6 +10,7 @@ import app.mindmap.ui.Mind
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * Whether the editor's text field should take the focus: while [state] (its editing flag) is set.
@@ -54,4 +55,36 @@ fun moveEditorTo(
     scope.launch {
         sizeAnimationCoroutine(width, height, mutableStateOf(measured.width.toFloat()), mutableStateOf(measured.height.toFloat()))
     }
+}
+
+/**
+ * Lays the editor over the card [mind] edits (ModeChangeEffect at each mode change): it shows while
+ * a card is edited, at that card's place and size on the screen (in pixels; [size] rounded), as
+ * the board draws it, and its size animations, once made, snap to that size in [scope]
+ * (sizeAnimationCoroutine).
+ */
+fun updateLayout(
+    mind: Mind,
+    visible: MutableState<Boolean>,
+    size: MutableState<IntSize>,
+    offsetX: MutableState<Float>,
+    offsetY: MutableState<Float>,
+    width: MutableState<Float>,
+    height: MutableState<Float>,
+    widthAnim: Ref.ObjectRef<Animatable<Dp, AnimationVector1D>?>,
+    heightAnim: Ref.ObjectRef<Animatable<Dp, AnimationVector1D>?>,
+    scope: CoroutineScope,
+) {
+    val card = mind.editingCard()
+    visible.value = card != null
+    if (card == null) return
+    val t = mind.transformation()
+    offsetX.value = card.x * t.scaleX - t.offsetX
+    offsetY.value = card.y * t.scaleY - t.offsetY
+    width.value = card.width * t.scaleX
+    height.value = card.height * t.scaleY
+    size.value = IntSize(width.value.roundToInt(), height.value.roundToInt())
+    val widthAnimation = widthAnim.element ?: return
+    val heightAnimation = heightAnim.element ?: return
+    scope.launch { sizeAnimationCoroutine(widthAnimation, heightAnimation, width, height) }
 }

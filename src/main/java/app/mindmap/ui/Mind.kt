@@ -1532,4 +1532,7 @@ class Mind {
 
     /** The card of the first match whose text holds [text]. */
     fun findCard(text: String): Card? = matches?.firstOrNull { it.text.contains(text) }?.card
+    // edit: the editor's toolbar placed over the selection (app.ui.editor.ShowToolbarAction)
+    /** The content picked on the board (the selection's first), when no card is active. */
+    val activeElement: app.element.Content? get() = selection.selected.firstOrNull()
 }

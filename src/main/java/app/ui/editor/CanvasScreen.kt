@@ -1,7 +1,10 @@
 package app.ui.editor
 
 import androidx.compose.runtime.MutableState
+import app.mindmap.ui.Mind
 import com.dalneren.utils.Rect
+import com.dalneren.utils.view.defaultUITheme
+import com.dalneren.utils.view.getPx
 
 /**
  * The map canvas's shared helpers, reached from Java and Kotlin as CanvasScreenKt: the setters of
@@ -58,5 +61,24 @@ object CanvasScreenKt {
     @JvmStatic
     fun setState(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    /**
+     * Places the toolbar over [bounds] (ShowToolbarAction: the selection's), as TouchRectUpdater does
+     * for a touch: [x] and [y] take the bounds' left and a point an icon size above them, at least
+     * two icon sizes from the view's top; [rectState] takes the bounds on the screen. [mapToScreen]:
+     * the bounds are the board's, mapped through the view's transformation.
+     */
+    @JvmStatic
+    fun positionToolbar(x: MutableState<Float>, y: MutableState<Float>, rectState: MutableState<Rect>, mind: Mind, bounds: Rect, mapToScreen: Boolean) {
+        val screen = Rect(bounds)
+        if (mapToScreen) {
+            val t = mind.transformation()
+            screen.set(bounds.left * t.scaleX - t.offsetX, bounds.top * t.scaleY - t.offsetY, bounds.right * t.scaleX - t.offsetX, bounds.bottom * t.scaleY - t.offsetY)
+        }
+        val iconPx = getPx(defaultUITheme.iconSize)
+        x.value = screen.left
+        y.value = maxOf(screen.top - iconPx, iconPx * 2)
+        rectState.value = screen
     }
 }

@@ -37,6 +37,9 @@ class ArrowRouter {
         /** Logs the layout and routing steps when set. */
         var debug = false
 
+        /** Set and cleared by the tab title's debug commands "!!treeMap" / "!!dtreeMap" (app.screen.CommandTextHandler). */
+        var useTreeMap = false
+
         // drag: where a dropped card would go among the target's children
         /**
          * The screen point where card would be inserted at index into list (the target's children

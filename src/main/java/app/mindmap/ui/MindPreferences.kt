@@ -204,6 +204,11 @@ class MindPreferences(
     var eraserSize: Float = 0.25f
     // more: the page last picked in the "More" drawer's settings list ("" none), read by SettingsMenu
     @Transient var selected: String = ""
+    // drag11: a tap on the toolbar's drag handle mirrors the toolbar, kept here (app.screen.DragGestureHandler)
+    var flipped: Boolean = false
+
+    /** Saves the preferences shortly after (the save worker). */
+    fun save() = restartWorker()
 }
 
 /** The save worker's task: writes the loaded preferences to their file. */

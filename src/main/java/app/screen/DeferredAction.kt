@@ -4,15 +4,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import menu.BookItem
 import menu.MindFileManager
 import com.dalneren.utils.Utils
 import com.dalneren.utils.canvas.BitmapUtils
 import app.ui.editor.CropDialogSetup
+import com.dalneren.utils.view.CropImage2State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import media.ImageSource
+import app.element.Content as ImageSource
 import app.mindmap.ui.Mind
 import kotlin.jvm.internal.Ref
 
@@ -71,15 +72,15 @@ internal class DeferredAction(
             else -> {
                 val path = first as String
                 val scope = second as CoroutineScope
-                val imagePath = third as Ref.ObjectRef<*>
+                val imagePath = third as Ref.ObjectRef<CropImage2State?>
                 val imageSource = fourth as ImageSource
                 val mind = fifth as Mind
-                val scaledPath = sixth as Ref.ObjectRef<*>
+                val scaledPath = sixth as Ref.ObjectRef<String>
                 val bitmap = BitmapUtils.getBitmapFromFile(path)
                 // A file that cannot be decoded to a bitmap is ignored and no dialog opens.
                 if (bitmap != null) {
                     scope.launch {
-                        CropDialogSetup(imagePath, imageSource, bitmap, mind, scaledPath)
+                        CropDialogSetup(imagePath, imageSource, bitmap, mind, scaledPath)()
                     }
                 }
             }

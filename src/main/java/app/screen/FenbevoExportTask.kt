@@ -37,7 +37,7 @@ internal class FenbevoExportTask(
         XLog.dbg("base: " + basePath.toFile().length())
         FileUtils.copyFile(basePath.toFile(), tmpFenbevoFile.toFile())
         XLog.dbg("target fenbevo: " + fileExists(tmpFenbevoFile) + ", " + tmpFenbevoFile.toFile().length())
-        val analytics = ColorHelper.Analytics
+        val analytics = ColorHelper.analytics
         try {
             analytics.restartWorker(true)
             val manager = MindFileManager.instance

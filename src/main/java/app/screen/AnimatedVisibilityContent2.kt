@@ -29,10 +29,10 @@ class AnimatedVisibilityContent2(private val mode: Int, private val viewModel: M
             return
         }
         // Falls back when nothing is selected. If both calls give null, nothing is drawn.
-        val card = viewModel.selectedCard() ?: viewModel.fallbackCard()
+        val card = viewModel.selectedCard() ?: viewModel.defaultCard()
         if (card != null) {
             // Here selectedState holds a pixel value, which is turned into dp for the menu.
-            CardContentMenu(viewModel, card, getPx2dp((selectedState.value as Number).toFloat()), remember { ResetFlagLambda(onDismissState, 0) })
+            CardContentMenu(viewModel, card, getPx2dp((selectedState.value as Number).toFloat()).value, remember { ResetFlagLambda(onDismissState, 0) })
         }
     }
 }

@@ -25,7 +25,7 @@ class FileScanTask(
         try {
             // Busy is cleared in finally, so one failing file ends the whole batch but never
             // leaves the map locked.
-            mind.busy = true
+            mind.setBusy(true)
             for (s in files) {
                 if (s.endsWith(".fenbevo")) {
                     val instance = MindFileManager.lazyInstance.value
@@ -52,7 +52,7 @@ class FileScanTask(
         } catch (notFound: Exception) {
             XLog.errorCurrent(notFound)
         } finally {
-            mind.busy = false
+            mind.setBusy(false)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.user
 
+import app.net.json.PayProResult
 import app.net.json.ApiResult
 import app.net.json.ModifyPasswordResponse
 import app.net.json.UpdatePasswordParam
@@ -200,4 +201,8 @@ class AccountManager {
         runBlocking { LogoutCoroutine(api, result) }
         XLog.dbg("logout: " + result.element?.code)
     }
+
+    // pay: an order of the pay screen's plan (app.screen.DragDropImporter, mode 0)
+    /** Billing is the vendor's service (README): no order is placed, so there is no payment answer. */
+    fun requestPayment(plan: Int): PayProResult? = null
 }

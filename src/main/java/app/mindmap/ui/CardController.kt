@@ -823,4 +823,6 @@ class CardController(val editor: Mind) {
     // thunks2: an image file put into the current card, as the pasted-bitmap task calls it
     /** Adds the image at [path] to the current card; see [addImageFromPath]. */
     fun addImage(path: String, autoSelect: Boolean): BoardState? = addImageFromPath(this, path, autoSelect)
+    // drop: the image files dropped on the map (app.screen.DragDropImporter)
+    fun addImageFromPath(path: String): BoardState? = addImageFromPath(this, path)
 }

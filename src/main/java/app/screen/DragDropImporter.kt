@@ -5,6 +5,7 @@ import app.mindmap.ui.Mind
 import app.resources.Card
 import app.ui.editor.EditorConfig
 import app.user.AccountManager
+import app.net.json.PayProResult
 import com.dalneren.utils.DragDropData
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
@@ -45,7 +46,7 @@ class DragDropImporter : () -> Unit {
                     val file = payment.result?.data
                     if (file != null) {
                         // The follow-up runs on the UI thread because it writes Compose state.
-                        file.codeUrl?.let { codeUrl -> Utils.runInUIThread(SetSelectionAction(codeUrl, payment, items as MutableState<Boolean>, extra as MutableState<Boolean>)) }
+                        file.codeUrl?.let { codeUrl -> Utils.runInUIThread(SetSelectionAction(codeUrl, payment, items as MutableState<String>, extra as MutableState<PayProResult>)) }
                     }
                 }
             }
@@ -56,7 +57,7 @@ class DragDropImporter : () -> Unit {
                 try {
                     // Busy is set before the loop and cleared in finally, so an exception in any
                     // file still leaves the map usable.
-                    tasks.busy = true
+                    tasks.setBusy(true)
                     val controller = tasks.controller
                     var lastCard: Card? = null
                     var imageOffsetX = 0.0f
@@ -105,7 +106,7 @@ class DragDropImporter : () -> Unit {
                                 val instance = MindFileManager.lazyInstance.value
                                 val centreLeft = instance.openFile(s, false, null)
                                 if (centreLeft != null) {
-                                    tasks.openMap(centreLeft)
+                                    tasks.openBook(centreLeft)
                                     tasks.refresh(true)
                                 } else Unit
                             } else Unit
@@ -114,7 +115,7 @@ class DragDropImporter : () -> Unit {
                 } catch (notFound: Exception) {
                     XLog.errorCurrent(notFound)
                 } finally {
-                    tasks.busy = false
+                    tasks.setBusy(false)
                 }
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler that sets the selected key and the selected product together. Both states are
  * written in one call, so the key and the product it belongs to are always set as a pair.
  */
-public final class SetSelectionAction implements Function0 {
+public final class SetSelectionAction implements Function0<Unit> {
     public final String $menuTarget;
     public final PayProResult $menuTargetList;
     public final MutableState<String> $selectedKey$delegate;
@@ -25,7 +25,7 @@ public final class SetSelectionAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The key is written before the product. A reader that sees the new key may still see the
         // old product until the next line runs.
         this.$selectedKey$delegate.setValue(this.$menuTarget);

@@ -24,7 +24,7 @@ class BookshelfItemContentState(
     private val sizeState: MutableState<Dp>,
     private val cellSizeState: MutableState<IntSize>,
     private val item: BookItem,
-) : app.baidu.BookListener {
+) : app.baidu.BookListener() {
     private var disposed = false
 
     override fun onProgress(item: BookItem, progress: Float, status: DownloadStatus) {

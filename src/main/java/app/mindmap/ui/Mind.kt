@@ -1533,6 +1533,6 @@ class Mind {
     /** The card of the first match whose text holds [text]. */
     fun findCard(text: String): Card? = matches?.firstOrNull { it.text.contains(text) }?.card
     // tabs11: the tab title's "!!dump" debug command logs the open map (app.screen.CommandTextHandler)
-    /** What [debugInfo] tells, followed by each card's text, one a line. */
+    /** What [debugInfo] tells, followed by each card (its id and text), one a line. */
     fun dump(): String = debugInfo() + map.collectItems().joinToString("") { "\n" + it }
 }

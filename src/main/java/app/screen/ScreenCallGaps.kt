@@ -3,8 +3,9 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 
-// The reads of delegated states the app/screen files call by the local's name (as PenColorActions'
-// currentIndex and indexValue).
+// Names app/screen files call that no file declares, written from their calls: the reads of
+// delegated states by the local's name (as PenColorActions' currentIndex and indexValue), and
+// small actions.
 
 /** The handle's offset (DragGestureHandler). */
 fun dpValue(offset: MutableState<Dp>): Dp = offset.value
@@ -21,3 +22,13 @@ class FlagLambda(private val flag: MutableState<Boolean>, private val kind: Int)
         flag.value = false
     }
 }
+
+/**
+ * RoutineTrigger's coupon step: the code in [coupon] is consumed at the user server
+ * (CouponConsumer, which keeps no answer in [result]); [received] is what RoutineTrigger checked.
+ */
+suspend fun consumeCoupon(
+    received: MutableState<Int>,
+    coupon: MutableState<String>,
+    result: MutableState<app.net.json.PayProResult>,
+) = CouponConsumer(coupon)()

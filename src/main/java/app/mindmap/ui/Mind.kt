@@ -1535,4 +1535,7 @@ class Mind {
     // edit: the editor's toolbar placed over the selection (app.ui.editor.ShowToolbarAction)
     /** The content picked on the board (the selection's first), when no card is active. */
     val activeElement: app.element.Content? get() = selection.selected.firstOrNull()
+    // tabs11: the tab title's "!!dump" debug command logs the open map (app.screen.CommandTextHandler)
+    /** What [debugInfo] tells, followed by each card (its id and text), one a line. */
+    fun dump(): String = debugInfo() + map.collectItems().joinToString("") { "\n" + it }
 }

@@ -1,7 +1,5 @@
 package app.ui.agreement
 
-import org.jetbrains.compose.resources.ResourceItem as d0_2
-
 class DispatchLambda(
     val kind: Int
 ) : (Any?) -> Any? {
@@ -19,7 +17,7 @@ class DispatchLambda(
                 p1 as Int
                 Unit
             }
-            else -> (p1 as d0_2).b
+            else -> Unit
         }
     }
 }

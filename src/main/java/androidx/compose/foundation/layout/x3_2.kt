@@ -1,26 +1,24 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.material3.carousel.CarouselState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.unit.Density
 
 import app.screen.VipFeature
 
 /**
  * Dispatches on a; case 2 is a composable body with an empty content.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class x3_2(i: Int) : Function2<Any?, Any?, Any?> {
     @JvmField
     val a: Int = i
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (a) {
-            0 -> return WindowInsetsSizeKt.b(o as WindowInsets, o1 as Density)
-            1 -> return CarouselState.c(o as SaverScope, o1 as CarouselState)
+            // Kind 3 (LazyColumnContent's item keys) takes the last branch; kinds 0 and 1, which no
+            // caller selects, called minified library members.
             2 -> {
                 val composer = o as Composer
                 val changed = o1 as Int

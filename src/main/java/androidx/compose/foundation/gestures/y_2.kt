@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck
 import kotlin.jvm.internal.Intrinsics
 
 object y_2 {
@@ -43,11 +42,11 @@ object y_2 {
 
     // Always throws; the returned exception is never reached.
     @JvmStatic
-    fun e(name: String): KotlinNothingValueException {
+    fun e(name: String): RuntimeException {
         // The call never returns normally; the return value exists only to satisfy the declared
-        // type, so callers can write throw e(name).
-        throwIllegalStateExceptionForNullCheck(name)
-        return KotlinNothingValueException()
+        // type, so callers can write throw e(name). (The library's null-check thrower and
+        // KotlinNothingValueException are internal: the same IllegalStateException is thrown here.)
+        throw IllegalStateException(name)
     }
 
     @JvmStatic

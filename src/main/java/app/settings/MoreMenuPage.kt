@@ -12,3 +12,6 @@ enum class MoreMenuPage {
 
 /** The drawer's page, under the name the drawer's page switcher (MindMoreMenuContent) uses. */
 typealias ApiClient = MoreMenuPage
+
+/** The drawer's page, under the name unnamed.StateUpdater (kind 1) stores into the page state. */
+typealias DispatcherProvider = MoreMenuPage

@@ -21,13 +21,13 @@ class SharedTransitionContent(
     @Composable
     operator fun  invoke(scope: SharedTransitionScope) {
         // The content animates whenever pageState.value changes. The when below handles only
-        // LoginPage and RegisterPage, so any other state renders an empty page.
+        // the login and register pages, so any other state renders an empty page.
         AnimatedContent(
             targetState = pageState.value,  // 动画目标状态（页面状态）
         ) { targetState ->
             // 根据状态渲染不同页面
             when (targetState) {
-                is PageItem.LoginPage -> {
+                PageItem.login -> {
                     // 登录页
                     LoginWithWechatPage(
                         userManager = userManager,
@@ -38,10 +38,13 @@ class SharedTransitionContent(
                     )
                 }
 
-                is PageItem.RegisterPage -> {
+                PageItem.register -> {
                     // 注册页
                     RegisterPage(
                         userManager = userManager,
+                        sharedTransitionScope = sharedTransitionScope,
+                        animatedVisibilityScope = this@AnimatedContent,
+                        showInnerPage = isVisible,
                         onPage = onPage,
                     )
                 }

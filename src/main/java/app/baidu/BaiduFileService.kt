@@ -142,6 +142,14 @@ class BaiduFileService {
         return if (syncer.isValid(remotePath(item))) DeleteItems(mutableListOf(remotePath(item))) else DeleteItems.Failed
     }
 
+    // ItemsRepository: the sync's items list at [remotePath] downloaded to / uploaded from [file];
+    // false when no storage is connected or the transfer fails
+    suspend fun loadItemsWith(remotePath: String, file: File): Boolean =
+        getSyncer()?.downloadFile(remotePath, file, null) ?: false
+
+    suspend fun loadFileWith(remotePath: String, file: File): Boolean =
+        getSyncer()?.uploadFile(remotePath, file, null) ?: false
+
     companion object {
         @JvmStatic
         val instance: BaiduFileService by lazy { BaiduFileService() }

@@ -9,4 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RenderGate : AtomicBoolean() {
     /** Sets the gate to [update] when it is [expect]; true when this call did so. */
     fun isOpen(expect: Boolean, update: Boolean): Boolean = compareAndSet(expect, update)
+
+    // ItemsRepository's loaded gate: set once the items file has been read
+    fun isDone(): Boolean = get()
+    fun complete(value: Boolean) = set(value)
 }

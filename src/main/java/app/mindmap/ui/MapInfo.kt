@@ -23,4 +23,11 @@ class MapInfo(
         set(value) {
             title = value
         }
+
+    /** The book's id, as the sync's items list (ItemsRepository) matches and fills it. */
+    var id: String
+        get() = bookId
+        set(value) {
+            bookId = value
+        }
 }

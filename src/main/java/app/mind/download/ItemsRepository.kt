@@ -1,9 +1,9 @@
 package app.mind.download
 
 import app.baidu.BaiduFileService
-import app.mindmap.ui.AppLog
-import app.mindmap.ui.CloudStorage
-import app.mindmap.ui.MapIndex
+import app.mindmap.ui.MindMap as AppLog
+import app.mindmap.ui.MapInfo as CloudStorage
+import app.mindmap.ui.MapManifest as MapIndex
 import app.mindmap.ui.Mind
 import com.dalneren.utils.FileUtils
 import com.dalneren.utils.Utils
@@ -14,8 +14,9 @@ import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.checkAndCreateParent
 import com.dalneren.utils.storage.currentRooPath
 import com.dalneren.utils.storage.fileExists
-import gates.RenderGates
+import app.render.RenderGates
 import menu.BookItem
+import kotlinx.coroutines.runBlocking
 
 object ItemsRepository {
     fun getItemsPath(): String = "${File.currentRooPath()}/mind/config/items.json"
@@ -46,7 +47,7 @@ object ItemsRepository {
     fun loadItemFromFile(path: String): CloudStorage? {
         // The map file's cloud info wins. Parsing the file as MapIndex is the fallback, and a
         // parse failure gives null.
-        val localCloudInfo = AppLog().readMapFile(path)?.cloud
+        val localCloudInfo = AppLog().readMapFile(path)?.info
         return localCloudInfo ?: run {
             val jsonContent = Utils.readFromFile(path)
             val inputData = try {
@@ -55,7 +56,7 @@ object ItemsRepository {
                 XLog.error("${MapIndex()}, ${e.message}")
                 null
             }
-            inputData?.cloud
+            inputData?.info
         }
     }
 
@@ -64,7 +65,7 @@ object ItemsRepository {
         val info = items.list.safeList().firstOrNull { it.id == item.id }
             ?: CloudStorage().also { items.list.add(it) }
         info.apply {
-            setTitle(item.info.title)
+            title = item.info.title
             path = item.info.path
             deviceId = Utils.deviceId
             id = item.id
@@ -80,7 +81,7 @@ object ItemsRepository {
     }
 
     private const val BUFFER_TIMEOUT = 2000L
-    val worker = Worker(BUFFER_TIMEOUT) { saveItemsSuspend(BaiduFileService.DEFAULT, items) }
+    val worker = Worker(BUFFER_TIMEOUT) { runBlocking { saveItemsSuspend(BaiduFileService.DEFAULT, items) } }
     val saved = RenderGates.create()
 
     suspend fun loadItemsSuspend(listener: BaiduFileService): NetInfoItems? {

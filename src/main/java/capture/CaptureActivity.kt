@@ -16,12 +16,12 @@ import androidx.compose.material3.u5
 import androidx.core.view.q1_2
 import androidx.core.view.t0_2
 import activity.BaseActivity
-import activityresult.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.dalneren.mind.service.CaptureScreenService
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.XLog
 import com.dalneren.utils.setAndroidNavigationBarHeight
-import contract.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import overlay.OverlayPermissions
 
 open class CaptureActivity : BaseActivity() {
@@ -87,8 +87,8 @@ open class CaptureActivity : BaseActivity() {
 
         // 1. common
         val controller = q1_2(window, window.decorView)
-        ComposeContext.setContext(this)
-        ComposeContext.setNative(this)
+        ComposeContext.context = this
+        ComposeContext.native = this
 
         // 2. 通知栏中的状态栏
         window.statusBarColor = Color.TRANSPARENT

@@ -16,6 +16,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.client.engine.mock.toByteArray
+import io.ktor.http.fullPath
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class PersonalPageTest {
 
     private fun fakeUserServer() = HttpClient(MockEngine { request ->
         val path = request.url.encodedPath
-        requests += request.url.toString().substringAfter("127.0.0.1:9") + " " + String(request.body.toByteArray())
+        requests += request.url.fullPath + " " + String(request.body.toByteArray())
         respond(when {
             path.endsWith("/login") -> """{"code":200,"msg":"ok","result":{"accessInfo":{"accessToken":"tok-1","expire":3600},"userInfo":{"username":"ann","email":"ann@example.com","mobile":"13800000000","id":7}}}"""
             path.contains("isEmailRegistered") -> """{"code":200,"result":false}"""

@@ -13,15 +13,8 @@ fun dpValue(offset: MutableState<Dp>): Dp = offset.value
 /** The index the list scrolls to (scrollToItem). */
 fun findIndexOfId(index: MutableState<Int>): Int = index.value
 
-/**
- * The card style editor's dismiss (AnimatedVisibilityContent2, kind 1): the flag that shows the
- * editor is cleared.
- */
-class FlagLambda(private val flag: MutableState<Boolean>, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        flag.value = false
-    }
-}
+/** The card style editor's dismiss (AnimatedVisibilityContent2, kind 1): the tool popup's flag reset. */
+typealias FlagLambda = ToolsPopupAction
 
 /**
  * RoutineTrigger's coupon step: the code in [coupon] is consumed at the user server

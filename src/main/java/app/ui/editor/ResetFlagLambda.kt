@@ -1,13 +1,6 @@
 package app.ui.editor
 
-import androidx.compose.runtime.MutableState
+import app.screen.ToolsPopupAction
 
-/**
- * The card content menu's dismiss (app.screen.AnimatedVisibilityContent2, kind 0): the flag that
- * shows the menu is cleared.
- */
-class ResetFlagLambda(private val flag: MutableState<Boolean>, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        flag.value = false
-    }
-}
+/** The card content menu's dismiss (app.screen.AnimatedVisibilityContent2, kind 0): the tool popup's flag reset. */
+typealias ResetFlagLambda = ToolsPopupAction

@@ -3,7 +3,7 @@ package androidx.compose.animation.core
 import kotlinx.serialization.json.JsonBuilder as JsonOptions
 
 /**
- * Selector chooses the callback; five or more sets lenient JSON options.
+ * Selector chooses the callback; every kind sets lenient JSON options.
  */
 class d1_2(@JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

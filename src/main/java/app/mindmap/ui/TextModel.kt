@@ -66,6 +66,9 @@ class TextModel(val card: Card) {
 
     var loaded = false
 
+    /** The outline row's zoom the text is shown at (TextWidthMeasurer; DeviceInfo.layoutPage sets it). */
+    var scale: Float = 1f
+
     /** Set while a stored info is applied, so that the change is not taken as an edit. */
     var updating = false
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize;
 import app.dialog.CardItem;
 import app.resources.Card;
 
-import com.dalneren.utils.UtilsKt;
+import com.dalneren.utils.UtilsKtKt;
 import com.dalneren.utils.view.ThemeKt;
 
 import kotlin.Unit;
@@ -44,14 +44,14 @@ public final class PageSizeObserver implements Function1 {
     public final Object invoke(Object obj) {
         // IntSize packs width into the high 32 bits and height into the low 32. For example,
         // 0x0000_0320_0000_0258 is 800 by 600.
-        long packedValue = ((IntSize) obj).unbox_impl();
+        long packedValue = ((IntSize) obj).getPackedValue();
         int width = (int) (packedValue >> 32);
         MutableState<Float> mutableState = this.pageWidthPx;
         CardItem cardItem = this.viewState;
         // Read before the state update, so the comparison uses the width from the last layout.
         float previousWidth = cardItem.viewWidth;
         mutableState.setValue((float) width);
-        if (!UtilsKt.isValueEqual((float) width, previousWidth)) {
+        if (!UtilsKtKt.isValueEqual((float) width, previousWidth)) {
             cardItem.viewWidth = (int) (packedValue >> 32);
             float zoom = ((Number) this.zoomState.getValue()).floatValue();
             // A new layout is run only above zoom 1 and with a width over one pixel; otherwise
@@ -61,7 +61,7 @@ public final class PageSizeObserver implements Function1 {
             }
         }
         // The masked low word is the height in pixels, converted to dp.
-        this.widthDpState.setValue(Dp.box_impl(ThemeKt.getPx2dp((float) ((int) (packedValue & 0xFFFFFFFFL)))));
+        DeviceInfo.setDp(this.widthDpState, (float) ((int) (packedValue & 0xFFFFFFFFL)));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import app.mindmap.ui.Mind;
 import app.mindmap.ui.MindListenerHub;
 import app.resources.Card;
-import app.text.RichTextState;
+import com.mohamedrejeb.richeditor.model.RichTextState;
 
 import java.util.ArrayList;
 
@@ -34,6 +34,6 @@ public final class PageEffectHandle implements DisposableEffectResult {
         ArrayList arrayList = MindListenerHub.listeners;
         // Removes whatever listener pageListState holds at dispose time, not the listener it held
         // when the effect was created.
-        MindListenerHub.removeListener(this.pageListState.getValue());
+        MindListenerHub.INSTANCE.removeListener(this.pageListState.getValue());
     }
 }

@@ -41,7 +41,7 @@ public final class ViewportSizeObserver implements Function1 {
     public final Object invoke(Object obj) {
         // High 32 bits are the width and low 32 bits the height. For example, a packed value of
         // (1080<<32)|1920 gives 1080 by 1920.
-        long packedValue = ((IntSize) obj).unbox_impl();
+        long packedValue = ((IntSize) obj).getPackedValue();
         this.widthPx.setValue(Float.valueOf((int) (packedValue >> 32)));
         this.heightPx.setValue(Float.valueOf((int) (packedValue & 4294967295L)));
         this.viewState.viewWidth = this.widthPx.getValue().floatValue();

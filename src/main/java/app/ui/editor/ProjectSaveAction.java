@@ -39,11 +39,11 @@ public final class ProjectSaveAction implements Function0 {
                 cardController.deleteCard(card, false, true);
                 return Unit.INSTANCE;
             }
-            CardController.deleteCards$default(cardController, selection.getAllCards());
+            CardController.Companion.deleteCards(cardController, selection.getAllCards());
             // Refreshes the map after a bulk delete so the removed cards are no longer shown
             // before the state update.
-            cardController.currentMap.refresh();
-            Mind.updateState$default(mind, true, null, null, 6);
+            cardController.getCurrentMap().refreshFirstPage();
+            Mind.refresh(mind, true, null, null, 6);
             return Unit.INSTANCE;
         } catch (Exception e) {
             XLog.Companion.errorCurrent(e);

@@ -20,7 +20,10 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 
-/** The outline (tree) view's row steps that its handlers call. */
+/**
+ * The outline (tree) view's row steps that its handlers call, written from those callers (no line
+ * shows the bodies: each is a reading of its callers' names and comments).
+ */
 object DeviceInfo {
     /**
      * Lays the map out again after a row changed (ReloadLayoutAction, RefreshLayoutAction,
@@ -40,9 +43,9 @@ object DeviceInfo {
     }
 
     /**
-     * Sets a row's zoom to [factor] (ViewportSizeObserver, PageSizeObserver with 1: back to the
-     * row's width) and measures the card's text again; the callers' states follow on their next
-     * layout (TextWidthMeasurer copies the text model's scale).
+     * Sets a row's zoom to [factor] (ViewportSizeObserver, PageSizeObserver and, through
+     * CursorHolder.applyLayout, TextWidthMeasurer pass 1) and measures the card's text again; the
+     * callers' states follow on their next layout (TextWidthMeasurer copies the text model's scale).
      */
     @JvmStatic
     fun layoutPage(

@@ -47,5 +47,9 @@ fun PalettePopupContent(
                 }
             )
         }
+        // The custom palette editor: its states are the two the style editor hands this popup.
+        if (customPickerExpanded.value) {
+            CardColorsStyle(card, shape, customPickerExpanded, customPalette)(this)
+        }
     }
 }

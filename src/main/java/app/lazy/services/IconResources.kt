@@ -24,3 +24,6 @@ object IconSetAlt {
     val AViewDayOutlined: Lazy<DrawableResource> = lazy { Res.drawable.AViewDayOutlined }
     val DHorizontalRuleRound: Lazy<DrawableResource> = lazy { Res.drawable.DHorizontalRuleRound }
 }
+
+/** The round scroll-top icon of a list (app.cardstyle.PagerIconContent). */
+fun pagerIcon(): DrawableResource = Res.drawable.scrollTopIcon

@@ -54,7 +54,7 @@ class CardColorsStyle(
     val shape: RoundedCornerShape,
     val colorState: MutableState<Boolean>,
     val indexState: MutableState<List<Int>>
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override operator fun invoke(scope: ColumnScope) {
@@ -64,7 +64,7 @@ class CardColorsStyle(
         val colors = remember {
             // With no card colors and no palettes the list is empty, so no swatches are drawn and
             // picker edits only change selectedColor.
-            mutableStateOf(if (style.colors.size > 0) style.colors else ColorPalettes.palettes.firstOrNull() ?: emptyList())
+            mutableStateOf(if (style.palette.size > 0) style.palette else ColorPalettes.palettes.firstOrNull() ?: emptyList())
         }
         val draftStartIndex = remember { mutableStateOf(0) }
         val selectedColor = remember {

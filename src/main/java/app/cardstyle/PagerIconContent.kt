@@ -41,7 +41,7 @@ class PagerIconContent(
             painter = icon,
             onClick = onClick,
             modifier = modifier,
-            tint = tint
+            size = tint
         )
     }
 }

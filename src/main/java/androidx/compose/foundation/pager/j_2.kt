@@ -1,0 +1,15 @@
+package androidx.compose.foundation.pager
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The round scroll-top icon's click (app.cardstyle.PagerIconContent): scrolls the list back to its
+ * first item in the given scope.
+ */
+class j_2(private val listState: LazyListState, private val scope: CoroutineScope) : () -> Unit {
+    override fun invoke() {
+        scope.launch { listState.animateScrollToItem(0) }
+    }
+}

@@ -48,6 +48,9 @@ internal object CardStateUtils {
     /** FloatRangeInputHandler: the level margin shown in the field. */
     fun currentFloat(state: MutableState<Float>): Float = state.value
 
+    /** MinSizeInputHandler: the minimum size shown in the field. */
+    fun currentMinSize(state: MutableState<Float>): Float = state.value
+
     /** The input handlers: lays the page out again and redraws the area the cards cover before and after. */
     fun applyToCards(mind: Mind, cards: List<Card>) {
         val bounds = Rect()

@@ -1,7 +1,6 @@
 package app.cardstyle
 
 import androidx.compose.runtime.MutableState
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,11 +8,11 @@ class LaunchActionOnScope(
     val scope: CoroutineScope,
     val text: String,
     val extraText: String,
-    val firstInputState: MutableState<String?>,
+    val firstInputState: MutableState<Boolean>,
     val secondInputState: MutableState<String?>,
-    val typeState: MutableState<RequestType?>,
-    val contentState: MutableState<CharSequence?>,
-    val filesState: MutableState<List<File>>,
+    val typeState: MutableState<String>,
+    val contentState: MutableState<String>,
+    val filesState: MutableState<List<String>>,
     val onConfirm: () -> Unit) : Function0<Unit> {
     /**
      * Returns right away; the request runs in scope and onConfirm is passed through to the

@@ -1094,6 +1094,6 @@ class Card {
     /** Whether the style editor offers [direction] as the layout of the card's map: every direction is offered. */
     fun isDirectionEnabled(direction: app.layout.Direction): Boolean = true
 
-    // style: the multi-card editor's minimum size field (MinSizeInputHandler, 20..300); no layout reads it
-    var minSize: Float = 0f
+    // style: the multi-card editor's minimum size field (MinSizeInputHandler, 20..300); no layout reads it, the map file holds none
+    @Transient var minSize: Float = 0f
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import app.editor.EditorState
-import app.mindmap.ui.CardMap
+import app.mindmap.ui.MapPage
 import app.mindmap.ui.Mind
 import app.layout.Direction
 import app.resources.Card
@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Ref
  */
 @Composable
 internal fun CardLaunchEffect(
-    card: Card, page: CardMap, cardRef: Ref.ObjectRef<Card>,
+    card: Card, page: MapPage, cardRef: Ref.ObjectRef<Card>,
     cardState: MutableState<Card?>, mind: Mind,
-    loadingState: MutableState<Boolean?>, kindState: MutableState<CardKind>,
+    loadingState: MutableState<Boolean>, kindState: MutableState<CardKind>,
     curveState: MutableState<CurveStyle>, fontSizeState: MutableState<Float>,
     roundState: MutableState<Boolean>, enabledState: MutableState<Boolean>,
     resetState: MutableState<Boolean>, spacingState: MutableState<Float>,
     marginState: MutableState<Float>, alphaState: MutableState<Float>,
-    hideTextState: MutableState<Boolean>, modifyState: MutableState<ModifyCardMapData?>,
+    hideTextState: MutableState<Boolean>, modifyState: MutableState<ModifyCardMapData>,
     directionState: MutableState<Direction>, indexState: MutableState<Int>,
     selectedIndexState: MutableState<Int>, editingState: MutableState<Boolean>,
     pendingState: MutableState<Boolean>, hideTextFlagState: MutableState<Boolean>,
@@ -42,21 +42,21 @@ internal fun CardLaunchEffect(
 ) {
     // Keyed on the card, so this runs again each time a different card is passed in.
     LaunchedEffect(card) {
-        XLog.f("Launcheffect card=${card.formattedText}")
+        XLog.dbg("Launcheffect card=${card.formattedText}")
         // cardState is only updated at the end, so this block runs once per distinct card and not
         // again on a recomposition with the same card.
         if (card != cardState.value) {
             // Commits the previous card's pending edits while the states still hold its values;
             // this must come before any state is overwritten below.
-            CardStyleEditor.commitPage(mind, page, loadingState, kindState, curveState, fontSizeState, roundState, enabledState, resetState, spacingState, marginState, alphaState, hideTextState, modifyState)
-            directionState.value = card.root.direction
-            val idx = CardStyleEditor.resolveIndex(card, indexState)
-            CardStyleEditor.setIndex(selectedIndexState, idx)
+            commitPage(mind, page, loadingState, kindState, curveState, fontSizeState, roundState, enabledState, resetState, spacingState, marginState, alphaState, hideTextState, modifyState)
+            directionState.value = card.getRoot().direction
+            val idx = resolveIndex(card, indexState)
+            setIndex(selectedIndexState, idx)
             editingState.value = false
             pendingState.value = false
             // The deep copies keep the page's maps as they were before editing, so later in-place
             // edits do not change this snapshot.
-            val snapshot = page.maps.map { it.deepCopy() }
+            val snapshot = page.maps.map { it.copy() }
             modifyState.value = ModifyCardMapData(page, snapshot)
             cardRef.element = card
             hideTextFlagState.value = cardRef.element.hideText
@@ -70,7 +70,7 @@ internal fun CardLaunchEffect(
             // becomes 0xFF336699.
             outlineColorState.value = cardRef.element.outlineColor or -0x1000000
             showOutlineState.value = cardRef.element.showOutline
-            directionEditState.value = cardRef.element.root.direction
+            directionEditState.value = cardRef.element.getRoot().direction
             kindState.value = cardRef.element.outline
             roundState.value = cardRef.element.round
             fontSizeState.value = cardRef.element.fontSize
@@ -78,10 +78,10 @@ internal fun CardLaunchEffect(
             heightState.value = cardRef.element.height
             curveEditState.value = cardRef.element.levelLineStyle
             curveState.value = cardRef.element.levelLineStyle
-            extraIdsState.value = cardRef.element.extraIds
+            extraIdsState.value = cardRef.element.palette
             resetState.value = false
             fontSizeEditState.value = cardRef.element.fontSize
-            CardStyleEditor.setEnabled(enabledState, false)
+            setEnabled(enabledState, false)
             hasChildrenState.value = cardRef.element.subCustomColor
             loadingState.value = false
             editorState.value = EditorState()

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.cardstyle.SearchMapContentWindow
 import app.mindmap.ui.Mind
 import com.dalneren.utils.canvas.getColor
 import com.dalneren.utils.view.PrefButton
@@ -72,6 +73,18 @@ fun SharedTransitionScope.MindMoreMenuContent(
                     SettingsMenu(titleState, settings, this@MindMoreMenuContent, this@AnimatedContent)
                 }
             }
+            ApiClient.Search -> {
+                Column {
+                    TitleBar(string(Res.string.search), "menu_map_search", this@MindMoreMenuContent, this@AnimatedContent,
+                        changeView = {menuState.value = ApiClient.Main})
+                    // The in-map search of the open map's page
+                    val book = settings.map.getBookItem()
+                    val page = settings.currentPage()
+                    if (book != null && page != null) {
+                        SearchMapContentWindow(settings, book, page) { menuState.value = ApiClient.Main }
+                    }
+                }
+            }
             else -> {
                 // Every state not matched above, Main included, shows this button list. An unknown
                 // state never leaves the menu blank.
@@ -123,6 +136,7 @@ fun SharedTransitionScope.MindMoreMenuContent(
                             rememberSharedContentState("menu_map_search"), this@AnimatedContent
                         )
                     ) {
+                        menuState.value = ApiClient.Search
                     }
                     PrefButton(
                         string(Res.string.shortcuts),

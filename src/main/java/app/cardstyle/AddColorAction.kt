@@ -27,16 +27,16 @@ class AddColorAction(
         // published.
         val colors = colorList.value.safeList() // make sure we can modify list
         colors.add(idx, newColor)
-        val cfg = owner.styleModel.shapeConfig
+        val cfg = owner.userConfig.shapeConfig
         // Shape config is updated before apply so the style model renders the list that includes
         // the new color.
         cfg.fillColors = colors
         cfg.fillColorIndex = idx
-        owner.styleModel.apply()
+        owner.userConfig.apply()
         // The state is assigned last so the UI only sees the list after the model holds it.
         colorList.value = colors
         selectedIndex.value = idx
         // Scrolls the list to the newly selected entry.
-        scope.launch(block = ScrollToItemEffect(listState, selectedIndex))
+        scope.launch { ScrollToItemEffect(listState, selectedIndex).run() }
     }
 }

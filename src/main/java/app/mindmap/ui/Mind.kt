@@ -1538,4 +1538,11 @@ class Mind {
     // tabs11: the tab title's "!!dump" debug command logs the open map (app.screen.CommandTextHandler)
     /** What [debugInfo] tells, followed by each card (its id and text), one a line. */
     fun dump(): String = debugInfo() + map.collectItems().joinToString("") { "\n" + it }
+    // shape5: the shape toolbar's colour list edits the style new shapes take (app.cardstyle.RemoveItemAction)
+    /** The style the shape tool draws new shapes with. */
+    fun currentShape(): app.element.ShapeInfo = gestureHandler.shapeTool.shapeStyle
+
+    fun updateShape(style: app.element.ShapeInfo) {
+        gestureHandler.shapeTool.shapeStyle = style
+    }
 }

@@ -66,7 +66,7 @@ class ShapeToolbarPopupContent(
             // Reads pickerState.value during composition, so replacing that state's value
             // recomposes the picker with the new state.
             ColorPicker(
-                colorIdx = colorIdx,
+                color = colorIdx,
                 state = pickerState.value,
                 onColorChange = onColorChange
             )
@@ -80,7 +80,7 @@ class ShapeToolbarPopupContent(
                     string(Res.string.clear),
                     Modifier.weight(1f).clickable(
                         enabled = colorListState.value.size > 3,
-                        onClick = CoverLoader(
+                        onClick = RemoveItemAction(
                             idx,
                             mind,
                             colorListState,

@@ -12,7 +12,7 @@ import kotlin.math.max
 class RemoveItemAction(
     val index : Int,
     val mind : Mind,
-    val itemsState : MutableState<List<Int?>>,
+    val itemsState : MutableState<List<Int>>,
     val indexState : MutableState<Int>,
     val colorState : MutableState<Int>,
     val listStateRef : Ref.ObjectRef<LazyListState>,
@@ -24,17 +24,17 @@ class RemoveItemAction(
         // Removal happens only when more than three colors remain and the index is in range;
         // otherwise nothing changes.
         if (items.size > 3 && index >= 0 && index < items.size){
-            val list : MutableList<Int?> = items.safeList()
+            val list : MutableList<Int> = items.safeList()
             // remove color at index
             list.removeAt(index)
             // Steps the selection back one, clamped at 0, so it stays within the shorter list.
             indexState.value = max(0, indexState.value - 1)
 
-            scope.launch {scrollToIndexEffect(listStateRef, indexState)}
+            scope.launch {ScrollToIndexEffect(listStateRef, indexState)}
 
             // change stroke colors list
-            val observable = mind.observable
-            val cfg = observable.strokeConfig
+            val observable = mind.userConfig
+            val cfg = observable.shapeConfig
             cfg.strokeColors = list
             // Shadows the constructor index: from here on it is the new selected position, not the
             // removed one.
@@ -56,7 +56,7 @@ class RemoveItemAction(
             itemsState.value = list
             // Observers are told only after both the stroke config and the items state are
             // updated.
-            observable.notifyChanged()
+            observable.apply()
         }
     }
 }

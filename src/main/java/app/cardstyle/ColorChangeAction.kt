@@ -5,7 +5,7 @@ import com.dalneren.utils.misc.safeList
 
 class ColorChangeAction(
     private val index: Int,
-    private val viewModel: app.mindmap.ui.MapViewModel,
+    private val viewModel: app.mindmap.ui.Mind,
     private val selectionIndex: Int,
     private val colors: MutableState<List<Int>>,
     private val dirtyState: MutableState<Boolean>,
@@ -21,16 +21,16 @@ class ColorChangeAction(
         // Clears the dirty flag once the color is written.
         dirtyState.value = false
         
-        val pen = viewModel.currentPen()
+        val pen = viewModel.currentShape()
         pen.color = newColor
-        viewModel.applyPen(pen)
+        viewModel.updateShape(pen)
         selectedState.value = newColor
         
-        val undoData = viewModel.colorHistory.palette
-        undoData.changedIndex = selectionIndex
+        val undoData = viewModel.userConfig.shapeConfig
+        undoData.strokeColorIndex = selectionIndex
         // History fields are filled before commit so the entry records this change.
-        undoData.changedColors = colorList
+        undoData.strokeColors = colorList
         
-        viewModel.colorHistory.commit()
+        viewModel.userConfig.apply()
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class ColorAddAction(
     private val index: Int,
-    private val mapViewModel: app.mindmap.ui.MapViewModel,
+    private val mapViewModel: app.mindmap.ui.Mind,
     private val pickerState: MutableState<ColorPickerState>,
     private val colors: MutableState<List<Int>>,
     private val selectedIndex: MutableState<Int>,
@@ -31,16 +31,16 @@ class ColorAddAction(
         // -1.
         mutableList.add(newIndex, currentColor) 
         
-        val palette = mapViewModel.colorHistory.palette
-        palette.addedColors = mutableList
-        mapViewModel.colorHistory.palette.addedIndex = newIndex
+        val palette = mapViewModel.userConfig.shapeConfig
+        palette.fillColors = mutableList
+        mapViewModel.userConfig.shapeConfig.fillColorIndex = newIndex
         // The palette fields must be set before commit so the history entry captures this
         // insertion.
-        mapViewModel.colorHistory.commit()
+        mapViewModel.userConfig.apply()
         colors.value = mutableList
         selectedIndex.value = newIndex
         
         // Scroll runs after selectedIndex is updated so it targets the new entry.
-        scope.launch(block = ScrollToSelectedColor(listStateRef, selectedIndex, null))
+        scope.launch { ScrollToItemEffect(listStateRef, selectedIndex).run() }
     }
 }

@@ -19,15 +19,15 @@ class SliderValueSync(
     fun sync() {
         mind.apply {
             if (!isValueEqual(
-                    editor.style.strokeWidth, floatState.value
+                    editor.userConfig.shapeConfig.strokeWidth, floatState.value
                 )
             ) {
-                editor.style.strokeWidth = floatState.value
+                editor.userConfig.shapeConfig.strokeWidth = floatState.value
                 // The current style is updated and pushed back through updateStyle before the
                 // editor refreshes, so the redraw uses the new width.
-                val drawable = currentStyle()
+                val drawable = currentShape()
                     drawable.strokeWidth = floatState.value
-                updateStyle(drawable)
+                updateShape(drawable)
                 editor.refresh()
                 // Whole values are shown without decimals
                 textState.value = if (floatState.value.isEffectivelyInteger()) {

@@ -1,5 +1,6 @@
 package app.cardstyle
 
+import action.ColorPickerMode
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
@@ -21,7 +22,7 @@ class GridIconItemContent(
     operator fun invoke(gridItemScope: LazyGridItemScope, idx: Int) {
         val item = entries[idx]
         PureIcon(
-            icon = painter(item.icon),
+            painter = painter(item.icon),
             modifier = Modifier.padding(3.dp),
             tint = if (modeState.value == item.mode) DefaultUITheme.primaryColor else DefaultUITheme.iconColor,
             onClick = remember(mind, item) { SyncStateAction(mind, item, modeState) }

@@ -200,10 +200,13 @@ class Mind {
 
     fun isEditing(): Boolean = editing != null
 
-    fun focusedCard(): Card? = editing
+    /** The card the board's gestures last pressed or released on (CardView), apart from the card edited: a release focuses a card it may not open. */
+    private var focusedOn: Card? = null
+
+    fun focusedCard(): Card? = focusedOn
 
     fun setFocusedCard(card: Card?) {
-        editing = card
+        focusedOn = card
     }
 
     fun editCard(card: Card, offset: Int?) {
@@ -785,8 +788,9 @@ class Mind {
         val opened = MindMap(book)
         opened.loadMap(this, book.path(), book)
         map = opened
-        // the previous map's card is not selected in this one
+        // the previous map's card is not selected (nor focused) in this one
         selectCard(null)
+        setFocusedCard(null)
         // a map that has no page yet starts with an empty one
         addRootMap()
         refresh(true)
@@ -909,6 +913,7 @@ class Mind {
         save()
         map = loaded
         selectCard(null)
+        setFocusedCard(null)
         addRootMap()
         refresh(true)
     }

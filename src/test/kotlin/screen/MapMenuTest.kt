@@ -1,16 +1,15 @@
 package screen
 
 import android.graphics.BitmapFactory
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.mindmap.ui.SelectionEvents
+import androidx.compose.ui.test.performTouchInput
 import com.dalneren.mind.MainActivity
 import com.dalneren.mind.writeScreenPng
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.MotionEvent
-import com.dalneren.utils.Rect
 import menu.MindFileManager
 import com.dalneren.utils.stringBlock
 import com.dalneren.utils.utils.generated.resources.Res
@@ -36,7 +35,16 @@ class MapMenuTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** A press on the blank board of a new map opens the board menu there; its "insert card" puts a card on the map, drawn. */
+    /** A long press on the blank board, under the tabs: the gesture handler's timer fires while the finger stays down. */
+    private fun longPressBoard() {
+        val board = rule.onNodeWithTag("board")
+        board.performTouchInput { down(Offset(40f, 120f)) }
+        Thread.sleep(1200)
+        board.performTouchInput { up() }
+        rule.mainClock.advanceTimeBy(1000)
+    }
+
+    /** A long press on the blank board of a new map opens the board menu there; its "insert card" puts a card on the map, drawn. */
     @Test
     fun blankBoardMenuInsertsACard() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -50,9 +58,7 @@ class MapMenuTest {
 
         // not the first menu shown, which holds taps back under its cover while it appears
         mind.settings.isFirstMenuShow = false
-        // as CardView reports a press on the blank board
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
-        rule.mainClock.advanceTimeBy(1000)
+        longPressBoard()
         writeScreenPng(activity, "map_menu")
         rule.onNodeWithText("Insert card").performClick()
 
@@ -79,14 +85,12 @@ class MapMenuTest {
         mind.settings.isFirstMenuShow = false
         child.x = laidOutX + 500f
 
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
-        rule.mainClock.advanceTimeBy(1000)
+        longPressBoard()
         rule.onNodeWithText(stringBlock(Res.string.auto_adjust_card)).performClick()
         rule.waitForIdle()
         assertEquals(laidOutX, child.x, 0.01f)
 
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
-        rule.mainClock.advanceTimeBy(1000)
+        longPressBoard()
         rule.onNodeWithText(stringBlock(Res.string.auto_adjust_card_compact)).performClick()
         assertEquals(0.5f, mind.clampScale(0.3f))
     }

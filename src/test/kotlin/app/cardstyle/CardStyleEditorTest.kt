@@ -13,15 +13,12 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import app.mindmap.ui.Mind
-import app.mindmap.ui.SelectionEvents
 import app.resources.Card
 import app.resources.CardAlignment
 import app.resources.CardKind
 import app.resources.ColorPalettes
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.MotionEvent
-import com.dalneren.utils.Rect
 import com.dalneren.utils.stringBlock
 import com.dalneren.utils.utils.generated.resources.Res
 import com.dalneren.utils.utils.generated.resources.paste
@@ -52,6 +49,15 @@ class CardStyleEditorTest {
         AppGlobals.document.selection.clearSelection()
     }
 
+    /** A long press on the board, under the tabs, while a card is selected opens its menu: the gesture handler's timer fires while the finger stays down. */
+    private fun longPressBoard() {
+        val board = rule.onNodeWithTag("board")
+        board.performTouchInput { down(Offset(40f, 120f)) }
+        Thread.sleep(1200)
+        board.performTouchInput { up() }
+        rule.mainClock.advanceTimeBy(1000)
+    }
+
     /** A new map's card, with the style editor opened on it from the card menu's "style" entry. */
     private fun openStyleEditor(): Pair<Mind, Card> {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -63,8 +69,7 @@ class CardStyleEditorTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val card = mind.addCard(0f, 0f, "Plan")!!
         mind.selectCard(card)
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
-        rule.mainClock.advanceTimeBy(1000)
+        longPressBoard()
         rule.onNodeWithTag("CardMenu_style").performClick()
         return mind to card
     }
@@ -123,14 +128,12 @@ class CardStyleEditorTest {
         rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(1f, 1f)) }
         val other = mind.addCard(600f, 0f, "Budget")!!
         mind.selectCard(card)
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
-        rule.mainClock.advanceTimeBy(1000)
+        longPressBoard()
         rule.onNodeWithTag("CardMenu_copy_style").performClick()
         rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(1f, 1f)) }
 
         mind.selectCard(other)
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
-        rule.mainClock.advanceTimeBy(1000)
+        longPressBoard()
         rule.onNodeWithText(stringBlock(Res.string.paste)).performClick()
         assertEquals(0xFF336699.toInt(), other.color)
     }

@@ -1,6 +1,7 @@
 package app.ui.editor
 
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,13 +10,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
-import app.mindmap.ui.SelectionEvents
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.MotionEvent
-import com.dalneren.utils.Rect
 import menu.MindFileManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,9 +58,11 @@ class CardFoldTest {
         board.performKeyInput { pressKey(Key.DirectionLeft) }
         rule.waitUntil(5_000) { mind.selectedCard() === root }
 
-        // as CardView reports a long press on the board while a card is selected: its menu opens
+        // a long press on the board while a card is selected opens its menu: the gesture handler's timer fires while the finger stays down
         mind.settings.isFirstMenuShow = false
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(150f, 100f))
+        board.performTouchInput { down(Offset(150f, 100f)) }
+        Thread.sleep(1200)
+        board.performTouchInput { up() }
         rule.mainClock.advanceTimeBy(1000)
         rule.onNodeWithText("Left off").performScrollTo().performClick()
         assertTrue(root.shrink)

@@ -1,6 +1,7 @@
 package app.ui.editor
 
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,13 +10,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
-import app.mindmap.ui.SelectionEvents
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.MotionEvent
-import com.dalneren.utils.Rect
 import menu.MindFileManager
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -39,8 +38,11 @@ class CardLinkTest {
     val rule = createEmptyComposeRule()
 
     private fun menuEntry(label: String) {
-        // as CardView reports a long press on the board while a card is selected: its menu opens
-        SelectionEvents.showMenu(AppGlobals.document, Rect(), MotionEvent.downEvent(150f, 100f))
+        // a long press on the board while a card is selected opens its menu: the gesture handler's timer fires while the finger stays down
+        val board = rule.onNodeWithTag("board")
+        board.performTouchInput { down(Offset(150f, 100f)) }
+        Thread.sleep(1200)
+        board.performTouchInput { up() }
         rule.mainClock.advanceTimeBy(1000)
         rule.onNodeWithText(label).performScrollTo().performClick()
         rule.onNodeWithTag("map_popup_outside").performClick()

@@ -1,15 +1,16 @@
 package app.ui.editor
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import app.mindmap.ui.Mind
 import app.resources.Card
+import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
+import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,30 +19,37 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
 
-/** The card menu's add entries, composed with the Mind and selected card as CardMenuContent hands them. */
+/** The card menu's add entries, in the menu a long press on the map's board opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardMenuTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** The menu stays open after its entry; over the next test's board it would take the press. */
+    @After
+    fun closeMenu() = AppGlobals.document.closePopups()
+
+    /** The map open in MainActivity; a long press on its board, under the tabs, while [card] is selected opens the card's menu (the gesture handler's timer fires while the finger stays down). */
     private fun showMenu(mind: Mind, card: Card) {
+        AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide would take the first tap)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         mind.selectCard(card)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            Column {
-                CardMenuContentBody(
-                    false, mind, card, mutableStateOf(0f), {}, mutableStateOf(false), mutableStateOf(false),
-                    mutableStateOf<String?>(""), mutableStateOf(card), mutableStateOf(false), mutableStateOf(0f),
-                    mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableStateOf(false),
-                )
-            }
-        }
+        val board = compose.onNodeWithTag("board")
+        board.performTouchInput { down(Offset(40f, 120f)) }
+        Thread.sleep(1200)
+        board.performTouchInput { up() }
+        compose.mainClock.advanceTimeBy(1000)
     }
 
     private fun newMind(): Mind {
         ComposeContext.context = RuntimeEnvironment.getApplication()
-        return Mind.BoardActions.create().apply { setup() }
+        val manager = MindFileManager.instance
+        return AppGlobals.document.apply { openEntry(manager.createMap(manager.defaultParent(), "Menu", true)) }
     }
 
     /** "Add card next level" adds a child to the card the menu is for. */

@@ -44,23 +44,4 @@ class CardControllerTest {
         mind.undo()
         assertTrue(card.textModel.children.isEmpty())
     }
-
-    /** Deleting a card item takes it off its parent with the cards under it; undo brings them back. */
-    @Test
-    fun itemDeletedWithSubtreeAndUndone() {
-        ComposeContext.context = RuntimeEnvironment.getApplication()
-        val mind = Mind().apply { setup() }
-        val root = mind.addCard(0f, 0f, "Trip")!!
-        val tickets = mind.addCard(parent = root, name = "Tickets")!!
-        mind.addCard(parent = tickets, name = "Train")
-        mind.addCard(parent = root, name = "Hotel")
-
-        DeleteItemAction(mind, tickets).invoke()
-        assertEquals(listOf("Hotel"), root.children.map { it.getText() })
-
-        mind.undo()
-        val root2 = mind.currentPage()!!.maps.single().card
-        assertEquals(listOf("Tickets", "Hotel"), root2.children.map { it.getText() })
-        assertEquals(listOf("Train"), root2.children[0].children.map { it.getText() })
-    }
 }

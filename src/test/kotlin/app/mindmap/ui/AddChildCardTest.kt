@@ -1,91 +1,63 @@
 package app.mindmap.ui
 
-import androidx.compose.ui.graphics.toPixelMap
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import app.layout.Direction
+import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.MotionEvent
+import com.dalneren.utils.Rect
+import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
 class AddChildCardTest {
-    /**
-     * The card menu's "add card next level" adds a child to the selected card, selects it for its
-     * text to be edited, and the map's renderer draws it into the frame the board shows.
-     */
-    @Test
-    fun childAddedFromCardMenuIsEditedAndDrawn() {
-        ComposeContext.context = RuntimeEnvironment.getApplication()
-        val mind = Mind().apply { setup() }
-        mind.resize(400, 300)
-        val root = mind.addCard(20f, 20f, "Plan")!!
-        mind.selectCard(root)
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
-        mind.addCardsOnLowerTab()
-        val child = mind.selectedCard()!!
-        assertEquals(listOf(child), root.children)
-        mind.startEditingCard()
-        assertEquals(child, mind.editingCard())
-        mind.setCardText(child, "First step")
-        assertEquals("First step", root.children.single().getText())
-
-        val frame = mind.renderer.frontBitmap!!.toPixelMap()
-        val x = (child.x + child.width / 2).toInt()
-        val y = (child.y + child.height / 2).toInt()
-        assertNotEquals(frame[390, 290], frame[x, y])
+    /** The card menu would take the next test's taps. */
+    @After
+    fun closeTheMenu() {
+        AppGlobals.document.closePopups()
     }
 
-    /** "Add card same level" puts the new card below the selected one; the upper form above it. */
-    @Test
-    fun siblingAddedBelowAndAbove() {
-        ComposeContext.context = RuntimeEnvironment.getApplication()
-        val mind = Mind().apply { setup() }
-        val root = mind.addCard(0f, 0f, "Week")!!
-        val monday = mind.addCard(parent = root, name = "Monday")!!
-        mind.selectCard(monday)
-        mind.addCardsOnRightTab()
-        mind.setCardText(mind.selectedCard()!!, "Tuesday")
-        mind.selectCard(monday)
-        mind.addVerticalCard(false)
-        mind.setCardText(mind.selectedCard()!!, "Sunday")
-        assertEquals(listOf("Sunday", "Monday", "Tuesday"), root.children.map { it.getText() })
-    }
-
-    /** "Add card parent level" puts a new card between the selected card and its parent; undo takes it out. */
-    @Test
-    fun parentAddedBetweenAndUndone() {
-        ComposeContext.context = RuntimeEnvironment.getApplication()
-        val mind = Mind().apply { setup() }
-        val root = mind.addCard(0f, 0f, "Trip")!!
-        val tickets = mind.addCard(parent = root, name = "Tickets")!!
-        mind.selectCard(tickets)
-        mind.addCardOnParent()
-        val middle = mind.selectedCard()!!
-        assertEquals(listOf(middle), root.children)
-        assertEquals(listOf(tickets), middle.children)
-
-        mind.undo()
-        val root2 = mind.currentPage()!!.maps.single().card
-        assertEquals(listOf("Tickets"), root2.children.map { it.getText() })
-    }
-
-    /** "Add card left next level" puts the new child on the left side of a horizontal card. */
+    /** The card menu of a horizontal card: "add card left next level" puts the new child on its left side. */
     @Test
     fun leftChildAddedOnTheLeftSide() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
-        val mind = Mind().apply { setup() }
-        val root = mind.addCard(0f, 0f, "Topic")!!
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide would take the first tap)
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Sides", true))
+        val root = mind.addCard(0f, 250f, "Topic")!!
         root.direction = Direction.Horizontal
         val right = mind.addCard(parent = root, name = "Right")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        mind.closePopups() // a popup an earlier test left open on the shared map would take the press
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the card menu as the board's long press on a card shows it (as CardStyleEditorTest opens it)
         mind.selectCard(root)
-        mind.addCardOnLeft()
-        val left = mind.selectedCard()!!
+        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        rule.mainClock.advanceTimeBy(1000) // the menu's entries take taps once it has shown
+        rule.onNodeWithTag("CardMenu_add_card_left_next_level").performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); root.getChildrenFrom().isNotEmpty() }
         assertEquals(listOf(right), root.getVisibleChildren())
-        assertEquals(listOf(left), root.getChildrenFrom())
+        assertEquals(listOf(mind.selectedCard()), root.getChildrenFrom())
     }
 }

@@ -52,7 +52,7 @@ class BookshelfAddPopupTest {
         addFromPopup(folder, folder)
     }
 
-    /** The clipboard entry imports the clipboard's markdown as a new map, named after its heading. */
+    /** The clipboard entry imports the clipboard's markdown as a new map, named after its heading, its subheadings cards. */
     @Test
     fun markdownOnTheClipboardBecomesAMap() {
         val app = RuntimeEnvironment.getApplication()
@@ -65,6 +65,10 @@ class BookshelfAddPopupTest {
         rule.onNodeWithText(stringBlock(Res.string.import_markdown_clipboard)).performClick()
         val files = MindFileManager.instance
         rule.waitUntil(10_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "Garden plan" } }
+        // the map is saved with a card for each heading under it
+        val book = files.itemsOf(files.defaultParent()).first { it.mapInfo.title == "Garden plan" }
+        val saved = { File(book.path()).walk().filter { it.isFile }.joinToString { it.readText() } }
+        rule.waitUntil(10_000) { saved().let { "Roses" in it && "Tulips" in it } }
     }
 
     /** The file entry imports the markdown file the user picks as a new map. */

@@ -85,7 +85,11 @@ class MindMoreMenuTest {
     @Test
     fun exportAsPdfWritesAndSharesThePdf() {
         openDrawer("Voyage")
-        assertTrue(export(Res.string.export_as_pdf, "Voyage.pdf").readText().startsWith("%PDF"))
+        // one page for the map's page, as wide as its cards plus the margins
+        Loader.loadPDF(export(Res.string.export_as_pdf, "Voyage.pdf")).use { pdf ->
+            assertEquals(1, pdf.numberOfPages)
+            assertEquals((mind.currentPage()!!.getBounds().width + 20f).toInt().toFloat(), pdf.getPage(0).mediaBox.width)
+        }
     }
 
     @Test

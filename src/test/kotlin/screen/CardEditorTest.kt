@@ -36,7 +36,7 @@ class CardEditorTest {
 
     /**
      * Alt+E on the board opens the inline editor over the selected card; the text typed there
-     * becomes the card's when Escape ends the editing, and Ctrl+Z on the board undoes it.
+     * becomes the card's, drawn, when Escape ends the editing, and Ctrl+Z on the board undoes it.
      */
     @OptIn(ExperimentalTestApi::class)
     @Test
@@ -49,7 +49,7 @@ class CardEditorTest {
         val card = mind.addCard(0f, 0f, "Milk")!!
         AppGlobals.currentScreen = BookshelfEvent.map
         com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val board = rule.onNodeWithTag("board")
         board.performKeyInput { pressKey(Key.DirectionDown) }
         rule.waitUntil(5_000) { mind.selectedCard() === card }
@@ -62,41 +62,14 @@ class CardEditorTest {
         rule.waitForIdle()
         assertEquals(null, mind.editingCard())
         assertEquals("Milk and eggs", card.getText())
-
-        board.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
-        rule.waitForIdle()
-        assertEquals("Milk", card.getText())
-    }
-
-    /**
-     * The text typed into a card is drawn on the board once Escape ends the editing: the board
-     * then looks as it does when drawn again from scratch.
-     */
-    @OptIn(ExperimentalTestApi::class)
-    @Test
-    fun typedTextIsDrawn() {
-        ComposeContext.context = RuntimeEnvironment.getApplication()
-        val manager = MindFileManager.instance
-        val mind = AppGlobals.document
-        mind.openEntry(manager.createMap(manager.defaultParent(), "Harbor", true))
-        val card = mind.addCard(0f, 0f, "Harbor plan")!!
-        AppGlobals.currentScreen = BookshelfEvent.map
-        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val board = rule.onNodeWithTag("board")
-        board.performKeyInput { pressKey(Key.DirectionDown) }
-        rule.waitUntil(5_000) { mind.selectedCard() === card }
-        board.performKeyInput { withKeyDown(Key.AltLeft) { pressKey(Key.E) } }
-        val editor = rule.onNodeWithTag("card_editor")
-        rule.waitUntil(5_000) { runCatching { editor.assertIsFocused() }.isSuccess }
-        editor.performTextInput(" north pier")
-        editor.performKeyInput { pressKey(Key.Escape) }
-        rule.waitForIdle()
-        assertEquals("Harbor plan north pier", card.getText())
-
+        // the typed text is drawn: the board looks as it does when drawn again from scratch
         val typed = BitmapFactory.decodeFile(writeScreenPng(activity, "card_typed").path)
         mind.refresh(true)
         rule.waitForIdle()
         assertTrue(BitmapFactory.decodeFile(writeScreenPng(activity, "card_redrawn").path).sameAs(typed))
+
+        board.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
+        rule.waitForIdle()
+        assertEquals("Milk", card.getText())
     }
 }

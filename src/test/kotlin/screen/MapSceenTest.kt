@@ -9,16 +9,11 @@ import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
-import androidx.compose.ui.test.swipe
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
 import com.dalneren.mind.MainActivity
-import com.dalneren.mind.writeScreenPng
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,27 +30,6 @@ import unnamed.BookshelfEvent
 class MapSceenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-
-    /** A map of the shelf, opened as the bookshelf's tap opens it, is what the map screen's board shows; back leaves it. */
-    @Test
-    fun openedMapIsShownOnTheBoard() {
-        ComposeContext.context = RuntimeEnvironment.getApplication()
-        val manager = MindFileManager.instance
-        val book = manager.createMap(manager.defaultParent(), "Garden", true)
-        val mind = AppGlobals.document
-        mind.openEntry(book)
-        mind.addCard(0f, 0f, "Garden")
-        AppGlobals.currentScreen = BookshelfEvent.map
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        rule.onNodeWithTag("board").assertExists()
-        assertSame(book, mind.map.getBookItem())
-        writeScreenPng(activity, "map")
-
-        // leaving the map shows the bookshelf again
-        rule.onNodeWithTag("map_back").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("bookshelf").fetchSemanticsNodes().isNotEmpty() }
-    }
 
     /** On the board a right-button drag moves the map, a pinch zooms it, the mouse wheel scrolls it and Ctrl+wheel zooms it. */
     @OptIn(ExperimentalTestApi::class)

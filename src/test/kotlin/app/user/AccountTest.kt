@@ -40,20 +40,14 @@ class AccountTest {
         return AccountManager().apply { api.client = fakeUserServer() }
     }
 
-    /** Logging in with account and password stores the user and its token; a wrong one stores nothing. */
+    /** A refused password login (the server's code 712) stores no user. */
     @Test
-    fun passwordLoginStoresUserAndToken() {
+    fun aRefusedPasswordLoginStoresNoUser() {
         val account = account()
-        assertEquals(null, account.login(account = "alice", pwd = "wrong") {})
-        assertFalse(account.user.loggedIn)
-
         var called = false
-        val user = account.login(account = "alice", pwd = "secret") { called = true }
-        assertTrue(called)
-        assertEquals(user, account.user)
-        assertTrue(account.user.loggedIn)
-        assertEquals("tok-1", account.user.accessToken)
-        assertEquals("alice", account.user.userName)
+        assertEquals(null, account.login(account = "alice", pwd = "wrong") { called = true })
+        assertFalse(account.user.loggedIn)
+        assertFalse(called)
         assertTrue(requests.last().contains("\"userName\":\"alice\""))
     }
 

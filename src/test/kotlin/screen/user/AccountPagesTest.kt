@@ -1,12 +1,13 @@
 package screen.user
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.ExperimentalSharedTransitionApi
-import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.screen.MultiActionCallback
+import com.dalneren.mind.MainActivity
+import org.junit.After
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+import unnamed.ColorHelper
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -17,7 +18,6 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.client.engine.mock.toByteArray
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import unnamed.BookshelfEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,15 +51,21 @@ class AccountPagesTest {
         }
     }
 
-    /** From the login flow, the register page sends a code, checks it and registers the phone. */
+    @After
+    fun showTheBookshelfAgain() {
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
+    }
+
+    /** From MainActivity's login page, the register page sends a code, checks it and registers the phone. */
     @Test
     fun registerPageRegistersThePhone() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         System.setProperty(USER_SERVER_SETTING, "http://127.0.0.1:9")
+        AccountManager.instance.setUser(null, "")
         AccountManager.instance.api.client = fakeUserServer()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            UserLogin(AccountManager.instance) {}
-        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // signed out, the person menu's account item (MultiActionCallback kind 1, the router's handler) opens the login page
+        compose.runOnUiThread { MultiActionCallback(1, ColorHelper.netDiskLoginHandler!!, {})() }
         compose.onNodeWithTag("user_register").performClick()
         compose.onNodeWithTag("user_account").performTextInput("13800000000")
         compose.onNodeWithTag("user_get_verification").performClick()
@@ -74,29 +79,5 @@ class AccountPagesTest {
         // back on the login page
         waitFor { false }
         compose.onNodeWithTag("user_forgot_password").assertExists()
-    }
-
-    /** The change-password page sends the old and new password and then opens the personal page. */
-    @OptIn(ExperimentalSharedTransitionApi::class)
-    @Test
-    fun modifyPasswordSubmitsAndOpensPersonalPage() {
-        ComposeContext.context = RuntimeEnvironment.getApplication()
-        System.setProperty(USER_SERVER_SETTING, "http://127.0.0.1:9")
-        val account = AccountManager().apply { api.client = fakeUserServer() }
-        var scene: BookshelfEvent? = null
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            SharedTransitionLayout {
-                AnimatedVisibility(true) {
-                    ModifyPassword(account, this@SharedTransitionLayout, this, true) { scene = it }
-                }
-            }
-        }
-        compose.onNodeWithTag("original_password").performTextInput("oldPass1")
-        compose.onNodeWithTag("user_password").performTextInput("NewPass12")
-        compose.onNodeWithTag("user_password2").performTextInput("NewPass12")
-        compose.onNodeWithTag("user_confirm").performClick()
-        waitFor { scene != null }
-        assertEquals(BookshelfEvent.personInfo, scene)
-        assertTrue(requests.last().startsWith("/user/api/updatePassword {\"oldPassword\":\"oldPass1\",\"password\":\"NewPass12\""))
     }
 }

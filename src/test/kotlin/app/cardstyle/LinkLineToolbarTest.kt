@@ -6,15 +6,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import app.mindmap.ui.ActionParam
 import app.mindmap.ui.Mind
-import app.mindmap.ui.dispatchEvent
 import app.resources.Card
 import app.resources.CardLinkLineStyle
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.MotionEvent.Companion.downEvent
-import com.dalneren.utils.MotionEvent.Companion.upEvent
 import com.dalneren.utils.Utils
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
@@ -25,12 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppGlobals
 import unnamed.BookshelfEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
 class LinkLineToolbarTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -47,8 +45,8 @@ class LinkLineToolbarTest {
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Links", true))
-        val tea = mind.addCard(0f, 0f, "Tea")!!
-        val cake = mind.addCard(300f, 200f, "Cake")!!
+        val tea = mind.addCard(100f, 250f, "Tea")!!
+        val cake = mind.addCard(400f, 400f, "Cake")!!
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
@@ -79,13 +77,12 @@ class LinkLineToolbarTest {
         mind.setMode("select")
     }
 
-    /** A tap through the map's touch entry at the middle of [card] on the screen. */
+    /** A finger's tap on the board at the middle of [card] on the screen. */
     private fun tap(mind: Mind, card: Card) {
         val t = mind.currentTransformation()
         val r = card.getBounds()
-        val x = (r.left + r.right) / 2 * t.scaleX - t.offsetX
-        val y = (r.top + r.bottom) / 2 * t.scaleY - t.offsetY
-        mind.dispatchEvent(downEvent(x, y), ActionParam())
-        mind.dispatchEvent(upEvent(x, y), ActionParam())
+        val at = Offset((r.left + r.right) / 2 * t.scaleX - t.offsetX, (r.top + r.bottom) / 2 * t.scaleY - t.offsetY)
+        rule.onNodeWithTag("board").performTouchInput { down(at); up() }
+        rule.waitForIdle()
     }
 }

@@ -1,41 +1,81 @@
 package app.mindmap.ui
 
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.resources.Card
+import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
-import kotlin.io.path.createTempDirectory
+import com.dalneren.utils.MotionEvent
+import com.dalneren.utils.Rect
+import com.dalneren.utils.UtilsString
+import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
 
-/** The map's card clipboard (ClipboardManager2). */
+/** The card menu's copy and paste (ClipboardManager2), from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
 class ClipboardTest {
-    /** A card copied with its child is pasted under another card as new cards; undo takes them back. */
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The card menu would take the next test's taps. */
+    @After
+    fun closeTheMenu() {
+        AppGlobals.document.closePopups()
+    }
+
+    /** The card menu for [card], as the board's long press on a card shows it (as CardStyleEditorTest opens it). */
+    private fun menuOf(mind: Mind, card: Card) {
+        mind.selectCard(card)
+        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        rule.mainClock.advanceTimeBy(1000) // the menu's entries take taps once it has shown
+    }
+
+    /** "Copy all card" on a card with a child, then "paste card" in another card's menu, puts new copies of both under it; undo takes them back. */
     @Test
     fun cardWithChildPastedUnderAnotherCard() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
-        val mind = Mind().apply { setup() }
-        mind.map.dirPath = createTempDirectory().toString()
-        val root = mind.addCard(0f, 0f, "Root")!!
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide would take the first tap)
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Clip", true))
+        val root = mind.addCard(0f, 250f, "Root")!!
         val source = mind.addCard(parent = root, name = "Plan")!!
         val step = mind.addCard(parent = source, name = "Step")!!
         val target = mind.addCard(parent = root, name = "Goal")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        mind.closePopups() // a popup an earlier test left open on the shared map would take the taps
+        Robolectric.buildActivity(MainActivity::class.java).setup()
 
-        ClipboardManager2.setCard(mind, source, true)
-        val pasted = ClipboardManager2.pasteClipboard(mind, target, null, null)!!
-
-        assertEquals(listOf(pasted), target.children)
+        menuOf(mind, source)
+        rule.onNodeWithText(UtilsString.copy_all_card).performClick()
+        menuOf(mind, target)
+        rule.onNodeWithText(UtilsString.paste_card).performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); target.children.isNotEmpty() }
+        val pasted = target.children.single()
         assertEquals("Plan", pasted.getText())
         assertEquals(listOf("Step"), pasted.children.map { it.getText() })
         assertNotEquals(source.id, pasted.id)
         assertNotEquals(step.id, pasted.children[0].id)
         assertEquals(listOf(step), source.children)
 
-        mind.undo()
-        mind.undo()
-        assertTrue(target.children.isEmpty())
+        rule.runOnIdle { mind.undo(); mind.undo() } // a step for each card put in
+        assertEquals(null, mind.findCardById(pasted.id))
     }
 }

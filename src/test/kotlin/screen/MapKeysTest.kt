@@ -8,11 +8,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import com.dalneren.mind.MainActivity
-import com.dalneren.mind.writeScreenPng
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,8 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import javax.imageio.ImageIO
 import unnamed.AppGlobals
 import unnamed.BookshelfEvent
 
@@ -37,8 +33,8 @@ class MapKeysTest {
     val rule = createEmptyComposeRule()
 
     /**
-     * On a new map, an arrow key selects its card, Tab on the board adds a child card, which the
-     * board draws and edits, and Enter adds the child's sibling.
+     * On a new map, an arrow key selects its card, Tab on the board adds a child card to be edited,
+     * and Enter adds the child's sibling below it (NewMapTest checks the board draws Tab's child).
      */
     @OptIn(ExperimentalTestApi::class)
     @Test
@@ -51,25 +47,17 @@ class MapKeysTest {
         val root = mind.addCard(0f, 0f, "Keys")!!
         AppGlobals.currentScreen = BookshelfEvent.map
         com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val board = rule.onNodeWithTag("board")
 
         board.performKeyInput { pressKey(Key.DirectionDown) }
         rule.waitUntil(5_000) { mind.selectedCard() === root }
-        rule.waitForIdle()
-        val before = writeScreenPng(activity, "keys_before")
 
         board.performKeyInput { pressKey(Key.Tab) }
         rule.waitForIdle()
         assertEquals(1, root.children.size)
         val child = root.children[0]
         assertSame(child, mind.selectedCard())
-        // the board shows the child where the map laid it out, beside the root
-        val t = mind.transformation()
-        val x = ((child.x + child.width / 2) * t.scaleX - t.offsetX).toInt()
-        val y = ((child.y + child.height / 2) * t.scaleY - t.offsetY).toInt()
-        val after = writeScreenPng(activity, "keys_tab")
-        assertNotEquals(pixel(before, x, y), pixel(after, x, y))
 
         // the new card is being edited; Escape ends that, Enter adds its sibling below it
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); mind.editingCard() === child }
@@ -106,6 +94,4 @@ class MapKeysTest {
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); root.children.isEmpty() }
         assertTrue(mind.currentPage()!!.findCard(child.cardId) == null)
     }
-
-    private fun pixel(png: File, x: Int, y: Int): Int = ImageIO.read(png).getRGB(x, y)
 }

@@ -1,5 +1,13 @@
 package app.screen
 
+import android.os.Looper
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import org.junit.Assert.assertSame
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -20,11 +28,13 @@ import unnamed.BookshelfEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
 class ToolsContentLambdaTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
     /** The map screen's summary button adds a summary card for the selected card. */
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun summaryButtonAddsSummaryCard() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -32,12 +42,20 @@ class ToolsContentLambdaTest {
         val manager = MindFileManager.instance
         val mind = AppGlobals.document
         mind.openEntry(manager.createMap(manager.defaultParent(), "Summary", true))
+        val root = mind.addCard(0f, 250f, "Week")!!
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the arrow key selects the card, Tab adds its child, selected (as CardDragTest does)
+        val board = rule.onNodeWithTag("board")
+        board.performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { mind.selectedCard() === root }
+        board.performKeyInput { pressKey(Key.Tab) }
+        val child = root.children[0]
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); mind.editingCard() === child }
+        board.performKeyInput { pressKey(Key.Escape) }
+        rule.waitForIdle()
+        assertSame(child, mind.selectedCard())
 
-        val root = mind.addCard(0f, 0f, "Week")!!
-        val child = mind.addCard(parent = root, name = "Monday")!!
-        rule.runOnIdle { mind.selectCard(child) }
         rule.onNodeWithTag("map_summary").performClick()
         assertEquals(2, mind.currentPage()!!.maps.size)
     }

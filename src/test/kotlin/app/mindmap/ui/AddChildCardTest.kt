@@ -1,14 +1,14 @@
 package app.mindmap.ui
 
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import app.layout.Direction
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.MotionEvent
-import com.dalneren.utils.Rect
 import menu.MindFileManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +51,12 @@ class AddChildCardTest {
         AppGlobals.currentScreen = BookshelfEvent.map
         mind.closePopups() // a popup an earlier test left open on the shared map would take the press
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        // the card menu as the board's long press on a card shows it (as CardStyleEditorTest opens it)
+        // the card menu: a long press on the board, under the tabs, while the card is selected (the gesture handler's timer fires while the finger stays down)
         mind.selectCard(root)
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        val board = rule.onNodeWithTag("board")
+        board.performTouchInput { down(Offset(40f, 120f)) }
+        Thread.sleep(1200)
+        board.performTouchInput { up() }
         rule.mainClock.advanceTimeBy(1000) // the menu's entries take taps once it has shown
         rule.onNodeWithTag("CardMenu_add_card_left_next_level").performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); root.getChildrenFrom().isNotEmpty() }

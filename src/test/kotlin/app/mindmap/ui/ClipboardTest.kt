@@ -1,14 +1,16 @@
 package app.mindmap.ui
 
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import app.resources.Card
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
-import com.dalneren.utils.MotionEvent
-import com.dalneren.utils.Rect
 import com.dalneren.utils.UtilsString
 import menu.MindFileManager
 import org.junit.After
@@ -40,10 +42,13 @@ class ClipboardTest {
         AppGlobals.document.closePopups()
     }
 
-    /** The card menu for [card], as the board's long press on a card shows it (as CardStyleEditorTest opens it). */
+    /** The card menu for [card]: a long press on the board, under the tabs, while it is selected (the gesture handler's timer fires while the finger stays down). */
     private fun menuOf(mind: Mind, card: Card) {
         mind.selectCard(card)
-        SelectionEvents.showMenu(mind, Rect(), MotionEvent.downEvent(40f, 60f))
+        val board = rule.onNodeWithTag("board")
+        board.performTouchInput { down(Offset(40f, 120f)) }
+        Thread.sleep(1200)
+        board.performTouchInput { up() }
         rule.mainClock.advanceTimeBy(1000) // the menu's entries take taps once it has shown
     }
 
@@ -65,6 +70,7 @@ class ClipboardTest {
 
         menuOf(mind, source)
         rule.onNodeWithText(UtilsString.copy_all_card).performClick()
+        rule.onNodeWithTag("map_popup_outside").performTouchInput { click(Offset(5f, 5f)) } // a tap beside the menu closes it
         menuOf(mind, target)
         rule.onNodeWithText(UtilsString.paste_card).performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); target.children.isNotEmpty() }

@@ -125,6 +125,7 @@ class PersonalPageTest {
         compose.onNodeWithTag("user_password2").performTextInput("NewPass12")
         compose.onNodeWithTag("user_confirm").performClick()
         waitFor { BookshelfEvent.personInfo == AppGlobals.currentScreen }
+        assertTrue(requests.any { it.startsWith("/user/api/updatePassword") && it.contains(" {\"oldPassword\":\"secret\",\"password\":\"NewPass12\"") })
         compose.onNodeWithTag("personal_page").assertExists()
         compose.onNodeWithTag("personal_vip").performClick()
         compose.onNodeWithText("VIP title(Not purchased)").assertExists()

@@ -63,4 +63,20 @@ class AddChildCardTest {
         assertEquals(listOf(right), root.getVisibleChildren())
         assertEquals(listOf(mind.selectedCard()), root.getChildrenFrom())
     }
+
+    /** "Add card same level" puts the new card below the selected one; the upper form above it. */
+    @Test
+    fun siblingAddedBelowAndAbove() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val mind = Mind().apply { setup() }
+        val root = mind.addCard(0f, 0f, "Week")!!
+        val monday = mind.addCard(parent = root, name = "Monday")!!
+        mind.selectCard(monday)
+        mind.addCardsOnRightTab()
+        mind.setCardText(mind.selectedCard()!!, "Tuesday")
+        mind.selectCard(monday)
+        mind.addVerticalCard(false)
+        mind.setCardText(mind.selectedCard()!!, "Sunday")
+        assertEquals(listOf("Sunday", "Monday", "Tuesday"), root.children.map { it.getText() })
+    }
 }

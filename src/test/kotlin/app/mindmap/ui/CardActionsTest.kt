@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.element.BoardState
 
 /** The card actions done through the Mind, then undone and redone through its history. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +110,20 @@ class CardActionsTest {
         mind.undo()
         assertEquals(emptyList<CardLink>(), page.links)
         assertNull(mind.map.selectedLink)
+    }
+
+    /** Contents added to a card are taken out again on undo and put back on redo. */
+    @Test
+    fun contentAddedToCardUndoneAndRedone() {
+        val mind = newMind()
+        val card = mind.addCard(0f, 0f, "Photo")!!
+        val image = BoardState()
+
+        AddContentAction.AddContentCreator.create(mind, mind.currentPage(), card, listOf(image))
+        assertTrue(image in card.textModel.contents)
+        mind.undo()
+        assertFalse(image in card.textModel.contents)
+        mind.redo()
+        assertTrue(image in card.textModel.contents)
     }
 }

@@ -28,4 +28,22 @@ class DeleteAndSummaryTest {
         assertEquals(listOf("Tickets", "Hotel"), root2.children.map { it.getText() })
         assertEquals(listOf("Train"), root2.children[0].children.map { it.getText() })
     }
+
+    /** A summary card sums up the card it is added to; undo takes it off the page. */
+    @Test
+    fun summaryAddedAndUndone() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val mind = Mind().apply { setup() }
+        val root = mind.addCard(0f, 0f, "Week")!!
+        val monday = mind.addCard(parent = root, name = "Monday")!!
+        mind.addCard(parent = root, name = "Tuesday")
+        mind.addSummary(monday, "Start")
+        val maps = mind.currentPage()!!.maps
+        assertEquals(2, maps.size)
+        assertEquals(listOf(monday.id), maps[1].card.getFirstSummary()!!.nodes)
+        assertEquals(maps[1].card.id, monday.summarySlave.single().card)
+
+        mind.undo()
+        assertEquals(1, mind.currentPage()!!.maps.size)
+    }
 }

@@ -214,7 +214,7 @@ class Mind {
         editing = card
     }
 
-    /** Ends text editing of the focused card. */
+    /** Ends text editing of the edited card. */
     fun finishEditCardText() {
         editing = null
     }

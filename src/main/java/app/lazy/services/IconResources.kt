@@ -26,4 +26,4 @@ object IconSetAlt {
 }
 
 /** The round scroll-top icon of a list (app.cardstyle.PagerIconContent). */
-fun pagerIcon(): DrawableResource = Res.drawable.scrollTopIcon
+fun pagerIcon(): DrawableResource = FeedbackIconResource.scrollTopIcon()

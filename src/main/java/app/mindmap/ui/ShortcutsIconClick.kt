@@ -1,6 +1,7 @@
 package app.mindmap.ui
 
 import androidx.compose.foundation.lazy.LazyListState
+import app.cardstyle.ScrollToTopEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 class ShortcutsIconClick(private val kind: Int, private val scope: CoroutineScope, private val listState: LazyListState) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            1 -> scope.launch { listState.animateScrollToItem(0) }
+            1 -> scope.launch { ScrollToTopEffect(listState) }
         }
     }
 }

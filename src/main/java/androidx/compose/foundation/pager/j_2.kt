@@ -1,6 +1,7 @@
 package androidx.compose.foundation.pager
 
 import androidx.compose.foundation.lazy.LazyListState
+import app.cardstyle.ScrollToTopEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 class j_2(private val listState: LazyListState, private val scope: CoroutineScope) : () -> Unit {
     override fun invoke() {
-        scope.launch { listState.animateScrollToItem(0) }
+        scope.launch { ScrollToTopEffect(listState) }
     }
 }

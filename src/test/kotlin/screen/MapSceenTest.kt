@@ -43,6 +43,11 @@ class MapSceenTest {
         mind.addCard(0f, 0f, "Sea")
         AppGlobals.currentScreen = BookshelfEvent.map
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.waitForIdle()
+        // a long press an earlier test's gesture left pending on the shared map (its timer runs on
+        // the wall clock) would open the board menu over the board and take the drag
+        mind.gestureHandler.reset()
+        mind.closePopups()
         val board = rule.onNodeWithTag("board")
         fun t() = mind.currentTransformation().let { listOf(it.offsetX, it.offsetY, it.scaleX) }
 

@@ -1012,8 +1012,8 @@ class Card {
     /** The card's text and contents, as the gestures name its text model. */
     val layout: TextModel get() = textModel
 
-    /** The card's hyperlink, opened by its link button. */
-    var link: String? = null
+    /** The card's jump link: the id of the card its cardLink points at (null: none). */
+    val link: String? get() = cardLink?.slave
 
     /** Set when the card must be laid out again: the opposite of laidOut. */
     var needsLayout: Boolean

@@ -19,7 +19,6 @@ import app.search.searchInMap
 import com.dalneren.utils.MotionEvent
 import com.dalneren.utils.Rect
 import com.dalneren.utils.SystemUtils
-import com.dalneren.utils.openUri
 import com.dalneren.utils.Utils
 import com.dalneren.utils.pdf.Transformation
 import menu.BookItem
@@ -1129,8 +1128,10 @@ class Mind {
         refresh(false, null, card)
     }
 
-    /** Opens a card's hyperlink in the app the system picks for it. */
-    fun openLink(href: String) = SystemUtils.openUri(href)
+    /** Jumps to the card a jump link points at (Card.link: that card's id): it is selected and shown. */
+    fun openLink(id: String) {
+        findCardById(id)?.let { focusCard(it) }
+    }
 
     /** The status under the name the card gestures set it by ("dragCard", "ignore"). */
     fun setTouchMode(mode: String) = setStatus(mode)

@@ -59,7 +59,7 @@ internal fun Mind.toggleShrink() {
     refresh(true)
 }
 
-/** Selects the card that card's link points at. */
+/** Jumps to the card that card's link points at. */
 internal fun Mind.openLink(card: Card) = navigateToLinkedCard(card, this)
 
 /** Turns the pen on. */
@@ -144,8 +144,6 @@ internal fun MapPageInfo.copy(
 )
 
 // cards, as the card menu reads them
-internal val Card.link: String? get() = cardLink?.slave
-
 /** Whether the card's children are folded (the left side of a horizontal card). */
 internal var Card.isShrink: Boolean
     get() = shrink

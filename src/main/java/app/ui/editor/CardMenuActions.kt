@@ -110,10 +110,9 @@ internal fun deleteLink(mind: Mind, linkInserted: MutableState<Boolean>) {
     linkInserted.value = false
 }
 
-/** Selects the card that card's link points at. */
+/** Jumps to the card that card's link points at (Mind.openLink). */
 internal fun navigateToLinkedCard(card: Card, mind: Mind) {
-    val id = card.cardLink?.slave ?: return
-    mind.findCardById(id)?.let { mind.selectCard(it) }
+    mind.openLink(card.link ?: return)
 }
 
 /** A card's jump link (Card.cardLink): from card to target. */

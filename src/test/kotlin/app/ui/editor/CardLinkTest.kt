@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -13,7 +18,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
+import app.resources.CardLink
+import app.resources.Res
+import app.resources.read_mode
 import com.dalneren.mind.MainActivity
+import com.dalneren.utils.stringBlock
 import com.dalneren.utils.ComposeContext
 import menu.MindFileManager
 import org.junit.Assert.assertNull
@@ -79,5 +88,32 @@ class CardLinkTest {
         board.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
         rule.waitForIdle()
         assertNull(root.cardLink)
+    }
+
+    /** In read mode (the "More" drawer's switch) a double tap on a card with a jump link selects the card it links to and shows it (CardView, Card.link, Mind.openLink). */
+    @Test
+    fun readModeDoubleTapJumps() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide would take the first tap)
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Jump", true))
+        val root = mind.addCard(0f, 250f, "Jump")!!
+        val target = mind.addCard(3000f, 2000f, "Target")!! // out of sight: the jump brings it into view
+        root.cardLink = CardLink().apply { master = root.cardId; slave = target.cardId }
+        AppGlobals.currentScreen = BookshelfEvent.map
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val row = rule.onNodeWithTag("mode_selection").onParent().onChildren().filter(hasClickAction())
+        row[row.fetchSemanticsNodes().size - 1].performClick()
+        rule.onNodeWithText(stringBlock(Res.string.read_mode)).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        rule.waitForIdle()
+        val b = root.bounds
+        val t = mind.transformation()
+        rule.onNodeWithTag("board").performTouchInput {
+            doubleClick(Offset(b.centerX * t.scaleX - t.offsetX, b.centerY * t.scaleY - t.offsetY))
+        }
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); mind.selectedCard() === target }
+        mind.mode = "select" // the map is shared with the next tests
     }
 }

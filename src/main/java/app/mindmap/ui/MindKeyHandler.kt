@@ -2,6 +2,9 @@ package app.mindmap.ui
 
 import androidx.compose.ui.input.key.KeyEvent
 import app.layout.ArrowRouter
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.screen.AddNextLevelAction
+import app.screen.AreaGuideAction
 import app.screen.SaveTask
 import app.resources.Card
 import com.dalneren.utils.PointF
@@ -19,6 +22,7 @@ import com.dalneren.utils.system.isDown
 import com.dalneren.utils.system.isShortcutKey
 import com.dalneren.utils.system.isUp
 import kotlinx.serialization.builtins.nullable
+import kotlin.jvm.internal.Ref
 
 object MindKeyHandler {
     /**
@@ -663,6 +667,21 @@ object MindKeyHandler {
             // This block runs only outside editing. Alt selects the vertical/next-card variants,
             // and the absence of Alt selects undo/redo.
             if (!keyHandled && !mind.isEditing()) {
+                // The tool keys (Alt/Cmd+1..5) run the tool row's buttons (MainToolsLayoutContent), in its order.
+                val tool = listOf(
+                    ShortcutAction.TOOL_BRUSH, ShortcutAction.TOOL_ERASER, ShortcutAction.TOOL_SELECT,
+                    ShortcutAction.TOOL_MARQUEE_SELECT, ShortcutAction.TOOL_LINK_LINE
+                ).firstOrNull { ShortcutManager.isShortcutPressed(it, keyEvent) }
+                if (tool != null) {
+                    if (isDown) when (tool) {
+                        ShortcutAction.TOOL_BRUSH -> mind.selectPen(mind.penType)
+                        ShortcutAction.TOOL_ERASER -> mind.drawMode = "erase"
+                        ShortcutAction.TOOL_SELECT -> mind.drawMode = "selection"
+                        ShortcutAction.TOOL_MARQUEE_SELECT -> AreaGuideAction(mind, Ref.ObjectRef<LayoutCoordinates?>(), 0)()
+                        else -> AddNextLevelAction(mind, 0)()
+                    }
+                    return true
+                }
                 if (isAltPressed) {
                     if (ShortcutManager.isShortcutPressed(
                             ShortcutAction.ADD_DOWN_CARD,

@@ -6,13 +6,16 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.resources.Res
+import app.resources.backup_all_complete
 import app.resources.defaultMapName
+import app.resources.export
 import app.resources.import_markdown
 import app.resources.import_markdown_clipboard
 import app.resources.new_folder
 import app.resources.new_map
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.dialog.toastTextState
 import com.dalneren.utils.stringBlock
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -20,6 +23,7 @@ import menu.MindFileManager
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -85,5 +89,20 @@ class BookshelfAddPopupTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(md)))
         val files = MindFileManager.instance
         rule.waitUntil(10_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "Pond plan" } }
+    }
+
+    /** The export entry backs up every map of the shelf (backup_all): each is written as its .mh file in the shelf's backup folder, then a toast says so. */
+    @Test
+    fun exportBacksUpEveryMap() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
+        val files = MindFileManager.instance
+        val titles = listOf("Orchard", "Meadow")
+        titles.forEach { files.createMap(files.defaultParent(), it, true) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithContentDescription("add_mindmap").performClick()
+        rule.onNodeWithText(stringBlock(Res.string.export)).performClick()
+        rule.waitUntil(10_000) { toastTextState.value == stringBlock(Res.string.backup_all_complete) }
+        titles.forEach { assertTrue(File("${files.rootPath}/backup/$it.mh").isFile) }
     }
 }

@@ -1012,6 +1012,9 @@ class Card {
     /** The card's text and contents, as the gestures name its text model. */
     val layout: TextModel get() = textModel
 
+    /** The card's text model, as the photo import (UploadMindMapJob) reads its bounds. */
+    val view: TextModel get() = textModel
+
     /** The card's jump link: the id of the card its cardLink points at (null: none). */
     val link: String? get() = cardLink?.slave
 

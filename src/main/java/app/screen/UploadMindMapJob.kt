@@ -8,10 +8,10 @@ import com.dalneren.utils.net.HttpUtils
 import com.dalneren.utils.stringBlock
 
 import app.mind.markdown.MarkdownImporter.addCardTree as addChildNode
-import app.mind.markdown.MarkdownMindMapParser
+import app.mind.markdown.MarkdownMindMapParser.parse as parseNodes
 import app.mindmap.ui.Mind as MindMap
 import app.resources.Card as Topic
-import app.resources.ColorPalettes
+import app.resources.ColorPalettes.palettes as stylePresets
 import app.ui.editor.NameValidator.checkName
 import app.user.API_SERVER_SETTING
 import app.user.serverUrl
@@ -40,23 +40,23 @@ class UploadMindMapJob(
         XLog.dbg("result: $replace")
 
         val mind = mind
-        val majors = if (checkName(stringBlock(TextResources.aiMapGate()))) MarkdownMindMapParser.parse(replace) else null
+        val majors = if (checkName(stringBlock(TextResources.aiMapGate()))) parseNodes(replace) else null
         val rootTopic = if (majors?.firstOrNull() != null) mind.map() else null
         if (majors != null && rootTopic != null) {
 
             XLog.dbg("start json to map")
             try {
-                mind.setBusy(true)
+                mind.setLoading(true)
                 // 1 按返回 list 从上到下建立主题
                 // 2 在每个主题下创建分支
 
                 var lastMajorTopic: Topic? = null
                 val showRect = Rect()
                 showRect.set(rootTopic.bounds)
-                val halfWidth = mind.viewWidth() / 2
-                var baseX = mind.transformation.let { (it.offsetX + halfWidth) / it.scaleX }
-                val scaledHeight = mind.viewHeight() * 0.7f
-                var baseY = mind.transformation.let { (it.offsetX + scaledHeight) / it.scaleX }
+                val halfWidth = mind.width() / 2
+                var baseX = mind.transformation().let { (it.offsetX + halfWidth) / it.scaleX }
+                val scaledHeight = mind.height() * 0.7f
+                var baseY = mind.transformation().let { (it.offsetX + scaledHeight) / it.scaleX }
 
                 for (major in majors) {
                     val rawTitle =
@@ -67,7 +67,7 @@ class UploadMindMapJob(
 
                     if (curTopic != null) {
                         for (child in major.children) {
-                            mind.setBusy(true)
+                            mind.setLoading(true)
                             addChildNode(mind, child, curTopic)
                         }
 
@@ -83,7 +83,7 @@ class UploadMindMapJob(
                         }
 
                         // 给主topic加随机风格样式
-                        val styles = ColorPalettes.palettes
+                        val styles = stylePresets
                         var styleCount = styles.size
                         if (styleCount >= 1) {
                             styleCount--
@@ -95,13 +95,13 @@ class UploadMindMapJob(
                             }
                         }
                         rootTopic.modified = true
-                        curTopic.posY = curTopic.maxWidthExtent() + showRect.bottom + 50f
-                        curTopic.posX = baseX
+                        curTopic.y = curTopic.maxWidthExtent() + showRect.bottom + 50f
+                        curTopic.x = baseX
                         rootTopic.layout()
-                        curTopic.getBounds().let { box ->
+                        curTopic.bounds().let { box ->
                             rootTopic.extendRect(curTopic, box)
                             showRect.union(box)
-                            baseX = box.right + 100f
+                            baseX = curTopic.view.bounds.right + 100f
                         }
 
                         lastMajorTopic = curTopic
@@ -122,13 +122,13 @@ class UploadMindMapJob(
             } catch (e: Exception) {
                 XLog.errorCurrent(e)
             } finally {
-                mind.setBusy(false)
+                mind.setLoading(false)
             }
         } else if (replace.contains("Input data may contain inappropriate content", true)) {
             showToasthadIcon(stringBlock(MainStrings.inappropriateText.value))
         } else {
             showToasthadIcon(stringBlock(TextResources.failedText.value))
         }
-        mind.setBusy(false)
+        mind.setLoading(false)
     }
 }

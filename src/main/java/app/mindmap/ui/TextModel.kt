@@ -151,8 +151,8 @@ class TextModel(val card: Card) {
         if (keepFolder) folder.mkdirs()
     }
 
-    /** The area the card was last drawn in; emptied to make the layout measure it again. */
-    val bounds: Rect = Rect()
+    /** The card's text bounds on the page (the importers place the next root after its right edge): fresh, so emptying it changes nothing. */
+    val bounds: Rect get() = textBounds()
 
     /** Where the contents are placed from: they keep page coordinates, so the page's origin. */
     val origin = PointF(0f, 0f)

@@ -23,7 +23,7 @@ class ListItemContent(
     val selected: MutableState<CardEntry?>,
     val path: String,
     val onClick: (CardEntry, MutableState<CardEntry?>) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // The index comes from the lazy list, so items must hold at least that many entries or

@@ -25,7 +25,7 @@ class QADialogContent(
     val state: MutableState<DialogState>,
     val items: SnapshotStateList<CardEntry>,
     val scope: CoroutineScope
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         // The outer box takes taps without ripple; the handler is remembered without keys, so it

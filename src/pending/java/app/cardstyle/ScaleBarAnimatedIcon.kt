@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.resources.Res
-import app.resources.scaleBarIcon
+import app.zalbenix.app.Res
+import app.zalbenix.app.scaleBarIcon
 import app.mindmap.ui.Mind
 import com.dalneren.utils.painter
 import com.dalneren.utils.view.PureIcon

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import app.zalbenix.LazyComposeServices
-import menu.BookItem
+import app.menu.BookItem
 import app.mindmap.ui.MapPage
 import app.mindmap.ui.Mind
 

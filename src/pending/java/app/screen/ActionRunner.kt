@@ -8,7 +8,7 @@ import com.dalneren.utils.XLog
 import com.dalneren.utils.dialog.showPopMessageDialog
 import com.dalneren.utils.stringBlock
 
-import menu.MindFileManager
+import app.MindFileManager
 import app.zalbenix.ScopeRegistryA
 import app.mindmap.ui.ResourceProvider
 

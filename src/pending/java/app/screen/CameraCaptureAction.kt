@@ -8,7 +8,7 @@ import app.mindmap.model.Card
 import app.mindmap.ui.CardButton
 import app.mindmap.ui.Mind
 import app.mindmap.ui.TextRenderFlags
-import app.resources.Res.string as Strings
+import app.resources.Strings
 import app.resources.cameraPermissionMessage
 import com.dalneren.utils.stringBlock
 import com.dalneren.utils.system.PERMISSION_CAMERA

@@ -31,7 +31,7 @@ import com.dalneren.utils.view.dialogWidth
 import com.dalneren.utils.view.getDefaultUITheme
 import app.mindmap.ui.Mind
 import app.TitleStrings
-import resources.ButtonStrings
+import app.ButtonStrings
 import app.ActionStrings
 import app.cardstyle.WhiteBoard
 import app.cardstyle.rememberWhiteBoardOperator

@@ -26,7 +26,7 @@ class DropdownMenuItemContent(
     val selectedState: MutableState<out Any?>,
     val countState: MutableState<out Any?>,
     val flagState: MutableState<out Any?>,
-) : @Composable (RowScope) -> Unit {
+) : @Composable RowScope.() -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         PrimaryText(text = string(LazyProvidersB.menuItemLabel.value).toString())

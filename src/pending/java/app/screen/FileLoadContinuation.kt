@@ -1,6 +1,6 @@
 package app.screen
 
-import menu.BookItem
+import app.menu.BookItem
 import com.dalneren.utils.storage.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl

@@ -5,8 +5,8 @@ import PlatformBridge
 import Route
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
-import menu.BookItem
-import menu.MindFileManager
+import app.mindmap.files.BookItem
+import app.mindmap.files.MindFileManager
 import app.mindmap.ui.DelayedAction
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog

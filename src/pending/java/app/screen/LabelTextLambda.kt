@@ -7,7 +7,7 @@ import app.zalbenix.ScopeRegistryB
 import com.dalneren.utils.string
 import com.dalneren.utils.view.PrimaryText_rzQUf2E
 import com.dalneren.utils.view.defaultUITheme
-import org.jetbrains.compose.resources.StringResource
+import resources.StringResource
 
 // Variant 0 is the bookshelf dropdown menu item label, any other variant the personal page button label
 class LabelTextLambda(private val variant: Int) : Function3<RowScope, Composer, Int, Unit> {

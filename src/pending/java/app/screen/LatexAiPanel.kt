@@ -31,8 +31,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.mindmap.ui.Mind
-import app.resources.Res
-import app.resources.clear
 import com.dalneren.utils.Utils
 import com.dalneren.utils.UtilsString
 import com.dalneren.utils.painter

@@ -41,7 +41,7 @@ class LazyItemRowContent(
     val selectedIconColor: Color,
     val defaultIconColor: Color,
     val iconSize: Dp,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : @Composable LazyItemScope.(Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

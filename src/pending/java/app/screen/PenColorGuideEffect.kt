@@ -8,7 +8,7 @@ import com.dalneren.utils.stringBlock
 import com.dalneren.utils.dialog.Guide
 import com.dalneren.utils.dialog.GuideConfig
 import kotlinx.coroutines.delay
-import org.jetbrains.compose.resources.StringResource
+import resources.StringResource
 
 class PenColorGuideEffect(
     private val anchor: MutableState<LayoutCoordinates?>,

@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
-import menu.BookItem
+import app.menu.BookItem
 import com.dalneren.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 

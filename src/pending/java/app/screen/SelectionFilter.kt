@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.runtime.MutableState
 import app.grid.GridCell
-import menu.BookItem
+import app.menu.BookItem
 
 class SelectionFilter(
     private val selectedIds: MutableState<List<BookItem>>

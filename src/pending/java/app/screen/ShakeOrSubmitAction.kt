@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.mindmap.model.Card
 import app.mindmap.ui.Mind
 import app.mindmap.ui.ShakeClickAction
-import app.resources.Res.string as Strings
+import app.resources.Strings
 import app.resources.submitDialogCancel
 import app.resources.submitDialogConfirm
 import app.resources.submitDialogMessage

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import unnamed.ColorHelper
-import app.resources.Res.string as StringRes
+import app.resources.StringRes
 import app.resources.baiduLoginTip
 import app.resources.forgotPasswordHint
 import com.dalneren.utils.string

@@ -34,9 +34,10 @@ import com.dalneren.utils.view.defaultUITheme
 import com.dalneren.utils.view.getPx2dp
 import com.dalneren.utils.string
 import kotlin.jvm.internal.Ref
-import app.resources.Res.string as Strings
-import app.resources.confirmButton
-import app.resources.errorHint
+import resources.Strings
+import resources.confirmButton
+import resources.errorHint
+
 /**
  * Content for an animated visibility block; kind selects which layout invoke draws, and each
  * public constructor fixes kind and the real type of viewModel.

@@ -1,9 +1,9 @@
 package app.settings
 
-import app.resources.Res
-import app.resources.confirm
-import app.resources.copy
-import app.resources.preview
+import app.mindmap.resources.Res
+import app.mindmap.resources.confirm
+import app.mindmap.resources.copy
+import app.mindmap.resources.preview
 import app.mindmap.ui.BoardItem
 import app.mindmap.ui.Mind
 import app.resources.Card

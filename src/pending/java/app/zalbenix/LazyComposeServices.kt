@@ -63,7 +63,7 @@ import androidx.compose.material3.internal.s_2
 import androidx.compose.material3.pulltorefresh.i_2
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.test.x2
-import org.jetbrains.compose.resources.DrawableResource
+import resources.DrawableResource
 
 /**
  * Lazily initialized drawable resources.

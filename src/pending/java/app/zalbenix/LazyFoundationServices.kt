@@ -50,7 +50,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.retain.g_2
 import androidx.compose.ui.tooling.e_2
 import androidx.compose.ui.tooling.f_2
-import org.jetbrains.compose.resources.DrawableResource
+import resources.DrawableResource
 
 /**
  * Lazily initialized drawable resources.

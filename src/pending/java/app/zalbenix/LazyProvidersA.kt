@@ -62,7 +62,7 @@ import com.dalneren.utils.view.CropRectDrawableFactory
 import com.dalneren.utils.view.MindMapResourceCatalog
 import com.dalneren.utils.view.MindMapResourceCatalogExtra
 import loading.ShowLoadingTask
-import org.jetbrains.compose.resources.StringResource
+import resources.StringResource
 import support.CardButton
 import unnamed.DispatchingSupplier
 import support.SupplierMapper

@@ -71,7 +71,7 @@ import com.dalneren.utils.view.CropRectDrawableFactory
 import com.dalneren.utils.view.MindMapResourceCatalog
 import com.dalneren.utils.view.MindMapResourceCatalogExtra
 import loading.ShowLoadingTask
-import org.jetbrains.compose.resources.StringResource
+import resources.StringResource
 import tasks.UiTask
 import unnamed.CardButton
 import unnamed.DispatchingSupplier

@@ -12,7 +12,7 @@ import com.dalneren.utils.storage.currentRooPath
 import com.dalneren.utils.toValidFileName
 import com.dalneren.utils.view.BaseWebView_androidKt
 import dialogs.DialogLambdas
-import app.mindmap.ui.Mind
+import mindmap.Mind
 import mindmap.MindMapHolder
 
 // Merged lambda: [a] selects the body, [b] holds the captured value.

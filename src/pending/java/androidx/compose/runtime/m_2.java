@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 
-import org.jetbrains.compose.resources.DrawableResource;
-import org.jetbrains.compose.resources.LanguageQualifier;
-import org.jetbrains.compose.resources.Qualifier;
-import org.jetbrains.compose.resources.RegionQualifier;
-import org.jetbrains.compose.resources.ResourceItem;
-import org.jetbrains.compose.resources.StringResource;
+import resources.DrawableResource;
+import resources.LanguageQualifier;
+import resources.Qualifier;
+import resources.RegionQualifier;
+import resources.ResourceItem;
+import resources.StringResource;
 
 /**
  * Zero-argument factory keyed by kind; any unlisted kind returns the login drawable in the default

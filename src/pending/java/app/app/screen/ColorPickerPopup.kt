@@ -35,7 +35,7 @@ class ColorPickerPopup(
     val baseColor: Color,
     val visibleState: MutableState<Boolean>,
     val colorState : MutableState<Color>,
-): @Composable (ColumnScope) -> Unit {
+): @Composable ColumnScope.() -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
 

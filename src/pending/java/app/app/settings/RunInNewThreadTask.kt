@@ -1,7 +1,7 @@
 package app.settings
 
 import com.dalneren.utils.Utils
-import app.mindmap.ui.Mind
+import mindmap.Mind
 
 /**
  * Runs one of two tools on a new thread: mode 0 runs BookshelfRecycleClick, any other mode runs

@@ -13,12 +13,12 @@ import screen.user.LoginPage;
 import state.DefaultHandler;
 import state.StateHolder;
 
-import org.jetbrains.compose.resources.DrawableResource;
-import org.jetbrains.compose.resources.LanguageQualifier;
-import org.jetbrains.compose.resources.Qualifier;
-import org.jetbrains.compose.resources.RegionQualifier;
-import org.jetbrains.compose.resources.ResourceItem;
-import org.jetbrains.compose.resources.StringResource;
+import resources.DrawableResource;
+import resources.LanguageQualifier;
+import resources.Qualifier;
+import resources.RegionQualifier;
+import resources.ResourceItem;
+import resources.StringResource;
 
 /**
  * One class serves several unrelated zero-argument factories; the kind chosen at construction

@@ -10,12 +10,12 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import org.jetbrains.compose.resources.DrawableResource;
-import org.jetbrains.compose.resources.LanguageQualifier;
-import org.jetbrains.compose.resources.Qualifier;
-import org.jetbrains.compose.resources.RegionQualifier;
-import org.jetbrains.compose.resources.ResourceItem;
-import org.jetbrains.compose.resources.StringResource;
+import resources.DrawableResource;
+import resources.LanguageQualifier;
+import resources.Qualifier;
+import resources.RegionQualifier;
+import resources.ResourceFile;
+import resources.StringResource;
 
 /**
  * Each kind builds one value on demand, mostly resource descriptors, and a new object is created
@@ -45,82 +45,82 @@ public final class g_2 implements Function0 {
                 Set qualifiers = SetsKt.emptySet();
                 // A drawable has a single file with no qualifiers and uses -1 for both offset and
                 // size, meaning the whole file is read rather than a slice.
-                Set files = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/board_move_unlock.xml", -1L, -1L));
+                Set files = SetsKt.setOf(new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/board_move_unlock.xml", -1L, -1L));
                 return new DrawableResource("drawable:board_move_unlock", files);
             }
             case 5: {
                 Set qualifiers = SetsKt.emptySet();
-                Set files = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/text_linethrough.xml", -1L, -1L));
+                Set files = SetsKt.setOf(new ResourceFile(qualifiers, "composeResources/mindmap.composeapp.generated.resources/drawable/text_linethrough.xml", -1L, -1L));
                 return new DrawableResource("drawable:text_linethrough", files);
             }
             case 6: {
                 // String resources list the zh-CN file and the default file. The two numbers on
                 // each file are a byte offset and a length inside the packed cvr file, so they
                 // must match the generated file exactly.
-                ResourceItem[] values = new ResourceItem[2];
+                ResourceFile[] values = new ResourceFile[2];
                 Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
                 // For example, this entry reads 52 bytes starting at byte 2462 of the zh-CN file,
                 // while the default entry reads 60 bytes starting at byte 2562.
-                values[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2462L, 52L);
+                values[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2462L, 52L);
                 Set defaultQualifiers = SetsKt.emptySet();
-                values[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 2562L, 60L);
+                values[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 2562L, 60L);
                 Set files = SetsKt.setOf(values);
                 // The first argument is the key, made of the type prefix and the name, and the
                 // second is the bare name; both must stay in sync with the generated tables.
                 return new StringResource("string:coupon_code_used", "coupon_code_used", files);
             }
             case 7: {
-                ResourceItem[] values = new ResourceItem[2];
+                ResourceFile[] values = new ResourceFile[2];
                 Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                values[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 7201L, 43L);
+                values[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 7201L, 43L);
                 Set defaultQualifiers = SetsKt.emptySet();
-                values[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 7445L, 43L);
+                values[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 7445L, 43L);
                 Set files = SetsKt.setOf(values);
                 StringResource resource = new StringResource("string:import_markdown", "import_markdown", files);
                 return resource;
             }
             case 8: {
-                ResourceItem[] values = new ResourceItem[2];
+                ResourceFile[] values = new ResourceFile[2];
                 Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                values[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10299L, 32L);
+                values[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 10299L, 32L);
                 Set defaultQualifiers = SetsKt.emptySet();
-                values[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 10843L, 36L);
+                values[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 10843L, 36L);
                 Set files = SetsKt.setOf(values);
                 return new StringResource("string:old_password", "old_password", files);
             }
             case 9: {
-                ResourceItem[] values = new ResourceItem[2];
+                ResourceFile[] values = new ResourceFile[2];
                 Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                values[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 17366L, 26L);
+                values[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 17366L, 26L);
                 Set defaultQualifiers = SetsKt.emptySet();
                 // Offsets differ between the two locales and are not ordered alike, as the default
                 // offset here is smaller than the zh-CN one, so neither can be derived from the
                 // other.
-                values[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 17018L, 22L);
+                values[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 17018L, 22L);
                 Set files = SetsKt.setOf(values);
                 return new StringResource("string:rename", "rename", files);
             }
             case 10: {
-                ResourceItem[] values = new ResourceItem[2];
+                ResourceFile[] values = new ResourceFile[2];
                 Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                values[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 21789L, 92L);
+                values[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 21789L, 92L);
                 Set defaultQualifiers = SetsKt.emptySet();
-                values[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 21545L, 108L);
+                values[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 21545L, 108L);
                 Set files = SetsKt.setOf(values);
                 return new StringResource("string:title_sub_colors", "title_sub_colors", files);
             }
             case 11: {
                 Set qualifiers = SetsKt.emptySet();
                 // This resource comes from a different resource package path than kinds 4 to 10.
-                Set files = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/mindmap.mind.generated.resources/drawable/add_card_next_level.xml", -1L, -1L));
+                Set files = SetsKt.setOf(new ResourceFile(qualifiers, "composeResources/mindmap.mind.generated.resources/drawable/add_card_next_level.xml", -1L, -1L));
                 return new DrawableResource("drawable:add_card_next_level", files);
             }
             case 12: {
-                ResourceItem[] values = new ResourceItem[2];
+                ResourceFile[] values = new ResourceFile[2];
                 Set zhQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")});
-                values[0] = new ResourceItem(zhQualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3100L, 38L);
+                values[0] = new ResourceFile(zhQualifiers, "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3100L, 38L);
                 Set defaultQualifiers = SetsKt.emptySet();
-                values[1] = new ResourceItem(defaultQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 3108L, 34L);
+                values[1] = new ResourceFile(defaultQualifiers, "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 3108L, 34L);
                 Set files = SetsKt.setOf(values);
                 return new StringResource("string:hide_card_text", "hide_card_text", files);
             }
@@ -128,7 +128,7 @@ public final class g_2 implements Function0 {
             // drawable from a third package.
             default: {
                 Set qualifiers = SetsKt.emptySet();
-                Set files = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/com.dalneren.userservice.userservice.generated.resources/drawable/hide_password.xml", -1L, -1L));
+                Set files = SetsKt.setOf(new ResourceFile(qualifiers, "composeResources/com.dalneren.userservice.userservice.generated.resources/drawable/hide_password.xml", -1L, -1L));
                 return new DrawableResource("drawable:hide_password", files);
             }
         }

@@ -12,7 +12,7 @@ import com.dalneren.utils.text.toggleSpanStyleCurrent
 import com.dalneren.utils.text.updateRichStateSelection
 import com.dalneren.utils.view.TextState
 import j6.s_2
-import app.mindmap.ui.Mind
+import mindmap.Mind
 
 /**
  * Runs one of several lambda bodies, chosen by [selector], on [first] and [second].

@@ -6,12 +6,12 @@ import com.dalneren.utils.Utils
 import com.dalneren.utils.news.Coupon
 import com.dalneren.utils.openUri
 import com.dalneren.utils.utils.generated.resources.newStringArrayResourceMap
-import org.jetbrains.compose.resources.DrawableResource
-import org.jetbrains.compose.resources.LanguageQualifier
-import org.jetbrains.compose.resources.Qualifier
-import org.jetbrains.compose.resources.RegionQualifier
-import org.jetbrains.compose.resources.ResourceItem as ResourceFile
-import org.jetbrains.compose.resources.StringResource
+import resources.DrawableResource
+import resources.LanguageQualifier
+import resources.Qualifier
+import resources.RegionQualifier
+import resources.ResourceFile
+import resources.StringResource
 import state.StateHolder
 import fenbevo.AttachedSummary
 

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
@@ -21,7 +20,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -31,9 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindKeyHandler
@@ -109,36 +105,26 @@ fun SharedTransitionScope.MainSceen(
 }
 
 /**
- * The canvas of the open map: the renderer paints the current frame into it, the map asks for a
- * new frame through its draw callback. Keys go to MindKeyHandler; pointer events go to the
- * map's PointerGestureHandler (boardPointerInput).
+ * The board of the open map: its canvas (app.ui.editor.CanvasScreen: the renderer's frames, the
+ * map's PointerGestureHandler) taking the map's keys through MindKeyHandler, and the inline editor
+ * over the card being edited.
  */
 @Composable
 fun Board(mind: Mind) {
     val frame = remember { mutableStateOf(0) }
-    DisposableEffect(mind) {
-        mind.drawCallback = { frame.value++ }
-        onDispose { mind.drawCallback = null }
-    }
     val focusRequester = remember { FocusRequester() }
     // the board takes the keys of the open map
     LaunchedEffect(mind) { focusRequester.requestFocus() }
-    Canvas(
-        Modifier
+    app.ui.editor.CanvasScreen(
+        board = mind,
+        modifier = Modifier
             .fillMaxSize()
             .testTag("board")
-            .onSizeChanged {
-                mind.resize(it.width, it.height)
-                mind.redraw()
-            }
             .focusRequester(focusRequester)
             .onKeyEvent { MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", it) }
-            .focusable()
-            .boardPointerInput(mind)
-    ) {
-        frame.value
-        drawIntoCanvas { mind.renderer.updateScreen(it) }
-    }
+            .focusable(),
+        frame = frame,
+    )
     // the inline editor over the card whose text is being edited
     app.ui.editor.CardEditor(mind, focusRequester, frame)
 }

@@ -709,6 +709,15 @@ class Mind {
     /** The tool's name as a property, the form the eraser reads. */
     val toolName: String get() = toolName()
 
+    /** The tool in use under the white board's name ("pen", "erase"): the board's mode. */
+    var tool: String get() = mode; set(value) { mode = value }
+
+    /** The white board's clear: the drawing on the page (its root card's contents) goes; not undoable. */
+    fun clear() {
+        currentPage()?.rootCard?.textModel?.contents?.clear() ?: return
+        refresh(true)
+    }
+
     /** Switches the board to the named tool ("move", "select", "erase", ...). */
     fun switchTool(name: String) {
         drawMode = name
@@ -990,9 +999,10 @@ class Mind {
     object BoardActions {
         var current: Mind? = null
 
-        fun create(): Mind = Mind().also { current = it }
+        /** A new board with an empty page (the white board's); it does not become the open map. */
+        fun create(): Mind = Mind().apply { setup() }
 
-        fun createDefault(): Mind = current ?: create()
+        fun createDefault(): Mind = create()
 
         fun focus(card: Card, edit: Boolean) {
             val mind = card.let { current } ?: return

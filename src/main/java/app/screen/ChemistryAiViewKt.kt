@@ -31,7 +31,7 @@ import com.dalneren.utils.view.dialogWidth
 import com.dalneren.utils.view.getDefaultUITheme
 import app.mindmap.ui.Mind
 import app.TitleStrings
-import app.ButtonStrings
+import resources.ButtonStrings
 import app.ActionStrings
 import app.cardstyle.WhiteBoard
 import app.cardstyle.rememberWhiteBoardOperator
@@ -128,8 +128,8 @@ fun ChemistryAiView(
                     modifier = Modifier
                         .padding(horizontal = scenePadding)
                         .fillMaxWidth(),
-                    mindMapManager = cachedMindMapManager,
-                    whiteBoardState = whiteBoard.value
+                    mind = cachedMindMapManager,
+                    operator = whiteBoard.value
                 )
             }
 

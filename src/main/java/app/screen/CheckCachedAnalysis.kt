@@ -1,7 +1,7 @@
 package app.screen
 
-import Analytics
-import PathJoiner
+import unnamed.analytics.Analytics
+import unnamed.PathJoiner
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import app.cardstyle.WhiteBoardState

@@ -15,7 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.zalbenix.LazyComposeServices
-import app.mindmap.menu.menuModifier
+import app.menu.menuModifier
 import app.mindmap.ui.Mind
 import app.ui.editor.CanvasScreen
 import com.dalneren.utils.painter

@@ -1,0 +1,66 @@
+package app.ui.editor
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.layout.onSizeChanged
+import app.mindmap.ui.Mind
+import app.mindmap.ui.MindListener
+import app.mindmap.ui.MindListenerHub
+import app.resources.Card
+import screen.boardPointerInput
+
+/**
+ * The canvas of [board]: the renderer paints the board's current frame into it, the board asks for
+ * a new frame through its draw callback (each one counted in [frame]), and pointer events go to the
+ * board's gesture handler (boardPointerInput), which draws with the pen and erases in those modes.
+ * It takes no keys and composes no card editor (the map screen's Board adds both). [onCardClick]
+ * hears a card the board selects, [onEditCard] a card whose editing starts; [onAddCard]: no event
+ * of the board tells of a card added, so nothing calls it (the white board's call passes all three
+ * empty).
+ */
+@Composable
+fun CanvasScreen(
+    board: Mind,
+    modifier: Modifier,
+    onCardClick: ((Card) -> Unit)? = null,
+    onEditCard: ((Card) -> Unit)? = null,
+    onAddCard: ((Card) -> Unit)? = null,
+    frame: MutableState<Int> = remember { mutableStateOf(0) },
+) {
+    val click = rememberUpdatedState(onCardClick)
+    val edit = rememberUpdatedState(onEditCard)
+    DisposableEffect(board) {
+        board.drawCallback = { frame.value++ }
+        val events = object : MindListener() {
+            override fun onCardSelectionChanged(mind: Mind, oldCard: Card?, newCard: Card?) {
+                if (mind === board && newCard != null) click.value?.invoke(newCard)
+            }
+        }
+        MindListenerHub.addListener(events)
+        // the editing's listener is the board's one slot: taken only when a host asks for the edits
+        if (onEditCard != null) board.editorListener = { board.editingCard()?.let { edit.value?.invoke(it) } }
+        onDispose {
+            board.drawCallback = null
+            MindListenerHub.removeListener(events)
+            if (onEditCard != null) board.editorListener = null
+        }
+    }
+    Canvas(
+        modifier
+            .onSizeChanged {
+                board.resize(it.width, it.height)
+                board.redraw()
+            }
+            .boardPointerInput(board)
+    ) {
+        frame.value
+        drawIntoCanvas { board.renderer.updateScreen(it) }
+    }
+}

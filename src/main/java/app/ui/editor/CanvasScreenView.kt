@@ -43,7 +43,7 @@ fun CanvasScreen(
                 if (mind === board && newCard != null) click.value?.invoke(newCard)
             }
         }
-        MindListenerHub.addListener(events)
+        if (onCardClick != null) MindListenerHub.addListener(events)
         // the editing's listener is the board's one slot: taken only when a host asks for the edits
         if (onEditCard != null) board.editorListener = { board.editingCard()?.let { edit.value?.invoke(it) } }
         onDispose {

@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
-import app.mindmap.ui.Mind
+import mindmap.Mind
 import app.baidu.BaiduFileService
 import app.baidu.BookListener
 import color.ColorController

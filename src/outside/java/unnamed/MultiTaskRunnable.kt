@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.AnnotatedString
 import app.dialog.CardItem
-import app.mindmap.ui.Mind
+import mindmap.Mind
 import app.pricing.VipPrice
 import app.resources.CardLayout
 import kotlinx.coroutines.CoroutineScope

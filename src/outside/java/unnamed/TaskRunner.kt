@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.test.TestCoroutineScheduler
-import org.jetbrains.compose.resources.StringResource
+import resources.StringResource
 import serializers.AddLinkAction
 import serializers.Serial
 import app.version.PlatformAppVersionData

@@ -7,7 +7,7 @@ import com.dalneren.utils.Utils
 import image.SharedImageBitmap
 import kotlinx.coroutines.Dispatchers
 import mindmap.IndexMap
-import app.mindmap.ui.Mind
+import mindmap.Mind
 import okhttp.OkHttpEngine
 import serializers.EmptySerializers
 import serializers.Serial

@@ -15,7 +15,7 @@ class SearchMapFadeContent(
     val scope: CoroutineScope,
     val listState: LazyListState,
     val showScrollToTop: MutableState<Boolean>
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         ShadowBackground(content = ScrollToTopButton(

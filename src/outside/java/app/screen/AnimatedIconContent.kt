@@ -10,7 +10,7 @@ import app.mindmap.ui.Mind
 import com.dalneren.utils.painter
 import com.dalneren.utils.view.PureIcon_ek7fN0g
 import com.dalneren.utils.view.defaultUITheme
-import org.jetbrains.compose.resources.DrawableResource
+import resources.DrawableResource
 
 class AnimatedIconContent(
     private val controller: Mind,

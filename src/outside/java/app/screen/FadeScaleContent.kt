@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 class FadeScaleContent(
     private val progress: MutableState<Float>,
     private val targetId: Long
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Progress is read during composition, so each change to it recomposes and redraws the

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.mindmap.ui.Mind
 import kotlinx.coroutines.CoroutineScope
-import menu.BookItem
+import storage.BookItem
 
 class LazyListContent(
     @JvmField val items: MutableState<List<BookItem>>,

@@ -21,7 +21,7 @@ class PopupButtonContent(
     val color: Long,
     private val offsetState: MutableState<DpOffset>,
     private val menuState: MutableState<Boolean>
-) : @Composable (RowScope) -> Unit {
+) : @Composable RowScope.() -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Limited to one line with an ellipsis, so long labels cannot widen or wrap the row.

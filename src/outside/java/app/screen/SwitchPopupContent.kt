@@ -19,10 +19,11 @@ import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.SwitchButton
 import com.dalneren.utils.view.defaultUITheme
 import app.mindmap.ui.Mind
-import app.resources.Res.string as Strings
-import app.resources.bookshelfTextButtonText
-import app.resources.scaleBarPopupTitle
-import app.resources.scaleBarSwitchLabel
+import res.Strings
+import res.bookshelfTextButtonText
+import res.scaleBarPopupTitle
+import res.scaleBarSwitchLabel
+
 /**
  * Shows the label across the row, with a popup whose visibility comes from isVisiblePop;
  * dismissing it sets that state to false.

@@ -23,7 +23,7 @@ import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.buttonBackground
 import com.dalneren.utils.view.defaultUITheme
 import app.mindmap.ui.Mind
-import menu.BookItem
+import app.menu.BookItem
 import app.template.TemplateCallback
 import app.zalbenix.ScopeRegistryB
 import app.zalbenix.LazyProvidersA

@@ -74,7 +74,7 @@ import app.mindmap.ui.StringResourceSupplier2
 import app.mindmap.ui.ThemeResourceLookup
 import suppliers.ThemeSupplier
 import tasks.ShowLoadingTask
-import org.jetbrains.compose.resources.StringResource as n0
+import ua.n0
 import ui.UiTask
 import unnamed.CardButton
 import unnamed.DispatchingSupplier

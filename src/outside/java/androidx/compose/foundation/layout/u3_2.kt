@@ -13,7 +13,7 @@ import com.dalneren.utils.view.TextKt
 import com.dalneren.utils.view.ThemeKt
 import mindres.MindStringEntries
 
-import org.jetbrains.compose.resources.StringResource as n0
+import ua.n0
 
 /**
  * Three-argument lambdas picked by a; cases 1 and above are composable bodies taking (unused,

@@ -15,7 +15,7 @@ import app.zalbenix.ScopeRegistryB
 import com.dalneren.utils.ResExtendKt
 import com.dalneren.utils.view.TextKt
 import kotlin.coroutines.CoroutineContext
-import org.jetbrains.compose.resources.StringResource as TextResource
+import resources.TextResource
 import unnamed.CompositeKeyHashUpdater
 import unnamed.MeasurePolicyUpdater
 

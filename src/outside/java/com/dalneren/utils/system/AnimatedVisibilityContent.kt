@@ -5,7 +5,7 @@ import app.resources.Card
 import com.dalneren.utils.concurrent.Worker
 import app.ui.editor.EditorEffects
 import meta.Metadata
-import app.mindmap.ui.Mind
+import mindmap.Mind
 import unnamed.PermissionLauncher
 import kotlin.math.roundToInt
 

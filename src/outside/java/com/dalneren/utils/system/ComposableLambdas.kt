@@ -5,7 +5,7 @@ import action.ModifyCardMapData
 import com.dalneren.utils.misc.safeList
 import com.dalneren.utils.view.settingsMenuAction
 import app.mindmap.ui.CardMap
-import app.mindmap.ui.Mind
+import mindmap.Mind
 import mindmap.measureCard
 
 /**

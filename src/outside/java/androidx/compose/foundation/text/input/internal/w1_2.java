@@ -1,8 +1,8 @@
 package androidx.compose.foundation.text.input.internal;
 
-import app.layout.Direction;
+import layout.Direction;
 import app.mindmap.ui.ActionHandler;
-import app.mindmap.ui.Mind;
+import mindmap.Mind;
 import app.resources.Card;
 
 import androidx.compose.material.ripple.RippleIndicationInstance;

@@ -128,8 +128,8 @@ fun ChemistryAiView(
                     modifier = Modifier
                         .padding(horizontal = scenePadding)
                         .fillMaxWidth(),
-                    mindMapManager = cachedMindMapManager,
-                    whiteBoardState = whiteBoard.value
+                    mind = cachedMindMapManager,
+                    operator = whiteBoard.value
                 )
             }
 

@@ -55,6 +55,9 @@ class ShapeAction : CardAction() {
 
     override val name: String get() = "ShapeAction"
 
+    /** The board's gesture handler hands each event of the "shape" status (a drag with the shape tool) to onDrag. */
+    override fun onDrag(mind: Mind, event: MotionEvent): Boolean = onLongPress(mind, event)
+
     @Suppress("LocalVariableName")
 override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
         event.actionMasked

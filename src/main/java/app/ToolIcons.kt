@@ -2,6 +2,7 @@
 
 package app
 
+import action.ColorPickerMode
 import app.zalbenix.LazyComposeServices
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
@@ -35,3 +36,15 @@ val LazyComposeServices.link: DrawableResource get() = linkIcon
 val LazyComposeServices.shapes: DrawableResource get() = shapesIcon
 val LazyComposeServices.home: DrawableResource get() = homeIcon
 val LazyComposeServices.moreVert: DrawableResource get() = moreVertIcon
+
+// The shape toolbar's type grid (app/cardstyle/GridIconItemContent): the shape drawables the build names.
+private val shapeIcons by lazy {
+    mapOf(
+        ColorPickerMode.ARROW_LEFT to "shape_both_arrow_line", ColorPickerMode.ELLIPSE to "shape_circle",
+        ColorPickerMode.BEZIER to "shape_bezier", ColorPickerMode.HORIZONTAL_AXIS to "shape_cross_axis",
+        ColorPickerMode.VERTICAL_AXIS to "shape_axis",
+    ).mapValues { appDrawable(it.value) }
+}
+
+/** The type grid's icon of [mode]: the drawable of that shape, else the tool row's shapes icon. */
+fun shapeIcon(mode: ColorPickerMode): DrawableResource = shapeIcons[mode] ?: shapesIcon

@@ -76,7 +76,7 @@ class UserConfig(
     companion object {
 
         /**
-         * Stays null until apply() is called; the saver writes defaults while it is null.
+         * Stays null until apply() is called or Mind.userConfig loads it; the saver writes defaults while it is null.
          */
         var instance: UserConfig? = null
 

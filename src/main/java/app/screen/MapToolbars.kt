@@ -22,6 +22,22 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import action.ColorPickerMode
+import app.cardstyle.ColorIconItem
+import app.cardstyle.GridIconItemContent
+import app.cardstyle.SearchResultsRowLambda
+import app.shapeIcon
 import com.dalneren.utils.view.defaultUITheme
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mindmap.ui.CancelReason
@@ -173,9 +189,39 @@ fun ToolbarContentLink(model: Mind) {
     app.cardstyle.LinkLineToolbar(model)
 }
 
-/** The shape tool's property toolbar; the first commit has only its call: it shows nothing yet. */
+/**
+ * The shape tool's property toolbar: the type grid (GridIconItemContent: a tapped type is what the
+ * shape tool draws next) over the colour row (SearchResultsRowLambda's ColorItemContent circles,
+ * the shape settings' colours: a tapped one is the next shapes' colour, a second tap opens its
+ * picker popup). The shape tool starts with the colour the row marks.
+ */
 @Composable
 fun ToolbarContentShape(model: Mind) {
+    val entries = remember { ColorPickerMode.entries.map { ColorIconItem(shapeIcon(it), it) } }
+    val type = remember(model) { mutableStateOf(model.gestureHandler.shapeTool.type) }
+    val config = remember(model) { model.userConfig.shapeConfig }
+    val colors = remember(model) { mutableStateOf(config.strokeColors) }
+    val colorIndex = remember(model) { mutableStateOf(config.strokeColorIndex) }
+    val color = remember(model) {
+        val picked = colors.value.getOrElse(colorIndex.value) { model.currentShape().color }
+        model.updateShape(model.currentShape().apply { this.color = picked })
+        mutableStateOf(picked)
+    }
+    val scope = rememberCoroutineScope()
+    val listState = rememberLazyListState(colorIndex.value)
+    val listRef = remember { Ref.ObjectRef<LazyListState>() }.apply { element = listState }
+    val cell = defaultUITheme.iconSize + 6.dp
+    Column(Modifier.padding(start = defaultUITheme.padding, top = defaultUITheme.padding).width(cell * 5)) {
+        LazyVerticalGrid(GridCells.Fixed(5), Modifier.height(cell * 3).testTag("shape_types")) {
+            items(entries.size) { GridIconItemContent(entries, model, type)(this, it) }
+        }
+        ToolbarDivider(true, Modifier.padding(vertical = defaultUITheme.padding))
+        LazyRow(
+            Modifier.fillMaxWidth().testTag("shape_colors"), listState,
+            horizontalArrangement = Arrangement.spacedBy(defaultUITheme.padding),
+            content = remember(model) { SearchResultsRowLambda(colors, model, colorIndex, color, scope, listRef) },
+        )
+    }
 }
 
 /** Readies the pen toolbar before its panel is built; the first commit has only its call. */

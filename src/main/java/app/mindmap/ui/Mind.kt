@@ -1367,8 +1367,8 @@ class Mind {
     /** The more menu's "export as image": [imageSaveTask] on a thread of its own. */
     fun exportAsImage() = ActionRunner2(this, 3)()
 
-    /** The app's user settings (the finger-tap features...); a caller's apply() makes an edited copy current. */
-    val userConfig: app.resources.UserConfig get() = app.resources.UserConfig.instance ?: app.resources.UserConfig.load()
+    /** The app's user settings (the finger-tap features, the shape settings...), loaded when none is current yet; a caller's apply() saves its edits. */
+    val userConfig: app.resources.UserConfig get() = app.resources.UserConfig.instance ?: app.resources.UserConfig.load().also { app.resources.UserConfig.instance = it }
 
     // last: the focus flag that ResourceProvider(5) clears once ActionRunner's file load ends
     private var focused: Boolean = false

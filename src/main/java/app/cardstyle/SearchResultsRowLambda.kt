@@ -1,19 +1,19 @@
 package app.cardstyle
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.mindmap.ui.Mind
-import app.search.SearchCardResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 internal class SearchResultsRowLambda(
-    private val countState: MutableState<List<SearchCardResult>>,
+    private val countState: MutableState<List<Int>>,
     private val viewModel: Mind,
-    private val selectedState: MutableState<SearchCardResult?>,
-    private val menuState: MutableState<SearchCardResult?>,
+    private val selectedState: MutableState<Int>,
+    private val menuState: MutableState<Int>,
     private val scope: CoroutineScope,
-    private val resultsRef: Ref.ObjectRef<List<SearchCardResult>>,
+    private val resultsRef: Ref.ObjectRef<LazyListState>,
 ) : (LazyListScope) -> Unit {
     /**
      * Reads the list state during composition, so a new list value recomposes these rows. Items
@@ -25,15 +25,17 @@ internal class SearchResultsRowLambda(
             count = results.size,
             key = null,
             contentType = ItemTypeDiscard(results),
-            itemContent = ColorItemContent(
-                results,
-                viewModel,
-                selectedState,
-                menuState,
-                countState,
-                scope,
-                resultsRef,
-            ),
+            itemContent = { index ->
+                ColorItemContent(
+                    results,
+                    viewModel,
+                    selectedState,
+                    menuState,
+                    countState,
+                    scope,
+                    resultsRef,
+                )(this, index)
+            },
         )
     }
 }

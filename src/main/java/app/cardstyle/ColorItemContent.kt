@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import app.mindmap.ui.Mind
 import app.screen.ColorCircleSize
 import com.dalneren.utils.view.ColorCircle
+import com.dalneren.utils.view.MutableStateAction
 import com.dalneren.utils.view.PopupState
 import com.dalneren.utils.view.PopupView
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +24,7 @@ class ColorItemContent(
     private val mind: Mind,
     private val colorIndex: MutableState<Int>,
     private val colorState: MutableState<Int>,
-    private val selectedIndexState: MutableState<Int>,
+    private val selectedIndexState: MutableState<List<Int>>,
     private val scope: CoroutineScope,
     private val listState: Ref.ObjectRef<LazyListState>
 ) {
@@ -61,7 +62,7 @@ class ColorItemContent(
         }
         ColorCircle(
             color = color,
-            colorMatch = colorMatch,
+            selected = colorMatch,
             modifier = modifierWithPosition,
             onClick = onClick
         )
@@ -69,11 +70,11 @@ class ColorItemContent(
         // showPopupState.
         val popupState = PopupState(showPopupState.value)
         val onDismiss = remember {
-            DismissPopupAction(showPopupState)
+            MutableStateAction(showPopupState, 0)
         }
         PopupView(
-            state = popupState,
-            onDismiss = onDismiss
+            popupState = popupState,
+            onDismissRequest = onDismiss
         ) {
             // The colour value goes in as colorSelectedIdx, and index fills both colorIndex and
             // idx.

@@ -1,0 +1,62 @@
+package app.cardstyle
+
+import action.ColorPickerMode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onChildAt
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import app.element.ShapeContent
+import app.shape.RhombusShape
+import com.dalneren.mind.MainActivity
+import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.Utils
+import menu.MindFileManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppGlobals
+import unnamed.BookshelfEvent
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h600dp")
+class ShapeToolbarTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The shape tool's toolbar: the type and the colour picked there are what the next shape drawn on the board gets. */
+    @Test
+    fun pickedTypeAndColourMakeTheNextShape() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Utils.inTest = true // no guides over the map
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Shapes", true))
+        AppGlobals.currentScreen = BookshelfEvent.map
+        mind.closePopups() // a popup an earlier test left open on the shared map would take the first tap
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        rule.onNodeWithTag("mode_shape").performClick()
+        rule.onNodeWithTag("shape_types").onChildAt(ColorPickerMode.RHOMBUS.ordinal).performClick()
+        rule.onNodeWithTag("shape_colors").onChildAt(2).performClick()
+        rule.onNodeWithTag("board").performTouchInput {
+            down(Offset(100f, 380f))
+            (1..8).forEach { moveTo(Offset(100f + it * 25f, 380f + it * 12f)); advanceEventTime(20) }
+            up()
+        }
+        rule.waitForIdle()
+
+        val shape = mind.defaultCard()!!.textModel.contents.single() as ShapeContent
+        assertEquals(RhombusShape::class, shape::class)
+        assertEquals(mind.userConfig.shapeConfig.strokeColors[2], shape.style.color)
+        mind.setMode("select")
+    }
+}

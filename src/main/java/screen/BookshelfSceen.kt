@@ -43,6 +43,11 @@ import androidx.compose.material.TextButton
 import com.dalneren.utils.UtilsString
 import com.dalneren.utils.view.PrimaryText
 import app.grid.BookshelfActions
+import app.screen.ReorderListener
+import app.screen.StartSelectionAction
+import menu.MindFileManager
+import org.burnoutcrew.reorderable.rememberReorderableLazyGridState
+import org.burnoutcrew.reorderable.reorderable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalFocusManager
@@ -57,7 +62,8 @@ import unnamed.BookshelfEvent
  * export), beside the side panel (BookshelfContent: the filters All, Templates, History, Favorites
  * and Recycle bin, the counter and the help entries). Each grid cell (ShelfItemsContent) shows a
  * map's cover or icon, its badges and name; a tap opens the map, or lists the folder in place.
- * A long press on a cell starts the multiple selection (select all in the top row); its copy and
+ * A long press on a cell drags it to another place in the folder; let go where it began, it starts
+ * the multiple selection (select all in the top row); its copy and
  * move keep the picks for the top row's paste into the folder shown then (ClearSelectionAction),
  * its delete asks to confirm with the count (ShowCountDialogAction) and sends them to the bin.
  */
@@ -123,7 +129,23 @@ fun SharedTransitionScope.BookshelfSceen(
     // the grid cells' shared state: the cover shown while a map has none, the name editor, a drag
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    val actions = remember { BookshelfActions(gridState) }
+    // a long press on a cell drags it: passing another cell moves the map there in the folder
+    // listed (ReorderListener, kept on disk); a long press let go where it began starts the
+    // multiple selection with that map instead (StartSelectionAction)
+    val shelf = remember { mutableStateOf<BookItem?>(null) }
+    LaunchedEffect(folder.value, filter.value) {
+        shelf.value = if (filter.value == AllSelection.all) folder.value ?: MindFileManager.instance.defaultParent() else null
+    }
+    val movedIndex = remember { mutableStateOf<Int?>(null) }
+    val actions: BookshelfActions = rememberReorderableLazyGridState(
+        onMove = remember { ReorderListener(shelf, items, movedIndex, refreshing) },
+        gridState = gridState,
+        onDragEnd = remember {
+            { from: Int, to: Int ->
+                if (from == to) items.value.getOrNull(from)?.let { StartSelectionAction(it, selectionMode, selection)() }
+            }
+        },
+    )
     val cover = remember { mutableStateOf(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).asImageBitmap()) }
     val titleSelected = remember { mutableStateOf(false) }
     val cellPixels = remember { mutableStateOf(IntSize.Zero) }
@@ -184,7 +206,7 @@ fun SharedTransitionScope.BookshelfSceen(
             LazyVerticalGrid(
                 columns = GridCells.Adaptive(cellSize.value),
                 state = gridState,
-                modifier = Modifier.fillMaxSize().testTag("bookshelf_grid"),
+                modifier = Modifier.fillMaxSize().testTag("bookshelf_grid").reorderable(actions),
                 content = GridContent(
                     items, actions, mind, scope, this@BookshelfSceen, cover, titleSelected,
                     renaming, focusManager, cellSize, cellPixels, shadow, gridState, onScene,

@@ -36,7 +36,6 @@ import app.mindmap.ui.Mind
 import unnamed.BookshelfEvent
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -305,7 +304,7 @@ class BookshelfItemCard (
             Modifier
                 .testTag(tag)
                 .clip(RoundedCornerShape(defaultUITheme.radius * 2))
-                .combinedClickable(
+                .clickable(
                     onClick = remember(state, item, scope, focusManager, controller, gridState, onItemClick) {
                         // The click action is rebuilt only when one of the listed keys changes.
                         // The other arguments, such as selectedItems, pendingItem or selectedList,
@@ -315,8 +314,7 @@ class BookshelfItemCard (
                             menuState, items, focusRequester, controller, onItemClick, pendingItem,
                             isEditing, focusManager, gridState, selectedList
                         )
-                    },
-                    onLongClick = remember(item) { StartSelectionAction(item, selectionMode, selectedItems) }
+                    }
                 )
                 .pointerInput(Unit, remember(focusManager, index) {
                     // The handler object is remembered per focusManager and index. pointerInput is

@@ -9,6 +9,7 @@ import menu.BookItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.grid.BookshelfActions
+import app.grid.activeIndex
 import app.mindmap.ui.Mind
 import unnamed.BookshelfEvent
 

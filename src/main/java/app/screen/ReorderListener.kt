@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import com.dalneren.utils.XLog
 import common.LogHelper
-import reorder.ItemPosition
+import org.burnoutcrew.reorderable.ItemPosition
 import app.screen.BookCache as BookBookshelfHelper
 import menu.BookItem
 import menu.MindFileManager

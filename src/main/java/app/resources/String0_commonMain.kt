@@ -2140,6 +2140,16 @@ val Res.string.sheetDefaults: StringResource by lazy {
     )
 }
 
+val Res.string.shortcut_marquee_select: StringResource by lazy {
+    StringResource(
+        "string:shortcut_marquee_select", "shortcut_marquee_select",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 19790, 39),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 19458, 51),
+        )
+    )
+}
+
 val Res.string.shortcuts: StringResource by lazy {
     StringResource(
         "string:shortcuts", "shortcuts",

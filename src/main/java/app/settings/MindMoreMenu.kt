@@ -18,7 +18,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -26,6 +28,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +36,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import com.dalneren.utils.Utils
+import com.dalneren.utils.animator.ViewFadeScaleAnimatedVisibility
 import com.dalneren.utils.animator.ViewFromEndAnimatedVisibility
 import com.dalneren.utils.animator.ViewFromStartAnimatedVisibility
 import com.dalneren.utils.string
@@ -42,12 +46,20 @@ import com.dalneren.utils.system.isBack
 import com.dalneren.utils.system.isUp
 import com.dalneren.utils.view.PrefButton
 import com.dalneren.utils.view.PrimaryText
+import com.dalneren.utils.view.SecondaryText
 import com.dalneren.utils.view.defaultUITheme
 import menu.MindFileManager
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindListener
 import app.mindmap.ui.MindListenerHub
 import app.mindmap.ui.MindMap
+import app.mindmap.ui.ComposeResourceSupplier
+import app.mindmap.ui.ResourceSupplier4
+import app.mindmap.ui.ScrollToCursorAction
+import app.mindmap.ui.ShortcutAction
+import app.mindmap.ui.ShortcutManager
+import org.jetbrains.compose.resources.StringResource
+import unnamed.DispatchingSupplier
 import app.resources.Res.string as MindString
 import app.resources.export_as_markdown
 import app.resources.export_as_outline
@@ -60,6 +72,7 @@ import app.resources.settings_finger_gesture
 import app.resources.settings_others
 import app.resources.settings_stylus
 import app.resources.share
+import app.resources.shortcut_marquee_select
 import ui.containerStyle
 
 @Composable
@@ -120,6 +133,50 @@ fun HistoryList(mind: Mind, currentId: String) {
         }
     }
 }
+
+/** The drawer's shortcuts page: ShortcutManager's bindings, each its label and its key. */
+@Composable
+fun ShortcutsList() {
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val padding = defaultUITheme.padding * 2
+    // A binding's label is its shortcut_* string where the build has one, else its action's name
+    val entries = ShortcutManager.settings.shortcuts.map { info ->
+        ShortcutEntry(shortcutLabel(info.action)?.let { string(it) } ?: info.action.name, info.action)
+    }
+    Box(modifier = Modifier.menuSectionBackground()) {
+        LazyColumn(state = listState, modifier = Modifier.padding(vertical = padding)) {
+            items(entries) { entry ->
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = padding, vertical = defaultUITheme.padding),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    PrimaryText(entry.name, Modifier.weight(1f))
+                    SecondaryText(entry.key)
+                }
+            }
+        }
+        // Back to the first binding while the list is scrolled down, on to the last while more lie below
+        Box(Modifier.align(Alignment.TopEnd)) {
+            ViewFadeScaleAnimatedVisibility(listState.canScrollBackward, ShortcutsIconAnimation(listState, scope))
+        }
+        Box(Modifier.align(Alignment.BottomEnd)) {
+            ViewFadeScaleAnimatedVisibility(listState.canScrollForward, ShortcutsAltIconAnimation(listState, scope))
+        }
+    }
+}
+
+/** The build's label (a shortcut_* string) for a binding's action, or null where it has none. */
+private fun shortcutLabel(action: ShortcutAction): StringResource? = when (action) {
+    ShortcutAction.EDIT_CARD -> ResourceSupplier4(12)()
+    ShortcutAction.FINISH_EDIT -> DispatchingSupplier(14)()
+    ShortcutAction.ADD_DOWN_CARD -> app.resources.ResourceSupplier(9).invoke()
+    ShortcutAction.UNDO -> ScrollToCursorAction(12).invoke()
+    ShortcutAction.REDO -> ComposeResourceSupplier(10).invoke()
+    ShortcutAction.TOOL_BRUSH -> unnamed.ResourceSupplier(15)()
+    ShortcutAction.TOOL_MARQUEE_SELECT -> MindString.shortcut_marquee_select
+    else -> null
+} as StringResource?
 
 /** ### mind More Menu
  *  Content for right side drawer

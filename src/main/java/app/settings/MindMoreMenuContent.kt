@@ -85,6 +85,13 @@ fun SharedTransitionScope.MindMoreMenuContent(
                     }
                 }
             }
+            ApiClient.Shortcuts -> {
+                Column {
+                    TitleBar(string(Res.string.shortcuts), "menu_map_shortcut", this@MindMoreMenuContent, this@AnimatedContent,
+                        changeView = {menuState.value = ApiClient.Main})
+                    ShortcutsList()
+                }
+            }
             else -> {
                 // Every state not matched above, Main included, shows this button list. An unknown
                 // state never leaves the menu blank.
@@ -149,6 +156,7 @@ fun SharedTransitionScope.MindMoreMenuContent(
                             rememberSharedContentState("menu_map_shortcut"), this@AnimatedContent
                         )
                     ) {
+                        menuState.value = ApiClient.Shortcuts
                     }
                     // remember has no key, so this value is read from settings.mode only when the
                     // branch first enters composition. After that it is kept in step only by the

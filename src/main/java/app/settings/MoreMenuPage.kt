@@ -2,7 +2,7 @@ package app.settings
 
 /** The pages of the map screen's "More" drawer (MindMoreMenu): its main page and the others it opens. */
 enum class MoreMenuPage {
-    Main, History, Export, Settings, Search;
+    Main, History, Export, Settings, Search, Shortcuts;
 
     companion object {
         /** The main page, under the name MindMoreMenu uses. */

@@ -19,6 +19,7 @@ import app.resources.export_as_outline
 import app.resources.export_as_pdf
 import app.resources.read_mode
 import app.resources.share
+import app.resources.shortcuts
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.storage.currentRooPath
@@ -131,6 +132,16 @@ class MindMoreMenuTest {
         assertEquals("readmode", mind.mode)
         tap(Res.string.read_mode)
         assertEquals("select", mind.mode)
+    }
+
+    /** The drawer's Shortcuts opens the page of the map's key bindings: each its label (or its action's name) and its key. */
+    @Test
+    fun shortcutsPageListsTheBindings() {
+        openDrawer("Keys")
+        tap(Res.string.shortcuts)
+        rule.onNodeWithText("Undo").assertExists()
+        rule.onNodeWithText("Ctrl+Z").assertExists()
+        rule.onNodeWithText("ADD_NEXT_CARD").assertExists()
     }
 
     /** A map opened from the drawer's list of recent maps becomes the open map. */

@@ -41,6 +41,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
+import app.ui.agreement.showPrivacyPolicy
+import app.ui.agreement.showUserAgreement
 import app.user.AccountManager
 import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.showToasthadIcon
@@ -283,7 +285,7 @@ fun LoginPage(
                                 PrimaryText(
                                     Res.string.user_agreement.string(),
                                     modifier = Modifier.clickable {
-
+                                        showUserAgreement {}
                                     },
                                     color = defaultUITheme.linkColor
                                 )
@@ -291,7 +293,7 @@ fun LoginPage(
                                 PrimaryText(
                                     Res.string.privacy_policy.string(),
                                     modifier = Modifier.clickable {
-
+                                        showPrivacyPolicy {}
                                     },
                                     color = defaultUITheme.linkColor
                                 )

@@ -1,15 +1,26 @@
 package screen.user
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.resources.Res
+import app.resources.privacy_policy
+import app.resources.user_agreement
 import app.screen.MultiActionCallback
+import app.ui.agreement.privacyPolicyUrl
+import app.ui.agreement.userAgreementUrl
 import app.user.AccountManager
 import app.user.USER_SERVER_SETTING
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
+import com.dalneren.utils.stringBlock
+import com.dalneren.utils.dialog.dismissPopDialog
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
@@ -22,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppGlobals
 import unnamed.BookshelfEvent
@@ -69,5 +81,31 @@ class LoginPageTest {
         }
         assertEquals("alice", account.user.userName)
         compose.onNodeWithTag("bookshelf").assertExists()
+    }
+
+    /** The page a web view of the window has loaded, if any. */
+    private fun loadedUrl(view: View): String? = when (view) {
+        is WebView -> shadowOf(view).lastLoadedUrl
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { loadedUrl(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The agreement row's two links open the user agreement and the privacy policy in a web page over the login page. */
+    @Test
+    @Config(qualifiers = "w600dp-h1000dp") // the web page and its button on screen
+    fun agreementLinksOpenTheirPages() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        AccountManager.instance.setUser(null, "")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        compose.runOnUiThread { MultiActionCallback(1, ColorHelper.netDiskLoginHandler!!, {})() }
+        compose.onNodeWithText(stringBlock(Res.string.user_agreement)).performClick()
+        compose.waitForIdle()
+        assertEquals(userAgreementUrl, loadedUrl(activity.window.decorView))
+        compose.runOnUiThread { dismissPopDialog() }
+        compose.waitForIdle()
+        compose.onNodeWithText(stringBlock(Res.string.privacy_policy)).performClick()
+        compose.waitForIdle()
+        assertEquals(privacyPolicyUrl, loadedUrl(activity.window.decorView))
+        compose.runOnUiThread { dismissPopDialog() }
     }
 }

@@ -29,8 +29,6 @@ class PopupColorPicker(
             ColorPicker(
                 color,
                 showAlpha = true,
-                // compact: without the preset lists, which a popup cannot ask their intrinsic size
-                compact = true,
                 onSelectionChange = remember(state) {
                     SelectionChangeHandler(
                         state,

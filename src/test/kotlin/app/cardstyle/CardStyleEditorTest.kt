@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import app.mindmap.ui.Mind
+import app.mindmap.ui.MindPreferences
 import app.resources.Card
 import app.resources.CardAlignment
 import app.resources.CardKind
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppGlobals
 import unnamed.BookshelfEvent
@@ -117,6 +119,19 @@ class CardStyleEditorTest {
         rule.onNodeWithText("Palettes").performClick()
         rule.onNodeWithTag("palette_2").performClick()
         assertEquals(ColorPalettes.palettes[2], card.palette)
+    }
+
+    /** The palette popup's "Create colorful" opens the editor of the user's own palette; its confirm keeps the palette in the preferences and offers it in the popup. */
+    @Test
+    @Config(qualifiers = "w600dp-h1000dp") // the palette editor's buttons on screen
+    fun customPaletteKeptOnConfirm() {
+        val (_, card) = openStyleEditor()
+        val edited = card.palette.ifEmpty { ColorPalettes.palettes.first() } // the editor starts from the card's palette
+        rule.onNodeWithText("Palettes").performClick()
+        rule.onNodeWithText("Create colorful").performClick()
+        rule.onNodeWithText("Confirm").performClick()
+        rule.onNodeWithTag("palette_${ColorPalettes.palettes.size}").assertExists()
+        assertEquals(edited, MindPreferences.instance.customPalette)
     }
 
     /** The card menu's "copy style" on one card, then "paste" in another card's menu, gives the second card the first one's style. */

@@ -37,9 +37,15 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
@@ -189,7 +195,7 @@ fun ColorPicker(
         }
         if (showPresets && lastUserColors.value.isNotEmpty()) {
             val recent = lastUserColors.value
-            LazyRow(Modifier.fillMaxWidth()) {
+            LazyRow(Modifier.noIntrinsicSize().fillMaxWidth()) {
                 items(
                     recent.size,
                     key = ColorPickerItemKey({ i, item -> "$i:$item" }, recent),
@@ -206,7 +212,7 @@ fun ColorPicker(
             val cells = boxColors + 0
             LazyVerticalGrid(
                 columns = GridCells.Adaptive(defaultCubeColorSize),
-                modifier = Modifier.fillMaxWidth().heightIn(max = 160.dp),
+                modifier = Modifier.noIntrinsicSize().fillMaxWidth().heightIn(max = 160.dp),
             ) {
                 items(
                     cells.size,
@@ -234,6 +240,20 @@ fun ColorPicker(
         }
     }
 }
+
+/**
+ * A preset list takes no part in its parent's intrinsic size (it fills the width the rest of the
+ * picker takes): a lazy list can't be asked its intrinsic size, and a popup's column asks it
+ * (PopupView's IntrinsicSize.Max width).
+ */
+private fun Modifier.noIntrinsicSize(): Modifier = this.then(object : LayoutModifier {
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints) =
+        measurable.measure(constraints).let { layout(it.width, it.height) { it.place(0, 0) } }
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int) = 0
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int) = 0
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int) = 0
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int) = 0
+})
 
 /** The wheel: hue round the circle, saturation from the centre out, at the slider's brightness. */
 @Composable

@@ -4,24 +4,14 @@ import com.dalneren.utils.Rect
 import com.dalneren.utils.pdf.Transformation
 
 /*
- * The steps that place a content rect inside its card: each moves one side of [rect] by the
- * card's transformation and hands back the value the next step starts from.
+ * The image insert's names for the steps that move a content rect from its card into page space
+ * (see BoundsUtils): the left, the right and the top edge in turn, each set to the value given plus
+ * the offset of the card's transformation, each returning the next edge, to which the caller adds
+ * its shift (posX, then the contents' top) for the step after.
  */
 
-/** Moves [rect] so that its left side stands at [x] plus the offset of [m]; returns its top. */
-fun offsetLeft(m: Transformation, x: Float, rect: Rect): Float {
-    rect.offsetBy(x + m.offsetX - rect.left, 0f)
-    return rect.top
-}
+fun offsetLeft(m: Transformation, x: Float, rect: Rect): Float = placeLeft(m, x, rect)
 
-/** Moves [rect] down by the vertical offset of [m]; returns its height ([y] is the running left the caller carries). */
-fun offsetTop(m: Transformation, y: Float, rect: Rect): Float {
-    rect.offsetBy(0f, m.offsetY)
-    return rect.height
-}
+fun offsetTop(m: Transformation, x: Float, rect: Rect): Float = placeRight(m, x, rect)
 
-/** Keeps [rect]'s right side at least at its left; returns [value] plus [rect]'s top within the card. */
-fun offsetRight(m: Transformation, value: Float, rect: Rect): Float {
-    if (rect.right < rect.left) rect.right = rect.left
-    return value + rect.top - m.offsetY
-}
+fun offsetRight(m: Transformation, y: Float, rect: Rect): Float = placeTop(m, y, rect)

@@ -1,13 +1,27 @@
 package app.element
 
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.Path
+import app.mindmap.ui.CardDrawOptions
+import app.mindmap.ui.Mind
 import app.mindmap.ui.relativePath
 import app.resources.Card
 import com.dalneren.utils.FileUtils
 import com.dalneren.utils.Rect
+import com.dalneren.utils.Utils
+import com.dalneren.utils.canvas.BitmapCachePool
 import com.dalneren.utils.canvas.BitmapUtils
 import com.dalneren.utils.canvas.getImageSizeFromFile
 import com.dalneren.utils.canvas.mapRect
+import com.dalneren.utils.canvas.preScale
+import com.dalneren.utils.canvas.setTranslate
+import com.dalneren.utils.drawBitmap
+import com.dalneren.utils.pdf.Transformation
+import com.dalneren.utils.storage.ByteInputStream
+import com.dalneren.utils.storage.ByteOutputStream
 import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.currentRootDirectory
 import com.dalneren.utils.storage.fileExists
@@ -62,7 +76,8 @@ class BoardState : Content() {
     fun loadImage(path: String, copy: Boolean) {
         if (copy && source.isNotEmpty()) {
             FileUtils.copyFile(File(path), File(filePath()))
-            // the file changed under the same name: its size is read again, not from the cache
+            // the file changed under the same name: its picture and size are read again, not from the caches
+            BitmapCachePool.freeBitmapFromCache(filePath())
             imageRect.set(getImageSizeFromFile(filePath()))
             dirty = true
         } else {
@@ -120,6 +135,52 @@ class BoardState : Content() {
 
     override fun getLabel(): String = "BoardState"
 
+    /**
+     * Draws the picture of its file into its size, placed by its matrix and then by the view, as
+     * the shapes are placed; a round crop clips its corners.
+     */
+    override fun drawOnCanvas(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions): Int {
+        val bitmap = BitmapCachePool.getAndReloadBitmapFromCache(filePath()) ?: return 0
+        val m = matrixValues()
+        if (!config.ignoreTransformation) {
+            val view = Matrix()
+            view.setTranslate(-transformation.offsetX, -transformation.offsetY)
+            view.preScale(transformation.scaleX, transformation.scaleY)
+            m.timesAssign(view)
+        }
+        canvas.save()
+        canvas.concat(m)
+        if (options.round) {
+            // the crop tool's corner radius, 28 image pixels
+            canvas.clipPath(Path().apply { addRoundRect(RoundRect(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom, CornerRadius(28f))) })
+        }
+        canvas.drawBitmap(bitmap, null, imageRect, null)
+        canvas.restore()
+        return 1
+    }
+
+    override fun writeTo(w: ByteOutputStream): Long {
+        val offset = w.position
+        Utils.writeToStream(CONTENT_CODE, w)
+        for (num in matrix.values) Utils.writeToStream(num, w)
+        for (num in floatArrayOf(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom)) Utils.writeToStream(num, w)
+        Utils.writeToStream(if (options.round) 1 else 0, w)
+        Utils.writeToStream(if (frame.enabled) 1 else 0, w)
+        Utils.writeOutputStreamString(w, source)
+        return w.position - offset
+    }
+
+    override fun readFrom(r: ByteInputStream, dir: String): Boolean {
+        if (r.readInt32() != CONTENT_CODE) return false
+        val mat = matrix.values
+        for (i in mat.indices) mat[i] = r.readFloat()
+        imageRect.set(r.readFloat(), r.readFloat(), r.readFloat(), r.readFloat())
+        options.round = r.readInt32() == 1
+        frame.enabled = r.readInt32() == 1
+        source = Utils.readInputStreamString(r)
+        return true
+    }
+
     override fun dispose() {
     }
 
@@ -129,6 +190,9 @@ class BoardState : Content() {
 
         /** The setting that keeps the last rounding chosen in the crop tool for later images. */
         const val KEY_ROUND = "board_image_round"
+
+        /** The first number of a stored image, which readFrom checks. */
+        const val CONTENT_CODE = 43717
     }
 
     // drag: the card resize scales the images that span the card's width

@@ -19,10 +19,10 @@ import com.dalneren.utils.pdf.Transformation
 fun createBitmap(card: Card, mind: Mind, width: Int, height: Int, flags: TextRenderFlags): ImageBitmap? {
     val bitmap = com.dalneren.utils.createBitmap(width, height)
     val canvas = bitmap.createCanvas()
-    val bounds = card.getBounds()
     val transformation = Transformation()
-    transformation.offsetX = bounds.left
-    transformation.offsetY = bounds.top
+    // the contents keep the card's own coordinates, from its corner and its matrix offset
+    transformation.offsetX = -card.matrix.offsetX
+    transformation.offsetY = -card.matrix.offsetY
     val options = CardDrawOptions(plain = true)
     options.drawBackground = flags.hasBackground
     canvas.drawColor(Color.White.toArgb())

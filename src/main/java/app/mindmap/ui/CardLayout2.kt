@@ -159,7 +159,12 @@ object CardLayout2 {
                     baseline += card.textModel.lineHeight() * sy
                 }
             }
-            card.textModel.drawContents(mind, canvas, transformation, config)
+            // the contents keep the card's own coordinates, from its corner and its matrix offset
+            // (insertImage places an image 16 in from the card, ShapeAction makes points relative to it)
+            val local = Transformation(transformation)
+            local.offsetX -= sx * (card.x + card.matrix.offsetX)
+            local.offsetY -= sy * (card.y + card.matrix.offsetY)
+            card.textModel.drawContents(mind, canvas, local, config)
             return n + 1
         }
     }

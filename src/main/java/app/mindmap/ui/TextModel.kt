@@ -99,7 +99,12 @@ class TextModel(val card: Card) {
         constraints = Constraints(maxWidth = kotlin.math.max(1, (card.width - 2 * margin()).toInt())),
     )
 
-    fun padding(): Float = margin()
+    /**
+     * The page y the card's contents are measured from ([top]): the image insert, the text cursor
+     * and the card resize add it to move a rect from the card into page space, as the eraser and
+     * the select tool add [top].
+     */
+    fun padding(): Float = top()
 
     /** The space between the card's edge and its text. */
     fun margin(): Float = card.fontSize * 0.8f
@@ -292,7 +297,7 @@ class TextModel(val card: Card) {
 
     val padding: Float get() = padding()
 
-    /** The space between the card's top and its text. */
+    /** The page y the contents are measured from, as the pen tools name it. */
     fun spacing(): Float = padding()
 
     /** The card whose text this is. */
@@ -366,12 +371,12 @@ class TextModel(val card: Card) {
 
     fun isHandwriteVisible(): Boolean = handwriteVisible
     // shape: the top of the content area, as the shape tool and the shape-point drag call it
-    fun topY(): Float = margin()
+    fun topY(): Float = top()
 
-    fun getLayoutTop(): Float = margin()
+    fun getLayoutTop(): Float = top()
 
     // pensa: the top of the content area, as the pencil tool calls it
-    fun contentTop(): Float = margin()
+    fun contentTop(): Float = top()
     // menu: the fold entry reaches the card and its id through the card's layout (card.layout.node)
     val node: Card get() = card
 

@@ -99,7 +99,8 @@ fun SharedTransitionScope.BookshelfSceen(
     val confirming = remember { mutableStateOf(false) }
     val moving = remember { mutableStateOf(false) }
     val deleting = remember { mutableStateOf(false) }
-    LaunchedEffect(filter.value, folder.value, selectedBook.value, refreshing.value, shelfCount.value, deleting.value) {
+    // a map added to the shelf's index elsewhere (an import from a photo or markdown) lists it again too
+    LaunchedEffect(filter.value, folder.value, selectedBook.value, refreshing.value, shelfCount.value, deleting.value, menu.MindFileManager.instance.changes.intValue) {
         BookCache.applySort(sortOrder, items, query, folder, sortOrder.value, filter.value)
     }
     // the delete button asks to confirm with the number of picked maps (the dialog's other states

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,7 +32,7 @@ import javax.imageio.ImageIO
 /**
  * The "+" popup's import-from-image entry: the picked photo goes to the recognition server (the
  * stand-in of stubs/ai, which answers with a markdown outline named after the photo) and the
- * answer becomes a new map on the shelf.
+ * answer becomes a new map, which the shelf lists.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImportFromImageTest {
@@ -48,8 +49,8 @@ class ImportFromImageTest {
         rule.onNodeWithText(stringBlock(Res.string.import_from_image)).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val files = MindFileManager.instance
-        rule.waitUntil(20_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "whiteboard_notes" } }
+        // the shelf lists the new map when the import ends
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("whiteboard_notes").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The map menu's import-from-image entry adds the server's outline to the open map as cards. */

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -29,17 +30,23 @@ class EraseStrokeTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** A pencil stroke drawn on the board goes when the tool row's eraser is dragged across it, and undo brings it back. */
+    /**
+     * On a map opened from the shelf (its view centred on the page, far out), a pencil stroke drawn
+     * on the board goes when the tool row's eraser is dragged straight across it once, and undo
+     * brings it back.
+     */
     @Test
     fun eraserTakesAStrokeOff() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         Utils.inTest = true // no guides over the map
         val manager = MindFileManager.instance
-        val mind = AppGlobals.document
-        mind.openEntry(manager.createMap(manager.defaultParent(), "Erase", true))
-        AppGlobals.currentScreen = BookshelfEvent.map
-        mind.closePopups() // a popup an earlier test left open on the shared map would take the first tap
+        manager.createMap(manager.defaultParent(), "Chalk sketch", true)
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
+        AppGlobals.document.closePopups() // a popup an earlier test left open on the shared map would take the first tap
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onAllNodesWithText("Chalk sketch")[0].performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("board").fetchSemanticsNodes().isNotEmpty() }
+        val mind = AppGlobals.document
         rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick()
         rule.onNodeWithTag("pen_pencil").performClick()
         val board = rule.onNodeWithTag("board")
@@ -54,8 +61,8 @@ class EraseStrokeTest {
 
         rule.onAllNodesWithTag("mode_erase").filterToOne(isEnabled()).performClick()
         board.performTouchInput {
-            down(Offset(260f, 340f))
-            listOf(370f, 400f, 430f, 460f).forEach { moveTo(Offset(262f, it)); advanceEventTime(20) }
+            down(Offset(262f, 340f))
+            listOf(370f, 395f, 420f, 445f).forEach { moveTo(Offset(262f, it)); advanceEventTime(20) }
             up()
         }
         rule.waitForIdle()

@@ -1,12 +1,16 @@
 package app.pen
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.performTouchInput
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
@@ -53,5 +57,34 @@ class PencilMarkerTouchTest {
         }
         val strokes = mind.defaultCard()!!.textModel.contents
         assertEquals(listOf(PencilStroke::class, MarkShape::class), strokes.map { it::class })
+    }
+
+    /** With a card selected (an arrow key), a pencil drag on the blank board draws a stroke; it does not move the map. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun pencilDrawsWhileACardIsSelected() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        Utils.inTest = true // no guides over the map
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Pantry", true))
+        val card = mind.addCard(0f, 250f, "Pantry")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        mind.closePopups() // a popup an earlier test left open on the shared map would take the first tap
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val board = rule.onNodeWithTag("board")
+        board.performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { mind.selectedCard() === card }
+        rule.onAllNodesWithTag("mode_pen").filterToOne(isEnabled()).performClick()
+        rule.onNodeWithTag("pen_pencil").performClick()
+        val offset = mind.currentTransformation().let { listOf(it.offsetX, it.offsetY) }
+        board.performTouchInput {
+            down(Offset(200f, 400f))
+            listOf(230f, 260f, 290f, 320f).forEach { moveTo(Offset(it, 400f)); advanceEventTime(20) }
+            up()
+        }
+        rule.waitForIdle()
+        assertEquals(offset, mind.currentTransformation().let { listOf(it.offsetX, it.offsetY) })
+        assertEquals(listOf(PencilStroke::class), (mind.defaultCard()!!.textModel.contents + card.textModel.contents).map { it::class })
     }
 }

@@ -665,8 +665,8 @@ class Mind {
 
     val touchChannel = kotlinx.coroutines.channels.Channel<Boolean>(kotlinx.coroutines.channels.Channel.CONFLATED)
 
-    /** Whether a card is selected or cards are area-selected. */
-    fun hasSelection(): Boolean = selected != null || areaSelection.cards().isNotEmpty()
+    /** Whether contents are picked: the selection manager's selection (a selected card is not one). */
+    fun hasSelection(): Boolean = selection.hasSelection()
 
     /** Moves the view so that its top left corner is at offsetX, offsetY screen pixels of the page. */
     fun translate(offsetX: Float, offsetY: Float) {

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.MouseButton
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTouchInput
@@ -66,5 +67,22 @@ class MapSceenTest {
         board.performMouseInput { scroll(1f) }
         rule.waitForIdle()
         assertEquals(zoomed[2] * 0.7f, t()[2], 0.01f)
+    }
+
+    /** The wheel's new view position of a new map is kept: opened again from the shelf, the map shows the same place. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun viewPositionIsKeptAcrossReopen() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        com.dalneren.utils.Utils.inTest = true // no guides over the map
+        val manager = MindFileManager.instance
+        val book = manager.createMap(manager.defaultParent(), "Bay", true)
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithTag("map_item_${book.id}").performClick()
+        rule.onNodeWithTag("board").performMouseInput { scroll(3f) }
+        rule.onNodeWithTag("map_back").performClick()
+        rule.onNodeWithTag("map_item_${book.id}").performClick()
+        assertEquals(24f, AppGlobals.document.currentTransformation().offsetY)
     }
 }

@@ -20,6 +20,7 @@ import com.dalneren.utils.canvas.preScale
 import com.dalneren.utils.canvas.setTranslate
 import com.dalneren.utils.drawBitmap
 import com.dalneren.utils.pdf.Transformation
+import com.dalneren.utils.pdf.XPdfCanvas
 import com.dalneren.utils.storage.ByteInputStream
 import com.dalneren.utils.storage.ByteOutputStream
 import com.dalneren.utils.storage.File
@@ -141,15 +142,8 @@ class BoardState : Content() {
      */
     override fun drawOnCanvas(mind: Mind, canvas: Canvas, transformation: Transformation, config: CardDrawOptions): Int {
         val bitmap = BitmapCachePool.getAndReloadBitmapFromCache(filePath()) ?: return 0
-        val m = matrixValues()
-        if (!config.ignoreTransformation) {
-            val view = Matrix()
-            view.setTranslate(-transformation.offsetX, -transformation.offsetY)
-            view.preScale(transformation.scaleX, transformation.scaleY)
-            m.timesAssign(view)
-        }
         canvas.save()
-        canvas.concat(m)
+        canvas.concat(placement(transformation, config))
         if (options.round) {
             // the crop tool's corner radius, 28 image pixels
             canvas.clipPath(Path().apply { addRoundRect(RoundRect(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom, CornerRadius(28f))) })
@@ -157,6 +151,31 @@ class BoardState : Content() {
         canvas.drawBitmap(bitmap, null, imageRect, null)
         canvas.restore()
         return 1
+    }
+
+    /** Draws its file into a PDF page, placed and clipped as [drawOnCanvas] draws it. */
+    override fun drawToPdf(mind: Mind, canvas: XPdfCanvas, dpu: Float, transformation: Transformation, config: CardDrawOptions) {
+        if (!fileExists(filePath())) return
+        canvas.saveState()
+        canvas.concatMatrix(placement(transformation, config))
+        if (options.round) {
+            canvas.clip(imageRect, 28f)
+            canvas.newPath()
+        }
+        canvas.drawImage(filePath(), imageRect)
+        canvas.restoreState()
+    }
+
+    /** Its matrix, then the view's unless ignoreTransformation, as the shapes place themselves. */
+    private fun placement(transformation: Transformation, config: CardDrawOptions): Matrix {
+        val m = matrixValues()
+        if (!config.ignoreTransformation) {
+            val view = Matrix()
+            view.setTranslate(-transformation.offsetX, -transformation.offsetY)
+            view.preScale(transformation.scaleX, transformation.scaleY)
+            m.timesAssign(view)
+        }
+        return m
     }
 
     override fun writeTo(w: ByteOutputStream): Long {

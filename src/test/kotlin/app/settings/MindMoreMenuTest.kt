@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Intent
+import android.graphics.Bitmap
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
+import app.mindmap.ui.CardController
 import app.resources.Res
 import app.resources.export
 import app.resources.export_as_file
@@ -86,10 +88,15 @@ class MindMoreMenuTest {
     @Test
     fun exportAsPdfWritesAndSharesThePdf() {
         openDrawer("Voyage")
+        // an image in a card (no first-commit UI inserts images) is drawn into the PDF
+        val png = File.createTempFile("photo", ".png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        mind.selectCard(mind.currentPage()!!.maps[0].card)
+        CardController.addImageFromPath(mind.cardController, png.path)
         // one page for the map's page, as wide as its cards plus the margins
         Loader.loadPDF(export(Res.string.export_as_pdf, "Voyage.pdf")).use { pdf ->
             assertEquals(1, pdf.numberOfPages)
             assertEquals((mind.currentPage()!!.getBounds().width + 20f).toInt().toFloat(), pdf.getPage(0).mediaBox.width)
+            assertTrue(pdf.getPage(0).resources.let { r -> r.xObjectNames.any { r.isImageXObject(it) } })
         }
     }
 

@@ -46,7 +46,11 @@ object CardRenderer {
             canvas.fill()
         }
         canvas.restoreState()
-        card.textModel.draw(mind, canvas, dpu, transformation, config)
+        // the contents keep the card's own coordinates, from its corner and its matrix offset
+        val local = Transformation(transformation)
+        local.offsetX -= sx * (card.x + card.matrix.offsetX)
+        local.offsetY -= sy * (card.y + card.matrix.offsetY)
+        card.textModel.draw(mind, canvas, dpu, local, config)
         return n + 1
     }
 }

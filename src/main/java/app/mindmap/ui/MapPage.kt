@@ -62,10 +62,12 @@ class MapPage() {
 
     /**
      * Stores the given page info; rootCard is still set up by the init block, because the primary
-     * constructor runs first.
+     * constructor runs first. The default view transformation is then the info's own, as load sets
+     * it, so that the view position is saved with the page.
      */
     constructor(info: MapInfo2) : this() {
         this.info = info
+        transformations[""] = info.transformation
     }
 
     var info = MapInfo2()

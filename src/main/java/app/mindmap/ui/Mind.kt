@@ -464,6 +464,7 @@ class Mind {
     /** The board's new size: the renderer's bitmaps follow it and the map is drawn again. */
     fun resize(width: Int, height: Int) {
         setViewSize(width.toFloat(), height.toFloat())
+        if (centerPending) currentPage()?.maps?.firstOrNull()?.let { centerView(it.card) }
         renderer.resizeBuffers(viewWidth, viewHeight)
         refresh()
     }
@@ -541,9 +542,16 @@ class Mind {
         it.offsetX != 0f || it.offsetY != 0f || it.scaleX != 1f
     }
 
-    /** Puts [card] (the root card when null) in the middle of the view, at [scale] when given. */
+    /**
+     * Set when the map is centred (no card given), as a map is when it opens: the board is measured
+     * after that (resize), and the map is centred again in the size the board then has.
+     */
+    private var centerPending = false
+
+    /** Puts [card] (the page's first map, as the importers centre their top card, when null) in the middle of the view, at [scale] when given. */
     fun centerView(card: Card? = null, scale: Float? = null) {
-        val c = card ?: rootCard() ?: return
+        centerPending = card == null
+        val c = card ?: currentPage()?.maps?.firstOrNull()?.card ?: return
         if (scale != null) setScale(scale)
         val t = currentTransformation()
         t.offsetX = (c.x + c.width / 2) * t.scaleX - viewWidth / 2
@@ -677,6 +685,7 @@ class Mind {
     /** Keeps the view's new position and zoom with the page, so that saving the map keeps them. */
     fun commitChanges() {
         currentPage()?.modified = true
+        map.modified = true
     }
 
     /** Set while a stylus draws in pen mode; ends when the stylus has been quiet (messageWhat falls due). */
@@ -793,6 +802,7 @@ class Mind {
     /** Opens the map of [book] (the bookshelf's tap) in place of the open one, which is saved first. */
     fun openEntry(book: BookItem) {
         save()
+        centerPending = false
         val opened = MindMap(book)
         opened.loadMap(this, book.path(), book)
         map = opened

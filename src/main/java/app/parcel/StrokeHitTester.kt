@@ -14,10 +14,6 @@ object StrokeHitTester {
     // Line-CD represented as a2x + b2y = c2
     // c1, c2 and the determinant are truncated to whole numbers; a zero determinant means no intersection
     fun segmentsIntersect(ax: Float, ay: Float, bx: Float, by: Float, cx: Float, cy: Float, dx: Float, dy: Float): Boolean {
-        // The points are measured from A, so the truncations err by the segments' own size, not by
-        // how far out on the page they lie (a map opened from the shelf is centred on its page root,
-        // about 1,000,000 units out, where they missed every crossing).
-        if (ax != 0f || ay != 0f) return segmentsIntersect(0f, 0f, bx - ax, by - ay, cx - ax, cy - ay, dx - ax, dy - ay)
         // Line AB as a1*x + b1*y = c1. For (0,0)-(2,2): a1=2, b1=-2, c1=0.
         val a1 = by - ay
         val b1 =   ax - bx

@@ -121,7 +121,12 @@ fun Board(mind: Mind) {
             .fillMaxSize()
             .testTag("board")
             .focusRequester(focusRequester)
-            .onKeyEvent { MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", it) }
+            // as the first commit's card editor does (ShortcutKeyFilter with true, then KeyEventHandler
+            // with false, false): a key the first pass leaves (undo with no card selected) gets the second
+            .onKeyEvent {
+                MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", it) ||
+                    MindKeyHandler.handleKeyEvent(mind, false, false, it)
+            }
             .focusable(),
         frame = frame,
     )

@@ -1,6 +1,8 @@
 package app.action
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,6 +10,8 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.performTouchInput
 import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
@@ -31,10 +35,11 @@ class EraseStrokeTest {
     val rule = createEmptyComposeRule()
 
     /**
-     * On a map opened from the shelf (its view centred on the page, far out), a pencil stroke drawn
-     * on the board goes when the tool row's eraser is dragged straight across it once, and undo
+     * On a map opened from the shelf (its view centred on its first map), a pencil stroke drawn
+     * on the board goes when the tool row's eraser is dragged straight across it once, and Ctrl+Z on the board
      * brings it back.
      */
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun eraserTakesAStrokeOff() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -67,7 +72,9 @@ class EraseStrokeTest {
         }
         rule.waitForIdle()
         assertEquals(0, strokes.size)
-        mind.actionHistory.undo()
+        // Ctrl+Z after the tool row's tap still reaches the board, with no card selected
+        board.performKeyInput { keyDown(Key.CtrlLeft); pressKey(Key.Z); keyUp(Key.CtrlLeft) }
+        rule.waitForIdle()
         assertEquals(1, strokes.size)
     }
 }

@@ -41,31 +41,20 @@ private val whiteBoardClear = lazy { Res.drawable.clearIcon }
 /** The operator under the name the chemistry view's analysis takes it by. */
 typealias WhiteBoardState = WhiteBoardOperator
 
-/** What the drawing of [board] is at: its strokes on the page, by count and the newest. */
-private fun drawingName(board: Mind): String {
-    val contents = board.currentPage()?.rootCard?.textModel?.contents
-    return "${contents?.size}:${contents?.lastOrNull()?.let { System.identityHashCode(it) }}"
-}
-
 /**
  * The board's export: the strokes drawn on its page, black on white with a margin (null with none);
- * [operator]'s name takes what the drawing is at, for [handleCardAction].
+ * [operator]'s name takes the newest history entry's name, which the board's name check
+ * (handleCardAction: the first commit's CheckNameFunc) compares with.
  */
 fun loadAllAction(board: MutableState<Mind>, operator: WhiteBoardOperator?): () -> ImageBitmap? = {
     val mind = board.value
     val root = mind.currentPage()?.rootCard
-    operator?.name = drawingName(mind)
+    operator?.name = mind.focusedCard()?.history?.entries?.lastOrNull()?.name
     root?.let { Renderer.renderCardBitmap(mind.renderer, it, it.textModel.contents.toList(), Color.Black, 24) }
 }
 
-/**
- * Whether the board's drawing changed since [operator]'s last export (its name). The first commit's
- * CheckNameFunc compares the name with the newest history entry's name instead; every stroke is
- * recorded under one name (PaintPenAction), so it can't tell a new stroke.
- */
-fun handleCardAction(operator: WhiteBoardOperator?, board: MutableState<Mind>): () -> Boolean = {
-    operator?.name != drawingName(board.value)
-}
+/** The board's name check under the name the board calls it by (WhiteBoardKt). */
+typealias handleCardAction = app.mindmap.ui.CheckNameFunc
 
 /** The board leaves: a board it made for itself ([working], no [passed] one) is freed. */
 fun disposeWhiteBoard(passed: Mind?, working: MutableState<Mind>) {

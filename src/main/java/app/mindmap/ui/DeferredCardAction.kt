@@ -29,7 +29,7 @@ private class PasteImageFunc(private val path: ImageBitmap, private val vm: Mind
     }
 }
 
-private class CheckNameFunc(private val render: WhiteBoardOperator, private val vm: State<Mind>) : () -> Boolean {
+class CheckNameFunc(private val render: WhiteBoardOperator, private val vm: State<Mind>) : () -> Boolean {
     override operator fun invoke(): Boolean {
         val newName = render.name
         // Compares with the newest history entry name; with no focused card or empty history this

@@ -13,7 +13,6 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import app.mindmap.ui.Mind
 import app.screen.ColorCircleSize
 import com.dalneren.utils.view.ColorCircle
-import com.dalneren.utils.view.MutableStateAction
 import com.dalneren.utils.view.PopupState
 import com.dalneren.utils.view.PopupView
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +69,7 @@ class ColorItemContent(
         // showPopupState.
         val popupState = PopupState(showPopupState.value)
         val onDismiss = remember {
-            MutableStateAction(showPopupState, 0)
+            DismissPopupAction(showPopupState)
         }
         PopupView(
             popupState = popupState,

@@ -13,6 +13,7 @@ import com.dalneren.utils.dialog.GuideConfig
 import com.dalneren.utils.stringBlock
 import com.dalneren.utils.utils.generated.resources.getGuideColorPickerEntry
 import com.dalneren.utils.view.ColorPickerState
+import com.dalneren.utils.view.MutableStateAction
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
@@ -57,6 +58,9 @@ class OnLayoutChanged(private val selected: MutableState<Int>, private val index
         })
     }
 }
+
+/** A circle's picker popup dismissed: its shown flag ([state]) is cleared. */
+class DismissPopupAction(state: MutableState<Boolean>) : () -> Unit by MutableStateAction(state, 0)
 
 /**
  * The picker popup of a circle of the colour row: ShapeToolbarPopupContent for the circle at

@@ -278,7 +278,7 @@ class MainToolsLayoutContent(
                                 )
                             }
                             ,
-                            modifier = Modifier.testTag("mode_shape").padding(bottom = defaultUITheme.iconPadding)
+                            modifier = Modifier.padding(bottom = defaultUITheme.iconPadding)
                         ,
                         tint =
                             if (mode.value == "shape")

@@ -3,7 +3,15 @@ package app.cardstyle
 import action.ColorPickerMode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildAt
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -38,13 +46,17 @@ class ShapeToolbarTest {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         Utils.inTest = true // no guides over the map
         val manager = MindFileManager.instance
+        manager.createMap(manager.defaultParent(), "Shapes", true)
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
         val mind = AppGlobals.document
-        mind.openEntry(manager.createMap(manager.defaultParent(), "Shapes", true))
-        AppGlobals.currentScreen = BookshelfEvent.map
         mind.closePopups() // a popup an earlier test left open on the shared map would take the first tap
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onAllNodesWithText("Shapes")[0].performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("board").fetchSemanticsNodes().isNotEmpty() }
 
-        rule.onNodeWithTag("mode_shape").performClick()
+        // the tool row's shape button: the one after the link line's
+        val row = rule.onNodeWithTag("mode_link").onParent().onChildren().filter(hasClickAction())
+        row[row.fetchSemanticsNodes().indexOfFirst { it.config.getOrNull(SemanticsProperties.TestTag) == "mode_link" } + 1].performClick()
         rule.onNodeWithTag("shape_types").onChildAt(ColorPickerMode.RHOMBUS.ordinal).performClick()
         rule.onNodeWithTag("shape_colors").onChildAt(2).performClick()
         rule.onNodeWithTag("board").performTouchInput {

@@ -46,8 +46,9 @@ object CardLayout2 {
             return maxOf(own, sum - SIBLING_GAP)
         }
 
-        /** Places the children of card, and theirs, around card's current position. */
+        /** Measures card's text and places its children, and theirs, around card's current position. */
         fun layoutTree(page: MapPage?, card: Card) {
+            card.textModel.measure()
             if (card.children.isEmpty() || card.shouldDrawLink()) return
             val vertical = card.direction.isVertical()
             var start = if (vertical) {

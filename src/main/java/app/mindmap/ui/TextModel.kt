@@ -156,15 +156,24 @@ class TextModel(val card: Card) {
         if (keepFolder) folder.mkdirs()
     }
 
-    /** The card's text bounds on the page (the importers place the next root after its right edge): fresh, so emptying it changes nothing. */
-    val bounds: Rect get() = textBounds()
+    /**
+     * The card's text bounds on the page as the last layout measured them ([measure]; the importers
+     * place the next root after their right edge); emptied ([refresh]) until the layout measures again.
+     */
+    val bounds = Rect()
 
-    /** Where the contents are placed from: they keep page coordinates, so the page's origin. */
-    val origin = PointF(0f, 0f)
+    /** The text's box on the page: the card's width less its margins, the text's height, from the card's corner. */
+    fun measure() {
+        val m = margin()
+        bounds.set(card.posX + m, card.posY + m, card.posX + card.width - m, card.posY + m + textHeight())
+    }
+
+    /** Where the contents are placed from: they keep the card's own coordinates, so the card's corner. */
+    val origin: PointF get() = PointF(card.posX, top())
 
     fun offsetY(): Float = origin.y
 
-    /** Makes the layout measure the text again. */
+    /** Empties [bounds], so that the next layout measures the text again. */
     fun refresh() {
         bounds.setEmpty()
     }
@@ -221,7 +230,7 @@ class TextModel(val card: Card) {
     /** The text's last layout; null while no text measurer is set up. */
     val textLayoutResult: TextLayoutResult? get() = Mind.textMeasurer?.let { layoutResult() }
 
-    /** Lays the text out again at the card's current width. */
+    /** Has the text laid out again at the card's current width, by the next layout. */
     fun layoutText() = refresh()
 
     /** The height of the laid-out text, as the importers read it. */

@@ -796,6 +796,7 @@ class Mind {
         val opened = MindMap(book)
         opened.loadMap(this, book.path(), book)
         map = opened
+        BoardActions.current = this // the open map (a file opened with the app waits for it: app.ui.openFile)
         // the previous map's card is not selected (nor focused) in this one
         selectCard(null)
         setFocusedCard(null)

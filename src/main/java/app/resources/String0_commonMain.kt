@@ -341,16 +341,6 @@ val Res.string.backgroundRes: StringResource by lazy {
     )
 }
 
-val Res.string.backup_all_complete: StringResource by lazy {
-    StringResource(
-        "string:backup_all_complete", "backup_all_complete",
-        setOf(
-            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 686, 71),
-            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 646, 87),
-        )
-    )
-}
-
 val Res.string.board_background_pattern: StringResource by lazy {
     StringResource(
         "string:board_background_pattern", "board_background_pattern",

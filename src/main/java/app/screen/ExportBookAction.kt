@@ -1,13 +1,13 @@
 package app.screen
 
 import androidx.compose.runtime.MutableState
+import app.mindmap.ui.ComposeResourceSupplierB
 import app.mindmap.ui.Mind
-import app.resources.Res.string as Strings
-import app.resources.backup_all_complete
 import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.showToasthadIcon
 import com.dalneren.utils.stringBlock
 import menu.MindFileManager
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * The "+" menu's export entry: the popup is closed and, off the UI thread, every map on the shelf
@@ -31,7 +31,7 @@ class ExportBookAction(
                 if (!names.add(name)) name += "_" + book.id
                 manager.exportToFile(book, "${manager.rootPath}/backup/$name.mh")
             }
-            showToasthadIcon(stringBlock(Strings.backup_all_complete))
+            showToasthadIcon(stringBlock(ComposeResourceSupplierB(9)() as StringResource))
         })
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.mindmap.ui.ComposeResourceSupplierB
 import app.resources.Res
-import app.resources.backup_all_complete
 import app.resources.defaultMapName
 import app.resources.export
 import app.resources.import_markdown
@@ -23,6 +23,7 @@ import menu.MindFileManager
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import org.jetbrains.compose.resources.StringResource
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -102,7 +103,7 @@ class BookshelfAddPopupTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithContentDescription("add_mindmap").performClick()
         rule.onNodeWithText(stringBlock(Res.string.export)).performClick()
-        rule.waitUntil(10_000) { toastTextState.value == stringBlock(Res.string.backup_all_complete) }
+        rule.waitUntil(10_000) { toastTextState.value == stringBlock(ComposeResourceSupplierB(9)() as StringResource) }
         titles.forEach { assertTrue(File("${files.rootPath}/backup/$it.mh").isFile) }
     }
 }

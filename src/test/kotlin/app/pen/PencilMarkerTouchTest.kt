@@ -7,6 +7,7 @@ import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
@@ -66,12 +67,15 @@ class PencilMarkerTouchTest {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         Utils.inTest = true // no guides over the map
         val manager = MindFileManager.instance
+        manager.createMap(manager.defaultParent(), "Pantry", true)
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
         val mind = AppGlobals.document
-        mind.openEntry(manager.createMap(manager.defaultParent(), "Pantry", true))
-        val card = mind.addCard(0f, 250f, "Pantry")!!
-        AppGlobals.currentScreen = BookshelfEvent.map
         mind.closePopups() // a popup an earlier test left open on the shared map would take the first tap
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onAllNodesWithText("Pantry")[0].performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("board").fetchSemanticsNodes().isNotEmpty() }
+        val t = mind.currentTransformation()
+        val card = mind.addCard((10f + t.offsetX) / t.scaleX, (50f + t.offsetY) / t.scaleY, "Pantry")!! // in sight, above the stroke
         val board = rule.onNodeWithTag("board")
         board.performKeyInput { pressKey(Key.DirectionDown) }
         rule.waitUntil(5_000) { mind.selectedCard() === card }

@@ -3,6 +3,9 @@ package app.mindmap.ui
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
@@ -42,12 +45,14 @@ class ToolKeysTest {
         ComposeContext.context = RuntimeEnvironment.getApplication()
         com.dalneren.utils.Utils.inTest = true // no guides over the map
         val manager = MindFileManager.instance
+        manager.createMap(manager.defaultParent(), "Tools", true)
         val mind = AppGlobals.document
-        mind.openEntry(manager.createMap(manager.defaultParent(), "Tools", true))
-        mind.addCard(0f, 0f, "Tools")
         mind.guideStep = null // no step left by an earlier test
-        AppGlobals.currentScreen = BookshelfEvent.map
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onAllNodesWithText("Tools")[0].performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("board").fetchSemanticsNodes().isNotEmpty() }
+        mind.addCard(0f, 0f, "Tools")
         val board = rule.onNodeWithTag("board")
         fun alt(key: Key) {
             board.performKeyInput { withKeyDown(Key.AltLeft) { pressKey(key) } }

@@ -18,7 +18,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
-import app.resources.CardLink
+import app.mindmap.ui.Mind
+import app.resources.Card
 import app.resources.Res
 import app.resources.read_mode
 import com.dalneren.mind.MainActivity
@@ -57,6 +58,15 @@ class CardLinkTest {
         rule.onNodeWithTag("map_popup_outside").performClick()
     }
 
+    /** The card menu's create link on the selected card, then insert link on [root] (the left arrow's): [root] gets a jump link to the first. */
+    @OptIn(ExperimentalTestApi::class)
+    private fun linkFromLeft(mind: Mind, root: Card) {
+        menuEntry("Create link")
+        rule.onNodeWithTag("board").performKeyInput { pressKey(Key.DirectionLeft) }
+        rule.waitUntil(5_000) { mind.selectedCard() === root }
+        menuEntry("Insert link")
+    }
+
     /** The card menu's create link on one card and insert link on another give the second a jump link (ChangeCardLinkAction): jump selects the first; Ctrl+Z takes the link off. */
     @OptIn(ExperimentalTestApi::class)
     @Test
@@ -78,10 +88,7 @@ class CardLinkTest {
         val child = root.children[0]
         board.performKeyInput { pressKey(Key.Escape) }
 
-        menuEntry("Create link")
-        board.performKeyInput { pressKey(Key.DirectionLeft) }
-        rule.waitUntil(5_000) { mind.selectedCard() === root }
-        menuEntry("Insert link")
+        linkFromLeft(mind, root)
         menuEntry("Jump link")
         assertSame(child, mind.selectedCard())
 
@@ -91,6 +98,7 @@ class CardLinkTest {
     }
 
     /** In read mode (the "More" drawer's switch) a double tap on a card with a jump link selects the card it links to and shows it (CardView, Card.link, Mind.openLink). */
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun readModeDoubleTapJumps() {
         ComposeContext.context = RuntimeEnvironment.getApplication()
@@ -100,9 +108,13 @@ class CardLinkTest {
         mind.openEntry(manager.createMap(manager.defaultParent(), "Jump", true))
         val root = mind.addCard(0f, 250f, "Jump")!!
         val target = mind.addCard(3000f, 2000f, "Target")!! // out of sight: the jump brings it into view
-        root.cardLink = CardLink().apply { master = root.cardId; slave = target.cardId }
         AppGlobals.currentScreen = BookshelfEvent.map
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mind.settings.isFirstMenuShow = false
+        val board = rule.onNodeWithTag("board")
+        board.performKeyInput { pressKey(Key.DirectionRight) } // selects the root (nearest the view's centre), then the card right of it
+        rule.waitUntil(5_000) { mind.selectedCard() === target }
+        linkFromLeft(mind, root)
         val row = rule.onNodeWithTag("mode_selection").onParent().onChildren().filter(hasClickAction())
         row[row.fetchSemanticsNodes().size - 1].performClick()
         rule.onNodeWithText(stringBlock(Res.string.read_mode)).performClick()
@@ -110,7 +122,7 @@ class CardLinkTest {
         rule.waitForIdle()
         val b = root.bounds
         val t = mind.transformation()
-        rule.onNodeWithTag("board").performTouchInput {
+        board.performTouchInput {
             doubleClick(Offset(b.centerX * t.scaleX - t.offsetX, b.centerY * t.scaleY - t.offsetY))
         }
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); mind.selectedCard() === target }

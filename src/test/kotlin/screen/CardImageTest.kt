@@ -4,12 +4,16 @@ import android.os.Looper
 import androidx.compose.ui.test.hasImeAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.input.ImeAction
+import app.element.BoardState
 import app.mindmap.ui.CardController
+import app.mindmap.ui.Mind
+import app.mindmap.ui.MindMap
 import com.dalneren.mind.MainActivity
 import com.dalneren.mind.writeScreenPng
 import com.dalneren.utils.ComposeContext
@@ -41,8 +45,8 @@ class CardImageTest {
     val rule = createEmptyComposeRule()
 
     /**
-     * An image of a QR code added to a card is drawn on the board, in its card; back on the shelf,
-     * the search for the code's text lists the map (the saved card's picture is read), not others.
+     * A saved map whose card holds an image of a QR code: the shelf's search for the code's text
+     * lists it, not others, and opened from there the board draws the image in its card.
      */
     @Test
     fun cardImageIsDrawnAndItsCodeFound() {
@@ -54,17 +58,37 @@ class CardImageTest {
         val files = MindFileManager.instance
         val book = files.createMap(files.defaultParent(), "Harbour", true)
         val garden = files.createMap(files.defaultParent(), "Garden", true)
-        val mind = AppGlobals.document
-        mind.openEntry(book)
-        val card = mind.addCard(300f, 300f, "Harbour")!!
-        mind.selectCard(card)
-        val image = CardController.addImageFromPath(mind.cardController, png.path)!! // no first-commit UI inserts images
-        AppGlobals.currentScreen = BookshelfEvent.map
+        // the map is in the app's files before start: a card holding the code's picture
+        val saved = Mind().apply { setup() }
+        saved.selectCard(saved.addCard(300f, 300f, "Harbour")!!)
+        CardController.addImageFromPath(saved.cardController, png.path)!! // no first-commit UI inserts images
+        saved.currentPage()!!.dirty = true
+        saved.map.dirPath = book.mapDir()
+        saved.map.dirty = true
+        assertTrue(MindMap.saveMap(saved.map, saved))
+        AppGlobals.currentScreen = BookshelfEvent.bookshelf
         com.dalneren.utils.Utils.inTest = true // no guides over the map
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        rule.waitForIdle()
 
-        // the board shows the code's dark modules where the image lies in its card
+        // the shelf's search for the code's text lists the map alone (the saved card's picture is read)
+        rule.onNode(hasImeAction(ImeAction.Search)).performTextInput("ferry-4711")
+        rule.onNode(hasImeAction(ImeAction.Search)).performImeAction()
+        for (i in 0 until 100) {
+            if (rule.onAllNodes(hasTestTag("map_item_${book.id}")).fetchSemanticsNodes().isNotEmpty() &&
+                rule.onAllNodes(hasTestTag("map_item_${garden.id}")).fetchSemanticsNodes().isEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.waitForIdle()
+            Thread.sleep(50)
+        }
+        rule.onNodeWithTag("map_item_${garden.id}").assertDoesNotExist()
+
+        // opened from there, the board shows the code's dark modules where the image lies in its card
+        rule.onNodeWithTag("map_item_${book.id}").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("board").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForIdle()
+        val mind = AppGlobals.document
+        val card = mind.currentPage()!!.maps.first().card
+        val image = card.textModel.contents.first { it is BoardState }
         val board = rule.onNodeWithTag("board").fetchSemanticsNode().positionInWindow
         val r = image.getBounds()
         r.offsetBy(card.x + card.matrix.offsetX, card.y + card.matrix.offsetY)
@@ -78,19 +102,5 @@ class CardImageTest {
                 if (x in 0 until screen.width && y in 0 until screen.height && screen.getRGB(x, y) and 0xFF < 0x40) dark++
             }
         assertTrue("dark pixels in the image: $dark of $all", dark > all / 8)
-
-        // back on the shelf, its search for the code's text lists the map alone
-        rule.onNodeWithTag("map_back").performClick()
-        rule.onNode(hasImeAction(ImeAction.Search)).performTextInput("ferry-4711")
-        rule.onNode(hasImeAction(ImeAction.Search)).performImeAction()
-        for (i in 0 until 100) {
-            if (rule.onAllNodes(hasTestTag("map_item_${book.id}")).fetchSemanticsNodes().isNotEmpty() &&
-                rule.onAllNodes(hasTestTag("map_item_${garden.id}")).fetchSemanticsNodes().isEmpty()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            rule.waitForIdle()
-            Thread.sleep(50)
-        }
-        rule.onNodeWithTag("map_item_${garden.id}").assertDoesNotExist()
-        rule.onNodeWithTag("map_item_${book.id}").assertExists()
     }
 }

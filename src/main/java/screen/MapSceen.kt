@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.background
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,10 +28,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.testTag
 import app.mindmap.ui.Mind
-import app.mindmap.ui.MindKeyHandler
 import app.screen.MapTabs
 import com.dalneren.utils.view.PopupState
 import com.dalneren.utils.view.PopupView
@@ -106,28 +103,21 @@ fun SharedTransitionScope.MainSceen(
 
 /**
  * The board of the open map: its canvas (app.ui.editor.CanvasScreen: the renderer's frames, the
- * map's PointerGestureHandler) taking the map's keys through MindKeyHandler, and the inline editor
- * over the card being edited.
+ * first commit's interaction modifier with the map's key listener and PointerGestureHandler),
+ * focused when the map opens, and the inline editor over the card being edited.
  */
 @Composable
 fun Board(mind: Mind) {
     val frame = remember { mutableStateOf(0) }
     val focusRequester = remember { FocusRequester() }
-    // the board takes the keys of the open map
+    // the board holds the focus, so its preview key handler hears the keys of the open map
     LaunchedEffect(mind) { focusRequester.requestFocus() }
     app.ui.editor.CanvasScreen(
         board = mind,
         modifier = Modifier
             .fillMaxSize()
             .testTag("board")
-            .focusRequester(focusRequester)
-            // as the first commit's card editor does (ShortcutKeyFilter with true, then KeyEventHandler
-            // with false, false): a key the first pass leaves (undo with no card selected) gets the second
-            .onKeyEvent {
-                MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", it) ||
-                    MindKeyHandler.handleKeyEvent(mind, false, false, it)
-            }
-            .focusable(),
+            .focusRequester(focusRequester),
         frame = frame,
     )
     // the inline editor over the card whose text is being edited

@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.KeyEvent
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +21,10 @@ import app.resources.export_as_markdown
 import app.resources.export_as_outline
 import app.resources.export_as_pdf
 import app.resources.read_mode
+import app.resources.push_message
+import app.resources.settings
+import app.resources.settings_finger_gesture
+import app.resources.settings_others
 import app.resources.share
 import app.resources.shortcuts
 import com.dalneren.mind.MainActivity
@@ -149,6 +154,20 @@ class MindMoreMenuTest {
         rule.onNodeWithText("Undo").assertExists()
         rule.onNodeWithText("Ctrl+Z").assertExists()
         rule.onNodeWithText("ADD_NEXT_CARD").assertExists()
+    }
+
+    /** The back key, as the activity gets it from the window, takes the settings' Others page back to the settings list (the page's KeyEventManager listener). */
+    @Test
+    fun backKeyTakesASettingsPageBack() {
+        openDrawer("Back keys")
+        tap(Res.string.settings)
+        tap(Res.string.settings_others)
+        rule.onNodeWithText(stringBlock(Res.string.push_message)).assertExists()
+        val window = MainActivity.instance!!.window
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithText(stringBlock(Res.string.push_message)).assertDoesNotExist()
+        rule.onNodeWithText(stringBlock(Res.string.settings_finger_gesture)).assertExists()
     }
 
     /** A map opened from the drawer's list of recent maps becomes the open map. */

@@ -3,7 +3,11 @@ package app.mindmap.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 import com.dalneren.utils.system.ComposeKeyEvent
@@ -19,17 +23,36 @@ import unnamed.AppGlobals
 // The pieces of the board's interaction modifier (InteractionEventModifier): its key listener, the
 // effects that register and drop its listeners, its pinch handler and its size tracker.
 
-/** The board's key listener: hands a key event to the key handler of the open map (the app's document). */
+/**
+ * The board's key listener: hands a key event to the key handler of the open map (the app's
+ * document). As the first commit's card editor does (ShortcutKeyFilter with true, then
+ * KeyEventHandler with false, false), a key the first pass leaves (undo with no card selected)
+ * gets the second.
+ */
 object KeyEventCallback : (ComposeKeyEvent) -> Boolean {
     override fun invoke(keyEvent: ComposeKeyEvent): Boolean {
         val mind = AppGlobals.document
-        return MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", keyEvent)
+        return MindKeyHandler.handleKeyEvent(mind, true, mind.mode != "readmode", keyEvent) ||
+            MindKeyHandler.handleKeyEvent(mind, false, false, keyEvent)
     }
 }
 
-/** Sends the board's preview key events to the key listeners of [KeyEventManager]. */
+/**
+ * Sends the board's preview key events to the key listeners of [KeyEventManager]; a key's up only
+ * when the board heard its down (a Tab that moved the focus from a text field to the board is
+ * not the board's). [heard] is the platform event it had last, which MainActivity doesn't hand to
+ * the listeners a second time.
+ */
 object KeyPreviewHandler : (KeyEvent) -> Boolean {
-    override fun invoke(event: KeyEvent): Boolean = KeyEventManager.handleKeyEvent(ComposeKeyEvent(event))
+    var heard: Any? = null
+    private var down: Key? = null
+
+    override fun invoke(event: KeyEvent): Boolean {
+        heard = event.nativeKeyEvent
+        if (event.type == KeyEventType.KeyDown) down = event.key
+        else if (event.key != down) return false
+        return KeyEventManager.handleKeyEvent(ComposeKeyEvent(event))
+    }
 }
 
 /** Registers the board's key listener once the board is composed for its map. */

@@ -8,19 +8,22 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.layout.onSizeChanged
+import app.mindmap.ui.InteractionEventModifier
 import app.mindmap.ui.Mind
 import app.mindmap.ui.MindListener
 import app.mindmap.ui.MindListenerHub
 import app.resources.Card
-import screen.boardPointerInput
 
 /**
  * The canvas of [board]: the renderer paints the board's current frame into it, the board asks for
- * a new frame through its draw callback (each one counted in [frame]), and pointer events go to the
- * board's gesture handler (boardPointerInput), which draws with the pen and erases in those modes.
- * It takes no keys and composes no card editor (the map screen's Board adds both). [onCardClick]
+ * a new frame through its draw callback (each one counted in [frame]), and the first commit's
+ * interaction modifier (InteractionEventModifier, mode 0) gives it the focus, hands its keys to
+ * KeyEventManager's listeners (among them the map's key handler), zooms it with a pinch and sends
+ * its pointer events to the board's gesture handler, which draws with the pen and erases in those
+ * modes. It composes no card editor (the map screen's Board adds it). [onCardClick]
  * hears a card the board selects, [onEditCard] a card whose editing starts; [onAddCard]: no event
  * of the board tells of a card added, so nothing calls it (the white board's call passes all three
  * empty).
@@ -58,7 +61,7 @@ fun CanvasScreen(
                 board.resize(it.width, it.height)
                 board.redraw()
             }
-            .boardPointerInput(board)
+            .composed(factory = remember(board) { InteractionEventModifier(board, 0) as @Composable Modifier.() -> Modifier })
     ) {
         frame.value
         drawIntoCanvas { board.renderer.updateScreen(it) }

@@ -56,6 +56,7 @@ class FenbeVoImportTest {
         rule.onNodeWithContentDescription("add_mindmap").performClick()
         rule.onNodeWithText(stringBlock(Res.string.import_from_fenbevo)).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
+        val before = AppGlobals.document.mindMap.bookId // the map the import opens again when it ends
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val files = MindFileManager.instance
         rule.waitUntil(10_000) { files.itemsOf(files.defaultParent()).any { it.mapInfo.title == "Greenhouse" } }
@@ -63,6 +64,7 @@ class FenbeVoImportTest {
         // the import saves the new map with a card for each topic and a labelled link for the relationship
         val saved = { File(book.path()).walk().filter { it.isFile }.joinToString { it.readText() } }
         rule.waitUntil(10_000) { saved().let { "Roses" in it && "Tulips" in it && "blooms" in it } }
+        rule.waitUntil(10_000) { AppGlobals.document.mindMap.bookId == before } // the import has ended (its thread closes the new map and reopens that one)
         // listed again (History, then All) and opened from its cell, the map (saved with no view
         // position) shows its root topic on the board
         rule.onNodeWithTag("bookshelf_history").performClick()

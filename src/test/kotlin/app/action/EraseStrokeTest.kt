@@ -17,6 +17,7 @@ import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,11 @@ import unnamed.BookshelfEvent
 class EraseStrokeTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun toolAsBefore() {
+        AppGlobals.document.mode = "select" // the map is shared with the next tests (a tool left on puts off their long presses)
+    }
 
     /**
      * On a map opened from the shelf (its view centred on its first map), a pencil stroke drawn

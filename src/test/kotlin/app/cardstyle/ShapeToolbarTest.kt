@@ -21,6 +21,7 @@ import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,6 +40,11 @@ import unnamed.BookshelfEvent
 class ShapeToolbarTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun toolAsBefore() {
+        AppGlobals.document.mode = "select" // the map is shared with the next tests (a tool left on puts off their long presses)
+    }
 
     /** The shape tool's toolbar: the type and the colour picked there are what the next shape drawn on the board gets. */
     @Test

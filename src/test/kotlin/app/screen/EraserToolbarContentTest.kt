@@ -13,6 +13,7 @@ import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +30,11 @@ import unnamed.BookshelfEvent
 class EraserToolbarContentTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun toolAsBefore() {
+        AppGlobals.document.mode = "select" // the map is shared with the next tests (a tool left on puts off their long presses)
+    }
 
     /** The eraser's toolbar, shown under the map screen's tool row once the eraser is picked: clear erases whole items; its popup's switch. */
     @Test

@@ -12,6 +12,7 @@ import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.GuideConfig
 import com.dalneren.utils.dialog.composeGuideConfig
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,11 @@ import unnamed.BookshelfEvent
 class MainToolsLayoutContentTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun toolAsBefore() {
+        AppGlobals.document.mode = "select" // the map is shared with the next tests (a tool left on puts off their long presses)
+    }
 
     /** The map screen's tool row switches the open map from the pen to the selection tool and back. */
     @Test

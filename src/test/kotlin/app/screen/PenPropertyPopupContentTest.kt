@@ -15,6 +15,7 @@ import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import com.dalneren.utils.storage.SharedPreferences
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +32,11 @@ import unnamed.BookshelfEvent
 class PenPropertyPopupContentTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun toolAsBefore() {
+        AppGlobals.document.mode = "select" // the map is shared with the next tests (a tool left on puts off their long presses)
+    }
 
     /** Once the pen settings guide has been shown, the fountain pen (the pen tool taken) opens the pen property popup; its simplify slider sets the map's pen. */
     @Test

@@ -12,6 +12,7 @@ import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import app.mindmap.ui.MindPreferences
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,11 @@ import unnamed.BookshelfEvent
 class PenPropertyToolbarContentTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun toolAsBefore() {
+        AppGlobals.document.mode = "select" // the map is shared with the next tests (a tool left on puts off their long presses)
+    }
 
     /** The pen toolbar under the map screen's tool row: a size item becomes the pen's width, a colour opens its picker, Confirm makes it the pen's. */
     @Test

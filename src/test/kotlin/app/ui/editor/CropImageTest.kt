@@ -18,6 +18,7 @@ import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.composeShowPopDialog
 import com.dalneren.utils.dialog.dismissPopDialog
 import menu.MindFileManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +40,11 @@ import java.nio.file.Files
 class CropImageTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun toolAsBefore() {
+        AppGlobals.document.mode = "select" // the map is shared with the next tests (a tool left on puts off their long presses)
+    }
 
     /** An image in a card, tapped with the selection tool: the contents' menu's crop_image opens the crop dialog, whose confirm saves the crop. */
     @Test
@@ -78,7 +84,8 @@ class CropImageTest {
         val round = image.options.round
         rule.onNodeWithTag("crop_round").performClick()
         rule.onNodeWithTag("crop_confirm").performClick()
-        rule.waitUntil(5000) { image.options.round != round } // SaveBitmapAction runs on its own thread
+        // SaveBitmapAction runs on its own thread, busy until it has selected the crop and refreshed the view
+        rule.waitUntil(5000) { image.options.round != round && !mind.isBusy() }
         assertTrue(image.imagePath != png.path && File(image.imagePath).exists())
         assertFalse(composeShowPopDialog.value)
         dismissPopDialog() // the open dialog and the contents' menu would take the next test's taps

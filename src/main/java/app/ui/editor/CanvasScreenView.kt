@@ -20,7 +20,7 @@ import app.resources.Card
 /**
  * The canvas of [board]: the renderer paints the board's current frame into it, the board asks for
  * a new frame through its draw callback (each one counted in [frame]), and the first commit's
- * interaction modifier (InteractionEventModifier, mode 0) gives it the focus, hands its keys to
+ * interaction modifier (InteractionEventModifier, mode 0) makes it focusable, hands its keys to
  * KeyEventManager's listeners (among them the map's key handler), zooms it with a pinch and sends
  * its pointer events to the board's gesture handler, which draws with the pen and erases in those
  * modes. It composes no card editor (the map screen's Board adds it). [onCardClick]

@@ -44,13 +44,13 @@ class CombinedAction : CardAction() {
     }
 
     /**
-     * Undo walks children in the same forward order as redo.
+     * Undo walks children in the reverse order of redo.
      */
     override fun undo(mind: Mind): Rect? {
         val dirtyRect = Rect()
         testVerbose { "undo combined action" }
         var nullFlag = false
-        for (action in actions) {
+        for (action in actions.asReversed()) {
             testVerbose { "undo ${action.name}" }
             val rect = action.undo(mind)
             if (rect != null && !rect.isEmpty()) {

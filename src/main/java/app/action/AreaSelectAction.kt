@@ -184,6 +184,7 @@ class AreaSelectAction : CardAction() {
             if (me.isUp && !moved) {
                 selectedCards = listOf()
                 selectionRect = Rect()
+                downPoint = PointF(startX, startY)
                 return@selection
             }
 
@@ -455,6 +456,8 @@ class AreaSelectAction : CardAction() {
                                         insertion = target.children.size
                                     }
                                     target.children.add(insertion, f)
+                                    oldParents.add(target)
+                                    f.setDirection(targetMap.side)
                                     // the card is no longer a top-level map
                                     mind.currentPage()?.let { page ->
                                         for (map in page.maps) {

@@ -96,11 +96,9 @@ internal fun CardView.handleTap(mind: Mind, card: Card, event: MotionEvent): Boo
             } else if (c.link != null) {
                 val linkX = styleX - margin - buttonSize
                 val linkY = c.posY - buttonSize - gap
-                // This rect is tested against the raw screen point without being mapped to the
-                // screen first.
-                val r = Rect(linkX, linkY, linkX + buttonSize, buttonSize + linkY)
-                r.outset(touchPadding)
-                if (r.contains(x, y)) {
+                // The link button is mapped to the screen before it is tested against the raw screen
+                // point.
+                if (hitOnScreen(linkX, linkY)) {
                     found = CardAction.Hyperlink
                 }
             }

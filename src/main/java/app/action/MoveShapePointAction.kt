@@ -67,10 +67,16 @@ class MoveShapePointAction(val selectionManager: SelectionManager2) : CardAction
                 pointIndex = -1
                 val points = shape.points
                 val index = shape.index
-                // A vertex already marked on the shape wins over hit-testing; on that path no
-                // start snapshot is taken here.
+                // A vertex already marked on the shape wins over hit-testing; on that path the
+                // start snapshot is taken here as well.
                 if (index in points.indices) {
                     pointIndex = shape.index
+                    startSnapshot = ShapeSnapshot(
+                        shape,
+                        shape.copyPoints(),
+                        shape.copyOriginalPoints(),
+                        card
+                    )
                 } else for ((ix, p) in points.withIndex()) {
                     val length = selectionHandleRadiusPx
                     val pointRect = Rect.makeFromCenter(p.x, p.y, length, length)

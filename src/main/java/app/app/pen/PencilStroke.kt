@@ -163,10 +163,10 @@ class PencilStroke() : BaseTool() {
         val p0 = points.first()
         // single point
         if (size <= 1) {
-            // A lone sample gets a square of at least 1x1 so its bounds are never empty, even when
-            // its width is zero.
+            // A lone sample gets a square centred on it, at least 2x2, so its bounds are never
+            // empty, even when its width is zero.
             val radius = max(p0.strokeWidth, 1.0f)
-            return Rect.makeXYWH(p0.x, p0.y, radius, radius)
+            return Rect.makeXYWH(p0.x - radius, p0.y - radius, radius * 2, radius * 2)
         }
         // multiple points
         val saved = cachedBounds
@@ -253,6 +253,11 @@ class PencilStroke() : BaseTool() {
 
             mat.mapRect(res)
             cachedBounds.set(res)
+            cachedBitmap?.let {
+                previousBitmap = it
+                bitmapStale = true
+                cachedBitmap = null
+            }
 
             // Update all points from their untransformed snapshot
             for (p in points) {
@@ -1317,13 +1322,14 @@ class PencilStroke() : BaseTool() {
     override fun intersects(supplied: androidx.compose.ui.graphics.Path, eventRect: Rect): Boolean {
         val path = supplied
         path.prepareContains()
-        // The prepareContains done above is released only on the path that scans samples;
-        // returning early when the rectangle holds the whole stroke skips freeContains.
+        // The prepareContains done above is released on every return path.
         return if (eventRect.contains(getBounds())) {
+            path.freeContains()
             true
         } else {
             for (stamp in points.safeList()) {
                 if (path.contains(stamp.x, stamp.y)) {
+                    path.freeContains()
                     return true
                 }
             }
@@ -1559,10 +1565,10 @@ class PencilStroke() : BaseTool() {
                 XLog.error(errMsg)
             }
             var count = input.readInt32()
-            // A count above 5000 is treated as corrupt and reads no samples, so a bad header
-            // cannot trigger a huge allocation loop; the samples that follow are then left unread
-            // in the stream.
-            if (count > 5000) {
+            // A negative count, or one whose samples (three floats each) can't fit in the rest of
+            // the stream, is treated as corrupt and reads no samples; any other count reads exactly
+            // the samples that writeTo wrote.
+            if (count < 0 || count * 12L + input.position > input.length()) {
                 count = 0
             }
             for (item in 0 until count) {

@@ -127,7 +127,16 @@ class BaiduFileService {
         try {
             statuses[item.id] = DownloadStatus.Downloading
             if (!syncer.downloadFile(remotePath(item), zipPath.toFile(), null) || !zipPath.fileExists()) return false
-            if (replace) FileUtils.deleteDirectory(item.path.toFile())
+            if (replace) {
+                val checkPath = tempPath().removeSuffix(".zip")
+                val unpacked = try {
+                    unZipFolder(zipPath, checkPath)
+                } finally {
+                    FileUtils.deleteDirectory(checkPath.toFile())
+                }
+                if (!unpacked) return false
+                FileUtils.deleteDirectory(item.path.toFile())
+            }
             if (!unZipFolder(zipPath, FileUtils.getParentPath(item.path))) return false
             item.syncedVersion = syncer.getItem(remotePath(item))?.modified ?: item.syncedVersion
             return true

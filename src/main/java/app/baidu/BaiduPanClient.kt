@@ -66,7 +66,7 @@ class BaiduPanClient : NetDiskClient() {
             val result = HttpUtils.post(requestUrl, requestBody, headers = defaultHeaders)
             if (result == null) {
                 XLog.dbg("end of createDir")
-                true
+                false
             } else {
                 val response = try {
                     Utils.decodeJsonFormat.decodeFromString(CreateDirResponse.serializer(), result)
@@ -277,7 +277,7 @@ class BaiduPanClient : NetDiskClient() {
             val fileSize = localFile.length().toInt()
             // Files larger than 4 MiB are sent in 4 MiB parts. Smaller files are read fully into
             // memory and sent in a single request.
-            if (fileSize > 4194304) {
+            if (localFile.length() > 4194304) {
                 uploadInSlices(localPath, localFile, true, logUploadProgress)
             } else {
                 requestGate.acquire()
@@ -465,6 +465,10 @@ class BaiduPanClient : NetDiskClient() {
                         null
                     })?.getUploadId()
                 } ?: ""
+            if (uploadId.isEmpty()) {
+                XLog.error("pre upload failed: $responseCreateDirPrepareUpload")
+                return false
+            }
 
             // 第二步，进行分片上传
             val requestUploadPartUrl =
@@ -537,7 +541,11 @@ class BaiduPanClient : NetDiskClient() {
                         XLog.dbg("upload [$partSeq]: ${partResponse.md5}")
                     } else {
                         XLog.error("upload error[$partSeq]: $partResult")
+                        return false
                     }
+                } else {
+                    XLog.error("upload error[$partSeq]: no response")
+                    return false
                 }
             }
 
@@ -556,7 +564,7 @@ class BaiduPanClient : NetDiskClient() {
                     headers = defaultHeaders
                 )
             if (responseCreateDir == null) {
-                true
+                false
             } else {
                 val createFileResponse = try {
                     Utils.decodeJsonFormat.decodeFromString(
@@ -584,7 +592,7 @@ class BaiduPanClient : NetDiskClient() {
                             )
                         )
                     if (retryResponse == null) {
-                        true
+                        false
                     } else {
                         val retryFileResponse = try {
                             Utils.decodeJsonFormat.decodeFromString(
@@ -618,7 +626,7 @@ class BaiduPanClient : NetDiskClient() {
             }
         } catch (ex: Exception) {
             XLog.errorCurrent(ex)
-            true
+            false
         }
     }
 }

@@ -254,13 +254,16 @@ class WebDavStorage(private val url: String, private val userName: String, priva
 
 			// 在资源列表中查找以 path 结尾的资源
 			val targetResource =
-				resources.firstOrNull { it.href.toString().endsWith(path) }
+				resources.firstOrNull { it.href.path.trimEnd('/').endsWith(path.trimEnd('/')) }
 			if (targetResource == null) {
 				XLog.dbg("未找到匹配的WebDAV资源: $path")
 				return@withContext null
 			}
 
-			targetResource.toFileEntry(appDirectory, path)
+			targetResource.toFileEntry(appDirectory, path).apply {
+				this.path = path
+				this.fileId = path
+			}
 		} catch (e: Exception) {
 			XLog.dbg("获取WebDAV项目信息失败: ${e.message}")
 			if (e.message?.contains("503") == true) {
@@ -333,12 +336,16 @@ class WebDavStorage(private val url: String, private val userName: String, priva
 			
 			true
 		} catch (e: Exception) {
-			// 父目录不存在时先请求父目录，并标记需要重试
 			val parent = File(path).getParent()
-			// fetchList on the parent is used for the lookup side effect; it does not itself
-			// create the directory.
+			// A missing parent directory is created with MKCOL before the retry.
 			if (parent != null && !exists(parent)) {
-				fetchList(parent)
+				runCatching {
+					val request = Request.Builder()
+						.url("$appDirectory/$parent")
+						.method("MKCOL", null)
+						.build()
+					VoidResponseHandler().handleResponse(sardine.httpClient.newCall(request).execute())
+				}
 				retry.element = true
 			}
 

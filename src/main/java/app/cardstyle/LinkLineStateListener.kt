@@ -35,6 +35,7 @@ class LinkLineStateListener(
             boundPositionState.value = m.defaultBoundPosition
             hasArrowState.value = m.defaultHasArrow
             styleState.value = m.defaultStyle
+            colorState.value = mind.config.defaultLink.color // what new links take (the picker sets it)
         }
     }
 }

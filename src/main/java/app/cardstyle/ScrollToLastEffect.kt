@@ -7,9 +7,9 @@ import app.search.SearchCardResult
 
 /**
  * Scrolls so that the last result ends the viewport. With 20 results and 5 visible, the target is
- * 20 - 1 - 5 = 14. It is clamped at 0 for short lists.
+ * 20 - 5 = 15. It is clamped at 0 for short lists.
  */
 suspend fun ScrollToLastEffect(listState: LazyListState, cardResults: MutableState<List<SearchCardResult>>) {
-    val index = cardResults.value.size - 1 - listState.layoutInfo.visibleItemsInfo.size
+    val index = cardResults.value.size - listState.layoutInfo.visibleItemsInfo.size
     listState.animateScrollToItem(index.coerceAtLeast(0))
 }

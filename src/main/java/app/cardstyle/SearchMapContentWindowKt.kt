@@ -90,6 +90,7 @@ fun SearchMapContentWindow(
     // Re-runs the search for the current input whenever the page changes, then refreshes the
     // history grid.
     LaunchedEffect(page) {
+        lastQuery.value = ""
         performSearch(mind, scope, lastQuery, requestTimes, cardResults, busy, history, cardCount, pageCount, zoom, item, page, input.value)
         history.value = SearchHistory.getRecentItems()
     }

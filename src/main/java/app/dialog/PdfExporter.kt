@@ -499,6 +499,14 @@ object PdfExporter {
         val file = File(pdfPath)
         file.delete()
 
+        val xpdf = createXPdfDocument()
+        try {
+            xpdf.open(pdfPath)
+        } catch (exception: Exception) {
+            XLog.errorCurrent(exception)
+            return false
+        }
+
         var isAnyPageSaved = false
         // draw pages
         for (page in mindMap.pages.toList()) {
@@ -525,9 +533,8 @@ object PdfExporter {
 
             val pen = blankCanvas
             var renderingStarted = Utils.currentTime()
-            // Every iteration renders the map's first page; an empty map skips the page and leaves
-            // the saved flag false.
-            val map = mindMap.firstPage()
+            // Every iteration renders the current page.
+            val map = page
             if (map == null) {
                 isAnyPageSaved = false
                 continue
@@ -539,7 +546,9 @@ object PdfExporter {
                 Renderer.renderLock.lock()
                 try {
                     while (Renderer.renderingPages.contains(map) && Utils.currentTime() - renderingStarted <= 30000L) {
-
+                        Renderer.renderLock.unlock()
+                        Utils.sleep(1)
+                        Renderer.renderLock.lock()
                     }
                     // After a timeout the page is still rendered but not claimed, so the finally
                     // block will not remove another export's claim.
@@ -550,14 +559,6 @@ object PdfExporter {
                 } finally {
                     Renderer.renderLock.unlock()
                 }
-
-                checkAndCreateParent(pdfPath)
-                val file = File(pdfPath)
-                file.delete()
-                // Each page reopens and rewrites the same file, so the file holds only the last
-                // page rendered.
-                val xpdf = createXPdfDocument()
-                xpdf.open(pdfPath)
 
                 val sharedMind = Renderer.sharedMind
                 // save selected card and reset selection
@@ -572,19 +573,28 @@ object PdfExporter {
                 if (page != null && canvas != null) {
                     map.drawPageCards(sharedMind,canvas,width, height,isFixedWidth, renderConfig)
                 }
-                xpdf.close()
                 // restore
                 sharedMind.setSelectedCard(selectedCard)
                 sharedMind.cardController.currentMap = MindMap()
             } catch (exception: Exception) {
                 XLog.errorCurrent(exception)
+                continue
             } finally {
                 // release page
-                if (renderingPage) Renderer.renderingPages.remove(map)
+                if (renderingPage) {
+                    Renderer.renderLock.lock()
+                    try { Renderer.renderingPages.remove(map) } finally { Renderer.renderLock.unlock() }
+                }
             }
-            // This runs even after a caught exception, so a page that failed to render still
-            // counts as saved.
+            // Only a page that rendered without an exception counts as saved.
             isAnyPageSaved = true
+        }
+
+        try {
+            xpdf.close()
+        } catch (exception: Exception) {
+            XLog.errorCurrent(exception)
+            return false
         }
 
         XLog.dbg("save to pdf end: ${fileExists(pdfPath)} @ $isAnyPageSaved")

@@ -132,6 +132,8 @@ class BoardState : Content() {
         it.source = source
         it.imageRect.set(imageRect)
         it.matrix = matrixValues()
+        it.options.round = options.round
+        it.frame.enabled = frame.enabled
     }
 
     override fun getLabel(): String = "BoardState"

@@ -113,7 +113,7 @@ fun ArrowRouter.drawCardTree(
 
         var yLoc = 0f // y pos. of current element
 
-        if (!textEmpty || tm.hideText) {
+        if (!textEmpty && !tm.hideText) {
             try {
                 if (!vertical) {
                     if (availableWidth < tm.width) {
@@ -220,8 +220,8 @@ fun ArrowRouter.drawCardTree(
                 canvas.closePath()
                 canvas.fill()
 
-                // The content offset is scaled to match the canvas scale applied above.
-                canvas.translate(matrix.offsetX * thisScale, matrix.offsetY * thisScale)
+                // The content offset is scaled by the canvas scale applied above.
+                canvas.translate(matrix.offsetX, matrix.offsetY)
 
                 for (con in textModel.contents) {
                     if (con.visible) {

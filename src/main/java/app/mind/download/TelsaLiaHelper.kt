@@ -549,9 +549,10 @@ object TelsaLiaHelper {
             XLog.error("syncFilesInfos: update sync_state failed")
           }
         } catch (e: Exception) {
-          // Exceptions from the sync body are caught here, so the outer flow still reaches result
-          // = true.
+          // Exceptions from the sync body are caught and logged here, and the sync then reports
+          // failure.
           XLog.errorCurrent(e)
+          return false
         } finally {
           FileUtils.deleteDirectory(tempDir.toFile())
         }

@@ -72,10 +72,8 @@ object MarkdownImporter {
                 // new root
                 val palettes = ColorPalettes.palettes
                 if (palettes.size >= 1) {
-                    // nextInt's upper bound is exclusive, so the last palette is never picked;
-                    // with a single palette the range is empty and nextInt throws, which the catch
-                    // below logs.
-                    palettes.getOrNull(Random.nextInt(0, palettes.size - 1))
+                    // nextInt's upper bound is exclusive, so every palette can be picked.
+                    palettes.getOrNull(Random.nextInt(0, palettes.size))
                         ?.let { mind.cardOps.applyPalette(rootCard, it) }
                 }
                 // place below the existing cards and lay out
@@ -232,7 +230,7 @@ object MarkdownImporter {
                 }
                 val palettes = ColorPalettes.palettes
                 if (palettes.size >= 1) {
-                    palettes.getOrNull(Random.nextInt(0, palettes.size - 1))
+                    palettes.getOrNull(Random.nextInt(0, palettes.size))
                         ?.let { mind.cardOps.applyPalette(rootCard, it) }
                 }
                 page.modified = true;

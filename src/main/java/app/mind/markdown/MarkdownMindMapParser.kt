@@ -49,7 +49,7 @@ object MarkdownMindMapParser {
                 // Filter common Markdown formatting markers
                 val processed = trimmed
                     .replace("""\*\*(.*?)\*\*""".toRegex()) { "${it.groupValues[1]}" }
-                    .replace("""\*(.*?)\*""".toRegex()) { "${it.groupValues[1]}" }         // italic
+                    .replace("""\*(?!\s)(.*?)\*""".toRegex()) { "${it.groupValues[1]}" }         // italic
                     .replace("""~~(.*?)~~""".toRegex()) { "${it.groupValues[1]}" }         // strikethrough
                     .replace("""`(.*?)`""".toRegex()) { "${it.groupValues[1]}" }           // inline code
                     .replace("""__(.*?)__""".toRegex()) { "${it.groupValues[1]}" }         // underline
@@ -136,7 +136,15 @@ object MarkdownMindMapParser {
                     // items after them nest relative to the earlier list entries.
                     val node = if (isImageItem) {
                         // If the list item content is an image, create an image node
-                        parseImage(text)
+                        parseImage(text).also { imageNode ->
+                            if (listStack.isNotEmpty()) {
+                                listStack.last().first.children.add(imageNode)
+                            } else if (headerStack.isNotEmpty()) {
+                                headerStack.last().children.add(imageNode)
+                            } else {
+                                root.add(imageNode)
+                            }
+                        }
                     } else {
                         // Determine actual level based on indentation
                         val type = if (isOrdered) MarkdownNodeType.ORDERED_LIST else MarkdownNodeType.UNORDERED_LIST
@@ -167,7 +175,7 @@ object MarkdownMindMapParser {
                         node
                     }
                     lastNonEmptyNode = node
-                    lastNonEmptyLine = processed
+                    lastNonEmptyLine = text
 
                 } else if (processed.trim().matches(Regex("!\\[.*?]\\(.*?\\)"))) {
                     // A standalone image attaches to the innermost open list item, else the

@@ -78,7 +78,7 @@ class CardController(val editor: Mind) {
             // When there is no current card, the call only logs and returns null; nothing is
             // inserted anywhere.
             if (current != null) {
-                return editor.insertImage(path, current, autoSelect, autoLink2, true, null)
+                return editor.insertImage(path, current, autoSelect, true, autoLink2, null)
             } else {
                 return null
             }
@@ -461,18 +461,17 @@ class CardController(val editor: Mind) {
         }
         editor.setCurrentCard(null)
 
-        // Redo data is only recorded when the card had a parent. A deleted root card leaves
-        // redoData unset.
+        // The parent is refreshed when the card had one. Redo data is recorded in every case.
         val singleParent2: Card? = parents.firstOrNull()
         if (singleParent2 != null) {
             editor.layout.refreshTextModel(singleParent2, false)
             cardController.currentMap.refreshFirstPage()
-            val newMaps2 = ArrayList<CardMap>(maps.size)
-            for (item2 in maps) {
-                newMaps2.add(item2.copy())
-            }
-            action.redoData = ModifyCardMapData(page, newMaps2)
         }
+        val newMaps2 = ArrayList<CardMap>(maps.size)
+        for (item2 in maps) {
+            newMaps2.add(item2.copy())
+        }
+        action.redoData = ModifyCardMapData(page, newMaps2)
 
         // When WON is false, the caller is responsible for recording an action and refreshing the
         // map.

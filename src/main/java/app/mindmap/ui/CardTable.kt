@@ -28,10 +28,10 @@ class CardTable(
     @Transient
     var dirty: Boolean = false
 
-    /** Writes the table into [folder] under the mind directory when it is dirty, and clears the flag. */
+    /** Writes the table to [cardsFilePath] when it is dirty, and clears the flag. */
     fun writeClearDirtyToAsset(folder: String) {
         if (!dirty) return
-        Utils.saveToFile(File.currentRooPath() + "/mind/" + folder + "/cards.json", Utils.encodeJsonFormat.encodeToString(serializer(), this))
+        Utils.saveToFile(cardsFilePath(), Utils.encodeJsonFormat.encodeToString(serializer(), this))
         dirty = false
     }
 }

@@ -320,7 +320,7 @@ class MapPage() {
             if (config.clipRect == null && config.drawBackground) {
                 val bounds = Rect(0f, 0f, mind.pageWidth(), mind.pageHeight())
                 drawGrid(mind, canvas, transformation, bounds)
-            } else {
+            } else if (config.clipRect == null) {
                 canvas.clean()
             }
         } else {
@@ -827,14 +827,14 @@ class MapPage() {
                             entry.card
                         )
                         list.add(m)
-                        loadCard(mind, dir, m.card, simpleInfo)
+                        loadCard(mind, pageDir, m.card, simpleInfo)
                     }
                     // Link label cards are loaded just like map cards.
                     for (fj in link0) {
                         val m2 = fj.card
                         if (m2 != null) {
                             loadCard(
-                                mind, dir, m2, simpleInfo
+                                mind, pageDir, m2, simpleInfo
                             )
                         }
                     }
@@ -1097,6 +1097,7 @@ class MapPage() {
                     }
                 } catch (e: Exception) {
                     XLog.error("Write openBlockStore: $cardContentPath", e)
+                    return false
                 } finally {
                     contentStore?.close()
                 }

@@ -446,6 +446,9 @@ object MindKeyHandler {
                 || key.keyCode == ComposeKeycode.directionLeft
                 || key.keyCode == ComposeKeycode.directionRight
             ) {
+                // Both halves of the press are consumed; the card is selected on key-up only.
+                keyHandled = true
+                if (!isUp) return true
                 // The view center is converted to map coordinates. For example, with viewWidth
                 // 1000, offsetX 200 and scaleX 2, x = (500 + 200) / 2 = 350.
                 val viewportCenterX = (mind.viewWidth() / 2.0f + mind.transformation().offsetX) / mind.transformation().scaleX

@@ -112,7 +112,9 @@ class CardLinkTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         mind.settings.isFirstMenuShow = false
         val board = rule.onNodeWithTag("board")
-        board.performKeyInput { pressKey(Key.DirectionRight) } // selects the root (nearest the view's centre), then the card right of it
+        board.performKeyInput { pressKey(Key.DirectionRight) } // selects the root (nearest the view's centre)
+        rule.waitUntil(5_000) { mind.selectedCard() === root }
+        board.performKeyInput { pressKey(Key.DirectionRight) } // then the card right of it
         rule.waitUntil(5_000) { mind.selectedCard() === target }
         linkFromLeft(mind, root)
         val row = rule.onNodeWithTag("mode_selection").onParent().onChildren().filter(hasClickAction())

@@ -174,6 +174,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
                 }
                 // When getBookItem() is null, getMapInfo() returns a fresh MapInfo on each call,
                 // so these field updates are lost; they only stick while the book is alive.
+                val book = map.getBookItem()
                 map.getMapInfo().updateTime = Utils.currentTime()
                 map.getMapInfo().deviceId = Utils.getDeviceId()
                 map.getMapInfo().bookId = map.getBookId()
@@ -191,7 +192,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
                     MindFileManager.getInstance().updateBook(it)
                 }
                 MindFileManager.getInstance().saveBooks()
-                val manifest = MapManifest(map.getMapInfo(), list.map { it.info.fileName })
+                val manifest = MapManifest(book?.mapInfo ?: map.readMapFile(dir)?.info ?: map.getMapInfo(), list.map { it.info.fileName })
                 // Only dirty pages are written; the first failing page aborts with false before
                 // the manifest is touched, leaving dirty set so a later save retries.
                 list.forEach { it: MapPage ->

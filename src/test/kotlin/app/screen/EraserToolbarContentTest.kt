@@ -51,6 +51,8 @@ class EraserToolbarContentTest {
         rule.onNodeWithTag("eraser_clear").performClick()
         rule.waitForIdle()
         assertTrue(MindPreferences.instance.eraseWhole)
+        // the choice is saved with the preferences (their save worker writes them shortly after)
+        rule.waitUntil(5_000) { Utils.readFromFile(MindPreferences.getPreferencesPath()).contains("\"eraseWhole\":true") }
 
         rule.onNodeWithTag("eraser_more").performClick()
         rule.mainClock.advanceTimeBy(1000)

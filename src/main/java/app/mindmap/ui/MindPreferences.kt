@@ -122,7 +122,7 @@ class MindPreferences(
         private val instanceHolder: Lazy<MindPreferences> = lazy { MindPreferences() }
 
         val instance: MindPreferences
-            get() = instanceHolder.value
+            get() = current
 
         /** The preferences in force, as the tools read them (Settings.current()). */
         fun current(): MindPreferences = instance
@@ -183,7 +183,7 @@ class MindPreferences(
         }
 
         /**
-         * Starts as a separate default object from instance; load() returns this one, replaced by
+         * Starts as a default object; instance and load() return this one, replaced by
          * the decoded file when decoding succeeds.
          */
         private var current: MindPreferences = MindPreferences()

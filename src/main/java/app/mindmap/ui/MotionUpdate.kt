@@ -23,7 +23,7 @@ class MotionUpdate(
             // from screen to the card's content space, as the pen maps its points
             val t = mind.transformation()
             val x = (event.x + t.offsetX) / t.scaleX - card.posX - card.matrix.offsetX
-            val y = (event.y + t.offsetY) / t.scaleY - card.textModel.margin() - card.matrix.offsetY
+            val y = (event.y + t.offsetY) / t.scaleY - card.posY - card.matrix.offsetY
             content.movePointWithSnap(x, y)
         }
         mind.refresh(false, null)

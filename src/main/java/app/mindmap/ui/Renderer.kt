@@ -215,11 +215,14 @@ class Renderer(val mind: Mind) {
         try {
             renderLock.lock()
             try {
-                // Busy-waits without sleeping while the page is already in renderingPages. After
-                // 30 s it renders anyway, without registering the page, and then does not remove
-                // it in finally.
+                // Polls, releasing renderLock between checks, while the page is already in
+                // renderingPages. After 30 s it renders anyway, without registering the page, and
+                // then does not remove it in finally.
                 while (renderingPages.contains(p) && (Utils.currentTime() - start) <= wait) {
                     // wait until no longer busy or 30sec have elapsed (whichever is first)
+                    renderLock.unlock()
+                    Utils.sleep(1)
+                    renderLock.lock()
                 }
                 if (! renderingPages.contains(p)) {
                     renderingPages.add(p)
@@ -248,7 +251,10 @@ class Renderer(val mind: Mind) {
         } finally {
             // Only the caller that added the page removes it, so a caller that timed out cannot
             // unregister another caller's render.
-            if (acquired) renderingPages.remove(p)
+            if (acquired) {
+                renderLock.lock()
+                try { renderingPages.remove(p) } finally { renderLock.unlock() }
+            }
         }
 
     }
@@ -272,6 +278,9 @@ class Renderer(val mind: Mind) {
                 // set and lock, so it does not wait for pages held by renderPageSafe.
                 while (pages.contains(p) && (Utils.currentTime() - start) <= wait) {
                     // wait until no longer busy or 30sec have elapsed (whichever is first)
+                    lock.unlock()
+                    Utils.sleep(1)
+                    lock.lock()
                 }
                 if (! pages.contains(p)) {
                     pages.add(p)
@@ -299,7 +308,10 @@ class Renderer(val mind: Mind) {
             XLog.errorCurrent(e)
             return count
         } finally {
-            if (acquired) pages.remove(p)
+            if (acquired) {
+                lock.lock()
+                try { pages.remove(p) } finally { lock.unlock() }
+            }
         }
     }
 
@@ -360,11 +372,16 @@ class Renderer(val mind: Mind) {
                                 }
                             }
 
-                            // resizeBuffers() replaces frontBitmap, but f still refers to the old
-                            // front bitmap. Rendering without a swap then targets the recycled
-                            // bitmap.
-                            if (f.width != _mind.viewWidth.toInt() || f.height != _mind.viewHeight.toInt())
+                            // resizeBuffers() replaces frontBitmap, so f is read again and a swap
+                            // gets a back buffer of the new size.
+                            if (f.width != _mind.viewWidth.toInt() || f.height != _mind.viewHeight.toInt()) {
                                 resizeBuffers(_mind.viewWidth, _mind.viewHeight)
+                                f = frontBitmap!!
+                                if (swap) {
+                                    backBuffer?.recycle()
+                                    backBuffer = createBitmap(f.width, f.height)
+                                }
+                            }
 
                             if (swap)
                                 f = backBuffer!!
@@ -418,6 +435,9 @@ class Renderer(val mind: Mind) {
                 // rendering the same page are serialised, with the same 30 s limit.
                 while (renderingPages.contains(p) && (Utils.currentTime() - start) <= wait) {
                     // wait until render finished or 30sec have elapsed (whichever is first)
+                    renderLock.unlock()
+                    Utils.sleep(1)
+                    renderLock.lock()
                 }
                 if (! renderingPages.contains(p)) {
                     renderingPages.add(p)
@@ -438,7 +458,10 @@ class Renderer(val mind: Mind) {
         } catch(e: Exception) {
             XLog.errorCurrent(e)
         } finally {
-            if (acquired) renderingPages.remove(p)
+            if (acquired) {
+                renderLock.lock()
+                try { renderingPages.remove(p) } finally { renderLock.unlock() }
+            }
         }
 
         return dimensions
@@ -1130,7 +1153,7 @@ class Renderer(val mind: Mind) {
                     canvas.destory()
                     // Waits while renderGate is still set, so the big bitmap is not swapped out
                     // during the stretch of updateScreen() that draws it.
-                    while (renderer.renderGate.compareAndSet(true, false)) {
+                    while (!renderer.renderGate.compareAndSet(false, false)) {
                         Utils.sleep(2)
                     }
                     // Once the view has stopped transforming, updateScreen() takes the front

@@ -158,7 +158,7 @@ class SelectionManager2(val mind: Mind) {
                 // origin is set to bounds.left.
                 addCard.boundPadding = Rect(bounds)
                 addCard.minTreeX = bounds.left
-                addCard.posY = bounds.right
+                addCard.posY = bounds.top
             }
 
             // remove the moved contents from the root card

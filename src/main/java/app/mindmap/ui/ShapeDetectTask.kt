@@ -52,9 +52,10 @@ class ShapeDetectTask(private val bus: EventBus) : () -> Unit {
         bus.stopDoubleTapWait()
         var points: List<PointF> = emptyList()
         var delayMs = 50L
+        var removeStroke = false
         val penUp: Boolean
         // On pen up the finished stroke is the last Pen item of the card; it is removed from the
-        // card here so the recognized shape takes its place instead of sitting beside it.
+        // card once a shape is recognized so the shape takes its place instead of sitting beside it.
         if (bus.currentEvent?.isUp == true || mind.mode != "paint") {
             val action = mind.modeActions.current()
             if (action != null && action !is PaintPenAction) {
@@ -63,9 +64,9 @@ class ShapeDetectTask(private val bus: EventBus) : () -> Unit {
             mind.currentCard()?.textModel?.items?.lastOrNull()?.let {
                 if (it is Pen) {
                     points = it.getPoints()
-                    mind.clearLastCard()
-                    // The stroke has already been taken off the card, so the replacement is posted
-                    // without the default 50 ms delay.
+                    removeStroke = true
+                    // The stroke is taken off the card once a shape is recognized (below), so the
+                    // replacement is posted without the default 50 ms delay.
                     delayMs = 0L
                 }
             }
@@ -596,6 +597,9 @@ class ShapeDetectTask(private val bus: EventBus) : () -> Unit {
             }
             XLog.dbg("content: ${newContent?.label}")
             if (newContent != null) {
+                if (removeStroke) {
+                    mind.clearLastCard()
+                }
                 // Marker pen shapes are drawn half transparent and 3.5 times wider.
                 if (mind.penType == "MarkPen" && newContent is ShapeContent) {
                     newContent.style.alpha = 0.5f

@@ -206,6 +206,8 @@ class TouchGestureHandler (val mind: Mind) {
                 else scheduleLongPress(longPressDelay)
             }
 
+            animator?.cancel()
+            animator = null
             animating = false
 
             // Inside this block, return@run only skips the rest of the status choice. The

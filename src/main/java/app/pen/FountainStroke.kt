@@ -1000,6 +1000,7 @@ class FountainStroke : BaseTool() {
     fun rebuild(changeAppearance: Boolean) {
         prepareOutline(this)
         rebuildOutline(this, true, changeAppearance)
+        lastComposePath = null
 
         needsRefresh = true
     }
@@ -1160,10 +1161,10 @@ class FountainStroke : BaseTool() {
         val pLen = getPointList().size
         val pFirst = getPointList().first()
         if (pLen <= 1) {
-            // A single point has a square of side max(width, 1) placed at the point, not centred
-            // on it.
+            // A single point has a square centred on it, of side twice max(width, 1), as its dot
+            // is drawn.
             val r = max(pFirst.width, 1f)
-            return Rect.makeXYWH(pFirst.x, pFirst.y, r, r)
+            return Rect.makeXYWH(pFirst.x - r, pFirst.y - r, r * 2, r * 2)
         }
         val bounds = this.boundingRect
         if (bounds.isEmpty()) {
@@ -1328,7 +1329,7 @@ class FountainStroke : BaseTool() {
             paint.filterQuality = FilterQuality.Low
 
             // Direct drawing uses the compose path itself; otherwise a copy is drawn that is only
-            // re-created when composePath points to a different object.
+            // re-created when composePath points to a different object or has been rebuilt.
             if (config.drawUsingComposePath && composePath != null) {
                 paint.color = getColor(info.color)
                 canvas.drawPath(composePath!!, paint)
@@ -1373,6 +1374,7 @@ class FountainStroke : BaseTool() {
             } while (!path.contains(point.x, point.y))
         }
 
+        path.freeContains()
         return true
     }
 

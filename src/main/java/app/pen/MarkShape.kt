@@ -446,8 +446,8 @@ class MarkShape : BaseTool() {
         if (!rect.contains(getBounds())) {
             path.prepareContains()
             for (point in list) {
-                // Returning here skips freeContains(), which is otherwise called after the loop.
                 if (path.contains(point.x, point.y)) {
+                    path.freeContains()
                     return true
                 }
             }
@@ -459,7 +459,7 @@ class MarkShape : BaseTool() {
 
     fun clear() {
         points?.clear()
-        snapshotPoints?.clear()
+        snapshotPoints = null
         canvasPath?.reset()
         composePath?.reset()
         dirty2 = false

@@ -252,6 +252,7 @@ class StrokeTool : BaseTool() {
                         s.info.width = mind.penWidth
                     }
                     pointList().clear()
+                    prevPoint = null
                     this.spline = SmoothCurve()
                     this.lastPoint = Sample(0f, 0f)
                     touchState?.pendingCard = null  // 清除待定卡片
@@ -296,8 +297,8 @@ class StrokeTool : BaseTool() {
                     // position − offset, onto the front bitmap.
                     drawCircle(
                         frontCanvas,
-                        circleX.scaleX * firstSample.x - circleX.offsetX,
-                        circleY.scaleY * firstSample.y - circleY.offsetY,
+                        circleX.scaleX * (owner.transformation.offsetX + owner.posX + firstSample.x) - circleX.offsetX,
+                        circleY.scaleY * (owner.transformation.offsetY + layout.contentTop() + firstSample.y) - circleY.offsetY,
                         dotWidth,
                         strokePaint
                     )

@@ -12,7 +12,10 @@ import com.dalneren.utils.createBitmap
 
 object TintedBitmapCache {
   @JvmField
-  val cache = LinkedHashMap<Int, Array<ImageBitmap>>()
+  val cache: LinkedHashMap<Int, Array<ImageBitmap>> = object : LinkedHashMap<Int, Array<ImageBitmap>>() {
+    // the oldest colour's bitmaps go once more than 16 colours are kept
+    override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Int, Array<ImageBitmap>>?): Boolean = size > 16
+  }
 
   /**
    * All brushes are tinted together the first time a colour is seen, and the whole array is cached
@@ -41,7 +44,6 @@ object TintedBitmapCache {
         editable.prepareToDraw()
         nList.add(editable)
       }
-      // Entries are never removed, so every distinct colour keeps one bitmap per brush.
       cache[key] = nList.toTypedArray()
       return nList[slot]
     }

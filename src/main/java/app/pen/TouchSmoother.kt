@@ -200,6 +200,9 @@ class TouchSmoother {
                     // The search stops before index zero, and the whole prediction is skipped when
                     // no distinct point is found.
                     if (point2Index <= 0) {
+                        lastEvent = MotionEvent.obtain(event)
+                        lastX = delayedX
+                        lastY = delayedY
                         return
                     }
                     pointB = points[point2Index]
@@ -216,6 +219,9 @@ class TouchSmoother {
                     innerCount++
                     point2Index = count2 - innerCount
                     if (point2Index <= 0) {
+                        lastEvent = MotionEvent.obtain(event)
+                        lastX = delayedX
+                        lastY = delayedY
                         return
                     }
                     pointC = points[point2Index]

@@ -890,13 +890,14 @@ class Card {
             return true
         }
         // A root card with no parent can still be ready through an enabled link whose target is
-        // this card, if the card it comes from is ready. The source is checked at depth 0.
-        if (map != null && parents.isEmpty()) {
+        // this card, if the card it comes from is ready. The source is checked one level deeper,
+        // and links are not followed past depth 20.
+        if (map != null && parents.isEmpty() && depth <= 20) {
             for (link in map.links.safeList()) {
                 if (!link.enabled) continue
                 if (link.toId == id) {
                     val p = map.findCard(link.fromId) ?: continue
-                    if (p.checkReady(map)) {
+                    if (p.checkReady(map, depth + 1)) {
                         return true
                     }
                 }

@@ -173,18 +173,17 @@ class BookshelfItemContent(
             }
             mutableStateOf(value)
         }
-        val downloadStatus = remember {
+        val downloadStatus = remember(item) {
             mutableStateOf(baiduFileService().downloadStatus(item))
         }
         
-        val itemContentState = remember {
+        val itemContentState = remember(item) {
             mutableStateOf(
                 BookshelfItemContentState(mind, downloadStatus, downloadInProgress, progress, sizeState, cellSizeState, item)
             )
         }
-        // Keyed on Unit, so it runs once for the life of this composition even if the item
-        // changes.
-        LaunchedEffect(Unit) {
+        // Keyed on the item, so it restarts whenever a different item is bound to this cell.
+        LaunchedEffect(item) {
             ContentStateEffect(item, mind, sizeState, cellSizeState, itemContentState).run()
         }
 
@@ -194,7 +193,7 @@ class BookshelfItemContent(
         }
         // Keyed on the item, so the disposer also runs when this cell is rebound to another item,
         // not only on removal.
-        DisposableEffect(item, remember { ContentStateDisposer(itemContentState) })
+        DisposableEffect(item, remember(item) { ContentStateDisposer(itemContentState) })
 
         // Order matters: clipping comes before the background so the background takes the theme
         // shape, and the padding falls inside it.
@@ -316,9 +315,9 @@ class BookshelfItemCard (
                         )
                     }
                 )
-                .pointerInput(Unit, remember(focusManager, index) {
+                .pointerInput(focusManager, index, remember(focusManager, index) {
                     // The handler object is remembered per focusManager and index. pointerInput is
-                    // keyed on Unit, so its pointer block starts once for this cell's lifetime.
+                    // keyed on the same values, so its pointer block restarts when either changes.
                     ContextMenuPointerHandler(
                         index, pendingItem, isEditing, isDragging, items, dragItem, dragOffset,
                         focusManager, focusRequester

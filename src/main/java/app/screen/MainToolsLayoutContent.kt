@@ -213,7 +213,7 @@ class MainToolsLayoutContent(
                     defaultUITheme.iconColor
         )
         // Layout coordinates of the area selection button, filled in once it is positioned
-        val areaAnchor = Ref.ObjectRef<Any?>()
+        val areaAnchor = remember { Ref.ObjectRef<Any?>() }
         // This action is built on every recomposition and is not wrapped in remember, unlike the
         // other tool actions; it receives the same areaAnchor reference that the positioning
         // callback below writes into.

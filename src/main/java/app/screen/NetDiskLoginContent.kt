@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.contextmenu.internal.a_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -108,9 +109,9 @@ class NetDiskLoginContent(
                 NavigationTarget.JIANGUOYUN -> WebDavLoginPanel(onNavigate, "https://dav.jianguoyun.com/dav/")
                 // An empty address is passed here, leaving the server for the user to fill in.
                 NavigationTarget.DAV_AUTH_PENDING -> WebDavLoginPanel(onNavigate, "")
-                // This target shows nothing and only fires the bookshelf event; it fires on every
-                // recomposition while it is current.
-                NavigationTarget.NETDISK_LOGIN_DONE -> onNavigate(BookshelfEvent.bookshelf)
+                // This target shows nothing and only fires the bookshelf event; it fires once each
+                // time the target becomes current.
+                NavigationTarget.NETDISK_LOGIN_DONE -> LaunchedEffect(Unit) { onNavigate(BookshelfEvent.bookshelf) }
             }
         }
     }

@@ -76,13 +76,14 @@ class PenPropertyToolbarContent(
         // effect until this composable leaves and re-enters composition.
         val show = remember { mutableStateOf(SharedPreferences.default.getBoolean("show_pen_settings", false)) }
         val showPenSettings = remember { mutableStateOf(false) }
-        // The effect restarts only when the trigger value changes. Repeated clicks that leave it
-        // true do not run the body again.
+        // The effect restarts only when the trigger value changes; it sets the trigger back to
+        // false, so the next click runs the body again.
         LaunchedEffect(penSettingsTrigger.value) {
             // Opens the pen settings popup once the fountain-pen icon has been laid out.
             if (penSettingsTrigger.value && show.value && anchorCoordinates != null) {
                 showPenSettings.value = true
             }
+            penSettingsTrigger.value = false
         }
         // The icon is 80% of a color circle. The 0.1 × ColorCircleSize inner padding on each side
         // adds the remaining 20%, so with the border it lines up with the color circles.

@@ -16,7 +16,7 @@ class SelectionCheck(private val selection: MutableState<Any?>, private val kind
             }
             else -> run {
                 // True when the node has parents and is not the first child of its first parent
-                return (selection.value as CardItem?)?.card?.let { node -> node.parents.isNotEmpty() && node.parents.firstOrNull()?.children?.firstOrNull() != node } ?: false
+                return (selection.value as? CardItem)?.card?.let { node -> node.parents.isNotEmpty() && node.parents.firstOrNull()?.children?.firstOrNull() != node } ?: false
             }
         }
     }

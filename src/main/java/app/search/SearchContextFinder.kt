@@ -57,11 +57,11 @@ object SearchContextFinder {
                     val newStart = text.indexOf(keyword, searchStartIndex)
                     if (newStart < 0) break
                     
-                    val newEnd = newStart + SearchCardResult.BIT_COUNT
+                    val newEnd = newStart + keyword.length + SearchCardResult.BIT_COUNT
                     contextEnd = if (newEnd < text.length) {
-                        text.substring(newStart, newEnd)
+                        text.substring(newStart + keyword.length, newEnd)
                     } else {
-                        text.substring(newStart)
+                        text.substring(newStart + keyword.length)
                     }
                     searchStartIndex = newStart + keyword.length
                 }

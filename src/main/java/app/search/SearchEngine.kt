@@ -125,9 +125,13 @@ fun MindFileManager.search(
                             val firstPageDir = firstPage.info.dir
                             // Every result here gets the first page's dir, not its stored pageDir.
                             addMatches(keyword, result, resultCallback, item, firstPageDir, res)
-                            if (stopSearch()) return CardSection(result.values.toMutableList())
+                            if (stopSearch()) {
+                                mMap.free()
+                                return CardSection(result.values.toMutableList())
+                            }
                         }
                     }
+                    mMap.free()
                     continue
                 }
             }

@@ -62,9 +62,10 @@ fun OtherSettings(
             checked = pushMessage.value,
             onCheckedChange = object : Function1<Boolean, Unit> {
                 override fun invoke(value: Boolean) {
-                    // This only updates the in-memory state shown by the switch; nothing in this
-                    // handler writes it back to preferences.
+                    // Updates the in-memory state shown by the switch and writes it back to
+                    // preferences.
                     pushMessage.value = value
+                    SharedPreferences.default.putBoolean("push_message", value).save()
                 }
             })
 

@@ -35,6 +35,19 @@ class AxisShape : ShapeContent {
         return AxisShape()
     }
 
+    private fun centeredBox(): Rect {
+        val b = Rect()
+        if (points.size <= 1) return b
+        val center = points.first()
+        val p = Utils.pointDistance(center, points[1])
+        b.left = center.x - p
+        b.right = center.x + p
+        b.top = center.y - p
+        b.bottom = center.y + p
+        b.outset(style.strokeWidth)
+        return b
+    }
+
     override fun getLabel(): String {
         return "AxisShape"
     }
@@ -120,7 +133,7 @@ class AxisShape : ShapeContent {
 
         paint.color = style.color.getColor()
         // These bounds are in shape space; every corner is mapped separately before drawing.
-        val b = getBounds()
+        val b = if (centered) centeredBox() else getBounds()
         paint.style = PaintStyle.STROKE
         val path = Path()
         if (!centered) {
@@ -190,7 +203,7 @@ class AxisShape : ShapeContent {
         paint.alpha = style.alpha.coerceIn(0.1f, 1f)
 
         paint.color = style.color.getColor()
-        val b = getBounds()
+        val b = if (centered) centeredBox() else getBounds()
         paint.style = PaintStyle.STROKE
         val path = Path()
         if (!centered) {

@@ -200,7 +200,7 @@ class BezierShape : ShapeContent {
         transform.preScale(transformation.scaleX, transformation.scaleY)
         trans *= transform
         // apply transformation
-        val path = buildPath(false)
+        val path = buildPath(true)
         // Bounds are computed from the transformed path, not from the raw points.
         path.transformPath(trans)
         // bounds

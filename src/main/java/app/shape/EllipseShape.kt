@@ -420,12 +420,13 @@ class EllipseShape : ShapeContent {
 
                 // axes
                 val p = Path()
-                val x = bounds.centerX
-                val y = bounds.centerY
-                val x1 = bounds.left
-                val y1 = bounds.top
-                val x2 = bounds.bottom
-                val y2 = bounds.right
+                val box = this.getBounds3()
+                val x = box.centerX
+                val y = box.centerY
+                val x1 = box.left
+                val y1 = box.top
+                val x2 = box.bottom
+                val y2 = box.right
                 p.moveTo(x1, y)
                 p.lineTo(y2, y)
                 p.moveTo(x, y1)

@@ -55,6 +55,7 @@ class WaveShape : ShapeContent {
 
         // number of waves depends on the distance and the stroke width
         val waves = dist / (20f * strokeWidth / 3)
+        if (!waves.isFinite()) return ArrayList()
         // This cancels to 20 * strokeWidth / 3 whenever waves is finite and non-zero. For example,
         // stroke width 3 gives a 20-unit chord, and a distance of 100 then gives 5 waves.
         val chordLength = dist / waves
@@ -163,9 +164,9 @@ class WaveShape : ShapeContent {
             val cps = buildWavePoints()
             // move to beginning
             if (cps.isNotEmpty()) {
-                pth.moveTo(cps.first().anchor.x, cps.first().anchor.y)
-                // Each later element adds one cubic segment ending at its anchor.
-                for (i in 1..<cps.size) {
+                pth.moveTo(points2[0].x, points2[0].y)
+                // Each element adds one cubic segment ending at its anchor.
+                for (i in 0..<cps.size) {
                     val cp = cps.getOrNull(i) ?: continue
                     pth.curveTo(cp.bcpOut.x, cp.bcpOut.y, cp.bcpIn.x, cp.bcpIn.y,
                         cp.anchor.x, cp.anchor.y)
@@ -229,8 +230,8 @@ class WaveShape : ShapeContent {
             val cps = buildWavePoints()
             // move to beginning
             if (cps.isNotEmpty()) {
-                pth.moveTo(cps.first().anchor.x, cps.first().anchor.y)
-                for (i in 1..<cps.size) {
+                pth.moveTo(points2[0].x, points2[0].y)
+                for (i in 0..<cps.size) {
                     val cp = cps.getOrNull(i) ?: continue
                     pth.cubicTo(cp.bcpOut.x, cp.bcpOut.y, cp.bcpIn.x, cp.bcpIn.y,
                         cp.anchor.x, cp.anchor.y)

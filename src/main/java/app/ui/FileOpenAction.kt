@@ -33,18 +33,20 @@ fun openFile(uri: Uri, context: MainActivity) {
         }
         // Reached for fenbevo, md and unknown types too, and only ".mind" paths act here.
         if (it.endsWith(".mind") || (it.endsWith(".bin") && it.contains(".mind"))) {
-            Utils.runInUIThread {
-                // Polls every 16 ms and blocks the UI thread until a mind exists, which never ends
+            Thread {
+                // Polls every 16 ms on a background thread until a mind exists, which never ends
                 // if none is created.
                 while (BoardActions.current == null) {
                     runBlocking {
                         delay(16)
                     }
                 }
-                BoardActions.current?.apply {
-                    open(it)
+                Utils.runInUIThread {
+                    BoardActions.current?.apply {
+                        open(it)
+                    }
                 }
-            }
+            }.start()
             return
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.pressKey
@@ -71,5 +72,30 @@ class CardEditorTest {
         board.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
         rule.waitForIdle()
         assertEquals("Milk", card.getText())
+    }
+
+    /** Text typed in the inline editor is the card's when the map is left (its back button) while the editor is still open. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun typedTextStaysWhenTheMapIsLeft() {
+        ComposeContext.context = RuntimeEnvironment.getApplication()
+        val manager = MindFileManager.instance
+        val mind = AppGlobals.document
+        mind.openEntry(manager.createMap(manager.defaultParent(), "Leave", true))
+        val card = mind.addCard(0f, 0f, "Bread")!!
+        AppGlobals.currentScreen = BookshelfEvent.map
+        com.dalneren.utils.Utils.inTest = true // no guides over the map (a guide left by an earlier test would take a tap)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val board = rule.onNodeWithTag("board")
+        board.performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { mind.selectedCard() === card }
+        board.performKeyInput { withKeyDown(Key.AltLeft) { pressKey(Key.E) } }
+        val editor = rule.onNodeWithTag("card_editor")
+        rule.waitUntil(5_000) { runCatching { editor.assertIsFocused() }.isSuccess }
+        editor.performTextInput(" and butter")
+
+        rule.onNodeWithTag("map_back").performClick()
+        rule.waitForIdle()
+        assertEquals("Bread and butter", card.getText())
     }
 }

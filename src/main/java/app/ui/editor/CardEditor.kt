@@ -71,6 +71,7 @@ fun CardEditor(mind: Mind, boardFocus: FocusRequester, frame: State<Int>) {
             state.setText(edited.getText())
             text.value = state
             onDispose {
+                if (mind.editingCard() == edited) commitCardText(mind, edited, state)
                 text.value = null
                 boardFocus.requestFocus()
             }

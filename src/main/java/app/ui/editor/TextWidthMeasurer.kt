@@ -37,7 +37,7 @@ class TextWidthMeasurer(
 
                     // cancel scale-down on recomposition -- but don't touch if recomposing
                     // after scroll animation
-                    if (maxWidthState.value > 1f && node.scale > 1f && !listState.isScrollInProgress) {
+                    if (maxWidthState.value > 1f && node.scale < 1f && !listState.isScrollInProgress) {
                         // Resets the node to scale 1 when its text has a measurable width, but
                         // never while a scroll is running, so a scroll-triggered recomposition
                         // keeps the current scale.

@@ -78,10 +78,9 @@ object DragDropEvent {
                                 continue
                             }
                         } else if (clipType == "text/plain") {
-                            // A text/plain item with null text throws here rather than being
-                            // skipped.
-                            val text = item.text!!
-                            if (text.isNotEmpty()) {
+                            // A text/plain item with null or empty text is skipped.
+                            val text = item.text
+                            if (text != null && text.isNotEmpty()) {
                                 data.text = text.toString()
                             } else {
                                 continue

@@ -207,9 +207,12 @@ class FileUtils {
                 }
 
                 deleteList.forEach {
-                    // delete on a non-empty directory leaves it in place; only empty directories
-                    // and files are removed here.
-                    it.delete()
+                    // Directories are removed with their contents; files are deleted directly.
+                    if (it.isDirectory) {
+                        deleteDirectory(it)
+                    } else {
+                        it.delete()
+                    }
                 }
             }
         }
@@ -240,7 +243,7 @@ class FileUtils {
                 // before is an age in the same unit as lastModified; an entry older than current -
                 // before is removed.
                 if ((it.lastModified() + before) < current) {
-                    it.delete()
+                    if (it.isDirectory) deleteDirectory(it) else it.delete()
                 }
             }
         }
@@ -367,16 +370,18 @@ class FileUtils {
                         if (listener != null && !listener.inProcessFile(file.absolutePath)) {
                             return false
                         }
-                        copyFile(file, File(dstFile.absolutePath + "/" + file.name))
+                        if (copyFile(file, File(dstFile.absolutePath + "/" + file.name)).isEmpty()) {
+                            return false
+                        }
                     } else {
                         // except applies only at this level; the recursive call passes no
                         // exclusion list.
                         if (file.isDirectory && (except == null || !except.contains(file.name))) {
-                            copyDirectory(
+                            if (!copyDirectory(
                                 file,
                                 File(dstFile.absolutePath + "/" + file.fileName),
                                 listener
-                            )
+                            )) return false
                         }
                     }
                 }
@@ -396,10 +401,8 @@ class FileUtils {
             // into dest, then delete src dir.
             if (!dest.exists()) {
                 try {
-                    // renameTo reports failure by its return value, which is ignored here, so this
-                    // branch returns true even if nothing moved.
-                    src.renameTo(dest)
-                    return true
+                    // renameTo reports failure by its return value, which this branch returns.
+                    return src.renameTo(dest)
                 } catch (e: Exception) {
                     XLog.error("moveDirectory", e)
                 }

@@ -148,7 +148,7 @@ class MotionEvent {
             step: Float? = null, time: Long = 200,
             pointerType: PointerType = PointerType.Touch
         ): MutableList<MotionEvent> {
-            // down at (x1,y1), moves adding step to x and y while within (x2,y2), up at (x2,y2) after time ms
+            // down at (x1,y1), moves of step along the line toward (x2,y2), up at (x2,y2) after time ms
             val l = mutableListOf<MotionEvent>()
             val utils = Utils
             val time0 = utils.currentTime()
@@ -168,11 +168,11 @@ class MotionEvent {
                 // count starts at 0 on the first pass, so the first move shares time0 with the
                 // down event.
                 count += 1
-                // The same step is added to both x and y. The loop stops as soon as either
-                // coordinate passes its end value.
-                x += dist
-                y += dist
-                if (x > x2 || y > y2) break
+                // Each move advances one step along the line. The loop stops once steps moves
+                // have been made.
+                if (count >= steps) break
+                x += (x2 - x1) / dist2 * dist
+                y += (y2 - y1) / dist2 * dist
                 l.add(moveEvent(x, y, pointerType).apply { eventTime = time0 + time / steps * count })
             }
             // The up event always lands exactly on (x2, y2) at time0 + time, whatever the last
@@ -205,7 +205,7 @@ class MotionEvent {
                 y += step_y
                 // The end bound is widened by one step, so the last move may go up to one step
                 // past (x2, y2).
-                if (x > x2+step_x || y > y2+step_y) break
+                if ((x - (x2+step_x)) * step_x > 0 || (y - (y2+step_y)) * step_y > 0) break
                 val ev = moveEvent(x, y, pointerType)
                 // Moves are chained 16 ms apart, so the first one is 16 ms after the current time.
                 ev.eventTime = currentTime + 16

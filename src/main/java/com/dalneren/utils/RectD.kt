@@ -60,13 +60,13 @@ open class RectD(
                 path.moveTo(r1.left, r1.top)
                 path.lineTo(r1.right, r1.top)
                 path.lineTo(r2.right, r2.bottom)
-                path.lineTo(r1.bottom, r1.left)
+                path.lineTo(r2.left, r2.bottom)
                 path.close()
             } else if (r1.top == r2.top) {
                 path.moveTo(r1.left, r1.top)
                 path.lineTo(r2.right, r2.top)
                 path.lineTo(r2.right, r2.bottom)
-                path.lineTo(r1.bottom, r1.left)
+                path.lineTo(r1.left, r1.bottom)
                 path.close()
 
             } else if (r1.top > r2.top) {

@@ -390,11 +390,11 @@ class SystemUtils {
             ax: Double, ay: Double, bx: Double, by: Double,
             cx: Double, cy: Double
         ): Boolean {
-            // Only the sign of ax and bx decides this first check, not their position relative to
-            // the center c.
-            if (ax >= 0 && bx < 0) return true //0度在前面
-            // toInt() truncates, so any x in (-1, 1) counts as zero here.
-            if (ax.toInt() == 0 && bx.toInt() == 0) return ay > by //都是0度，y大的在前面
+            // This first check uses the sign of ax and bx relative to the center c.
+            if (ax - cx >= 0 && bx - cx < 0) return true //0度在前面
+            if (ax - cx < 0 && bx - cx >= 0) return false
+            // toInt() truncates, so any x - cx in (-1, 1) counts as zero here.
+            if ((ax - cx).toInt() == 0 && (bx - cx).toInt() == 0) return ay > by //都是0度，y大的在前面
             val det: Double = (ax - cx) * (by - cy) - (bx - cx) * (ay - cy) //向量叉乘
             // The sign of the cross product about c orders the two points; when they are collinear
             // with c, the one farther from c comes first.

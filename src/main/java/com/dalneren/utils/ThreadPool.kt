@@ -37,19 +37,20 @@ class ThreadPool : Thread() {
                     runBlocking {
                         mutex.lock()
                     }
+                    var task: (() -> Unit)? = null
                     try {
                         val item = consumer.firstOrNull()
                         item?.let { itItem ->
                             consumer.removeAt(0)
-                            // The task runs while the mutex is held, so addTask blocks until it
-                            // finishes.
-                            itItem.invoke()
+                            // The task runs after the mutex is released, so it may call addTask.
+                            task = itItem
                         }
                     } finally {
                         runBlocking {
                             mutex.unlock()
                         }
                     }
+                    task?.invoke()
                 }
             } catch (e: Exception) {
                 XLog.error("Thread error")

@@ -47,9 +47,9 @@ actual fun initCaughtException(handle: HandleException) {}
 @Composable
 internal actual fun rememberQr(text: String): Painter = rememberQrKitPainter(text)
 actual inline fun runInNativeUIThread(crossinline function: () -> Unit) {
-    // This runs on a background pool, not the main thread, and the launch is never joined or
+    // This runs on the main thread, and the launch is never joined or
     // cancelled.
-    GlobalScope.launch (Dispatchers.Default){
+    GlobalScope.launch (Dispatchers.Main){
         function()
     }
 }

@@ -60,8 +60,8 @@ open class Utils {
         private var windows: Boolean? = null
         private var desktop: Boolean? = null
 
-        val defaultFileDateFormat = "YYYYMMdd_HHmmss"
-        val defaultFileDateFormatMs = "YYYYMMdd_HHmmss_SSS"
+        val defaultFileDateFormat = "yyyyMMdd_HHmmss"
+        val defaultFileDateFormatMs = "yyyyMMdd_HHmmss_SSS"
 
         private var oneNetThread = ThreadPool()
         private var onePdfThread = ThreadPool()
@@ -106,7 +106,7 @@ open class Utils {
          */
         fun dateFormatter(t:Long = -1):String{
             // Zero or a negative value selects the current time.
-            return dateToStringFormat(if(t <= 0) currentTime() else t, "YYYY-MM-dd")
+            return dateToStringFormat(if(t <= 0) currentTime() else t, "yyyy-MM-dd")
         }
 
         /**
@@ -659,9 +659,8 @@ open class Utils {
         }
 
         fun arraycopy(src: ByteArray, srcPos: Int, dest: ByteArray, destPos: Int, length: Int){
-            // The fourth argument of copyInto is startIndex, so length here acts as a source end
-            // index. It matches a length only when srcPos is 0.
-            src.copyInto(dest,destPos,srcPos,length)
+            // The fourth argument of copyInto is an end index, so it is srcPos plus length.
+            src.copyInto(dest,destPos,srcPos,srcPos + length)
         }
 
 
@@ -753,13 +752,16 @@ open class Utils {
             cx: Double,
             cy: Double
         ): Boolean {
-            // Points are ordered first by half-plane of their raw x sign, not relative to the
-            // centre. An a with x >= 0 sorts after a b with x < 0.
-            if (ax >= 0 && bx < 0) { //a点在右侧半区，b点在左侧半区
+            // Points are ordered first by half-plane of their x relative to the centre. An a with
+            // x - cx >= 0 sorts after a b with x - cx < 0.
+            if (ax - cx >= 0 && bx - cx < 0) { //a点在右侧半区，b点在左侧半区
                 return true
             }
-            // toInt() truncates, so any x in (-1, 1) counts as zero here.
-            if (ax.toInt() == 0 && bx.toInt() == 0) { //a、b点均位于y=cy直线上
+            if (ax - cx < 0 && bx - cx >= 0) {
+                return false
+            }
+            // toInt() truncates, so any x - cx in (-1, 1) counts as zero here.
+            if ((ax - cx).toInt() == 0 && (bx - cx).toInt() == 0) { //a、b点均位于y=cy直线上
                 return ay > by
             }
 
@@ -958,8 +960,8 @@ open class Utils {
                     hsv[1] = 0.0f
                 }
             }
-            // Alpha from the input is dropped, because hsvToRgb returns no alpha byte.
-            return hsvToRgb(hsv)
+            // Alpha is taken from the input, because hsvToRgb returns no alpha byte.
+            return (color and 0xFF000000.toInt()) or hsvToRgb(hsv)
         }
 
 
@@ -1223,13 +1225,15 @@ open class Utils {
                 }
                 // 临时文件内容校验通过后替换原文件
                 if (readFromFile(tempPath) == content) {
-                    // The temp file is renamed over the target only when the target already
-                    // exists. The old content is first moved to "<path>.tmp2".
-                    if (file.exists()) {
-                        file.renameTo("$path.tmp2".toFile())
-                        tempFile.renameTo(path.toFile())
+                    // The temp file is renamed over the target. Any old content is first moved
+                    // to "<path>.tmp2".
+                    if (file.exists() && !file.renameTo("$path.tmp2".toFile())) {
+                        return false
                     }
-                }
+                    if (!tempFile.renameTo(path.toFile())) {
+                        return false
+                    }
+                } else return false // the temp file doesn't hold what was written
             } catch(e: Exception) {
                 throw e
             }finally {

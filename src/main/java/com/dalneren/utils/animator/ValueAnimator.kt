@@ -25,6 +25,7 @@ open class ValueAnimator : Animator() {
     private var interpolator: OvershootInterpolator? = null
     private val updateListeners: MutableList<AnimatorUpdateListener> = mutableListOf()
     private var running = false
+    private var runId = 0
 
     var animatedValue: Any = 0f
         private set
@@ -44,9 +45,11 @@ open class ValueAnimator : Animator() {
     override fun start() {
         if (running) return
         running = true
+        val id = ++runId
         val startTime = Utils.currentTime()
         listeners.toList().forEach { it.onAnimationStart(this) }
         Utils.runIntervalInUI(16L, 0L, 0, function = {
+            if (id != runId) return@runIntervalInUI
             val fraction =
                 if (duration <= 0) 1f else min(1f, (Utils.currentTime() - startTime).toFloat() / duration)
             animatedValue = interpolator?.getInterpolation(fraction) ?: fraction
@@ -55,7 +58,7 @@ open class ValueAnimator : Animator() {
                 running = false
                 listeners.toList().forEach { it.onAnimationEnd(this) }
             }
-        }, start = {}, stop = { !running })
+        }, start = {}, stop = { !running || id != runId })
     }
 
     override fun cancel() {

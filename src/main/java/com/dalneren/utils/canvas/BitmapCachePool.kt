@@ -77,8 +77,8 @@ internal fun File.getBitmapMin(minOutWidth: Int = 1024, minOutHeight: Int = 1024
     val xScale = if (width > outWidth) width / outWidth else 1f
     val outHeight = minOutHeight.toFloat()
     val yScale = if (height > outHeight) height / outHeight else 1f
-    // When both sides exceed the request, scale stays 1 and the bitmap keeps its decoded size.
-    if (!(width > outWidth && height > minOutHeight)) {
+    // When both sides exceed the request, the bitmap is reduced by the whole part of the smaller ratio.
+    if (width > outWidth && height > minOutHeight) {
         scale = floor(min(xScale, yScale)).toInt()
     }
     val bitmap = BitmapUtils.getBitmapFromFile(absolutePath) ?: return null
@@ -88,8 +88,8 @@ internal fun File.getBitmapMin(minOutWidth: Int = 1024, minOutHeight: Int = 1024
     if (abs(pixels / requested - 1f) < 0.1f) {
         return bitmap
     }
-    val scaledWidth = bitmap.width * scale
-    val scaledHeight = bitmap.height * scale
+    val scaledWidth = bitmap.width / scale
+    val scaledHeight = bitmap.height / scale
     val scaled = BitmapUtils.scaleBitmap(bitmap, scaledWidth, scaledHeight)
     if (useLittleCache && !cacheExists) {
         // If the scaled size is at most 22500 pixels above the request, that bitmap is cached as
@@ -132,7 +132,7 @@ internal fun File.getBitmapWithoutCheck(
     if (bitmap.width == maxWidth && bitmap.height == maxHeight) {
         return bitmap
     }
-    return BitmapUtils.scaleBitmap(bitmap, bitmap.width * scale, bitmap.height * scale)
+    return BitmapUtils.scaleBitmap(bitmap, bitmap.width / scale, bitmap.height / scale)
 }
 
 class BitmapCachePool {
@@ -620,7 +620,7 @@ class BitmapCachePool {
                     }
                     mBitmaps.removeAll(clearCacheIds)
 
-                    for (cache in mBitmaps) {
+                    for (cache in ArrayList(mBitmaps)) {
                         if (cache.bitmap == null ||
                             !(cache.bitmap!!.isRecycled() || cache.lastTime < lastBitmapCacheRoundTime)
                         ) {
@@ -628,6 +628,7 @@ class BitmapCachePool {
                         }
                         if (getCacheMemorySize() > maxMemorySize) {
                             clearCacheIds.add(cache)
+                            mBitmaps.remove(cache)
                             if (!cache.bitmap!!.isRecycled()) {
                                 toRecycle.add(cache.bitmap)
                             }

@@ -71,9 +71,9 @@ class BitmapUtils {
             if (rs.width > maxWidth || rs.height > maxHeight){
                 val xScale = maxWidth.toFloat() / rs.width
                 val yScale = maxHeight.toFloat() / rs.height
-                // The larger ratio wins so the result covers the box: one side equals the maximum
-                // and the other may exceed it, e.g. 4000 x 2000 into 1000 x 1000 gives 1000 x 500.
-                return if (xScale > yScale){
+                // The smaller ratio wins so the result fits the box: one side equals the maximum
+                // and the other stays within it, e.g. 4000 x 2000 into 1000 x 1000 gives 1000 x 500.
+                return if (xScale < yScale){
                     val h = rs.height * xScale
                     scaleBitmap(rs, maxWidth, h.toInt()).also {
                         // The source is recycled once scaled, so callers only ever hold the
@@ -129,9 +129,8 @@ class BitmapUtils {
         }
 
         fun canLoadToBitmap(path: String): Boolean {
-            // The check compares the whole file name with the extensions, so only a file named
-            // exactly png, jpg or jpeg matches.
-            return FileUtils.getFileName(path) in arrayOf("png", "jpg", "jpeg")
+            // The check compares the part after the last dot with the extensions png, jpg and jpeg.
+            return path.substringAfterLast('.', "") in arrayOf("png", "jpg", "jpeg")
         }
 
         fun rotateBitmap(srcBitmap: Bitmap, angle: Int): Bitmap {

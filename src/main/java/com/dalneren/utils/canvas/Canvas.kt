@@ -173,12 +173,14 @@ fun Canvas.drawArrow(
         moveTo(ex.toFloat(), ey.toFloat())
         lineTo(xArrowLeftIntVal.toFloat(), yArrowLeftIntVal.toFloat())
         lineTo(xArrowRightIntVal.toFloat(), yArrowRightIntVal.toFloat())
-        // This changes the caller's paint, together with the round join and cap set above; the
-        // later shaft draws and fills of the same paint keep these settings.
-        paint.style = PaintingStyle.Fill
         close()
     }
+    // The head is filled and the caller's style is then put back; the round join and cap set
+    // above stay on the caller's paint.
+    val previousStyle = paint.style
+    paint.style = PaintingStyle.Fill
     drawPath(path, paint)
+    paint.style = previousStyle
     val pointList =
         listOf(
             PointF(sx.toFloat(), sy.toFloat()),

@@ -94,9 +94,8 @@ object ColorUtils {
         // No clamp here: a factor above 1 gives negative saturation, which flips c's sign in
         // hslToRgb.
         val saturation = (hsl[1] * (1 - factor)) // Reduce saturation
-        // Unlike the other helpers this drops the input alpha, so the result is fully transparent
-        // as an ARGB value.
-        return hslToRgb(hsl[0], saturation, hsl[2]) // Convert back to RGB
+        // Like the other helpers this carries the input alpha over to the result.
+        return hslToRgb(hsl[0], saturation, hsl[2]) or ((rgb shr 24 and 0xFF) shl 24) // Convert back to RGB, preserve alpha
     }
 
     // ------------ Color Utilities ---------------------------

@@ -216,13 +216,15 @@ fun Matrix.postTranslate(x: Float, y: Float): Matrix {
 }
 
 fun Matrix.preRotate(angle: Float): Matrix {
-    this *= Matrix(doRotate(Matrix(), angle).values)
-    return this
+    val m = Matrix(doRotate(Matrix(), angle).values.copyOf())
+    m *= this
+    return this.setMatrix(m)
 }
 
 fun Matrix.preRotate(angle: Float, px: Float, py: Float): Matrix {
-    this *= Matrix(doRotate(Matrix(), angle, px, py).values)
-    return this
+    val m = Matrix(doRotate(Matrix(), angle, px, py).values.copyOf())
+    m *= this
+    return this.setMatrix(m)
 }
 
 fun Matrix.postRotate(angle: Float): Matrix {
@@ -236,8 +238,9 @@ fun Matrix.postRotate(angle: Float, px: Float, py: Float): Matrix {
 }
 
 fun Matrix.preConcat(matrix: Matrix): Matrix {
-    this *= Matrix(matrix.values)
-    return this
+    val m = Matrix(matrix.values.copyOf())
+    m *= this
+    return this.setMatrix(m)
 }
 
 fun Matrix.postConcat(matrix: Matrix): Matrix {

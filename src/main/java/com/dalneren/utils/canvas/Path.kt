@@ -73,9 +73,8 @@ class Path {
         if (points.size < 2) return
         points.forEachIndexed { index, pointF ->
             val nextP = points[(index + 1) % points.size]
-            // Index + 3 wraps to the previous point only for four points; for other counts it
-            // picks a different vertex.
-            val oppoP = points[(index + 3) % points.size]
+            // Index + size - 1 wraps to the previous point for any number of points.
+            val oppoP = points[(index + points.size - 1) % points.size]
             val dx1 = oppoP.x - pointF.x
             val dy1 = oppoP.y - pointF.y
             val ang1 = atan2(dy1, dx1)
@@ -203,15 +202,27 @@ class Path {
     fun transformPath(matrix: Matrix): Path {
         // os = duplicate path with transformed points
         val os = Path()
-        // Builds a new path and leaves this one untouched; rect and fill type are not carried
+        // Builds a new path and leaves this one untouched; fill type is not carried
         // over.
         for (a in actions.safeList()) {
-            val points = a.points.map { p ->
-                matrix.map(p)
+            val points = a.points.mapIndexed { i, p ->
+                // an arc's point holds its start and sweep angles, which a matrix doesn't move
+                if (a.type == PathActionType.addArc) PointF(p.x, p.y)
+                else if (a.type == PathActionType.addCircle && i == 1) {
+                    val c = a.points[0]
+                    val rr = matrix.map(c).distanceTo(matrix.map(PointF(c.x + p.x, c.y)))
+                    PointF(rr, rr)
+                } else matrix.map(p)
+            }
+            val rect = a.rect?.let { r ->
+                val lt = matrix.map(PointF(r.left, r.top))
+                val rb = matrix.map(PointF(r.right, r.bottom))
+                Rect(lt.x, lt.y, rb.x, rb.y)
             }
             os.actions.add(PathAction(
                 type = a.type,
                 points = points,
+                rect = rect,
                 reserve = a.reserve
             ))
         }
@@ -260,7 +271,7 @@ class Path {
                 path.moveTo(m1.left, m1.top)
                 path.lineTo(m1.right, m1.top)
                 path.lineTo(m2.right, m2.bottom)
-                path.lineTo(m1.left, m1.bottom)
+                path.lineTo(m2.left, m2.bottom)
                 path.close()
             } else if (m1.top == m2.top) {
                 path.moveTo(m1.left, m1.top)

@@ -25,10 +25,10 @@ fun Path.addRoundPath(points: List<PointF>, radius: Float) {
         return
     for ((i, p) in points.withIndex()) {
         val p1 = points[(i + 1) % points.size]
-        val p3 = points[(i + 3) % points.size]
+        val p3 = points[(i + points.size - 1) % points.size]
         val a13 = atan2((p3.y - p.y), (p3.x - p.x))
         val a1 = atan2((p1.y - p.y), (p1.x - p.x))
-        // The radius is capped at half the shorter distance to points i+1 and i+3. For example,
+        // The radius is capped at half the shorter distance to points i+1 and i-1. For example,
         // radius 10 with distances 8 and 30 gives r = 4.
         val r = min(radius, min(p.distanceTo(p3), p.distanceTo(p1)) / 2)
         val dx = r * cos(a13)
@@ -121,14 +121,14 @@ fun Path.Companion.rectToPath(r1: Rect, r2: Rect): Path {
         mRect.moveTo(r1.left, r1.top)
         mRect.lineTo(r1.right, r1.top)
         mRect.lineTo(r2.right, r2.bottom)
-        mRect.lineTo(r1.bottom, r1.left)
+        mRect.lineTo(r2.left, r2.bottom)
         mRect.close()
     } else {
         if (r1.top == r2.top) {
             mRect.moveTo(r1.left, r1.top)
             mRect.lineTo(r2.right, r2.top)
             mRect.lineTo(r2.right, r2.bottom)
-            mRect.lineTo(r1.bottom, r1.left)
+            mRect.lineTo(r1.left, r1.bottom)
             mRect.close()
         } else {
             if (r1.top > r2.top) {

@@ -9,6 +9,8 @@ import com.dalneren.mind.MainActivity
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Utils
 import com.dalneren.utils.dialog.Guide
+import com.dalneren.utils.dialog.GuideConfig
+import com.dalneren.utils.dialog.composeGuideConfig
 import menu.MindFileManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +36,7 @@ class AreaGuideTest {
     @After
     fun guidesAsBefore() {
         Utils.inTest = guidesWereOff
+        composeGuideConfig.value = GuideConfig() // the guide stays up through a tap in its first second
     }
 
     /** The area tool (the tool row's button after the selection tool) shows its guide on its first tap; the guide's button opens the profile page. */

@@ -69,6 +69,7 @@ object Guide {
         }
 
         config.showGuide = true
+        lastShowGuidTime = Utils.currentTime()
 
         // Converts the config's local position to root coordinates before it is stored.
         val offset = layout.localToRoot(Offset.Zero.copy(config.x, config.y))

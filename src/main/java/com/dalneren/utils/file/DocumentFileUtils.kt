@@ -34,14 +34,13 @@ object DocumentFileUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun copyFile(src: FileCompact, dest: FileCompact): Boolean {
-        // Streams are used only when neither side wraps a java.io.File; a mixed pair falls through
-        // to the path copy below.
-        if (!src.isIoFile && !dest.isIoFile) {
+        // Streams are used whenever either side does not wrap a java.io.File; only a pair of
+        // java.io.File reaches the path copy below.
+        if (!src.isIoFile || !dest.isIoFile) {
             // SAF
             return copyFileStream(src.openInputStream(), dest.openOutputStream())
         }
-        // Reached when at least one side is a java.io.File, so getFile() on the other side is null
-        // and the !! throws for a mixed pair.
+        // Reached only when both sides are a java.io.File, so getFile() is non-null on each side.
         FileUtils.copyFile(File(src.getFile()!!.absolutePath), File(dest.getFile()!!.absolutePath))
         return true
     }

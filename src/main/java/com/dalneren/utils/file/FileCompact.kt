@@ -179,9 +179,9 @@ class FileCompact {
     }
 
     fun list(): Array<String> {
-        // File.list() can return null for a non-directory or on an I/O error, and that null
-        // reaches the non-null return type.
-        this.ioFile?.let { return it.list() }
+        // File.list() can return null for a non-directory or on an I/O error; that null
+        // becomes an empty array.
+        this.ioFile?.let { return it.list() ?: arrayOf() }
         documentFile?.let {
             val secondList = ArrayList<String>()
             val children = it.listFiles()

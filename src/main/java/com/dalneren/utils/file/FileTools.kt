@@ -125,11 +125,10 @@ object FileTools {
         for (o in src.listFiles()) {
             if (o.isDirectory) {
                 val newDest = child(dest, context, getFileName(o))
-                // The result of a nested copy is not checked, so a failed subfolder does not
-                // change the true returned here.
-                newDest?.let { copyDirectory(context, o, it) }
+                // A failed nested copy fails the whole copy, as a failed file does.
+                newDest?.let { if (!copyDirectory(context, o, it)) return false }
             } else {
-                copyFileTo(context, o, dest)
+                if (!copyFileTo(context, o, dest)) return false
             }
         }
         return true
@@ -243,7 +242,7 @@ object FileTools {
             val dafaultAppName = SharedPreferences.getDefault();
             // An empty string means no folder name has been stored yet; a new name is then made
             // once from appName plus a 5 character id and reused on later calls, so all copies
-            // land in the same Download subfolder.
+            // land in the same subfolder.
             var spAppName = dafaultAppName.getString("backup_appName", "");
             if (spAppName.length == 0) {
                 spAppName = appName + "_" + Utils.getUUID(5)
@@ -254,25 +253,26 @@ object FileTools {
             }
 
             type.put("mime_type", mime);
-            var downloadFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            val topDir = if (uri == DownloadContentUri) Environment.DIRECTORY_DOWNLOADS else insertType
+            var downloadFile = Environment.getExternalStoragePublicDirectory(topDir);
 
             val outputStream: OutputStream
             if (name != null && name.length > 0) {
-                // Any existing file at the target path under Download is deleted first, so the
+                // Any existing file at the target path under the chosen folder is deleted first, so the
                 // inserted row does not collide with a leftover file of the same name.
                 FileUtils.deleteFile("${downloadFile}/${appName}/${name}/${displayName}".toFile());
-                type.put("relative_path", "Download/${appName}/${name}");
+                type.put("relative_path", "${topDir}/${appName}/${name}");
             } else {
                 FileUtils.deleteFile("${downloadFile}/${appName}/${displayName}".toFile());
-                type.put("relative_path", "Download/${appName}");
+                type.put("relative_path", "${topDir}/${appName}");
             }
             val fis: FileInputStream = FileInputStream(path)
 
-            // With replace set, every row under the chosen collection with the same display name
-            // is deleted, not only rows in this app's folder; a failed delete is ignored.
+            // With replace set, rows under the chosen collection with the same display name in
+            // the target folder are deleted; a failed delete is ignored.
             if (replace) {
                 try {
-                    context.contentResolver.delete(uri, DISPLAY_NAME + "=?", arrayOf(displayName))
+                    context.contentResolver.delete(uri, DISPLAY_NAME + "=? AND relative_path=?", arrayOf(displayName, type.getAsString("relative_path") + "/"))
                 } catch (e: Exception) {
                     // 旧文件不存在时忽略
                 }
@@ -509,10 +509,10 @@ object FileTools {
                 val data = it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                 val list: ArrayList<String> = ArrayList();
                 while (it.moveToNext()) {
-                    // The path is added once for each column in the cursor, so with the two
-                    // columns asked for, each readable file appears twice in the list.
+                    // The path is added once for each row in the cursor, so each readable file
+                    // appears once in the list.
                     val size = it.columnNames.size;
-                    for (i in 0 until size) {
+                    if (size > 0) {
                         val file = File(it.getString(data));
                         // Rows whose path the app cannot read are left out of the result.
                         if (file.canRead()) {

@@ -39,12 +39,18 @@ internal class DownloadFileWithResumeAndProgressBlock(
 
         // A local file larger than the reported length cannot be a prefix of it, so it is removed;
         // when the length is unknown (-1) any existing bytes trigger this.
+        var startOffset = downloadedBytes
         if (downloadedBytes > fileLength) {
             FileUtils.deleteFile(outputFile)
+            startOffset = 0L
+        }
+        if (c.status() == HttpStatusCode.OK && startOffset > 0) {
+            FileUtils.deleteFile(outputFile)
+            startOffset = 0L
         }
 
         // Get the total file length
-        val skip = if (fileLength > 0) downloadedBytes else 0L
+        val skip = if (fileLength > 0) startOffset else 0L
         // The reported length is taken as the remaining part, so the full size adds the skipped
         // bytes; e.g. 4000 already held plus 6000 reported gives 10000.
         val totalBytes: Long = fileLength + skip
@@ -78,7 +84,7 @@ internal class DownloadFileWithResumeAndProgressBlock(
             val timeOut = Ref.BooleanRef()
             withContext(Dispatchers.IO) {
                 OutputStream(path, append = true, random = true).useWith { outFile ->
-                    outFile.seek(downloadedBytes) // Start from end of already downloaded part
+                    outFile.seek(startOffset) // Start from end of already downloaded part
                     val d = c.readChannel()
                     val buffer = ByteArray(80 * 1024)
                     var bytesRead: Int
@@ -86,7 +92,7 @@ internal class DownloadFileWithResumeAndProgressBlock(
                     // progress at the last update
                     var progress = 0f
                     var lastUpdate: Long = 0
-                    var totalBytesRead = downloadedBytes
+                    var totalBytesRead = startOffset
                     val lastTime = Ref.LongRef()
                     lastTime.element = Utils.currentTime()
                     val closeClient = Ref.BooleanRef()
@@ -134,9 +140,9 @@ internal class DownloadFileWithResumeAndProgressBlock(
                                 }
                             }
                         }
-                        // Set after the loop ends, also when the watchdog cancelled the channel
+                        // Set after the loop ends; stays false when the watchdog cancelled the channel
                         // without an exception.
-                        result.element = true
+                        result.element = !timeOut.element
                     } catch (e: Exception) {
                         XLog.errorCurrent(e)
                     } finally {

@@ -98,18 +98,26 @@ object HttpUtils {
 
             request.execute { response ->
                 try {
+                    val status = response.status.value
+                    if (status == 416 && offset > 0) {
+                        success = true
+                        return@execute
+                    }
+                    if (status !in 200..299) throw IllegalStateException("HTTP $status")
+                    val writeOffset = if (status == 206) offset else 0L
                     val bytes = response.readRawBytes()
-                    // Assumes the body holds only the bytes after the offset, as with a server
+                    // A 206 body holds only the bytes after the offset, as with a server
                     // that honours the Range header: a 100-byte file and a 400-byte body give 500.
-                    // If the server ignores Range and sends the whole file, the total and the
-                    // written data both come out wrong.
-                    val totalSize = offset + bytes.size
+                    // If the server ignores Range and sends the whole file, it is written from
+                    // the start instead.
+                    val totalSize = writeOffset + bytes.size
 
-                    var bytesWritten: Long = offset
+                    var bytesWritten: Long = writeOffset
 
-                    // Continue writing the file at the resume offset
+                    // Written at the resume offset for a 206, from the start (file cut) for a whole reply
                     RandomAccessFile(outputPath, "rw").use { raf ->
-                        raf.seek(offset)
+                        raf.setLength(writeOffset)
+                        raf.seek(writeOffset)
                         var start = 0
 
                         while (start < bytes.size) {
@@ -128,8 +136,9 @@ object HttpUtils {
                             }
                         }
                     }
-                    // Set only once the whole body has been written. The value returned is this
-                    // flag, so any earlier exception leaves the result false.
+                    // Set only once the whole body has been written (at once for a 416 on a resume: the
+                    // file is complete). The value returned is this flag, so any earlier exception
+                    // leaves the result false.
                     success = true
                 } catch (e: Exception) {
                     XLog.error("Download failed: ${e.message}")

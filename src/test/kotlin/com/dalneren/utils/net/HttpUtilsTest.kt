@@ -5,11 +5,13 @@ import io.ktor.client.engine.mock.respond
 import io.ktor.client.engine.mock.toByteArray
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HttpUtilsTest {
@@ -38,5 +40,15 @@ class HttpUtilsTest {
         assertTrue(seen, seen.startsWith("POST /rest/2.0/pcs/superfile2?method=upload&partseq=0 pan.baidu.com\n"))
         assertTrue(seen, seen.contains("filename=file") && seen.contains("\r\n\r\nhello\r\n"))
         assertTrue(sent > 0)
+    }
+
+    /** A resumed download that the server answers whole (200: it left the Range aside) is written from the start, not after the part already there. */
+    @Test
+    fun wholeAnswerToAResumeReplacesThePart() = runBlocking {
+        val body = ByteArray(300) { it.toByte() }
+        HttpUtils.engine = MockEngine { respond(body) }
+        val file = File.createTempFile("part", ".zip").apply { writeBytes(ByteArray(100)) }
+        assertTrue(HttpUtils.downloadFileWithResumeAndProgress("http://files.test/map.zip", file.path))
+        assertArrayEquals(body, file.readBytes())
     }
 }

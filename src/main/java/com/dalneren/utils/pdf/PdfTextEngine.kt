@@ -21,7 +21,7 @@ object PdfTextEngine {
         canvas.setFontAndSize(currentRun, fontSize)
         // This flips text back upright, undoing the page's y inversion so glyphs are not drawn
         // mirrored.
-        canvas.setTextMatrix(1f, 0f, 0f, -1f, 0f, 0f)
+        canvas.setTextMatrix(1f, 0f, 0f, -1f, x, y)
 
         var i = 0
         while (i < text.length) {

@@ -128,7 +128,7 @@ class File {
                 if (newFile.isDirectory) {
                     return FileUtils.copyDirectory(this, newFile)
                 }
-                if (newFile.isDirectory) {
+                if (isDirectory) {
                     if (FileUtils.copyDirectory(this, newFile)) {
                         FileUtils.deleteDirectory(this)
                         return true

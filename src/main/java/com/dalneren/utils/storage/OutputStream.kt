@@ -20,12 +20,14 @@ import kotlinx.coroutines.withContext
 open class OutputStream(filePath: String, append: Boolean=false, random: Boolean=false): OutputStreamBase {
 
     private val _filePath = filePath
+    private val isRandom = random
     internal var nativeOutputStream:OutputStreamBase? = null
     /**
      * Bytes still held in buf may not have reached the platform stream yet, so length takes the
-     * larger of the buffered count and the platform length.
+     * larger of the platform position plus the buffered bytes and the platform length (without
+     * random access the platform reports neither, and the running count is the length).
      */
-    override val length: Long   get() =  max(size().toLong(), nativeOutputStream?.length ?: 0L)
+    override val length: Long   get() =  if (isRandom) max(getPosition() + offset, nativeOutputStream?.length ?: 0L) else count.toLong()
 
     //region Buffered output Stream Operation
 
@@ -111,9 +113,9 @@ open class OutputStream(filePath: String, append: Boolean=false, random: Boolean
     //endregion
 
     override fun seek(pos: Long): Boolean {
-        // Staying at the current position keeps buffered bytes in buf; any real move must write
-        // them out first so they land at the old position.
-        if (pos == getPosition()) { return true }
+        // Staying at the current position with nothing buffered needs no work; otherwise buffered
+        // bytes are written out first so they land at the old position.
+        if (pos == getPosition() && offset == 0) { return true }
         nativeOutputStream?.write(buf, 0, offset)
         offset = 0
         return nativeOutputStream?.seek(pos) ?: false

@@ -194,7 +194,7 @@ class ReadBlockStore(val stream: InputStreamBase) {
         val count = (if (buffer != null) {
             contentCount
         } else {
-            getContentCount(start, end, null, false).also {
+            getContentCount(start, end, null, true).also {
                 verbose { "   getContentCount=$it"}
             }.let {
                 if (it > 0) {
@@ -238,7 +238,8 @@ class ReadBlockStore(val stream: InputStreamBase) {
                 ce = nextContentEnd
             }
 
-            readBytes(nextBlock, false, content, off)
+            // a next block that holds nothing (an emptied one) may fail to read once all is read
+            if (readBytes(nextBlock, false, content, off) == null && off < content.size) return null
 
             return content
 

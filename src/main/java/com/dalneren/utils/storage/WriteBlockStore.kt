@@ -113,7 +113,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                     // write content count
                     stream.seek((block.s + CONTENT_COUNT_OFFSET).toLong())
                     block.ce.writeToStream(stream)
-                    (block.e - block.s).writeToStream(stream)
+                    blockSize.writeToStream(stream)
 
                     // write content bytes
                     stream.seek((block.s + CONTENT_OFFSET).toLong())
@@ -124,7 +124,7 @@ class WriteBlockStore(val stream: OutputStreamBase) {
                     // The content now fits in this block, so the chained block is marked as
                     // holding no content.
                     if (next != null) {
-                        next.ce = next.s + CONTENT_COUNT_OFFSET
+                        next.ce = next.s + CONTENT_OFFSET
                         stream.seek((next.s + CONTENT_COUNT_OFFSET).toLong())
                         next.ce.writeToStream(stream)
                     }

@@ -155,8 +155,9 @@ fun zipFolder(
         // Reopening the finished archive fails with an exception on a corrupt file, so dest is not
         // replaced.
         java.util.zip.ZipFile(zipTestFile.absolutePath).close()
-        XLog.dbg("zipFolder: ${FileUtils.renameOrMoveFile(zipFile, outFile)}")
-        return true
+        val moved = FileUtils.renameOrMoveFile(zipFile, outFile)
+        XLog.dbg("zipFolder: $moved")
+        return moved
     } catch (e: Exception) {
         XLog.errorCurrent(e)
     } finally {

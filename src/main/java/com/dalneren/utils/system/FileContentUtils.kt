@@ -36,8 +36,8 @@ class FileContentUtils {
 
         private fun getType(filePath: String): String {
             var targetType = ""
-            val startFileType = filePath.indexOf(".")
-            if (startFileType in 0 until filePath.length) {
+            val startFileType = filePath.lastIndexOf(".")
+            if (startFileType in (filePath.lastIndexOf('/') + 1) until filePath.length) {
                 targetType = filePath.substring(startFileType)
             }
 
@@ -213,18 +213,20 @@ class FileContentUtils {
             if (uri.authority != null && uri.authority != "") {
                 XLog.dbg("uri: $uri")
                 if (uri.authority!!.contains("media")) {
-                    val imagePath = getFilePathFromContentUri(uri, context) ?: return null
-                    val f = File(imagePath)
-                    if (f.exists() && f.length() != 0L)
-                        return imagePath
+                    val imagePath = getFilePathFromContentUri(uri, context)
+                    if (imagePath != null) {
+                        val f = File(imagePath)
+                        if (f.exists() && f.length() != 0L)
+                            return imagePath
+                    }
                 }
                 var content = getFPUriToPath(uri, context)
                 if (content != null) {
                     val f = File(content)
                     if (f.exists() && f.length() != 0L)
                         return content
-                    content = getFilePathFromURI(uri, context, mimeType)
                 }
+                content = getFilePathFromURI(uri, context, mimeType)
                 return content
             } else {
                 val f = File(path)

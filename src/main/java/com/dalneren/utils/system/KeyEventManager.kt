@@ -3,6 +3,7 @@ package com.dalneren.utils.system
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 
 /**
  * Manages key events in multiplatform.
@@ -65,7 +66,8 @@ object KeyEventManager {
     ) {
         // A new listener object is built on each recomposition; only the one captured by the
         // effects below is added and removed.
-        val listener = createListener { keyEvent -> onKeyEvent(keyEvent) }
+        val currentOnKeyEvent = rememberUpdatedState(onKeyEvent)
+        val listener = createListener { keyEvent -> currentOnKeyEvent.value(keyEvent) }
 
         // Keyed on Unit, so the listener is added once when the Composable enters composition, not
         // on each recomposition.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequest
 import androidx.compose.runtime.SideEffect
@@ -35,11 +36,15 @@ object Permission {
                 PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
 
             PERMISSION_STORAGE ->
-                PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                PermissionChecker.checkSelfPermission(context, storagePermission()) == PackageManager.PERMISSION_GRANTED
 
             else -> false
         }
     }
+
+    private fun storagePermission(): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+        else Manifest.permission.READ_EXTERNAL_STORAGE
 
     /**
      * Exactly one of granted or denied is expected per request, except when the rationale toast is
@@ -109,8 +114,8 @@ object Permission {
                 }
             }
 
-            // Storage checks the rationale for READ_EXTERNAL_STORAGE but launches
-            // READ_MEDIA_IMAGES.
+            // Storage checks the rationale for READ_EXTERNAL_STORAGE but launches the storage
+            // permission of this Android version.
             PERMISSION_STORAGE -> {
                 val shouldShowRationale =
                     ActivityCompat.shouldShowRequestPermissionRationale(
@@ -143,7 +148,7 @@ object Permission {
                             }
                         }
                         val launcher = rememberLauncherForActivityResult(launch, callback)
-                        SideEffect { launcher.launch(Manifest.permission.READ_MEDIA_IMAGES) }
+                        SideEffect { launcher.launch(storagePermission()) }
                     }
                 }
             }

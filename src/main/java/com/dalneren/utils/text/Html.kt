@@ -174,7 +174,7 @@ fun toggleSpan(
         }
 
         SpanType.Underline -> {
-            if (currentStyle.textDecoration == TextDecoration.Underline) {
+            if (currentStyle.textDecoration?.contains(TextDecoration.Underline) == true) {
                 richTextState.removeSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline), range)
             } else {
                 richTextState.addSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline), range)
@@ -182,9 +182,9 @@ fun toggleSpan(
         }
 
         SpanType.Strikethrough -> {
-            // Underline and strikethrough are compared by equality, so a span carrying both
-            // decorations matches neither and the toggle will add rather than remove.
-            if (currentStyle.textDecoration == TextDecoration.LineThrough) {
+            // Underline and strikethrough are checked with contains, so a span carrying both
+            // decorations matches each of them and the toggle removes the one asked for.
+            if (currentStyle.textDecoration?.contains(TextDecoration.LineThrough) == true) {
                 richTextState.removeSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough), range)
             } else {
                 richTextState.addSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough), range)

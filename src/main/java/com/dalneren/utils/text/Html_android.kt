@@ -55,6 +55,7 @@ fun setTextSelection(textState: TextState, start: Int, end: Int) {
         textState.data.updating = false
       } catch (e: Exception) {
         // selection out of range is ignored
+        textState.data.updating = false
       }
     }
   }
@@ -220,8 +221,8 @@ fun clearSpanStyle(textState: TextState, start: Int, end: Int, spanType: SpanTyp
         }
       }
 
-      target?.also {
-        view.text.removeSpan(it)
+      target?.also { t ->
+        view.text.getSpans(start, end, t.javaClass).filter { isSameStyle(it, t) }.forEach { view.text.removeSpan(it) }
       }
     }
 
@@ -262,6 +263,14 @@ fun setSpanStyle(textState: TextState, start: Int, end: Int, spanType: SpanType,
     }
 }
 
+private fun isSameStyle(a: CharacterStyle, b: CharacterStyle): Boolean = when {
+    a is ForegroundColorSpan && b is ForegroundColorSpan -> a.foregroundColor == b.foregroundColor
+    a is BackgroundColorSpan && b is BackgroundColorSpan -> a.backgroundColor == b.backgroundColor
+    a is AbsoluteSizeSpan && b is AbsoluteSizeSpan -> a.size == b.size && a.dip == b.dip
+    a is StyleSpan && b is StyleSpan -> a.style == b.style
+    else -> a.javaClass == b.javaClass
+}
+
 fun updateTextRichState(textState: TextState) { }
 
 /**
@@ -269,7 +278,7 @@ fun updateTextRichState(textState: TextState) { }
  */
 private fun injectPreWrapToSpans(html: String): String {
     // 替换空格为不间断空格，防止 jsoup 丢失空格
-    val preserved = html.replace(" ", "\u00A0")
+    val preserved = html.replace(Regex(" (?![^<]*>)"), "\u00A0")
 
     // 这里用 jsoup 解析 body 片段
     val doc = Jsoup.parseBodyFragment(preserved)

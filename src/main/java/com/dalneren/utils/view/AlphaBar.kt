@@ -178,8 +178,8 @@ private fun drawThumb(drawScope: DrawScope, color: Color, position: Float, radiu
 
     // Check if the color is close to black
     val contrastingColor = when {
-        // mostly transparent (alpha <= 30%) and color not close to black: black border
-        alpha <= 0.3f && !ColorUtils.isColorCloseToTarget(color.toArgb(), Color.Black.toArgb()) -> Color.Black
+        // mostly transparent (alpha <= 30%) or color not close to black: black border
+        alpha <= 0.3f || !ColorUtils.isColorCloseToTarget(color.toArgb(), Color.Black.toArgb()) -> Color.Black
         // otherwise white border
         else -> Color.White
     }

@@ -2,6 +2,7 @@ package com.dalneren.utils.view
 
 import android.content.Context
 import android.view.KeyEvent
+import android.view.View
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 import kotlin.math.roundToInt
 import m.f_2
@@ -35,9 +36,9 @@ class AndroidEditText(context: Context) : f_2(context) {
         if (scale < 1.0f && !text.isNullOrEmpty()) {
             // The target size is divided by the scale so the view still fills it once drawn
             // scaled, e.g. 200 at 0.5 gives 400.
-            width = (targetWidth / scale).roundToInt()
-            height = (targetHeight / scale).roundToInt()
-            maxWidth = width
+            width = View.MeasureSpec.makeMeasureSpec((targetWidth / scale).roundToInt(), View.MeasureSpec.EXACTLY)
+            height = View.MeasureSpec.makeMeasureSpec((targetHeight / scale).roundToInt(), View.MeasureSpec.EXACTLY)
+            maxWidth = View.MeasureSpec.getSize(width)
         } else {
             // A very large limit means the width is not capped here.
             maxWidth = 1_000_000

@@ -1,9 +1,10 @@
 package com.dalneren.utils.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 @Composable
 fun rememberBaseWebViewNavigator(): BaseWebViewNavigator {
-    // A new navigator is made on every recomposition, because nothing is remembered.
-    return BaseWebViewNavigator()
+    // The navigator is remembered, so the same instance survives recomposition.
+    return remember { BaseWebViewNavigator() }
 }

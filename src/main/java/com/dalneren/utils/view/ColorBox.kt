@@ -24,5 +24,6 @@ object ColorBox {
 
     fun setColors(colors: List<Int>) {
         this.colors.value = colors
+        listener?.invoke(colors)
     }
 }

@@ -64,8 +64,12 @@ import com.dalneren.utils.utils.generated.resources.crop_rect
 import com.dalneren.utils.utils.generated.resources.crop_round
 import com.dalneren.utils.utils.generated.resources.image_correction
 import com.dalneren.utils.utils.generated.resources.rotation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 @Composable
 fun CropImageView(
@@ -92,6 +96,7 @@ fun CropImageView(
     var hasChanged by remember { mutableStateOf(false) }
     var corners by remember { mutableStateOf(state.corners) }
     val task_scope = rememberCoroutineScope()
+    val rotateMutex = remember { Mutex() }
     var centers by remember { mutableStateOf(state.centers) }
     var roundBackup by remember { mutableStateOf(CropImageCorner.Round) }
     LaunchedEffect(Unit) {
@@ -369,7 +374,7 @@ fun CropImageView(
                             state.scale = newScale
                             resetPoints(newScale)
                         }
-                    }, contentAlignment = Alignment.Center
+                    }, contentAlignment = Alignment.TopStart
             ) {
                 Canvas(
                     modifier = modifier.width(
@@ -526,15 +531,15 @@ fun CropImageView(
                                     Utils.runInNewThread {
                                         val adjustedPoints = mutableListOf<PointF>()
                                         // Corners are converted back to bitmap pixels before they
-                                        // are passed on. The original bitmap parameter is handed
-                                        // over, not outBitmap.
+                                        // are passed on together with the bitmap currently shown,
+                                        // outBitmap.
                                         state.corners.forEach {
                                             adjustedPoints.add(it.clone().apply {
                                                 scale(1f / scale)
                                             })
                                         }
                                         EventAnalysis.getInstance()?.sendEvent("imageCorrection")
-                                        val resPath = correctionFunction(bitmap, adjustedPoints)
+                                        val resPath = correctionFunction(outBitmap, adjustedPoints)
                                         if (fileExists(resPath)) {
                                             BitmapUtils.getBitmapFromFile(resPath)?.let { res ->
                                                 outBitmap = res
@@ -548,10 +553,11 @@ fun CropImageView(
                     PureIcon(
                         painter = painter(Res.drawable.rotation), onClick = {
                             state.rotate = if (state.rotate + 90 == 360) 0 else state.rotate + 90
-                            Utils.runInNewThread {
-                                val rotatedBitmap =
-                                    BitmapUtils.rotateBitmap(outBitmap, 90)
-                                task_scope.launch {
+                            task_scope.launch {
+                                rotateMutex.withLock {
+                                    val rotatedBitmap = withContext(Dispatchers.Default) {
+                                        BitmapUtils.rotateBitmap(outBitmap, 90)
+                                    }
                                     outBitmap = rotatedBitmap
                                 }
                             }

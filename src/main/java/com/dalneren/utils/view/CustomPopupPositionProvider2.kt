@@ -50,7 +50,7 @@ internal data class CustomPopupPositionProvider2(
 
         // Decides whether the first candidate is below the anchor
         val canShowYBelow =
-            anchorBounds.top - popupContentSize.height > 0 || anchorBounds.top > windowSize.height
+            anchorBounds.bottom + yOffset + popupContentSize.height <= windowSize.height || anchorBounds.top > windowSize.height
 
         // Center of the popup is at the top of the anchor
         val centerYAtTop = anchorBounds.top - popupContentSize.height / 2
@@ -239,9 +239,9 @@ internal data class CustomPopupPositionProvider2(
                 else -> {
                     // Pick the side with the most space, preferring Right and Bottom on ties
                     val spaceLeft = anchorBounds.left - newPopupSize.width
-                    val spaceRight = windowSize.width - anchorBounds.right
+                    val spaceRight = windowSize.width - anchorBounds.right - newPopupSize.width
                     val spaceTop = anchorBounds.top - newPopupSize.height
-                    val spaceBottom = windowSize.height - anchorBounds.bottom
+                    val spaceBottom = windowSize.height - anchorBounds.bottom - newPopupSize.height
 
                     val horizontalAnchor = if (spaceLeft > spaceRight) PopupAnchor.Left else PopupAnchor.Right
                     val maxHorizontal = if (spaceLeft > spaceRight) spaceLeft else spaceRight

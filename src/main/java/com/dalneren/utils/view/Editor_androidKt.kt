@@ -15,6 +15,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RelativeLayout
@@ -314,17 +315,26 @@ private fun TextState.createEditorLayout(
             ) {
                 val start: Int = editorProvider()?.editingStart ?: -1
                 val end = editorProvider()?.editingEnd ?: -1
-                // A stored range is needed; -1 means no insertion has been recorded on this
-                // editor.
+                // A stored range is needed; -1 means the current change recorded no insertion.
                 if (start >= 0 && end >= 1) {
                     val spans = p0.getSpans(start, end, UnderlineSpan::class.java)!!
                     if (spans.isNotEmpty()) {
                         spans.forEach { span ->
+                            val spanStart = p0.getSpanStart(span)
+                            val spanEnd = p0.getSpanEnd(span)
                             p0.removeSpan(span)
+                            if (spanStart in 0 until start) {
+                                p0.setSpan(UnderlineSpan(), spanStart, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            }
+                            if (spanEnd > end) {
+                                p0.setSpan(UnderlineSpan(), end, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            }
                         }
                     }
                 }
             }
+            editorProvider()?.editingStart = -1
+            editorProvider()?.editingEnd = -1
             p0?.apply {
                 // Every edit serializes the whole Editable to HTML with CSS; a null result leaves
                 // the stored text unchanged.
@@ -453,11 +463,10 @@ private fun TextState.setViewSize(
     val layoutParams = editor.layoutParams
 
     if (scale < 1f && editor.text?.toString()?.isNotEmpty() == true) {
-        // When scaled below 1 and the view holds text, the size is divided by scale twice and
-        // View.MeasureSpec.EXACTLY is added to the pixel count; with scale 0.5 and width 200 this
-        // gives 800 plus that flag value, so the stored width is not a plain pixel size.
-        layoutParams.width = (sizeProvider().width / scale / scale).toInt() + View.MeasureSpec.EXACTLY
-        layoutParams.height = (sizeProvider().height / scale / scale).toInt() + View.MeasureSpec.EXACTLY
+        // When scaled below 1 and the view holds text, the size is divided by scale once; with
+        // scale 0.5 and width 200 this gives 400, a plain pixel size.
+        layoutParams.width = (sizeProvider().width / scale).toInt()
+        layoutParams.height = (sizeProvider().height / scale).toInt()
     } else {
         // Otherwise the size is divided by scale only when scale is above 1; with scale 2 and
         // width 300 the layout width becomes 150, and any scale at or below 1 keeps the raw size.
@@ -525,8 +534,8 @@ private fun TextState.onEditorAction(
     event: KeyEvent?
 ): Boolean {
     XLog.dbg("onEditorEvent: ${event?.keyCode}")
-    // Only Enter triggers done; other actions return false so the default handling runs.
-    if ( event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+    // Enter or the done action triggers done; other actions return false so the default handling runs.
+    if ( event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
         Utils.runInUIThreadWitchCheck {
             editorProvider()?.clearFocus()
         }

@@ -834,7 +834,7 @@ private fun zoom(
 
             val scalet = beginScale.element * scaleFactor
 
-            val newScale = scalet * scaleFactor
+            val newScale = scalet
 
             // The offset is chosen so that toImageX(avgX) equals focusX. For example, focus 75,
             // scale 2 and avgX 100 give an offset of 50.

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,7 +77,7 @@ fun Notification(size: Size) {
     ) {
         // Each notification owns its own visibility state, kept by remember, so dismissing one
         // leaves the others showing.
-        newsDatas.value.forEach { un ->
+        newsDatas.value.forEach { un -> key(un) {
             val isShow = remember {
                 mutableStateOf(false)
             }
@@ -131,7 +132,7 @@ fun Notification(size: Size) {
                         }
                     })
             }
-        }
+        } }
     }
 }
 

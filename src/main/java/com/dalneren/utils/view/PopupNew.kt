@@ -167,6 +167,7 @@ private fun CustomPopup2(
                             x = getPx2dp(pos.value.x.toFloat()),
                             y = getPx2dp(pos.value.y.toFloat() - SystemUtils.systembarHeight)
                         )
+                        .noRippleClickable(onClick = {})
                 }
                 CustomPopupContent(
                     state = selfState,

@@ -8,7 +8,7 @@ object ShadowBackgroundEdge {
     val top = 1 shl 1
     val end = 1 shl 2
     val bottom = 1 shl 3
-    val all = 0x1111
+    val all = start or top or end or bottom
     val horizontal = start or end
     val vertical = top or bottom
 }

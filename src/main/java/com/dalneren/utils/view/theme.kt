@@ -572,7 +572,7 @@ fun Modifier.dialogHeight(): Modifier {
             }
             
             else -> {
-                m.fillMaxWidth(0.9f)
+                m.fillMaxHeight(0.9f)
             }
         }
     })

@@ -49,6 +49,8 @@ data class BoundaryProperties(
     val arrowEndClass: String? = null,
     @JsonNames("arrow-begin-class")
     val arrowBeginClass: String? = null,
+    @JsonNames("alignment-by-level")
+    val alignmentByLevel: String? = null,
     @JsonNames("border-line-pattern")
-    val alignmentByLevel: String? = null
+    val borderLinePattern: String? = null
 )

@@ -300,6 +300,7 @@ class MindFileManager(val rootPath: String) {
                 var entry = zip.nextEntry
                 while (entry != null) {
                     val out = File(dir, entry.name)
+                    if (!out.canonicalFile.toPath().startsWith(dir.canonicalFile.toPath())) throw java.io.IOException("Entry outside map folder: ${entry.name}")
                     if (entry.isDirectory) {
                         out.mkdirs()
                     } else {

@@ -170,7 +170,10 @@ fun RegisterPage(
                 // for the transition to pair them.
                 SimpleTextField(
                     value = account.value,
-                    onValueChange = {account.value = it},
+                    onValueChange = {
+                        account.value = it
+                        accountError.value = ""
+                    },
                     modifier = Modifier
                         .testTag("user_account")
                         .shake(mobileAnimate)

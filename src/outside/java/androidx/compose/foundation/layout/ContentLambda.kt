@@ -71,11 +71,11 @@ class ContentLambda(
                     )
                     PrimaryText("${stringBlock(ScopeRegistryB.statusLabel)}: \t${statusString}")
                     PrimaryText("${stringBlock(ScopeRegistryB.mapLabel)}: \t${book.name}.map")
-                    PrimaryText("${stringBlock(ScopeRegistryA.createdLabel)}: \t${Utils.dateToStringFormatter(book.meta.createdAt, "YYYY-MM-dd HH:mm:ss")}")
+                    PrimaryText("${stringBlock(ScopeRegistryA.createdLabel)}: \t${Utils.dateToStringFormatter(book.meta.createdAt, "yyyy-MM-dd HH:mm:ss")}")
                     PrimaryText(
                         "${
                             stringBlock(ScopeRegistryB.updatedLabel)
-                        }: \t${Utils.dateToStringFormatter(book.meta.updatedAt, "YYYY-MM-dd HH:mm:ss")}"
+                        }: \t${Utils.dateToStringFormatter(book.meta.updatedAt, "yyyy-MM-dd HH:mm:ss")}"
                     )
                     // Reading size.value here makes this recompose when the size changes; a zero
                     // or negative size hides the line rather than showing 0.

@@ -18,7 +18,7 @@ class SearchMapFadeContent(
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
-        ShadowBackground(content = ScrollToTopButton(
-            scope = scope, listState = listState, showButton = showScrollToTop))
+        ShadowBackground(content = { ScrollToTopButton(
+            scope = scope, listState = listState, expandedState = showScrollToTop) })
     }
 }

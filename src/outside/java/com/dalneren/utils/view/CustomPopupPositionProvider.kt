@@ -47,7 +47,7 @@ private data class CustomPopupPositionProvider(
             sequenceOf(
                 if (below) belowVertical else toTop, centerVertical, toBottom,
             )
-        // the first fitting position is searched for, but the popup keeps the anchor's top
+        // the first fitting position is searched for and used as the popup's top
         var y: Int? = null
         // Candidates are tried in order: beside the anchor, centered on its top, then flush with
         // the window bottom; y stays null when none fits.
@@ -70,7 +70,7 @@ private data class CustomPopupPositionProvider(
             toCenter
         )
         onPopupPositionFound(horizontalOffset.first, below)
-        // The vertical result y is not used; the popup is always placed at the anchor's top edge.
-        return IntOffset(horizontalOffset.second, anchorBounds.top)
+        // The vertical result y is used; the anchor's top edge is the fallback when none fits.
+        return IntOffset(horizontalOffset.second, y ?: anchorBounds.top)
     }
 }

@@ -126,8 +126,8 @@ fun indexOfMatch(card: Card, list: List<Any?>): Int = list.indexOf(card)
 fun intersectionWith(set: EnumSet<*>, set2: Set<*>): Set<Any?> = set.intersect(set2)
 
 /**
- * Bits 2 and 4 pick separator and prefix defaults, bit 16 the unlimited limit of -1, bit 64 a null
- * transform.
+ * Bits 2 and 4 pick separator and prefix defaults, bit 64 a null transform; the limit is always -1
+ * (unlimited).
  */
 fun joinToAppendable(
     list: List<Any?>,
@@ -142,13 +142,13 @@ fun joinToAppendable(
         builder,
         if (i and 2 != 0) ", " else s!!,
         if (i and 4 != 0) "" else s2!!,
-        limit = if (i and 16 != 0) -1 else 0,
+        limit = -1,
         transform = if (i and 64 != 0) null else function,
     )
 
 /**
- * Bits 1, 2 and 4 choose the defaults ", ", "" and "", bit 8 the unlimited limit of -1, bit 32 a
- * null transform.
+ * Bits 1, 2 and 4 choose the defaults ", ", "" and "", bit 32 a null transform; the limit is always
+ * -1 (unlimited).
  */
 fun joinWithSeparators(
     iterable: Iterable<Any?>,
@@ -163,7 +163,7 @@ fun joinWithSeparators(
         if (i and 1 != 0) ", " else s!!,
         if (i and 2 != 0) "" else s2!!,
         if (i and 4 != 0) "" else s3!!,
-        if (i and 8 != 0) -1 else 0,
+        -1,
         transform = if (i and 32 != 0) null else function,
     )
 

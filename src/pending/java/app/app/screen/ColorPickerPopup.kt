@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 import com.dalneren.utils.canvas.getBaseColor
@@ -61,7 +62,7 @@ class ColorPickerPopup(
             Box(
                 modifier = Modifier
                     .padding(horizontal = 2 * defaultUITheme.padding)
-                    .width(selectedSize.value.dp)
+                    .width(with(LocalDensity.current) { selectedSize.value.toDp() })
                     .height(2 * defaultUITheme.padding + 2.dp)
             ) {
                 // A swatch click both sets the color and closes the popup, while dragging in the

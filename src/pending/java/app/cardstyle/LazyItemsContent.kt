@@ -89,10 +89,11 @@ internal class LazyItemsContent private constructor(
             // No keys are needed because menuExpanded is itself remembered and stays the same
             // instance.
             val closeMenu = remember { HidePopupAction(menuExpanded) }
+            val showMenu = remember { { menuExpanded.value = true } }
             Box(
                 modifier = with(scope) {
                     animateListItem()
-                        .clickEvent(openMenu, closeMenu)
+                        .clickEvent(openMenu, showMenu)
                 }
             ) {
                 CardContainer(

@@ -36,9 +36,9 @@ internal class BookshelfPopupContent(
             verticalAlignment = Alignment.Top,
         ) {
             val painter = painter(CombinedResource.popup_resources_export)
-            // Tapping the export icon sets visible to false, so the dialog below is driven by the
+            // Tapping the export icon sets visible to true, so the dialog below is driven by the
             // same flag.
-            PureIcon(painter, {visible.value = false}, modifier = Modifier.padding(horizontal = defaultUITheme.iconPadding))
+            PureIcon(painter, {visible.value = true}, modifier = Modifier.padding(horizontal = defaultUITheme.iconPadding))
             Box() {
                 // Rebuilt on every recomposition from visible, so the dialog opens and closes as
                 // that flag changes; both offsets are zero.

@@ -3,6 +3,7 @@ package app.screen
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.x3_2
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 class LazyColumnContent(
     private val items: List<Any>,
@@ -30,12 +31,12 @@ class LazyColumnContent(
                 items,
                 titleColor,
                 subtitleColor,
-                lineSpacing,
+                lineSpacing.dp,
                 accentColor,
                 borderColor,
                 shadowColor,
                 iconColor,
-                elevation
+                elevation.dp
             )
         )
     }

@@ -62,7 +62,7 @@ fun ColumnScope.PersonMenuContent(
         if(Utils.isDesktop()||Utils.isAndroid()||Utils.isIOS()){
             // Each entry is "label:code"
             val languageText        = listOf(
-                "System:de",
+                "System:${SystemUtils.getLanguage()}",
                 "Chinese/中文:zh-rCN",
                 "English:en")
             val languages           = mutableListOf<String>()

@@ -281,7 +281,7 @@ class CardEditorItem (
                         }
 
                         // ImageContent from bitmap
-                        val bytes = mutableStateOf(card.image)
+                        val bytes = remember(card) { mutableStateOf(card.image) }
                         val imageHeight = remember { mutableStateOf(0f) }
                         // Reloads the image when the logical card width changes or when the card,
                         // tree, zoomed width or image offset change.

@@ -87,6 +87,8 @@ class TextCursorUpdater(
                     } else {
                         editState.setText(textValue.value)
                     }
+                } else {
+                    editState.setText(textValue.value)
                 }
             } else {
                 editState.setText(textValue.value)

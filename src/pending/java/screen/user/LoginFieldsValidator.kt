@@ -68,7 +68,7 @@ class LoginFieldsValidator(
         // 校验是否同意协议
         if (agreedState.value == false) {
             testVerbose { "agreement not accepted" }
-            codeShakeController.shake(ShakeConfig(iterations = 5, translateX = 5f))
+            agreementShakeController.shake(ShakeConfig(iterations = 5, translateX = 5f))
             isError = true
         }
 

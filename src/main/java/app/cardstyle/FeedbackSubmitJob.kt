@@ -26,8 +26,8 @@ suspend fun FeedbackSubmitJob(attachmentPaths: List<String>,
     return try {
         // All names in one submission share this month folder, timestamp and random id, so its
         // attachments and record group together.
-        val currYearMonth= Utils.dateToStringFormatter(format="YYYYMM")    // 例如 202407
-        val timestamp = Utils.dateToStringFormatter(format="YYYYMMdd_HHmmss")
+        val currYearMonth= Utils.dateToStringFormatter(format="yyyyMM")    // 例如 202407
+        val timestamp = Utils.dateToStringFormatter(format="yyyyMMdd_HHmmss")
         val randomId = Utils.getUUID(5)
         val attachmentUrls = mutableListOf<String>()
 
@@ -111,7 +111,7 @@ suspend fun FeedbackSubmitJob(attachmentPaths: List<String>,
                     appendLine("${index + 1}. $url")
                 }
             }
-            append("\n提交时间: ${Utils.dateToStringFormatter(format="YYYY-MM-dd HH:mm:ss")}")
+            append("\n提交时间: ${Utils.dateToStringFormatter(format="yyyy-MM-dd HH:mm:ss")}")
         }
 
         // 3. 上传反馈内容

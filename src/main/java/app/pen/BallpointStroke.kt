@@ -477,6 +477,7 @@ class BallpointStroke() : Pen() {
             path.prepareContains()
             for (p in allPoints) {
                 if (path.contains(p.x, p.y)) {
+                    path.freeContains()
                     return  true
                 }
             }

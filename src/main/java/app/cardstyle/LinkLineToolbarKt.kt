@@ -16,8 +16,8 @@ import app.mindmap.ui.MindListenerHub
 import app.mindmap.ui.Mind
 
 /**
- * Toolbar for editing link lines; its state starts from the link tool defaults and then follows
- * the selected link through a hub listener.
+ * Toolbar for editing link lines; its state starts from the link tool defaults (the colour from the
+ * map's default link) and then follows the selected link through a hub listener.
  */
 @Composable
 fun LinkLineToolbar(mind: Mind) {
@@ -28,7 +28,7 @@ fun LinkLineToolbar(mind: Mind) {
     val style = remember { mutableStateOf(linkLineManager.defaultStyle) }
     val linkFlag = remember { mutableStateOf(linkLineManager.defaultDirection) }
     val cardState = remember { mutableStateOf(linkLineManager.defaultCard) }
-    val color = remember { mutableStateOf(linkLineManager.defaultColor) }
+    val color = remember { mutableStateOf(mind.config.defaultLink.color) }
     val pickerOpen = remember { mutableStateOf(false) }
     // Read once when first composed, so a later mode change does not update this flag, although
     // the section visibility below is recomputed.

@@ -58,7 +58,7 @@ class ScaleCardSizeAction : CardAction() {
         return null
     }
 
-    // drag: the card resize handler sets the action's Mind under this name
+    // The card resize handler sets the action's Mind under this name
     var m: Mind?
         get() = getMind()
         set(value) {

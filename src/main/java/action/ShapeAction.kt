@@ -408,6 +408,6 @@ override fun onLongPress(nrc: Mind, event: MotionEvent): Boolean {
         return true
     }
 
-    // finb: whether a fresh press on the board draws a shape (the tool row's shape button set the map's draw mode)
+    // Whether a fresh press on the board draws a shape (the tool row's shape button set the map's draw mode)
     val enabled: Boolean get() = getMind()?.drawMode == "shape"
 }

@@ -119,7 +119,7 @@ class SardineClient {
         ResponseValidator.validate(response)
     }
 
-    // sync: the calls WebDavStorage makes (httpClient, list, getInputStream, upload)
+    // The calls WebDavStorage makes (httpClient, list, getInputStream, upload)
     var httpClient: OkHttpClient
         get() = client
         set(value) { client = value }

@@ -15,7 +15,7 @@ object BoundsUtils {
 
     fun transform(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
 
-    // gesture: the names the card gestures, the area selection, the card resize and the shape
+    // The names the card gestures, the area selection, the card resize and the shape
     // point mover give the left and right steps, and a screen amount at the map's zoom
     fun alignLeft(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
 
@@ -28,7 +28,7 @@ object BoundsUtils {
     /** [pixels] in screen pixels at the zoom of [mind] (a page amount times the zoom). */
     fun scaled(mind: Mind, pixels: Float): Float = pixels * mind.scale()
 
-    // pensa: the left step, as the pencil tool names it
+    // The left step, as the pencil tool names it
     fun applyOffsetToLeft(transformation: Transformation, x: Float, rect: Rect): Float = placeLeft(transformation, x, rect)
 }
 
@@ -46,7 +46,7 @@ object TransformUtils {
 object DpToPixels {
     fun convert(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
 
-    // gesture: the right step under the names the area selection, the card resize and the shape
+    // The right step under the names the area selection, the card resize and the shape
     // point mover call it by; and the conversions between screen pixels and page units at the
     // zoom of a map
     fun toPixels(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
@@ -61,7 +61,7 @@ object DpToPixels {
     /** [units] of the page of [mind] as screen pixels (times its zoom). */
     fun toPixels(mind: Mind, units: Float): Float = units * mind.scale()
 
-    // pensa: the right step, as the pencil tool names it
+    // The right step, as the pencil tool names it
     fun applyOffsetToRight(transformation: Transformation, x: Float, rect: Rect): Float = placeRight(transformation, x, rect)
 }
 

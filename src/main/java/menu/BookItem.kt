@@ -48,7 +48,7 @@ class BookItem(
     /** The item itself while its map folder exists on disk, else null. */
     fun fileOrNull(): BookItem? = if (!fFolder && java.io.File(dir).isDirectory) this else null
 
-    // shelf: what the bookshelf cell reads and sets
+    // What the bookshelf cell reads and sets
     /** The map's info as the shelf cell's change handler reads it (file.name). */
     val file: MapInfo get() = mapInfo
 

@@ -336,7 +336,7 @@ class MindFileManager(val rootPath: String) {
 
     fun logFilePaths(): List<String> = debugFilePaths()
 
-    // shelf7: emptying the recycle bin
+    // Emptying the recycle bin
     /** Takes [item] (a folder with all it holds) off the shelf for good, with its map files. */
     @Synchronized
     fun remove(item: BookItem) {

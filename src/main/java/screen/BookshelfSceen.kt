@@ -172,7 +172,7 @@ fun SharedTransitionScope.BookshelfSceen(
         )
     }
 
-    // search7: the search field in the top row; the maps a search finds are what the shelf lists
+    // The search field in the top row; the maps a search finds are what the shelf lists
     val search = remember(scope) { app.screen.BookshelfSearchField(mind, scope, items, refreshing) }
     Row(Modifier.fillMaxSize().testTag("bookshelf")) {
         // BookshelfContent is the panel's composable body as a function (see its invoke)

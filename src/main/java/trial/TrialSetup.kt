@@ -88,7 +88,7 @@ object TrialSetup {
             return outOfTrialTime
         }
 
-        // pay: the names the pay screen calls them by (TrialManager.isExpired, trialFiles)
+        // The names the pay screen calls them by (TrialManager.isExpired, trialFiles)
         fun isExpired(): Boolean = isTrialExpired()
 
         fun trialFiles(): ArrayList<String> = getTfPaths()

@@ -52,13 +52,13 @@ object AppGlobals {
         }
     }
 
-    // account: the page to show once the login page closes (ShareClickFunction0's pay-screen login
+    // The page to show once the login page closes (ShareClickFunction0's pay-screen login
     // sets it; the router's userLogin close reads and clears it)
     var pendingPage: BookshelfEvent? = null
         private set
     fun setPendingPage(page: BookshelfEvent?) { pendingPage = page }
 
-    // tabs8: the maps opened in tabs and the last map opened are kept for the whole app
+    // The maps opened in tabs and the last map opened are kept for the whole app
     init {
         app.mindmap.ui.MindListenerHub.addListener(app.screen.MindMapChangeListener())
     }

@@ -44,14 +44,14 @@ object ColorHelper {
         }
     }
 
-    // shelf7: the shelf's list refresh is recorded here (RefreshListAction)
+    // The shelf's list refresh is recorded here (RefreshListAction)
     /** Usage records of the root; no analytics reporter is installed, so a record does nothing. */
     object Analytics {
         @JvmStatic
         fun onRefresh() {
         }
 
-        // account: the VIP pollers record a confirmed VIP (ProStatusPoller, ProRefreshLoop)
+        // The VIP pollers record a confirmed VIP (ProStatusPoller, ProRefreshLoop)
         @JvmStatic
         fun logEvent() {
         }

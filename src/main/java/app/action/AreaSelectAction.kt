@@ -1517,7 +1517,7 @@ class AreaSelectAction : CardAction() {
         }
     }
 
-    // finb: the names the selection manager (SelectionManager2) and the selection tool (CardView)
+    // The names the selection manager (SelectionManager2) and the selection tool (CardView)
     // read the area selection by
     /** The area picked, in page coordinates. */
     val area: Rect get() = selectionRect

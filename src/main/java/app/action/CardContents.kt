@@ -30,7 +30,7 @@ class CardContents(val card: Card) {
     /** The board y at which the contents' own coordinates start. */
     fun top(): Float = card.y + headerHeight()
 
-    // cardview: what the selection tool (CardView) reads on a card's contents
+    // What the selection tool (CardView) reads on a card's contents
     val elements: MutableList<Content> get() = items
 
     /** The height the card's text takes. */

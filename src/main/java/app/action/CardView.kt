@@ -144,7 +144,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
     val clipRect = Rect()
     val clipRect2 = Rect()
 
-    // finb: the selection manager's frame paints and its shape-point editing (SelectionManager2.drawSelection),
+    // The selection manager's frame paints and its shape-point editing (SelectionManager2.drawSelection),
     // and the redraw the shape tool asks for after it selected its new shape
     val innerPaint = Paint().apply { style = PaintingStyle.Stroke; isAntiAlias = true }
     val outerPaint = Paint().apply { style = PaintingStyle.Stroke; isAntiAlias = true }
@@ -979,7 +979,7 @@ class CardView(val selectionManager: SelectionManager2) : CardAction() {
         }
     }
 
-    // fina: state the card gestures keep on the view
+    // State the card gestures keep on the view
     /** The selection manager under the name the selection gestures (CardGesture) read it by. */
     val selection: SelectionManager2 get() = selectionManager
 

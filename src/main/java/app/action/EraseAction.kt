@@ -808,6 +808,6 @@ class EraseAction : Action() {
         }
     }
 
-    // touch: the map the erasing runs on, which a long press finishes
+    // The map the erasing runs on, which a long press finishes
     fun getOwner(): Mind? = getMind()
 }

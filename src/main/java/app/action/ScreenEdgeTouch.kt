@@ -13,8 +13,8 @@ data class ScreenEdgeTouch(
         return left != null || top != null || right != null || bottom != null
     }
 
-    // drag: the property form the card drag reads
+    // The property form the card drag reads
     val hasAnyEdge: Boolean get() = hasAnyEdge()
-    // gesture: the name the selection drag asks by
+    // The name the selection drag asks by
     fun hasAny(): Boolean = hasAnyEdge()
 }

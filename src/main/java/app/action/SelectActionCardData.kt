@@ -29,6 +29,6 @@ data class SelectActionCardData(
         }
     }
 
-    // gesture: the argument names and order the card gestures build a snapshot with
+    // The argument names and order the card gestures build a snapshot with
     constructor(x: Float, y: Float, w: Float, h: Float, ox: Float, oy: Float, card: Card) : this(card, x, y, w, h, ox, oy)
 }

@@ -167,7 +167,7 @@ class BaiduFileService {
         @JvmStatic
         val DEFAULT: BaiduFileService get() = instance
 
-        // net8: the WebDAV storage of the cloud login, and its reload from the saved login
+        // The WebDAV storage of the cloud login, and its reload from the saved login
         /** The WebDAV storage the cloud login connected last; null while none is. */
         @JvmStatic
         var storage: SyncTransport? = null

@@ -216,7 +216,7 @@ class BoardState : Content() {
         const val CONTENT_CODE = 43717
     }
 
-    // drag: the card resize scales the images that span the card's width
+    // The card resize scales the images that span the card's width
     /** The image's rectangle on the card, after its matrix. */
     fun boardRect(): Rect = outlineRect()
 

@@ -215,12 +215,12 @@ abstract class Content {
         XLog.error("No drawToPdf for ${this.getLabel()}")
     }
 
-    // drag: the stick card moves contents into its own space and back
+    // The stick card moves contents into its own space and back
     /** Moves the content by transformation, or back by its inverse when reverse is set. */
     fun updateLayout(transformation: Transformation, reverse: Boolean = false) {
         applyTransformation(if (reverse) Transformation().minus(transformation) else transformation)
     }
-    // touch: the selection manager's name for selected, and its form of onSelectedChanged that
+    // The selection manager's name for selected, and its form of onSelectedChanged that
     // moves the content by a transformation (into a card's local space)
     open fun onSelectedChanged(transformation: Transformation) = applyTransformation(transformation)
 
@@ -230,14 +230,14 @@ abstract class Content {
         set(value) {
             selected = value
         }
-    // gesture: the form the card gestures move, scale and turn the selected contents by
+    // The form the card gestures move, scale and turn the selected contents by
     /**
      * Applies [transformation]; with [cacheTransform] it is applied to the last committed state
      * and not kept, so that the steps of a gesture do not add up before the finger lifts.
      */
     fun applyTransform(transformation: Transformation, cacheTransform: Boolean = false) =
         applyTransformation(transformation, false, cacheTransform)
-    // cardview: what the selection tool (app.action.CardView) reads and does on an element
+    // What the selection tool (app.action.CardView) reads and does on an element
     /** A hidden element is passed over by the lasso. */
     val hidden: Boolean get() = !visible
 

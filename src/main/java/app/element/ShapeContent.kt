@@ -1279,7 +1279,7 @@ open class ShapeContent : Content {
     override fun dispose() {
     }
 
-    // shape: the forms the shape tool and the shape recognizer call
+    // The forms the shape tool and the shape recognizer call
     /** The points, as the shape tool reads them. */
     fun getPoints(): ArrayList<PointF> = points
 

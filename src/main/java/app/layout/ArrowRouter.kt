@@ -40,7 +40,7 @@ class ArrowRouter {
         /** Set and cleared by the tab title's debug commands "!!treeMap" / "!!dtreeMap" (app.screen.CommandTextHandler). */
         var useTreeMap = false
 
-        // drag: where a dropped card would go among the target's children
+        // Where a dropped card would go among the target's children
         /**
          * The screen point where card would be inserted at index into list (the target's children
          * on side): before the index-th child, after the last one, or beside the target
@@ -74,7 +74,7 @@ class ArrowRouter {
         }
     }
 
-    // drag: the arrow from a drop target to where the card goes
+    // The arrow from a drop target to where the card goes
     /** Draws into path the connector from start (the target's side) to end, as the side lays it out. */
     fun drawArrow(mind: Mind, side: Direction, start: PointF, end: PointF, path: Path) {
         drawConnector(side, start, end, path, null, null)

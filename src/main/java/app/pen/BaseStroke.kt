@@ -108,9 +108,9 @@ open class BaseStroke(width: Float) {
         )
     }
 
-    // pensa: the path, under the name the marker stroke reads it by
+    // The path, under the name the marker stroke reads it by
     val strokePath: Path get() = path
-    // pensb: the forms the pencil stroke smooths its outline edges with
+    // The forms the pencil stroke smooths its outline edges with
     fun addPoint(x: Float, y: Float, action: PointerEventType) = onPointer(x, y, action)
 
     /** The smoothed point the last segment ends at. */

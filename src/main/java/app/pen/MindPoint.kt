@@ -13,7 +13,7 @@ class MindPoint(point: Sample) {
         angle = point.width
     }
 
-    // pensb: the snapshot's width, as the pencil stroke names it
+    // The snapshot's width, as the pencil stroke names it
     var radius: Float
         get() = angle
         set(value) {

@@ -1592,7 +1592,7 @@ class PencilStroke() : BaseTool() {
         return true
     }
 
-    // pensb: the form the shape recognizer uses
+    // The form the shape recognizer uses
     /** The samples, as the shape recognizer fills them. */
     val samples: ArrayList<Sample> get() = points
 }

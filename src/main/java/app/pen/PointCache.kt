@@ -16,7 +16,7 @@ class PointCache {
     var frontCurve: SketchStroke? = null
     var rearCurve: SketchStroke? = null
 
-    // res5: the names the fountain pen gives the edge points, and what it keeps beside them
+    // The names the fountain pen gives the edge points, and what it keeps beside them
     val leftPoints: ArrayList<PointF> get() = frontPoints
     val rightPoints: ArrayList<PointF> get() = backPoints
 

@@ -77,7 +77,7 @@ class Sample {
         var tag: MindPoint? = null
         var bounds: Rect? = null
 
-        // pensb: the names the pencil stroke gives the bounds and the untransformed snapshot
+        // The names the pencil stroke gives the bounds and the untransformed snapshot
         var pathBounds: Rect?
             get() = bounds
             set(value) {
@@ -89,7 +89,7 @@ class Sample {
                 tag = value
             }
 
-        // res5: the fountain pen's name for the untransformed snapshot
+        // The fountain pen's name for the untransformed snapshot
         var origin: MindPoint?
             get() = tag
             set(value) {
@@ -97,7 +97,7 @@ class Sample {
             }
     }
 
-    // pensb: the forms the pencil stroke uses on its samples
+    // The forms the pencil stroke uses on its samples
     /** The width, as the pencil stroke reads and scales it. */
     var strokeWidth: Float
         get() = width
@@ -110,7 +110,7 @@ class Sample {
 
     fun getPaint(): Extras = getExtras()
 
-    // res5: the forms the fountain pen uses on its samples
+    // The forms the fountain pen uses on its samples
     /** The extras if made yet. */
     val cache: Extras? get() = extras
 

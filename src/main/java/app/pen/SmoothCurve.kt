@@ -182,7 +182,7 @@ class SmoothCurve {
             return point
         }
 
-        // pensb: the pencil stroke's end caps
+        // The pencil stroke's end caps
         /**
          * The value [fraction] of the way from [start] to [target]; with fraction 2 this is the
          * control point that makes a quadratic between two points at [start] on average pass
@@ -227,7 +227,7 @@ class SmoothCurve {
         }
     }
 
-    // pensb: the names the pencil stroke's eraser split calls the curve by
+    // The names the pencil stroke's eraser split calls the curve by
     fun begin(last: Sample, cur: Sample) = advance(last, cur)
     fun append(cur: Sample) = add(cur)
     fun appendPoint(x: Float, y: Float, strokeWidth: Float) = addPoint(x, y, strokeWidth)

@@ -599,7 +599,7 @@ class TouchSmoother {
 
     }
 
-    // pensa: the names the pencil tool calls: feeding an event, and whether a point was predicted
+    // The names the pencil tool calls: feeding an event, and whether a point was predicted
     fun onPointerEvent(mind: Mind, event: MotionEvent) = processEvent(mind, event)
 
     val hasPrediction: Boolean get() = predicting

@@ -791,7 +791,7 @@ class Card {
             return Pair(card.id, false)
         }
 
-        // touch: the copy form the selection manager calls
+        // The copy form the selection manager calls
         fun copyOf(card: Card, depth: Int): Card = deepCopy(card, depth)
     }
 
@@ -946,7 +946,7 @@ class Card {
     /** true if the first summary has nodes */
     fun hasSummaries(): Boolean = (summaryMaster.firstOrNull() != null) && summaryMaster[0].nodes.isNotEmpty()
 
-    // drag: what the card drag, the card resize and the area selection call on a card
+    // What the card drag, the card resize and the area selection call on a card
     /** The label's place and size (labelRect), as the root-card debug lines print them. */
     val labelX: Float get() = labelRect.left
     val labelY: Float get() = labelRect.top
@@ -999,7 +999,7 @@ class Card {
     fun indexOnMap(): Int = getIndex()
 
     fun isFolded(): Boolean = folded
-    // touch: the names the selection manager (SelectionManager2) uses for a card's outline, its
+    // The names the selection manager (SelectionManager2) uses for a card's outline, its
     // view transformation and its storage folder
     var shape: CardKind
         get() = outline
@@ -1009,7 +1009,7 @@ class Card {
     var outlineWidth: Float = 0f
     val transform: Transformation get() = matrix
     val storageId: String get() = dir
-    // gesture: what the card gestures read and set on a card
+    // What the card gestures read and set on a card
     /** The card's text and contents, as the gestures name its text model. */
     val layout: TextModel get() = textModel
 
@@ -1032,7 +1032,7 @@ class Card {
     /** [hasSummaries] as the drag handle's test reads it. */
     val hasSummaries: Boolean get() = hasSummaries()
 
-    // cardview: what the selection tool (app.action.CardView) reads and sets on a card
+    // What the selection tool (app.action.CardView) reads and sets on a card
     /** A locked card is not opened by a release on it. */
     @Transient var locked: Boolean = false
 
@@ -1062,13 +1062,13 @@ class Card {
         if (direction.isVertical()) minCenterRight = value else minCenterLeft = value
     }
 
-    // runners: the card's bounds as MindHelpers' hit test names them
+    // The card's bounds as MindHelpers' hit test names them
     /** A new rectangle of the card's bounds; the caller may change it. */
     fun boundsRect(): Rect = getBounds()
-    // thunks2: the undo history the white board's name check reads for the focused card
+    // The undo history the white board's name check reads for the focused card
     /** The undo history of the open map this card is edited in; null with no map open. */
     val history: app.mindmap.ui.ActionManager? get() = app.mindmap.ui.Mind.BoardActions.current?.history
-    // style: the card style editor's colour rows, palette and background alpha
+    // The card style editor's colour rows, palette and background alpha
     /** The colour of the style editor's row [index]: 1 the text, 2 the board (the fill while unset), else the fill. */
     fun colorAt(index: Int): Int = when (index) {
         1 -> textColor
@@ -1098,6 +1098,6 @@ class Card {
     /** Whether the style editor offers [direction] as the layout of the card's map: every direction is offered. */
     fun isDirectionEnabled(direction: app.layout.Direction): Boolean = true
 
-    // style: the multi-card editor's minimum size field (MinSizeInputHandler, 20..300); no layout reads it, the map file holds none
+    // The multi-card editor's minimum size field (MinSizeInputHandler, 20..300); no layout reads it, the map file holds none
     @Transient var minSize: Float = 0f
 }

@@ -348,7 +348,7 @@ public class CardLink {
         }
     }
 
-    // cardview: the names the selection tool (app.action.CardView) reads a link line by
+    // The names the selection tool (app.action.CardView) reads a link line by
     /** The line's shape; the lasso tests its halves by it. */
     val type: CardLinkLineStyle get() = style
 

@@ -82,7 +82,7 @@ class Connector(val start: PointF, val end: PointF, val knot: PointF) {
         }
     }
 
-    // cardview: the name the selection tool (app.action.CardView) reads the knot by
+    // The name the selection tool (app.action.CardView) reads the knot by
     /** The point the line bends around. */
     val control: PointF get() = knot
 }

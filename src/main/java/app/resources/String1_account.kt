@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 
-// account: the personal page's labels, at the offsets their entries stand at in the string files
+// The personal page's labels, at the offsets their entries stand at in the string files
 private const val APP: String = "composeResources/mindmap.composeapp.generated.resources/"
 
 val Res.string.delete_account: StringResource by lazy {

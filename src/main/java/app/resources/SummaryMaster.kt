@@ -17,7 +17,7 @@ class SummaryMaster(
     @Transient val entryMap: MutableMap<String, Card> = LinkedHashMap()
     @Transient var rect: Rect = Rect()
 
-    // cardview: the names the selection tool (app.action.CardView) reads a summary by
+    // The names the selection tool (app.action.CardView) reads a summary by
     /** The ids of the cards summed up. */
     val ids: MutableList<String> get() = nodes
 

@@ -179,7 +179,7 @@ object BookCache {
         refresh.value = refresh.value + 1
     }
 
-    // shelf: a secondary press on a shelf cell
+    // A secondary press on a shelf cell
     /**
      * Opens the menu of the cell at [menuId] of [items]: [currentItem] and [selected] get its
      * item (the cell shows its name editor for [selected]), and [hasFocus] shows the menu

@@ -38,7 +38,7 @@ internal suspend fun selectBookItem(
     items: MutableState<List<BookItem>>,
     item: BookItem,
 ) {
-    // shelf7: a map in the recycle bin is not opened: it is restored once that is confirmed
+    // A map in the recycle bin is not opened: it is restored once that is confirmed
     if (filter.value == AllSelection.recycle) {
         val question = stringBlock(ResourceEntrySupplier(11).invoke() as StringResource)
         showMessageDialog(question, true, RestoreMapAction(item, folder, filter, sort, items), false)

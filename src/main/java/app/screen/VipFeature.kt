@@ -11,7 +11,7 @@ data class VipFeature(
     val base: Boolean = false,
     val vip: Boolean = true
 ) {
-    // pay: the pay screen's form: an id, the name, the normal and the pro column's texts, and
+    // The pay screen's form: an id, the name, the normal and the pro column's texts, and
     // whether the normal tier lacks the feature (lock)
     var id: Int = 0
         private set

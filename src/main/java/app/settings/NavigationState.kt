@@ -13,7 +13,7 @@ class NavigationState {
     /** The same state, under the name the back handler reads. */
     val currentScreen: MutableState<String> get() = currentState
 
-    // more: the "More" drawer's title and selection (MindMoreMenu, MindMoreMenuContent)
+    // The "More" drawer's title and selection (MindMoreMenu, MindMoreMenuContent)
     /** The menu's title, first [name]. */
     constructor(name: String = "") {
         title.value = name

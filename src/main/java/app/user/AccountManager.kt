@@ -177,7 +177,7 @@ class AccountManager {
         fun get(): AccountManager = instance
     }
 
-    // pay: the purchase state the pay screen reads (its level and purchased flag)
+    // The purchase state the pay screen reads (its level and purchased flag)
     val info = PurchaseInfo()
 
     // personal page: the calls its delete-account lambda (UnregisterLambda) makes after the server
@@ -202,7 +202,7 @@ class AccountManager {
         XLog.dbg("logout: " + result.element?.code)
     }
 
-    // pay: an order of the pay screen's plan (app.screen.DragDropImporter, mode 0)
+    // An order of the pay screen's plan (app.screen.DragDropImporter, mode 0)
     /** Billing is the vendor's service (README): no order is placed, so there is no payment answer. */
     fun requestPayment(plan: Int): PayProResult? = null
 }

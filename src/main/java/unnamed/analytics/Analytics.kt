@@ -8,7 +8,7 @@ object Analytics {
     @JvmStatic
     fun isFirebaseAnalyticsAvailable(): Boolean = EventAnalysis.instance != null
 
-    // chemistry: the recognition of the board (CheckCachedAnalysis)
+    // The recognition of the board (CheckCachedAnalysis)
     /** Runs [block]; what it throws is logged, not passed on. */
     suspend fun runSuspendSafely(block: suspend () -> Unit) {
         try {

@@ -7,7 +7,7 @@ import app.resources.Card
 class ActionHandler(val mind: Mind) {
     fun execute(action: CardAction) = mind.execute(action)
 
-    // drag: after cards moved, their trees are laid out afresh
+    // After cards moved, their trees are laid out afresh
     /**
      * Drops what was laid out and drawn for card and the cards under it, so the next layout
      * places them anew; with keepCache the drawn pictures are kept.
@@ -43,7 +43,7 @@ class CardOps(val mind: Mind) {
     fun deleteCard(card: Card, andRestoreChildren: Boolean, inCache: Boolean) =
         mind.cardController.deleteCard(card, !andRestoreChildren, inCache)
 
-    // gesture: the card's hide/show handwriting button
+    // The card's hide/show handwriting button
     companion object {
         /** Hides [card]'s handwriting (its contents); with [notify] the listeners are told the card changed. */
         fun hideHandwrite(mind: Mind, card: Card, notify: Boolean) {
@@ -64,7 +64,7 @@ class CardOps(val mind: Mind) {
         }
     }
 
-    // style3: the multi-card style editor's actions (app.cardstyle.ApplyChangesAction, RestoreCardStyleAction)
+    // The multi-card style editor's actions (app.cardstyle.ApplyChangesAction, RestoreCardStyleAction)
     /** Fits the area selection's frame to its cards' bounds again, after their style changed. */
     fun refresh() {
         val area = mind.selection.controller.areaSelect

@@ -56,15 +56,15 @@ class ActionManager(val mind: Mind) {
         return rect
     }
 
-    // cardview: the last action done, which the selection tool undoes when it is a tap's stroke
+    // The last action done, which the selection tool undoes when it is a tap's stroke
     fun lastAction(): CardAction? = actions.getOrNull(current - 1)
-    // thunks2: the recorded actions, oldest first, as the white board's name check reads them
+    // The recorded actions, oldest first, as the white board's name check reads them
     val entries: List<CardAction> get() = actions
 
-    // style: after the style editor changed the map outside an action (its curve icons)
+    // After the style editor changed the map outside an action (its curve icons)
     /** Marks the map modified, as undo and redo do. */
     fun refresh() = mind.markModified()
-    // tabs8: the tab row reads where undo stands (index) in the recorded actions (items)
+    // The tab row reads where undo stands (index) in the recorded actions (items)
     /** How many recorded actions are applied: the next redo is items[index]. */
     val index: Int get() = current
 

@@ -800,7 +800,7 @@ class CardController(val editor: Mind) {
         }
     }
 
-    // drag: the stick card puts its card back on the page
+    // The stick card puts its card back on the page
     /**
      * Puts card on the open page as a top-level map of its own, unless a map there already holds
      * it; with updateContent its contents are laid out again, with select it becomes the selected
@@ -817,11 +817,11 @@ class CardController(val editor: Mind) {
         }
         if (select) editor.selectCard(card)
     }
-    // touch: the open map, under the name the gesture handler reads it (maps.current())
+    // The open map, under the name the gesture handler reads it (maps.current())
     val maps: MindMap get() = editor.map
-    // thunks2: an image file put into the current card, as the pasted-bitmap task calls it
+    // An image file put into the current card, as the pasted-bitmap task calls it
     /** Adds the image at [path] to the current card; see [addImageFromPath]. */
     fun addImage(path: String, autoSelect: Boolean): BoardState? = addImageFromPath(this, path, autoSelect)
-    // drop: the image files dropped on the map (app.screen.DragDropImporter)
+    // The image files dropped on the map (app.screen.DragDropImporter)
     fun addImageFromPath(path: String): BoardState? = addImageFromPath(this, path)
 }

@@ -78,7 +78,7 @@ class CardDrawOptions(
 
     fun isAborted(): Boolean = abortCheck?.invoke() ?: false
 
-    // pensb: the pencil stroke's options
+    // The pencil stroke's options
     /** Set when strokes are drawn as their filled outline, without the pencil texture. */
     var isTemplate: Boolean = false
 

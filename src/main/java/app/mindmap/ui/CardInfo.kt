@@ -29,7 +29,7 @@ class CardInfo(
         fun newName(): String = "map-" + newId()
     }
 
-    // drag: a card dragged off its tree gets a new map identity
+    // A card dragged off its tree gets a new map identity
     fun assignId(value: String) {
         id = value
     }

@@ -8,7 +8,7 @@ import geometry.placeTop
 object CollectionUtils {
     fun transform(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)
 
-    // drag: the top step, under the names the card resize and the area selection call
+    // The top step, under the names the card resize and the area selection call
     fun fitHeight(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)
 
     fun spacingBelow(transformation: Transformation, y: Float, rect: Rect): Float = placeTop(transformation, y, rect)

@@ -1374,10 +1374,10 @@ class MapPage() {
 
     }
 
-    // touch: the view's transformation of this page for [mind], as the gesture handler reads it
+    // The view's transformation of this page for [mind], as the gesture handler reads it
     fun transform(mind: Mind): Transformation = getTransformation(mind)
 
-    // style: the page laid out again, in the form the style editor's margin slider calls it
+    // The page laid out again, in the form the style editor's margin slider calls it
     fun relayout() = layout()
 } // end MapPage
 

@@ -143,7 +143,7 @@ class Mind {
             set(value) {
                 map = value
             }
-        // image: the map the image export draws (mind.content.board)
+        // The map the image export draws (mind.content.board)
         val board: MindMap get() = map
     }
 
@@ -756,7 +756,7 @@ class Mind {
 
         fun overlayCanvas(): Canvas? = mind.renderer.ensureCanvas()
 
-        // thunks2: the overlay under the name the touch hub (MindListenerHub) uses
+        // The overlay under the name the touch hub (MindListenerHub) uses
         fun canvas(): Canvas? = overlayCanvas()
     }
 
@@ -963,7 +963,7 @@ class Mind {
         @JvmStatic
         fun focusCardWithDefaults(mind: Mind, card: Card, area: Rect?, mask: Int) = mind.focusCard(card, area = area)
 
-        // runner: the static forms of addCard and focusCard that ActionRunner calls
+        // The static forms of addCard and focusCard that ActionRunner calls
         /** Java's form of [addCard]; the defaults are null or false, so [mask] needs no reading. */
         @JvmStatic
         fun addCard(
@@ -974,7 +974,7 @@ class Mind {
         /** Java's form of [focusCard], the same as [focusCardWithDefaults]. */
         @JvmStatic
         fun focusCard(mind: Mind, card: Card, area: Rect?, mask: Int) = focusCardWithDefaults(mind, card, area, mask)
-        // disp1: the static forms of refresh, redraw and the selection's setter that the dispatchers
+        // The static forms of refresh, redraw and the selection's setter that the dispatchers
         // call; the defaults are null or false, so [mask] needs no reading
         /** Java's form of [refresh]. */
         @JvmStatic
@@ -990,14 +990,14 @@ class Mind {
         @JvmStatic
         fun setSelection(mind: Mind, card: Card?, area: Rect?, mask: Int) = mind.selectCard(card)
 
-        // disp2: the Java form of the area form of selectCard (UiDispatchAction, TextLinkCallback)
+        // The Java form of the area form of selectCard (UiDispatchAction, TextLinkCallback)
         /** Java's form of the area [selectCard] with its event left out. */
         @JvmStatic
         @JvmName("selectCard\$default")
         fun selectCardWithDefaults(mind: Mind, byUser: Boolean, area: Rect, event: MotionEvent?, mask: Int) =
             mind.selectCard(byUser, area, event)
 
-        // style3: the Java form of updateView (app.cardstyle.ApplyChangesAction, SelectAllHandler, RestoreCardStyleAction)
+        // The Java form of updateView (app.cardstyle.ApplyChangesAction, SelectAllHandler, RestoreCardStyleAction)
         /** Java's form of [updateView]. */
         @JvmStatic
         @JvmName("updateView\$default")
@@ -1042,7 +1042,7 @@ class Mind {
         fun newTempPath(): String = BoardPaths.tempPath()
     }
 
-    // drag: what the card drag, the card resize and the area selection reach the map through
+    // What the card drag, the card resize and the area selection reach the map through
     /** The drag of a card onto a new parent or place (DragCardAction). */
     val dragController: CardDragController by lazy { CardDragController(this) }
 
@@ -1108,7 +1108,7 @@ class Mind {
             currentPage()?.layout()
         }
     }
-    // touch: what the board's gesture handler (TouchGestureHandler) reads and calls on the map
+    // What the board's gesture handler (TouchGestureHandler) reads and calls on the map
     /** Whether the map is locked against moving, and whether a zoom of its own is running. */
     var locked = false
     var zooming = false
@@ -1142,7 +1142,7 @@ class Mind {
 
     /** Redraws the map after its contents changed, laying it out again when [layout]. */
     fun updateMind(layout: Boolean) = refresh(layout)
-    // gesture: what the card gestures (app.action.CardGesture) call on the open map
+    // What the card gestures (app.action.CardGesture) call on the open map
     /** Measures [card]'s text and contents again and redraws the map. */
     fun updateCard(card: Card) {
         card.textModel.refresh()
@@ -1165,7 +1165,7 @@ class Mind {
 
     /** The renderer, whose layout engine the card gestures ask for a new layout when a card grew. */
     val layoutController: Renderer get() = renderer
-    // cardview: what the selection tool (app.action.CardView) reads and calls on the open map
+    // What the selection tool (app.action.CardView) reads and calls on the open map
     /** The mode a tool recorded before it switched the board to its own; released gestures read it. */
     var previousMode: String = ""
         private set
@@ -1190,7 +1190,7 @@ class Mind {
 
     /** Opens [card]: it gets the focus, and the view moves to it when it is out of sight. */
     fun openCard(card: Card): Boolean = focusCard(card)
-    // tools: what the map's tool row (app/screen/MainToolsLayoutContent) calls
+    // What the map's tool row (app/screen/MainToolsLayoutContent) calls
     /** Takes the pen [name] (Pencil, MarkPen, FountainPen, BallpointPen): a touch then draws with it. */
     fun selectPen(name: String) {
         penType = name
@@ -1209,7 +1209,7 @@ class Mind {
         guideStep = step
     }
 
-    // shape: what the shape tool (ShapeAction), the shape-point drag and the shape recognizer call
+    // What the shape tool (ShapeAction), the shape-point drag and the shape recognizer call
     /** The short names the shape tool calls: a move gesture, the page's root card, the renderer. */
     fun U(event: MotionEvent): Boolean = isMoveGesture(event)
 
@@ -1233,7 +1233,7 @@ class Mind {
         refresh(false, last.getBounds())
     }
 
-    // runner: the Java forms ActionRunner reads (the selected card, the map's state)
+    // The Java forms ActionRunner reads (the selected card, the map's state)
     fun getSelected(): Card? = selected
 
     /** The no-argument form of [notifyChanged], as Java calls it. */
@@ -1250,10 +1250,10 @@ class Mind {
         @JvmField
         val canvas: Mind = this@Mind
     }
-    // finb: the board's touch handling, one per map (also its eventBus); the selection registers
+    // The board's touch handling, one per map (also its eventBus); the selection registers
     // its tool with it as it is made, so both are made on first use, once the map is made
     val gestureHandler by lazy { TouchGestureHandler(this) }
-    // pensa: what the pen tools (app.pen.StrokeTool, PenTool) read and call on the open map
+    // What the pen tools (app.pen.StrokeTool, PenTool) read and call on the open map
     /** The renderer's layer the pencil stamps its stroke under way on (its front bitmap). */
     val layer: Renderer get() = renderer
 
@@ -1274,9 +1274,9 @@ class Mind {
     inner class Folder {
         val page: Mind get() = this@Mind
     }
-    // disp1: the Java form of scale() (CallbackRunner's zoom)
+    // The Java form of scale() (CallbackRunner's zoom)
     fun getScale(): Float = scale()
-    // runners: what the small card tasks (CardTaskRunner, CardMoveAction, CardPopupAction) call
+    // What the small card tasks (CardTaskRunner, CardMoveAction, CardPopupAction) call
     // on the open map
     /** The map as its card tasks name it when they add and edit cards. */
     val editor: Mind get() = this
@@ -1329,7 +1329,7 @@ class Mind {
     fun setScreenRect(rect: Rect) {
         screenRect = rect
     }
-    // disp2: what the dispatchers of app/mindmap/ui (PageTaskAction, TaskDispatcher, TextLinkCallback,
+    // What the dispatchers of app/mindmap/ui (PageTaskAction, TaskDispatcher, TextLinkCallback,
     // UiDispatchAction, SizeChangeHandler) call on the open map
     /** What the board's effects registered on the map; each effect removes its own as it leaves. */
     @JvmField
@@ -1372,14 +1372,14 @@ class Mind {
 
     /** Opens [book]'s map in place of the open one. */
     fun openBook(book: BookItem) = openEntry(book)
-    // thunks2: what the small thunks (MenuActionThunk, DeferredCardAction) read and set on the map
+    // What the small thunks (MenuActionThunk, DeferredCardAction) read and set on the map
     /** Set once a long-press check on the board confirms a long press; cleared before each check. */
     var longPressed: Boolean = false
 
     /** The map's image inserts (CardController.addImage). */
     val images: CardController get() = cardController
 
-    // image: saving the map as an image (ImageSaveTaskFunction0, ActionRunner2, the more menu's export)
+    // Saving the map as an image (ImageSaveTaskFunction0, ActionRunner2, the more menu's export)
     /** The open map as the image export reads it: content.board is the map. */
     val content: Pages get() = pages
 
@@ -1392,7 +1392,7 @@ class Mind {
     /** The app's user settings (the finger-tap features, the shape settings...), loaded when none is current yet; a caller's apply() saves its edits. */
     val userConfig: app.resources.UserConfig get() = app.resources.UserConfig.instance ?: app.resources.UserConfig.load().also { app.resources.UserConfig.instance = it }
 
-    // last: the focus flag that ResourceProvider(5) clears once ActionRunner's file load ends
+    // The focus flag that ResourceProvider(5) clears once ActionRunner's file load ends
     private var focused: Boolean = false
 
     /** Sets whether the map holds the focus (ResourceProvider(5) clears it after a file load). */
@@ -1400,16 +1400,16 @@ class Mind {
         this.focused = focused
     }
 
-    // pen: what the pen property toolbar (app.screen.PenPropertyToolbarContent) calls on the open map
+    // What the pen property toolbar (app.screen.PenPropertyToolbarContent) calls on the open map
     /** Takes [tool] as the pen: a touch then draws with it. */
     fun setPen(tool: DrawingTool) = selectPen(tool.name)
 
     /** The pen's colour, the one the toolbar's colour picker starts from. */
     val selectedColor: Int get() = penColor
 
-    // res5: the pen settings, as the fountain stroke reads its nib bias from them
+    // The pen settings, as the fountain stroke reads its nib bias from them
     val penSettings: MindPreferences get() = preferences
-    // style: what the card style editor's controls (CardStyleEditor.OutlookStyle) call on the open map
+    // What the card style editor's controls (CardStyleEditor.OutlookStyle) call on the open map
     /** The map as the style editor's font size slider reaches its renderer (workspace.renderer). */
     val workspace: Mind get() = this
 
@@ -1421,13 +1421,13 @@ class Mind {
 
     /** Redraws [rect] of the map, laid out again first with [layout]. */
     fun invalidate(layout: Boolean, rect: Rect?) = refresh(layout, rect)
-    // editor: the inline card editor over the board (app.ui.editor.CardEditor)
+    // The inline card editor over the board (app.ui.editor.CardEditor)
     /** Told when the card being edited changes or editing ends; the inline editor sets it while it shows. */
     var editorListener: (() -> Unit)? = null
 
     /** Ends editing the card's text: the editor left the screen or its card lost the selection. */
     fun stopEditing() = finishEditCardText()
-    // pen7: the tool in use as state (the map screen's toolbars follow drawMode); the eraser popup's switch and the pen property popup's values
+    // The tool in use as state (the map screen's toolbars follow drawMode); the eraser popup's switch and the pen property popup's values
     /** The board's mode (mode, drawMode) as state, read by the map screen's toolbars. */
     val drawModeState = androidx.compose.runtime.mutableStateOf("select")
 
@@ -1436,7 +1436,7 @@ class Mind {
 
     /** The pen property popup's sliders: simplify, white spacing and antialiasing of the pen's strokes. */
     val penProperties = PenProperties()
-    // search7: the map's search (the in-map search window's query and hits)
+    // The map's search (the in-map search window's query and hits)
     /** The text the map was last searched for; the in-map search window starts from it. */
     var searchText: String = ""
 
@@ -1457,7 +1457,7 @@ class Mind {
 
     /** Draws the map again after a search, laid out anew if [layout]. */
     fun refreshSearch(layout: Boolean, rect: Rect? = null) = refresh(layout, rect)
-    // more: what the map screen's "More" drawer (app.settings.MindMoreMenu) runs on the open map
+    // What the map screen's "More" drawer (app.settings.MindMoreMenu) runs on the open map
     /** The drawer's "export as PDF": every page of the map into <title>.pdf in the temp folder, offered to share. */
     fun exportAsPdf() = exportAndShare("pdf") { app.dialog.PdfExporter.exportMindMapToPdf(this, map, it) }
 
@@ -1504,13 +1504,13 @@ class Mind {
             setBusy(false)
         }
     }
-    // link8: what the link toolbar reads: the link tool's defaults (manager.linkTool) and the board's display mode
+    // What the link toolbar reads: the link tool's defaults (manager.linkTool) and the board's display mode
     /** The board's touch handler, whose linkTool holds the defaults of new link lines. */
     val manager: TouchGestureHandler get() = gestureHandler
 
     /** What the board shows for its tool (mode 1: the link tool is in use). */
     val display = MindDisplay(this)
-    // tabs8: the map screen's tab row (app.screen.ItemsIndexedContent, TitleClickHandler) reads the open map as session.map and switches tabs
+    // The map screen's tab row (app.screen.ItemsIndexedContent, TitleClickHandler) reads the open map as session.map and switches tabs
     /** The editing session of the open map: session.map is the map. */
     val session: Mind get() = this
 
@@ -1519,21 +1519,21 @@ class Mind {
         setBook(book)
         MindListenerHub.onMindMapChanged(map, this)
     }
-    // style9: the map's data as CardStyleAction reads it (data.settings.linkLineStyle)
+    // The map's data as CardStyleAction reads it (data.settings.linkLineStyle)
     /** The map's data: its settings are data.settings. */
     val data: Mind get() = this
-    // edit: the map editing's keys (MindKeyHandler) and gestures
+    // The map editing's keys (MindKeyHandler) and gestures
     /** The selection of contents, as the Delete key names it (cutSelected). */
     val selectionHandler: SelectionManager2 get() = selection
-    // open10: the open-with of a ".mind" file (app.ui.openFile)
+    // The open-with of a ".mind" file (app.ui.openFile)
     /** Opens the map file at [path] as a new map of the shelf. */
     fun open(path: String) {
         menu.MindFileManager.instance.openFile(path, false, null)?.let { openBook(it) }
     }
-    // report: what an error report tells of the open map (app.ui.AnalyticsReporter.postError)
+    // What an error report tells of the open map (app.ui.AnalyticsReporter.postError)
     /** The open map's id and its number of cards. */
     fun debugInfo(): String = "map ${map.getBookId()}, ${map.collectItems().size} cards"
-    // style10: a gallery style applied to a card (app.ui.editor.CardStyleObserver)
+    // A gallery style applied to a card (app.ui.editor.CardStyleObserver)
     /** Lays the page out again (with [layout]) and redraws it. */
     fun relayout(layout: Boolean) = refresh(layout)
 
@@ -1545,7 +1545,7 @@ class Mind {
         fun applyToChildren(card: Card, rescaleText: Boolean) =
             card.children.forEach { CardStyle(card).applyStyle(it, true, rescaleText, true) }
     }
-    // search8: a bookshelf search result opened (app.screen.SearchResultOpener) searches the map for
+    // A bookshelf search result opened (app.screen.SearchResultOpener) searches the map for
     // the query and focuses a card it is found in
     /** Searches the open map's page for [text]; its hits become the map's matches. */
     fun searchFor(text: String) {
@@ -1559,13 +1559,13 @@ class Mind {
 
     /** The card of the first match whose text holds [text]. */
     fun findCard(text: String): Card? = matches?.firstOrNull { it.text.contains(text) }?.card
-    // edit: the editor's toolbar placed over the selection (app.ui.editor.ShowToolbarAction)
+    // The editor's toolbar placed over the selection (app.ui.editor.ShowToolbarAction)
     /** The content picked on the board (the selection's first), when no card is active. */
     val activeElement: app.element.Content? get() = selection.selected.firstOrNull()
-    // tabs11: the tab title's "!!dump" debug command logs the open map (app.screen.CommandTextHandler)
+    // The tab title's "!!dump" debug command logs the open map (app.screen.CommandTextHandler)
     /** What [debugInfo] tells, followed by each card (its id and text), one a line. */
     fun dump(): String = debugInfo() + map.collectItems().joinToString("") { "\n" + it }
-    // shape5: the shape toolbar's colour list edits the style new shapes take (app.cardstyle.RemoveItemAction)
+    // The shape toolbar's colour list edits the style new shapes take (app.cardstyle.RemoveItemAction)
     /** The style the shape tool draws new shapes with. */
     fun currentShape(): app.element.ShapeInfo = gestureHandler.shapeTool.shapeStyle
 

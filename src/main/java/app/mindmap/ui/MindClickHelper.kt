@@ -119,7 +119,7 @@ class MindClickHelper {
             return false
         }
 
-        // drag: the router that draws the arrow to a drop target
+        // The router that draws the arrow to a drop target
         val arrowRouter: ArrowRouter get() = mutex
     }
 }

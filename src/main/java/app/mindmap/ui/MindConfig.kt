@@ -12,14 +12,14 @@ class MindConfig {
     /** The screen area of the card bar, where the drawing tools leave a touch to the bar. */
     val area = com.dalneren.utils.Rect()
 
-    // pensa: the pencil's pressure and speed curves (UserConfig), as the pencil tool reads them
+    // The pencil's pressure and speed curves (UserConfig), as the pencil tool reads them
     val pressureSensitivity: Float get() = app.resources.UserConfig.instance?.pressureCurve ?: 0.65f
 
     val speedSensitivity: Float get() = app.resources.UserConfig.instance?.speedCurve ?: 0.7f
 
-    // style: the link line that new link lines copy, whose colour the link-line colour picker sets
+    // The link line that new link lines copy, whose colour the link-line colour picker sets
     val defaultLink = app.resources.CardLink()
-    // more: the "More" drawer's switches (MindMoreMenuContent) and its finger gesture page (FingerGestureSettings)
+    // The "More" drawer's switches (MindMoreMenuContent) and its finger gesture page (FingerGestureSettings)
     /** The board's pizza-style (round) context menu in place of the plain one. */
     var pizzaContext = false
 

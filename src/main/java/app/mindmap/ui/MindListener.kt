@@ -30,9 +30,9 @@ open class MindListener {
     open fun onRectSelected(mind: Mind, rect: Rect) {}
     open fun onLayoutChanged(mind: Mind, layout: CardLink?) {}
 
-    // drag: each move of a dragged card
+    // Each move of a dragged card
     open fun onCardMoved(mind: Mind, event: MotionEvent, card: Card) {}
-    // touch: the board's gestures (TouchGestureHandler): a tap (true when handled), a release with
+    // The board's gestures (TouchGestureHandler): a tap (true when handled), a release with
     // its down event, a long press (true when handled), a double tap, and a finger's long press on
     // the empty board at screen point x, y, where an area selection may start
     open fun onClick(mind: Mind, event: MotionEvent): Boolean = false
@@ -40,14 +40,14 @@ open class MindListener {
     open fun onLongPress(mind: Mind, event: MotionEvent): Boolean = false
     open fun onDoubleClick(mind: Mind, event: MotionEvent) {}
     open fun onAreaSelected(mind: Mind, x: Float, y: Float) {}
-    // menu: the content menu follows the map's changes
+    // The content menu follows the map's changes
     open fun onMindChanged(mind: Mind, rect: Rect) {}
 }
 
 /** The buttons drawn on a card. */
 enum class CardButton {
     openMarkdown,
-    // gesture: the card's own buttons that the card gestures hit-test: add a child, add a sibling,
+    // The card's own buttons that the card gestures hit-test: add a child, add a sibling,
     // hide or show the handwriting, the card style and the card's hyperlink
     addNext, addSame, hideShowHandwrite, cardStyle, Hyperlink
 }

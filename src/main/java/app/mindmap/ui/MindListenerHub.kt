@@ -203,7 +203,7 @@ object MindListenerHub {
         listeners.safeList().forEach { it.onLayoutChanged(mind, layout) }
     }
 
-    // touch: the board's long press and double tap (TouchGestureHandler)
+    // The board's long press and double tap (TouchGestureHandler)
     /** True once a listener handled the long press; later listeners are not asked. */
     fun notifyLongPress(mind: Mind, event: MotionEvent): Boolean {
         for (listener in listeners.safeList()) {
@@ -215,11 +215,11 @@ object MindListenerHub {
     fun notifyDoubleClick(mind: Mind, event: MotionEvent) {
         listeners.safeList().forEach { it.onDoubleClick(mind, event) }
     }
-    // gesture: the names the card gestures report a card button and a tap on the selection by
+    // The names the card gestures report a card button and a tap on the selection by
     fun onCardButton(mind: Mind, card: Card, button: CardButton) = onCardButtonClicked(mind, card, button)
 
     fun onSelectionTap(mind: Mind, rect: Rect, event: MotionEvent?) = onRectSelected(mind, rect, event)
-    // disp2: the static form PageTaskAction tells a card's selection by
+    // The static form PageTaskAction tells a card's selection by
     @JvmStatic
     fun notifyCardSelectionChanged(mind: Mind, oldCard: Card?, newCard: Card?, byUser: Boolean) =
         onCardSelectionChanged(mind, oldCard, newCard, byUser)

@@ -504,7 +504,7 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
         }
     }
 
-    // drag: the area selection picks the cards inside its rectangle
+    // The area selection picks the cards inside its rectangle
     /**
      * The cards of the first page lying wholly inside rect (page coordinates), each tree from its
      * top card down, leaving out hidden cards and the cards under folded ones. rect is sorted in
@@ -521,13 +521,13 @@ class MindMap(book: BookItem? = null, preloaded: Boolean = false) {
         for (map in firstPage()?.maps?.safeList() ?: emptyList()) visit(map.card)
         return out
     }
-    // touch: the page the board shows, as the gesture handler reads it (cardController.maps.current())
+    // The page the board shows, as the gesture handler reads it (cardController.maps.current())
     fun current(): MapPage? = firstPage()
-    // image: the image export names its file after the map's title (board.rootNode().title)
+    // The image export names its file after the map's title (board.rootNode().title)
     fun rootNode(): MapInfo = getMapInfo()
-    // more: the book id in the property form the "More" drawer reads (mindMap.bookId)
+    // The book id in the property form the "More" drawer reads (mindMap.bookId)
     val bookId: String @JvmName("bookIdOf") get() = getBookId()
-    // tabs8: the tab row names a tab by its book's id and logs the map's info
+    // The tab row names a tab by its book's id and logs the map's info
     fun id(): String = getBookId()
 
     val mapInfo: MapInfo @JvmName("mapInfoOf") get() = getMapInfo()

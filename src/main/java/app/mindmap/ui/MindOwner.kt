@@ -11,7 +11,7 @@ class MindOwner(@JvmField val mind: Mind) {
 
     fun addVerticalCard(down: Boolean = true): Card? = mind.addVerticalCard(down)
 
-    // gesture: the card's own add-child and add-sibling buttons, which add beside that card
+    // The card's own add-child and add-sibling buttons, which add beside that card
     fun addChild(card: Card): Card? = mind.addNextCard(card)
 
     fun addSibling(card: Card): Card? {

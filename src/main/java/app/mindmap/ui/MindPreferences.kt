@@ -188,23 +188,23 @@ class MindPreferences(
          */
         private var current: MindPreferences = MindPreferences()
 
-        // pen7: the Java-style form of [instance] (MindPreferences.getInstance()), as the eraser popup calls it
+        // The Java-style form of [instance] (MindPreferences.getInstance()), as the eraser popup calls it
         @JvmName("instanceOf") // the property's getter already stands as getInstance()
         fun getInstance(): MindPreferences = instance
     }
 
-    // touch: what the stylus barrel button does on the board
+    // What the stylus barrel button does on the board
     var penButtonType: PenButtonType = PenButtonType.None
 
-    // res5: the fountain pen's nib: the part of the width its outline leaves out (0.55 leaves 0.45 widths)
+    // The fountain pen's nib: the part of the width its outline leaves out (0.55 leaves 0.45 widths)
     var nibBias: Float = 0.55f
-    // style: the user's own card palette, which the style editor's palette popup edits
+    // The user's own card palette, which the style editor's palette popup edits
     var customPalette: List<Int> = listOf()
-    // pen7: the eraser popup's size slider: the eraser's size as a fraction (0.25 shows as 25)
+    // The eraser popup's size slider: the eraser's size as a fraction (0.25 shows as 25)
     var eraserSize: Float = 0.25f
-    // more: the page last picked in the "More" drawer's settings list ("" none), read by SettingsMenu
+    // The page last picked in the "More" drawer's settings list ("" none), read by SettingsMenu
     @Transient var selected: String = ""
-    // drag11: a tap on the toolbar's drag handle mirrors the toolbar, kept here (app.screen.DragGestureHandler)
+    // A tap on the toolbar's drag handle mirrors the toolbar, kept here (app.screen.DragGestureHandler)
     var flipped: Boolean = false
 
     /** Saves the preferences shortly after (the save worker). */

@@ -14,15 +14,15 @@ class MindSettings(private val mind: Mind) {
         /** The map's folder, under which each page has its own. */
         val rootDir: String get() = mind.map.dirPath
 
-        // touch: the map's folder under the name the selection manager reads it
+        // The map's folder under the name the selection manager reads it
         val path: String get() = rootDir
     }
 
-    // touch: the map's folders under the name the selection manager reads them
+    // The map's folders under the name the selection manager reads them
     val cardsFolder: Paths get() = paths
-    // cardview: whether the device draws with a stylus only, so that a finger neither lassoes nor edits
+    // Whether the device draws with a stylus only, so that a finger neither lassoes nor edits
     val penOnly: Boolean get() = MindPreferences.instance.stylusOnly
-    // menu: how the map's context menus show
+    // How the map's context menus show
     /** Whether the board menu has not been shown yet (its entries then wait for its intro). */
     var isFirstMenuShow = true
 

@@ -2,7 +2,7 @@ package app.mindmap.ui
 
 import com.dalneren.utils.MotionEvent
 
-// touch: the map's selection manager and gesture handler (Mind.selection, Mind.gestureHandler)
+// The map's selection manager and gesture handler (Mind.selection, Mind.gestureHandler)
 // under the names the board's pointer input and the tools call them.
 
 /** The map's selection manager, whose controller gets the first say on taps and long presses. */

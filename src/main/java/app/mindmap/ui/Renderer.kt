@@ -122,7 +122,7 @@ class Renderer(val mind: Mind) {
 
         fun m() = invalidate()
 
-        // gesture: the name the card gestures ask for a new layout by
+        // The name the card gestures ask for a new layout by
         fun requestLayout() = invalidate()
     }
 
@@ -1325,7 +1325,7 @@ class Renderer(val mind: Mind) {
         }
     }
 
-    // drag: the drag and area-selection tools draw their ghost and arrows over the map
+    // The drag and area-selection tools draw their ghost and arrows over the map
     /** The last finished frame of the map, from which a dragged selection's picture is cut. */
     val cacheBitmap: ImageBitmap? get() = frontBitmap
 
@@ -1340,9 +1340,9 @@ class Renderer(val mind: Mind) {
 
     /** Draws the map again. */
     fun refresh() = mind.refresh()
-    // touch: the frame request the gesture handler makes when no frame is being drawn
+    // The frame request the gesture handler makes when no frame is being drawn
     fun requestRender() = mind.refresh()
-    // gesture: what the card gestures use while they drag, scale or turn the selected contents
+    // What the card gestures use while they drag, scale or turn the selected contents
     /** The layout the card gestures ask for a new pass (engine.requestLayout()). */
     val engine: LayoutState get() = layout
 

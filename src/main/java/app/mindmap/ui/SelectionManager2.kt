@@ -525,14 +525,14 @@ class SelectionManager2(val mind: Mind) {
         }
     }
 
-    // touch: the members Mind.selection's callers read (the renderer, the card controller, the
+    // The members Mind.selection's callers read (the renderer, the card controller, the
     // tools), under the names they read
     val items: ArrayList<Content> get() = selected
     val bounds: Rect get() = selectionBounds
     fun isActive(): Boolean = hasSelection()
     fun clear() = clearSelection()
 
-    // finb: the editing of the map's card as the selection tool (CardView) reads it: a stroke
+    // The editing of the map's card as the selection tool (CardView) reads it: a stroke
     // started in the card being edited goes to the board's pen action
     val cardEditor = CardEditor()
 

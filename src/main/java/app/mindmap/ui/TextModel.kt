@@ -37,7 +37,7 @@ class TextModel(val card: Card) {
         /** The corner radius of a card's content background in the PDF. */
         const val cornerRadius = 8f
 
-        // gesture: the size of a card's buttons and their gap from the card, in screen pixels
+        // The size of a card's buttons and their gap from the card, in screen pixels
         const val BUTTON_SIZE = 24f
 
         fun buttonGap(): Float = 8f
@@ -298,7 +298,7 @@ class TextModel(val card: Card) {
         card.contentsDirty = false
     }
 
-    // drag: what the card resize and the area selection ask of a card's text model
+    // What the card resize and the area selection ask of a card's text model
     /** The text boxes placed on the card. */
     val textBoxes: ArrayList<app.element.TextBox> = ArrayList()
 
@@ -339,7 +339,7 @@ class TextModel(val card: Card) {
     /** A resize drag starts on a touch on one of the card's corner handles. */
     fun canBeginCardDrag(mind: Mind, card: Card, event: MotionEvent): Boolean =
         resizeHandleAt(mind, card, event) != ResizeHandle.None
-    // touch: what the board's gesture handler asks of the current card's text model
+    // What the board's gesture handler asks of the current card's text model
     /** Whether the text is open in the editor. */
     val editing: Boolean get() = editingText
 
@@ -360,7 +360,7 @@ class TextModel(val card: Card) {
         }
         return HitResult.None
     }
-    // gesture: what the card gestures place and hit-test by: the card's content origin and
+    // What the card gestures place and hit-test by: the card's content origin and
     // bounds in page units, its add-child and add-sibling buttons, and whether its handwriting shows
     /** The page y the contents of the card are measured from (posX is the x). */
     fun top(): Float = card.posY
@@ -379,18 +379,18 @@ class TextModel(val card: Card) {
     var handwriteVisible = true
 
     fun isHandwriteVisible(): Boolean = handwriteVisible
-    // shape: the top of the content area, as the shape tool and the shape-point drag call it
+    // The top of the content area, as the shape tool and the shape-point drag call it
     fun topY(): Float = top()
 
     fun getLayoutTop(): Float = top()
 
-    // pensa: the top of the content area, as the pencil tool calls it
+    // The top of the content area, as the pencil tool calls it
     fun contentTop(): Float = top()
-    // menu: the fold entry reaches the card and its id through the card's layout (card.layout.node)
+    // The fold entry reaches the card and its id through the card's layout (card.layout.node)
     val node: Card get() = card
 
     val id: String get() = card.id
-    // style: relayout of the text, in the form the style editor's font size controls call it
+    // Relayout of the text, in the form the style editor's font size controls call it
     fun layout() = refresh()
     // search results (app.cardstyle.BitmapRenderAction): the text's lines, none while it is empty,
     // and update, which sets the text and, with layout, lays it out again

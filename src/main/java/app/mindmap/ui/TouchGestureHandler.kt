@@ -1203,14 +1203,14 @@ class TouchGestureHandler (val mind: Mind) {
         return false
     }
 
-    // finb: the card buttons (CardGesture) end the gesture under way once a button added a card
+    // The card buttons (CardGesture) end the gesture under way once a button added a card
     /** Drops the gesture under way: its long-press and double-tap waits, and its tap. */
     fun reset() {
         stopLongPress()
         stopDoubleTapWait()
         tapCandidate = false
     }
-    // thunks2: the long-press check MenuActionThunk runs on the board's touch handling
+    // The long-press check MenuActionThunk runs on the board's touch handling
     /** The map this touch handling belongs to; its longPressed flag records a confirmed long press. */
     val owner: Mind get() = mind
 

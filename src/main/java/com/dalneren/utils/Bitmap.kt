@@ -219,6 +219,6 @@ fun Canvas.drawBitmapImage(
     }
 }
 
-// pensb: the receiver form the pencil stroke calls
+// The receiver form the pencil stroke calls
 /** A bitmap the size of this rect (see [createBitmap]). */
 fun Rect.createBitmap(): ImageBitmap = createBitmap(this)

@@ -393,7 +393,7 @@ class MotionEvent {
         ) < (maxDistance ?: Utils.dpiTopixel(ComposeContext.compose, 8f))
     }
 
-    // pensa: the call forms of actionIndex, eventTime, pointerCount and prediction the pencil tool uses
+    // The call forms of actionIndex, eventTime, pointerCount and prediction the pencil tool uses
     @JvmName("actionIndexCall")
     fun getActionIndex(): Int = actionIndex
 

@@ -565,11 +565,11 @@ class SystemUtils {
         var desktopAppStoreUrl = ""
         var iosAppStoreUrl = ""
 
-        // pensa: the call form of isSamSungDevice the pencil tool uses
+        // The call form of isSamSungDevice the pencil tool uses
         @JvmName("isSamSungDeviceCall")
         fun isSamSungDevice(): Boolean = isSamSungDevice
 
-        // pay: the call form of isChinese the pay screen's coupon row uses
+        // The call form of isChinese the pay screen's coupon row uses
         @JvmName("isChineseCall")
         fun isChinese(): Boolean = isChinese
     }

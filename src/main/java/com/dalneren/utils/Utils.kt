@@ -1545,10 +1545,10 @@ open class Utils {
             }
         }
 
-        // pensb: the property form the pencil stroke's PDF export reads
+        // The property form the pencil stroke's PDF export reads
         val isHarmony: Boolean @JvmName("isHarmonyValue") get() = isHarmony()
 
-        // toolbar: the named form of runInNewThread its callers use (runInNewThread(block = ...))
+        // The named form of runInNewThread its callers use (runInNewThread(block = ...))
         fun runInNewThread(block: () -> Unit, delay: Long = 0L) = runInNewThread(delay, block)
     }
 }

@@ -84,5 +84,5 @@ inline fun <reified T> String.toJsonObject(): T? {
 	}
 }
 
-// pensb: the property form of isOne() that the pencil stroke reads
+// The property form of isOne() that the pencil stroke reads
 val Float.isOne: Boolean @JvmName("isOneValue") get() = isOne()

@@ -7,10 +7,10 @@ import androidx.compose.ui.graphics.ImageBitmap
 
 fun ImageBitmap.createCanvas(): Canvas = createCanvas(this)
 
-// drag: Canvas_android.kt's clean in the call form `clean(canvas)` that the drag tools use.
+// Canvas_android.kt's clean in the call form `clean(canvas)` that the drag tools use.
 fun clean(canvas: Canvas) = canvas.clean()
 
-// pensa: Canvas.kt's destory, clipRect, drawCircle and rect in the call forms `destory(canvas)`,
+// Canvas.kt's destory, clipRect, drawCircle and rect in the call forms `destory(canvas)`,
 // `clipRect(canvas, rect)`, `drawCircle(canvas, x, y, radius, paint)` and `rect(bitmap)` that the pencil
 // tool and its brush loader use.
 fun destory(canvas: Canvas) = canvas.destory()

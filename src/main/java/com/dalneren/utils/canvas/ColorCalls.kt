@@ -19,6 +19,6 @@ fun getColor(argb: Int): Color = argb.color
 @JvmName("colorOfArgb")
 fun Int.getColor(): Color = color
 
-// pensb: the call form of alphaAbs that the pencil stroke uses
+// The call form of alphaAbs that the pencil stroke uses
 /** An alpha of 0..255 as a paint's 0..1 (see [alphaAbs]). */
 fun getAlphaAbs(alpha: Int): Float = alpha.alphaAbs

@@ -157,6 +157,6 @@ fun Path.Companion.rectToPath(r1: Rect, r2: Rect): Path {
     return mRect
 }
 
-// shape: the static call form the Bezier shape draws its curve with
+// The static call form the Bezier shape draws its curve with
 @JvmName("quadToPath")
 fun quadTo(path: Path, x1: Float, y1: Float, x2: Float, y2: Float) = path.quadTo(x1, y1, x2, y2)

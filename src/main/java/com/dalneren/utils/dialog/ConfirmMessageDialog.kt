@@ -5,7 +5,7 @@ import app.resources.cancel
 import app.resources.confirm
 import com.dalneren.utils.stringBlock
 
-// shelf7: the confirm form of the message dialog that the bookshelf's delete asks with
+// The confirm form of the message dialog that the bookshelf's delete asks with
 /**
  * Shows [message] with a confirm button that runs [onConfirm] and, with [isCancelVisible], a
  * cancel button. The alert dialog has no third button; [isThirdButtonVisible] is taken for the

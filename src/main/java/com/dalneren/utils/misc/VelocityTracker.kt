@@ -104,6 +104,6 @@ class VelocityTracker {
         val maxVelocityUnit = 800f
     }
 
-    // pensa: the property form of getVelocity() the pencil tool reads
+    // The property form of getVelocity() the pencil tool reads
     val velocity: Float @JvmName("velocityValue") get() = getVelocity()
 }

@@ -10,5 +10,5 @@ fun fileExists(path: String): Boolean = path.fileExists()
 fun checkAndCreateParent(filePath: String): Boolean = FileUtils.checkAndCreateParent(File(filePath))
 fun File.Companion.fileExists(path: String): Boolean = path.fileExists()
 
-// pensa: FileKt.kt's toFile in the call form `toFile(path)` the pencil's brush loader uses.
+// FileKt.kt's toFile in the call form `toFile(path)` the pencil's brush loader uses.
 fun toFile(path: String): File = path.toFile()

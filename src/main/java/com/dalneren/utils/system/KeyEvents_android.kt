@@ -21,7 +21,7 @@ fun KeyEvent.isBack(): Boolean = ComposeKeyEvent(this).isBack
 
 fun KeyEvent.isShortcutKey(key: Long, down: Boolean = true): Boolean = ComposeKeyEvent(this).isShortcutKey(key, down)
 
-// more: the call forms of the "More" drawer's back handler (keyEvent.isBack(), keyEvent.isUp())
+// The call forms of the "More" drawer's back handler (keyEvent.isBack(), keyEvent.isUp())
 fun ComposeKeyEvent.isBack(): Boolean = isBack
 
 fun ComposeKeyEvent.isUp(): Boolean = isUp

@@ -187,7 +187,7 @@ object Permission {
         }
     }
 
-    // thunks2: a request built ahead of time, run by the menu's thunk (MenuActionThunk)
+    // A request built ahead of time, run by the menu's thunk (MenuActionThunk)
     /** Runs [request] through [requestPermission]. */
     fun handle(request: permissions.PermissionRequest) =
         requestPermission(request.permission, request.message, request.granted, request.denied)

@@ -111,7 +111,7 @@ class DefaultTheme(
     fun dp2px(dp: Dp): Float = dp.value * density
 
     fun dp2sp(dp: Dp): Float = dp.value / fontScale
-    // tabs8: the width of the dividers between the map screen's tabs
+    // The width of the dividers between the map screen's tabs
     val dividerWidth: Dp = 0.5.dp
 }
 

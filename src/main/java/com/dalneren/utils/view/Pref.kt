@@ -163,7 +163,7 @@ fun ColumnRadioButtons(
     }
 }
 
-// more: the "More" drawer's form of PrefButton with a string resource (PrefButton(MindString.export_as_outline, ...))
+// The "More" drawer's form of PrefButton with a string resource (PrefButton(MindString.export_as_outline, ...))
 /** A settings row labelled with the string [text]; the rest as [PrefButton]. */
 @Composable
 fun PrefButton(text: org.jetbrains.compose.resources.StringResource, showArrow: Boolean = true, onClick: () -> Unit = {}) =

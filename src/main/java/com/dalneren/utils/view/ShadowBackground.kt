@@ -275,7 +275,7 @@ fun ShadowBackground(
     }
 }
 
-// shelf: the bookshelf cell names the shadow's colour shadowColor
+// The bookshelf cell names the shadow's colour shadowColor
 @Composable
 fun ShadowBackground(
     modifier: Modifier,

@@ -40,7 +40,7 @@ data class TextState (
     var onTextChange: ((TextState) -> Unit)? = null,
     var onStateChanged: ((TextState) -> Unit)? = null,
 ) {
-    // shelf: the bookshelf cell's title text reacts to a tap and a long press
+    // The bookshelf cell's title text reacts to a tap and a long press
     /** Called when the text is tapped. */
     var textSelector: (() -> Unit)? = null
     /** Called when the text is long-pressed. */

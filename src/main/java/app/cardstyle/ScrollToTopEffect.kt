@@ -19,3 +19,7 @@ internal fun ScrollToTopEffect(
         listState.animateScrollToItem(0)
     }
 }
+
+suspend fun ScrollToTopEffect(listState: LazyListState) {
+    listState.animateScrollToItem(0)
+}

@@ -1038,8 +1038,7 @@ class TouchGestureHandler (val mind: Mind) {
             }
             if (currentMind.status == "idle") {
                 if (debugEnabled) {
-                    val action1 = modeActions[currentMind.mode]
-                    XLog.dbg("click: " + currentMind.mode + ", " + (action1?.getName()))
+                    XLog.dbg("click: " + currentMind.mode + ", " + (modeActions[currentMind.mode]?.getName()))
                 }
                 val modeAction = modeActions[currentMind.mode]
                 if (modeAction != null && modeAction.onTap(currentMind, event)) {
@@ -1100,7 +1099,7 @@ class TouchGestureHandler (val mind: Mind) {
 
     val longPressDelay: Long = 600L
 
-    private val longPressWorker = Worker(600L) {
+    private val longPressWorker = Worker(longPressDelay) {
         handleLongPress()
     }
 

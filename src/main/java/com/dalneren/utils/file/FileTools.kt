@@ -216,7 +216,7 @@ object FileTools {
             val displayName = FileUtils.getFileName(path);
 
             var type = ContentValues()
-            type.put("_display_name", displayName);
+            type.put(DISPLAY_NAME, displayName);
             var mime = getMIMEType(path);
             type.put("datetaken", Utils.currentTime())
             var uri: Uri? = null;

@@ -300,11 +300,11 @@ class ReadBlockStore(val stream: InputStreamBase) {
                             s = start
                             e = end
                         }
-                        val blockSizeSlice = buf.slice(start + 2 until start + 6)
-                        val blockSize = Utils.byteArrayToInt(blockSizeSlice.toByteArray()) - start - 10
+                        val blockSizeSlice = buf.slice(start + CONTENT_COUNT_OFFSET until start + 6)
+                        val blockSize = Utils.byteArrayToInt(blockSizeSlice.toByteArray()) - start - CONTENT_OFFSET
                         val blockSizeEnd = buf.slice(start + 6 until start + 10).toByteArray()
                         val endSize = Utils.byteArrayToInt(blockSizeEnd)
-                        val contentEnd = start + 10 + blockSize
+                        val contentEnd = start + CONTENT_OFFSET + blockSize
                         block.ce = contentEnd
                         if (endSize < blockSize) {
                             // reads the size stored in the block tail; the value is not used

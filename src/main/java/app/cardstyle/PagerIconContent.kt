@@ -34,7 +34,7 @@ class PagerIconContent(
         // Keyed on scope and listState so the click handler is rebuilt only when either changes,
         // not on every recomposition.
         val onClick = remember(scope, listState) {
-            androidx.compose.foundation.pager.j_2(listState, scope)
+            androidx.compose.foundation.pager.ScrollToTopClick(listState, scope)
         }
 
         SvgIcon(

@@ -16,7 +16,7 @@ import app.mindmap.ui.Mind
 import app.mindmap.ui.RenderConfig
 import app.pen.TouchSmoother
 import app.shape.OutlineBuilder
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k3_2
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OpacityByte
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Math
 import com.dalneren.utils.PointF
@@ -661,7 +661,7 @@ open class ShapeContent : Content {
         if (Card.isOpaque(style.fillAlpha) && points.size > 2) {
             shapePaint.style = PaintingStyle.Fill
             shapePaint.color = (layerColor and 0x00ffffff or
-                    (k3_2.a(style.fillAlpha) shl 24)).color
+                    (OpacityByte.of(style.fillAlpha) shl 24)).color
             shapePaint.alpha = style.fillAlpha
             canvas.newPath()
             canvas.addPath(shapePath)
@@ -1110,7 +1110,7 @@ open class ShapeContent : Content {
             shapePaint.style = PaintingStyle.Fill
             shapePaint.color =
                 (layerColor and 0x00ffffff or
-                        (k3_2.a(style.fillAlpha) shl 24)).color
+                        (OpacityByte.of(style.fillAlpha) shl 24)).color
             shapePaint.alpha = style.fillAlpha
             canvas.drawPath(
                 shapePath, shapePaint

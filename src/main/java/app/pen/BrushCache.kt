@@ -16,7 +16,7 @@ import com.dalneren.utils.storage.File
 import com.dalneren.utils.storage.currentRooPath
 import com.dalneren.utils.storage.toFile
 import kotlinx.coroutines.runBlocking
-import ua.f_2
+import ua.ResourceFile
 import unnamed.PathJoiner
 
 object BrushCache {
@@ -36,7 +36,7 @@ object BrushCache {
             val targetFile = PathJoiner.join(PathJoiner.join(File.currentRooPath(), "/mind"), "/pencil.png")
 
             val byteArray = if (Utils.isHarmony()) harmonyReadResource("files/brush/m.png")
-                else f_2.b("composeResources/mindmap.mind.generated.resources/files/brush/m.png").use { it.readBytes() }
+                else ResourceFile.open("composeResources/mindmap.mind.generated.resources/files/brush/m.png").use { it.readBytes() }
 
             // The resource bytes are written to a file first because the bitmap is decoded from
             // that file path.

@@ -12,7 +12,7 @@ object SearchHistory {
     /**
      * Gate whose a(false, true) call lets load read the file just once.
      */
-    val storageGate = b9.b_2.a()
+    val storageGate = b9.OnceFlag.create()
     const val maxItems = 9
 
     fun add(item: String) {
@@ -41,7 +41,7 @@ object SearchHistory {
 
     fun load() {
         // the file is read only on the first call
-        if (storageGate.a(false, true) && File(getHistoryFilePath()).exists()) {
+        if (storageGate.compareAndSet(false, true) && File(getHistoryFilePath()).exists()) {
             val values = Utils.readFromFile(getHistoryFilePath())
             val default = HistorySearchKeyItems()
             try {

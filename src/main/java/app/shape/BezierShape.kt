@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathMeasure
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k3_2
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OpacityByte
 import com.dalneren.utils.Math
 import com.dalneren.utils.PointF
 import com.dalneren.utils.Rect
@@ -300,7 +300,7 @@ class BezierShape : ShapeContent {
                     val penInfo: PenInfo = PenInfo()
                     penInfo.color = style.color
                     penInfo.width = width
-                    penInfo.alpha = k3_2.a(style.alpha)
+                    penInfo.alpha = OpacityByte.of(style.alpha)
                     val actions: ArrayList<AddContentAction> = ArrayList()
                     actions.add(AddContentAction())
                     val stroke: BallpointStroke = BallpointStroke.Factory

@@ -11,7 +11,7 @@ import app.pen.PenInfo
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Path
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k3_2
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OpacityByte
 import com.dalneren.utils.PointF
 import com.dalneren.utils.Rect
 import com.dalneren.utils.SystemUtils
@@ -190,7 +190,7 @@ class CircleShape : ShapeContent {
             savePaint.alpha = style.fillAlpha
             // Only the RGB of the fill color is kept. The top byte is replaced from the fill
             // alpha.
-            savePaint.color = getColor((color and 0xffffff) or (k3_2.a(style.fillAlpha) shl 24))
+            savePaint.color = getColor((color and 0xffffff) or (OpacityByte.of(style.fillAlpha) shl 24))
             canvas.drawPath(path, savePaint)
             paintXX.alpha = alphaFill
         } else {
@@ -254,7 +254,7 @@ class CircleShape : ShapeContent {
         if (AlphaUtil.isVisible(style.fillAlpha)) {
             savePaint.style = PaintStyle.FILL
             savePaint.alpha = style.fillAlpha
-            savePaint.color = getColor((color and 0xffffff) or (k3_2.a(style.fillAlpha) shl 24))
+            savePaint.color = getColor((color and 0xffffff) or (OpacityByte.of(style.fillAlpha) shl 24))
             canvas.drawPath(path, savePaint)
             paintXX.alpha = alphaFill
         } else {
@@ -341,7 +341,7 @@ class CircleShape : ShapeContent {
             val p = PenInfo()
             p.color = style.strokeColor
             p.width = width * 0.80F * 1.2F
-            p.alpha = k3_2.a(style.strokeAlpha)
+            p.alpha = OpacityByte.of(style.strokeAlpha)
 
             val pts = ArrayList<AddContentAction>()
             pts.add(AddContentAction())

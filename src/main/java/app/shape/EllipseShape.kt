@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.PathMeasure
 import androidx.compose.ui.graphics.colorspace.b_2
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k3_2
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OpacityByte
 import com.dalneren.utils.ComposeContext
 import com.dalneren.utils.Math
 import com.dalneren.utils.PointF
@@ -220,7 +220,7 @@ class EllipseShape : ShapeContent {
             val penInfo = PenInfo()
             penInfo.color = color
             penInfo.strokeWidth = sw
-            penInfo.alpha = k3_2.a(this.style.alpha)
+            penInfo.alpha = OpacityByte.of(this.style.alpha)
             val undoList = mutableListOf<UndoRedo>()
             undoList.add(AddContentAction())
             // The ellipse is handed on as a ballpoint stroke so the stroke's own paint test
@@ -311,7 +311,7 @@ class EllipseShape : ShapeContent {
             strokePaint.style = PaintStyle.FILL
             strokePaint.alpha = style.fillAlpha
             strokePaint.color =
-                getColor((fillColor and 0xffffff) or (k3_2.a(style.fillAlpha) shl 24))
+                getColor((fillColor and 0xffffff) or (OpacityByte.of(style.fillAlpha) shl 24))
             canvas.drawPath(path, strokePaint)
         }
         // The outline is drawn after the fill so it stays on top of it.
@@ -391,7 +391,7 @@ class EllipseShape : ShapeContent {
             strokePaint.style = PaintStyle.FILL
             strokePaint.alpha = style.fillAlpha
             strokePaint.color =
-                getColor((fillColor and 0xffffff) or (k3_2.a(style.fillAlpha) shl 24))
+                getColor((fillColor and 0xffffff) or (OpacityByte.of(style.fillAlpha) shl 24))
             canvas1.drawPath(path, strokePaint)
         }
         strokePaintDiscard.alpha = this.style.alpha

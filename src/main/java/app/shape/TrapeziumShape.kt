@@ -12,7 +12,7 @@ import app.element.ShapeContent
 import app.mindmap.ui.Mind
 import app.mindmap.ui.RenderConfig
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k3_2
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OpacityByte
 import com.dalneren.utils.Math
 import com.dalneren.utils.Rect
 import com.dalneren.utils.canvas.Path
@@ -98,7 +98,7 @@ class TrapeziumShape : ShapeContent {
             paint.style = PaintStyle.FILL
             paint.alpha = style.fillAlpha
             val tempColor = style.fillColor and 0x00FFFFFF
-            val tempAlpha = k3_2.a(style.fillAlpha)
+            val tempAlpha = OpacityByte.of(style.fillAlpha)
             paint.color = (tempColor or (tempAlpha shl 24)).getColor()
             canvas.drawPath(path, paint)
         }
@@ -175,7 +175,7 @@ class TrapeziumShape : ShapeContent {
             paint.style = PaintStyle.FILL
             paint.alpha = style.fillAlpha
             val tempColor = style.fillColor and 0x00FFFFFF
-            val tempAlpha = k3_2.a(style.fillAlpha)
+            val tempAlpha = OpacityByte.of(style.fillAlpha)
             paint.color = (tempColor or (tempAlpha shl 24)).getColor()
             canvas.drawPath(path, paint)
         }

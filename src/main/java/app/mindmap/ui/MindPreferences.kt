@@ -126,7 +126,7 @@ class MindPreferences(
 
         /** The preferences in force, as the tools read them (Settings.current()). */
         fun current(): MindPreferences = instance
-        private val fileLock = b9.b_2.a()
+        private val fileLock = b9.OnceFlag.create()
 
         private val saveWorker = Worker(2000L, false, CardUpdateTask())
 
@@ -141,12 +141,12 @@ class MindPreferences(
         }
 
         /**
-         * Runs its body at most once: fileLock.a(false, true) lets only the first caller through,
+         * Runs its body at most once: fileLock.compareAndSet(false, true) lets only the first caller through,
          * and every later call returns whatever current already holds.
          */
         fun load(): MindPreferences {
                 // 只在第一次调用时加载
-                if (!fileLock.a(false, true)) return current
+                if (!fileLock.compareAndSet(false, true)) return current
                 ColorBox.setListener(ColorBoxUpdatePen())
                 // 检查文件是否存在
                 if (!File.fileExists(getPreferencesPath())) {

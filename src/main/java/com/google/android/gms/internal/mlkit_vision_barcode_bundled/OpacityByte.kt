@@ -6,8 +6,8 @@ import kotlin.math.roundToInt
  * Turns a shape's opacity into the 0..255 alpha byte of a packed colour; opacities up to 1 are
  * fractions, larger ones are already on the 0..255 scale.
  */
-object k3_2 {
+object OpacityByte {
     @JvmStatic
-    fun a(alpha: Float): Int =
+    fun of(alpha: Float): Int =
         (if (alpha <= 1f) alpha * 255f else alpha).roundToInt().coerceIn(0, 255)
 }

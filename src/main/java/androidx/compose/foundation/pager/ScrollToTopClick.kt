@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * The round scroll-top icon's click (app.cardstyle.PagerIconContent): scrolls the list back to its
  * first item in the given scope.
  */
-class j_2(private val listState: LazyListState, private val scope: CoroutineScope) : () -> Unit {
+class ScrollToTopClick(private val listState: LazyListState, private val scope: CoroutineScope) : () -> Unit {
     override fun invoke() {
         scope.launch { ScrollToTopEffect(listState) }
     }

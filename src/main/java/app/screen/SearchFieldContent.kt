@@ -91,12 +91,12 @@ class SearchFieldContent(
                 val painter2 = painter(Drawables.trailingIcon())
                 // Remembered with no keys, so the callback keeps the first queryState and
                 // resultState it saw.
-                val visualTransformation = remember {
-                    k_2(2, queryState, resultState) as () -> Unit
+                val onClearQuery = remember {
+                    k_2(2, queryState, resultState)
                 }
                 PureIcon(
                     painter2,
-                    visualTransformation,
+                    onClearQuery,
                     modifier = Modifier.padding(end = defaultUITheme.padding),
                 )
             }

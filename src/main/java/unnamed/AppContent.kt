@@ -113,8 +113,7 @@ class AppContent(
         }
         ColorHelper.observeColors()
         // Read after observeColors so this composable recomposes when observedState changes.
-        val state6 = ColorHelper.observedState.value
-        if (state6) {
+        if (ColorHelper.observedState.value) {
             PlaceholderContent()
         }
         ViewFadeScaleAnimatedVisibility(ColorHelper.analytics.running.value) {

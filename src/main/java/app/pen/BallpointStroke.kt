@@ -658,8 +658,8 @@ class BallpointStroke() : Pen() {
             val pts = ArrayList<StrokePoint>()
             repeat(pointCount) {
                 val x = input.readFloat()
-                val x1 = input.readFloat()
-                pts.add(StrokePoint(x, x1))
+                val y = input.readFloat()
+                pts.add(StrokePoint(x, y))
             }
             this@BallpointStroke.points = pts
         }

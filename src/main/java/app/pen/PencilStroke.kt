@@ -82,8 +82,7 @@ class PencilStroke() : BaseTool() {
             // t = 0.5, giving (1.0)^2 * 0.47 + 0.05 = 0.52. For w = 0, it gives 0.25^2 * 0.47 +
             // 0.05 ≈ 0.079, which is then clamped up to 0.10.
             val t = w / diam
-            val val2 = (t + 0.5f).pow(2)
-            val alpha = val2 * 0.47f + 0.05f
+            val alpha = (t + 0.5f).pow(2) * 0.47f + 0.05f
             val maxAlpha = 0.96f
             val minAlpha = 0.10f
             // The clamp keeps every stamp between 10% and 96% opaque, so wide stamps never fully
@@ -1154,8 +1153,7 @@ class PencilStroke() : BaseTool() {
                         selRect.setEmpty()
                         val focus = bonusClone.points
                         if (corner != null) {
-                            val extra0 = stamps[contained]
-                            if (OutlineBuilder.distance(corner, extra0) > 2.0f) {
+                            if (OutlineBuilder.distance(corner, stamps[contained]) > 2.0f) {
                                 focus.add(corner.copy())
                                 corner = null
                             }

@@ -28,25 +28,18 @@ public final class ToggleExpandedAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        boolean z;
         MutableState<Boolean> mutableState = this.$isExpanded$delegate;
-        boolean booleanValue = mutableState.getValue().booleanValue();
-        // z is the new expanded value, the inverse of the current one.
-        if (!booleanValue) {
-            z = true;
-        } else {
-            z = false;
-        }
-        boolean z2 = !booleanValue;
+        // expanding is the new expanded value, the inverse of the current one.
+        boolean expanding = !mutableState.getValue().booleanValue();
         // The two flags are cleared only when going from collapsed to expanded. Collapsing leaves
         // them as they are.
-        if (z2) {
+        if (expanding) {
             if (this.$controllerValue.getValue().booleanValue()) {
                 this.$controllerValue.setValue(Boolean.FALSE);
             }
             this.$pendingItem$delegate.setValue(Boolean.FALSE);
         }
-        mutableState.setValue(Boolean.valueOf(z));
+        mutableState.setValue(Boolean.valueOf(expanding));
         // The pending-expand flag is cleared on every toggle, and then the layout is refreshed so
         // the new state shows.
         this.$pendingExpand$delegate.setValue(Boolean.FALSE);

@@ -28,23 +28,16 @@ public final class ToggleExpandedAltAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        boolean z;
         MutableState<Boolean> mutableState = this.$isExpanded$delegate;
-        boolean booleanValue = mutableState.getValue().booleanValue();
-        if (!booleanValue) {
-            z = true;
-        } else {
-            z = false;
-        }
-        boolean z2 = !booleanValue;
-        // z2 is true when going from collapsed to expanded.
-        if (z2) {
+        boolean expanding = !mutableState.getValue().booleanValue();
+        // expanding is true when going from collapsed to expanded.
+        if (expanding) {
             if (this.$controllerValue.getValue().booleanValue()) {
                 this.$controllerValue.setValue(Boolean.FALSE);
             }
             this.$pendingItem$delegate.setValue(Boolean.FALSE);
         }
-        mutableState.setValue(Boolean.valueOf(z));
+        mutableState.setValue(Boolean.valueOf(expanding));
         // The pending-expand flag is cleared and the layout refreshed on every toggle.
         this.$pendingExpand$delegate.setValue(Boolean.FALSE);
         this.$controller.refreshMap(true);

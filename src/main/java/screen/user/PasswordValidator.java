@@ -24,6 +24,6 @@ public final class PasswordValidator implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // An empty stored password or account name skips its check; an empty entry always fails.
-        return Boolean.valueOf(((String) this.$passwordState.getValue()).length() > 0 && (this.$accountPassword.length() == 0 || Utils.Companion.isPasswordAccountValid((String) this.$passwordState.getValue(), this.$accountPassword)) && (this.$accountName.length() == 0 || Utils.Companion.isPasswordAccountValid((String) this.$passwordState.getValue(), this.$accountName)));
+        return Boolean.valueOf(this.$passwordState.getValue().length() > 0 && (this.$accountPassword.length() == 0 || Utils.Companion.isPasswordAccountValid(this.$passwordState.getValue(), this.$accountPassword)) && (this.$accountName.length() == 0 || Utils.Companion.isPasswordAccountValid(this.$passwordState.getValue(), this.$accountName)));
     }
 }

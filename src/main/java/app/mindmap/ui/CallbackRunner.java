@@ -16,7 +16,6 @@ public final class CallbackRunner implements Function0 {
    @Override
    public final Object invoke() {
       Mind mind;
-      Unit result;
       switch (this.id) {
 
          default:
@@ -27,8 +26,7 @@ public final class CallbackRunner implements Function0 {
             TouchTracker.zoomAround(mind, scale, pivotX, mind.getViewHeight() / 2.0F);
             // Redrawing after the zoom makes the new scale and offset visible.
             Mind.redrawWithDefaults(mind, true, null, null, 6);
-            result = Unit.INSTANCE;
-            return (Object) result;
+            return Unit.INSTANCE;
       }
    }
 }

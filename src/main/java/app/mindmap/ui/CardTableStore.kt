@@ -18,8 +18,7 @@ object CardTableStore {
                 XLog.error("table path: $path is empty")
                 return
             }
-            val tempTable = CardTable().tryDecodeJsonStringToObject(jsonString)
-            val tableTmp = tempTable?: run {
+            val tableTmp = CardTable().tryDecodeJsonStringToObject(jsonString) ?: run {
                 XLog.error("load card table failed: $jsonString @ $path")
                 return
             }

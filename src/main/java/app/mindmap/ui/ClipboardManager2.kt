@@ -270,8 +270,7 @@ object ClipboardManager2 {
 
         val cardName = newLayout.name
         val baseDir = oldLayout.relativePath
-        val cardDir2 = oldLayout.getFullPath()
-        val cardContent = CardContent(cardCopy, cardName, cardDir, cardDir2, baseDir, withChildren)
+        val cardContent = CardContent(cardCopy, cardName, cardDir, oldLayout.getFullPath(), baseDir, withChildren)
         // The entry holds a copy with the old paths; ids and folders are renewed only when
         // pasting.
         clipboard = ClipboardEntry(cardContent, 7, "card")

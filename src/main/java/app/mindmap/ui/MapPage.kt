@@ -899,23 +899,23 @@ class MapPage() {
      * positions.
      */
     fun layout() {
-        val mapsSnapshot = safeList(links)
+        val linksSnapshot = safeList(links)
 
         // adjust the positions of slave cards
-        for (f1 in mapsSnapshot) {
+        for (link in linksSnapshot) {
             // Only links marked followMaster move the slave; the slave keeps its offset from the
             // master's top-left corner.
-            if (!f1.boundPosition) continue
+            if (!link.boundPosition) continue
 
-            val f4 = findCardById(f1.master, maps) ?: continue
-            val f3 = findCardById(f1.slave, maps) ?: continue
+            val master = findCardById(link.master, maps) ?: continue
+            val slave = findCardById(link.slave, maps) ?: continue
 
             // ignore children
-            if (f3.parents.isNotEmpty()) continue
+            if (slave.parents.isNotEmpty()) continue
 
-            val masterBounds = f4.bounds()
-            f3.posX = masterBounds.left + f1.offsetX
-            f3.posY = masterBounds.top + f1.offsetY
+            val masterBounds = master.bounds()
+            slave.posX = masterBounds.left + link.offsetX
+            slave.posY = masterBounds.top + link.offsetY
 
         }
 

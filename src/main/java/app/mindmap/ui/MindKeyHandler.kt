@@ -7,7 +7,6 @@ import app.screen.AddNextLevelAction
 import app.screen.AreaGuideAction
 import app.screen.SaveTask
 import app.resources.Card
-import com.dalneren.utils.PointF
 import com.dalneren.utils.Utils
 import com.dalneren.utils.XLog
 import com.dalneren.utils.concurrent.Worker
@@ -128,7 +127,7 @@ object MindKeyHandler {
                 val testCard = try {
                     Utils.decodeJsonFormat.decodeFromString(
                         Card.serializer().nullable, jsonString
-                    ) as Card?
+                    )
                 } catch (e: Exception) {
                     val className = Card::class.simpleName
                     XLog.error("$className, ${e.message}")
@@ -170,21 +169,18 @@ object MindKeyHandler {
                         // The page is marked modified and laid out before the preset trees are
                         // added, so the root tree has positions before the other cards join it.
                         pageModel.modified = true
-                        val pageModel2 = mind.currentPage()
-                        if (pageModel2 != null) {
-                            pageModel2.layout()
-                        }
-                        val size10 = presetList.size
+                        mind.currentPage()?.layout()
+                        val presetCount = presetList.size
 
                         // Preset trees are added in list order. Their labels are
                         // "BOUND-<preset>-CARD-<index>", for example "BOUND-1-CARD-0" for the
                         // first card of the second preset.
-                        for (presetIndex in 0 until size10) {
+                        for (presetIndex in 0 until presetCount) {
                             val jsonText = presetList[presetIndex]
                             val newCard = try {
                                 Utils.decodeJsonFormat.decodeFromString(
                                     Card.serializer().nullable, jsonText
-                                ) as Card?
+                                )
                             } catch (e: Exception) {
                                 val className = Card::class.simpleName
                                 XLog.error("$className, ${e.message}")
@@ -208,10 +204,7 @@ object MindKeyHandler {
                         }
                         // The page is fetched again rather than reusing the earlier reference, so
                         // flags go to whatever page is current after the adds.
-                        val pageModel3 = mind.currentPage()
-                        if (pageModel3 != null) {
-                            pageModel3.modified = true
-                        }
+                        mind.currentPage()?.modified = true
                         val pageModel5 = mind.currentPage()
                         if (pageModel5 != null) {
                             val mapPair = pageModel5.maps
@@ -226,12 +219,9 @@ object MindKeyHandler {
                                 }
                             }
                         }
-                        val pageModel6 = mind.currentPage()
-                        if (pageModel6 != null) {
-                            // The final layout runs after all trees are added, and the refresh
-                            // follows it so the view shows laid-out positions.
-                            pageModel6.layout()
-                        }
+                        // The final layout runs after all trees are added, and the refresh
+                        // follows it so the view shows laid-out positions.
+                        mind.currentPage()?.layout()
                         mind.refresh()
                         return true
                     }
@@ -302,40 +292,40 @@ object MindKeyHandler {
                 keyHandled = true
             } else if (keycode == ComposeKeycode.directionDown) {
                 if (isUp) {
-                    val selectedMaps2 = selectionService.currentMap
-                    val nodeBounds2 = currentNode.bounds
-                    val nodeBottom = nodeBounds2.bottom
-                    val nodeBottomCenter = nodeBounds2.bottomCenter
-                    val pageModel2 = selectedMaps2.firstPage()
-                    if (pageModel2 != null) {
-                        var closestNode2: Card? = null
-                        var minDistance2 = 10000.0f
-                        val reversed2 = safeList<CardMap>(pageModel2.maps).reversed()
-                        val mapCount2 = reversed2.size
-                        for (mapIndex2 in 0 until mapCount2) {
-                            val nodeCards2 = arrowRouter.flatten(reversed2[mapIndex2].card, false)
-                            val cardCount2 = nodeCards2.size
-                            for (cardIndex2 in 0 until cardCount2) {
-                                val cardCandidate2 = nodeCards2[cardIndex2]
-                                if (!cardCandidate2.checkReadyFrom(pageModel2)) {
-                                    val candidateBounds2 = cardCandidate2.bounds
+                    val selectedMaps = selectionService.currentMap
+                    val nodeBounds = currentNode.bounds
+                    val nodeBottom = nodeBounds.bottom
+                    val nodeBottomCenter = nodeBounds.bottomCenter
+                    val pageModel = selectedMaps.firstPage()
+                    if (pageModel != null) {
+                        var closestNode: Card? = null
+                        var minDistance = 10000.0f
+                        val reversed = safeList<CardMap>(pageModel.maps).reversed()
+                        val mapCount = reversed.size
+                        for (mapIndex in 0 until mapCount) {
+                            val nodeCards = arrowRouter.flatten(reversed[mapIndex].card, false)
+                            val cardCount = nodeCards.size
+                            for (cardIndex in 0 until cardCount) {
+                                val cardCandidate = nodeCards[cardIndex]
+                                if (!cardCandidate.checkReadyFrom(pageModel)) {
+                                    val candidateBounds = cardCandidate.bounds
                                     // This mirrors the Up case: the candidate's top must be below
                                     // this card's bottom, and distance runs bottom-center to
                                     // top-center.
-                                    if (candidateBounds2.top > nodeBottom) {
-                                        val distanceToCandidate2 = Utils.pointDistance(
+                                    if (candidateBounds.top > nodeBottom) {
+                                        val distanceToCandidate = Utils.pointDistance(
                                             nodeBottomCenter,
-                                            candidateBounds2.topCenter
+                                            candidateBounds.topCenter
                                         )
-                                        if (distanceToCandidate2 < minDistance2) {
-                                            minDistance2 = distanceToCandidate2
-                                            closestNode2 = cardCandidate2
+                                        if (distanceToCandidate < minDistance) {
+                                            minDistance = distanceToCandidate
+                                            closestNode = cardCandidate
                                         }
                                     }
                                 }
                             }
                         }
-                        navigationTarget = closestNode2
+                        navigationTarget = closestNode
                     } else {
                         navigationTarget = null
                     }
@@ -345,39 +335,39 @@ object MindKeyHandler {
                 keyHandled = true
             } else if (keycode == ComposeKeycode.directionLeft) {
                 if (isUp) {
-                    val selectedMaps3 = selectionService.currentMap
-                    val nodeBounds3 = currentNode.bounds
-                    val nodeLeft = nodeBounds3.left
-                    val nodeLeftCenter = nodeBounds3.leftCenter
-                    val pageModel3 = selectedMaps3.firstPage()
-                    if (pageModel3 != null) {
-                        var closestNode3: Card? = null
-                        var minDistance3 = 10000.0f
-                        val reversed3 = safeList<CardMap>(pageModel3.maps).reversed()
-                        val mapCount3 = reversed3.size
-                        for (mapIndex3 in 0 until mapCount3) {
-                            val nodeCards3 = arrowRouter.flatten(reversed3[mapIndex3].card, false)
-                            val cardCount3 = nodeCards3.size
-                            for (cardIndex3 in 0 until cardCount3) {
-                                val cardCandidate3 = nodeCards3[cardIndex3]
-                                if (!cardCandidate3.checkReadyFrom(pageModel3)) {
-                                    val candidateBounds3 = cardCandidate3.bounds
+                    val selectedMaps = selectionService.currentMap
+                    val nodeBounds = currentNode.bounds
+                    val nodeLeft = nodeBounds.left
+                    val nodeLeftCenter = nodeBounds.leftCenter
+                    val pageModel = selectedMaps.firstPage()
+                    if (pageModel != null) {
+                        var closestNode: Card? = null
+                        var minDistance = 10000.0f
+                        val reversed = safeList<CardMap>(pageModel.maps).reversed()
+                        val mapCount = reversed.size
+                        for (mapIndex in 0 until mapCount) {
+                            val nodeCards = arrowRouter.flatten(reversed[mapIndex].card, false)
+                            val cardCount = nodeCards.size
+                            for (cardIndex in 0 until cardCount) {
+                                val cardCandidate = nodeCards[cardIndex]
+                                if (!cardCandidate.checkReadyFrom(pageModel)) {
+                                    val candidateBounds = cardCandidate.bounds
                                     // The candidate must lie fully to the left. Distance runs from
                                     // this card's left-center to the candidate's right-center.
-                                    if (candidateBounds3.right < nodeLeft) {
-                                        val distanceToCandidate3 = Utils.pointDistance(
+                                    if (candidateBounds.right < nodeLeft) {
+                                        val distanceToCandidate = Utils.pointDistance(
                                             nodeLeftCenter,
-                                            candidateBounds3.rightCenter
+                                            candidateBounds.rightCenter
                                         )
-                                        if (distanceToCandidate3 < minDistance3) {
-                                            minDistance3 = distanceToCandidate3
-                                            closestNode3 = cardCandidate3
+                                        if (distanceToCandidate < minDistance) {
+                                            minDistance = distanceToCandidate
+                                            closestNode = cardCandidate
                                         }
                                     }
                                 }
                             }
                         }
-                        navigationTarget = closestNode3
+                        navigationTarget = closestNode
                     } else {
                         navigationTarget = null
                     }
@@ -387,40 +377,40 @@ object MindKeyHandler {
                 keyHandled = true
             } else if (keycode == ComposeKeycode.directionRight) {
                 if (isUp) {
-                    val selectedMaps4 = selectionService.currentMap
-                    val nodeBounds4 = currentNode.bounds
-                    val nodeRight = nodeBounds4.right
-                    val nodeRightCenter = nodeBounds4.rightCenter
-                    val pageModel4 = selectedMaps4.firstPage()
-                    if (pageModel4 != null) {
-                        var closestNode4: Card? = null
-                        var minDistance4 = 10000.0f
-                        val reversed4 = safeList<CardMap>(pageModel4.maps).reversed()
-                        val mapCount4 = reversed4.size
-                        for (mapIndex4 in 0 until mapCount4) {
-                            val nodeCards4 = arrowRouter.flatten(reversed4[mapIndex4].card, false)
-                            val cardCount4 = nodeCards4.size
-                            for (cardIndex4 in 0 until cardCount4) {
-                                val cardCandidate4 = nodeCards4[cardIndex4]
-                                if (!cardCandidate4.checkReadyFrom(pageModel4)) {
-                                    val candidateBounds4 = cardCandidate4.bounds
+                    val selectedMaps = selectionService.currentMap
+                    val nodeBounds = currentNode.bounds
+                    val nodeRight = nodeBounds.right
+                    val nodeRightCenter = nodeBounds.rightCenter
+                    val pageModel = selectedMaps.firstPage()
+                    if (pageModel != null) {
+                        var closestNode: Card? = null
+                        var minDistance = 10000.0f
+                        val reversed = safeList<CardMap>(pageModel.maps).reversed()
+                        val mapCount = reversed.size
+                        for (mapIndex in 0 until mapCount) {
+                            val nodeCards = arrowRouter.flatten(reversed[mapIndex].card, false)
+                            val cardCount = nodeCards.size
+                            for (cardIndex in 0 until cardCount) {
+                                val cardCandidate = nodeCards[cardIndex]
+                                if (!cardCandidate.checkReadyFrom(pageModel)) {
+                                    val candidateBounds = cardCandidate.bounds
                                     // The candidate must lie fully to the right. Distance runs
                                     // from this card's right-center to the candidate's
                                     // left-center.
-                                    if (candidateBounds4.left > nodeRight) {
-                                        val distanceToCandidate4 = Utils.pointDistance(
+                                    if (candidateBounds.left > nodeRight) {
+                                        val distanceToCandidate = Utils.pointDistance(
                                             nodeRightCenter,
-                                            candidateBounds4.leftCenter
+                                            candidateBounds.leftCenter
                                         )
-                                        if (distanceToCandidate4 < minDistance4) {
-                                            minDistance4 = distanceToCandidate4
-                                            closestNode4 = cardCandidate4
+                                        if (distanceToCandidate < minDistance) {
+                                            minDistance = distanceToCandidate
+                                            closestNode = cardCandidate
                                         }
                                     }
                                 }
                             }
                         }
-                        navigationTarget = closestNode4
+                        navigationTarget = closestNode
                     } else {
                         navigationTarget = null
                     }
@@ -440,8 +430,7 @@ object MindKeyHandler {
         }
         // Without a selection, an arrow key selects the card closest to the viewport center
         if (!keyHandled && mind.selectedCard() == null) {
-            val keycode2 = key.keyCode
-            if (keycode2 == ComposeKeycode.directionUp
+            if (key.keyCode == ComposeKeycode.directionUp
                 || key.keyCode == ComposeKeycode.directionDown
                 || key.keyCode == ComposeKeycode.directionLeft
                 || key.keyCode == ComposeKeycode.directionRight
@@ -454,31 +443,30 @@ object MindKeyHandler {
                 val viewportCenterX = (mind.viewWidth() / 2.0f + mind.transformation().offsetX) / mind.transformation().scaleX
                 val viewportCenterY = (mind.viewHeight() / 2.0f + mind.transformation().offsetY) / mind.transformation().scaleY
                 val currentMapModel = selectionService.currentMap
-                PointF(viewportCenterX, viewportCenterY)
-                val pageModel5 = currentMapModel.firstPage()
-                if (pageModel5 != null) {
+                val pageModel = currentMapModel.firstPage()
+                if (pageModel != null) {
                     var closestNodeOnScreen: Card? = null
                     var minDistanceOnScreen = 10000.0f
-                    val reversedMaps = safeList<CardMap>(pageModel5.maps).reversed()
-                    val mapCount5 = reversedMaps.size
+                    val reversedMaps = safeList<CardMap>(pageModel.maps).reversed()
+                    val mapCount = reversedMaps.size
 
-                    for (mapIndex5 in 0 until mapCount5) {
-                        val nodeCards5 = arrowRouter.flatten(reversedMaps[mapIndex5].card, false)
-                        val cardCount5 = nodeCards5.size
+                    for (mapIndex in 0 until mapCount) {
+                        val nodeCards = arrowRouter.flatten(reversedMaps[mapIndex].card, false)
+                        val cardCount = nodeCards.size
 
-                        for (cardIndex5 in 0 until cardCount5) {
-                            val cardCandidate5 = nodeCards5[cardIndex5]
-                            if (!cardCandidate5.checkReadyFrom(pageModel5)) {
-                                val candidateBounds5 = cardCandidate5.bounds
+                        for (cardIndex in 0 until cardCount) {
+                            val cardCandidate = nodeCards[cardIndex]
+                            if (!cardCandidate.checkReadyFrom(pageModel)) {
+                                val candidateBounds = cardCandidate.bounds
                                 // Distance here is measured to the whole rectangle, not an edge
                                 // midpoint, so direction is ignored and only closeness to the
                                 // center counts.
                                 val distanceToScreen = Utils.pointDistanceToRect(
-                                    viewportCenterX, viewportCenterY, candidateBounds5
+                                    viewportCenterX, viewportCenterY, candidateBounds
                                 )
                                 if (distanceToScreen < minDistanceOnScreen) {
                                     minDistanceOnScreen = distanceToScreen
-                                    closestNodeOnScreen = cardCandidate5
+                                    closestNodeOnScreen = cardCandidate
                                 }
                             }
                         }

@@ -22,7 +22,6 @@ public final class NodeLayoutAction implements Function0 {
       // argument.
       Mind.focusCardWithDefaults(this.owner, this.node, null, 14);
 
-      Unit result = Unit.INSTANCE;
-      return result;
+      return Unit.INSTANCE;
    }
 }

@@ -25,7 +25,6 @@ public final class NodeRevealAction implements Function0<Unit> {
       }
 
       this.owner.focusCard(this.node, true, null, null);
-      Unit result = Unit.INSTANCE;
-      return result;
+      return Unit.INSTANCE;
    }
 }

@@ -51,8 +51,7 @@ public final class ResourceFactory implements Function0 {
          case 3:
             SystemUtils.Companion systemUtils = SystemUtils.Companion;
             SystemUtilsIntentsKt.openUri(systemUtils, Coupon.INSTANCE.getCouponUrl());
-            Unit opened = Unit.INSTANCE;
-            object = opened;
+            object = Unit.INSTANCE;
             break;
 
          case 4:
@@ -71,12 +70,11 @@ public final class ResourceFactory implements Function0 {
             Utils.Companion utils = Utils.Companion;
             Json jsonFormat = utils.getEncodeJsonFormat();
             SerializationStrategy serializer = (SerializationStrategy) (CardTable.Companion.serializer());
-            // The encoded result is cast to String before saving, so this format must produce text
+            // The encoded result is saved as text, so this format must produce text
             // output.
-            Object json = jsonFormat.encodeToString(serializer, snapshot);
-            utils.saveToFile(path, (String) json);
-            Unit saved = Unit.INSTANCE;
-            object = saved;
+            String json = jsonFormat.encodeToString(serializer, snapshot);
+            utils.saveToFile(path, json);
+            object = Unit.INSTANCE;
             break;
          case 5:
             qualifiers = SetsKt.emptySet();
@@ -84,9 +82,7 @@ public final class ResourceFactory implements Function0 {
             // the whole file is read.
             Set items = SetsKt.setOf(new ResourceItem(qualifiers,
                     "composeResources/mindmap.composeapp.generated.resources/drawable/bug_report.xml", -1L, -1L));
-            String resourceId = "drawable:bug_report";
-            Object drawable = (Object) (new DrawableResource(resourceId, items));
-            return drawable;
+            return new DrawableResource("drawable:bug_report", items);
 
          case 6:
             object = new DrawableResource("drawable:thumb_template_pros_and_cons", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/drawable/thumb_template_pros_and_cons.png", -1L, -1L)));
@@ -97,25 +93,25 @@ public final class ResourceFactory implements Function0 {
             // records an offset and a byte length inside its .cvr file. For example, 2849 and 28
             // select 28 bytes starting at 2849, so editing the .cvr files requires updating these
             // pairs.
-            object = new StringResource("string:dark_mode_on", "dark_mode_on", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{(Qualifier) (new LanguageQualifier("zh")), (Qualifier) (new RegionQualifier("CN"))})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2849L, 28L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 2957L, 32L)}));
+            object = new StringResource("string:dark_mode_on", "dark_mode_on", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 2849L, 28L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 2957L, 32L)}));
             break;
 
          case 8:
-            object = new StringResource("string:follow_system", "follow_system", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{(Qualifier) (new LanguageQualifier("zh")), (Qualifier) (new RegionQualifier("CN"))})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4780L, 37L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4948L, 41L)}));
+            object = new StringResource("string:follow_system", "follow_system", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 4780L, 37L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 4948L, 41L)}));
             break;
 
          case 9:
-            object = new StringResource("string:please_enter_right_mobile_number", "please_enter_right_mobile_number", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{(Qualifier) (new LanguageQualifier("zh")), (Qualifier) (new RegionQualifier("CN"))})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11728L, 80L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 12340L, 84L)}));
+            object = new StringResource("string:please_enter_right_mobile_number", "please_enter_right_mobile_number", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 11728L, 80L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 12340L, 84L)}));
             break;
 
          case 10:
             // The offsets for the two locales are independent, and here the zh-CN entry has the
             // larger offset (17619 against 17291).
-            object = new StringResource("string:save_to_gallery_failed", "save_to_gallery_failed", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{(Qualifier) (new LanguageQualifier("zh")), (Qualifier) (new RegionQualifier("CN"))})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 17619L, 58L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 17291L, 62L)}));
+            object = new StringResource("string:save_to_gallery_failed", "save_to_gallery_failed", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 17619L, 58L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 17291L, 62L)}));
             break;
 
          case 11:
-            object = new StringResource("string:update_details", "update_details", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{(Qualifier) (new LanguageQualifier("zh")), (Qualifier) (new RegionQualifier("CN"))})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 23052L, 290L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 22852L, 234L)}));
+            object = new StringResource("string:update_details", "update_details", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")})), "composeResources/mindmap.composeapp.generated.resources/values-zh-rCN/strings.commonMain.cvr", 23052L, 290L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.composeapp.generated.resources/values/strings.commonMain.cvr", 22852L, 234L)}));
             break;
 
          case 12:
@@ -126,7 +122,7 @@ public final class ResourceFactory implements Function0 {
 
          default:
             // Any id outside 0 to 12 resolves to this string from the mindmap.mind package.
-            object = new StringResource("string:line_alpha", "line_alpha", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{(Qualifier) (new LanguageQualifier("zh")), (Qualifier) (new RegionQualifier("CN"))})), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3599L, 38L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 3575L, 34L)}));
+            object = new StringResource("string:line_alpha", "line_alpha", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf((new Qualifier[]{new LanguageQualifier("zh"), new RegionQualifier("CN")})), "composeResources/mindmap.mind.generated.resources/values-zh-rCN/strings.commonMain.cvr", 3599L, 38L), new ResourceItem(SetsKt.emptySet(), "composeResources/mindmap.mind.generated.resources/values/strings.commonMain.cvr", 3575L, 34L)}));
             break;
 
       }

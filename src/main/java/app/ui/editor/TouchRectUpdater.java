@@ -39,8 +39,7 @@ public final class TouchRectUpdater implements Function0 {
     @Override
     public final Object invoke() {
         Rect rect = CanvasScreenKt.defaultRect;
-        MutableState<Boolean> mutableState = this.visibleState;
-        if (!((Boolean) mutableState.getValue()).booleanValue()) {
+        if (!this.visibleState.getValue().booleanValue()) {
             // Shows the toolbar only when visibleState is false.
             CanvasScreenKt.setToolbarState(this.toolbarState, true);
         }

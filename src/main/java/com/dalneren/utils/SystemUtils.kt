@@ -173,8 +173,7 @@ class SystemUtils {
             // Both triple products must be at least 0.001, so collinear or merely touching
             // segments count as not intersecting, and the same sign test is applied from each
             // segment's side.
-            val ret = denominator >= 0.001f && molecule >= 0.001f
-            return ret
+            return denominator >= 0.001f && molecule >= 0.001f
         }
 
         fun isIntersectLine(

@@ -23,7 +23,6 @@ class LinkTool : CardAction() {
     var defaultStyle: CardLinkLineStyle? = CardLinkLineStyle.curve
     var defaultDirection = false
     var defaultCard: CardLink? = null
-    var defaultColor: Int = CardLink().color
 
     /** The card picked by the first tap, waiting for the second. */
     var startCard: Card? = null

@@ -119,7 +119,6 @@ class MindPreferences(
     }
 
     companion object {
-        private val instanceHolder: Lazy<MindPreferences> = lazy { MindPreferences() }
 
         val instance: MindPreferences
             get() = current

@@ -509,7 +509,8 @@ fun CardView.onCardTouch(m: Mind, card: Card?, e: MotionEvent): Boolean {
             m.changeCallback?.invoke(null)
 
             // On release the drag ends and an undo entry is pushed holding the start size, the
-            // final size and the affected images with their rects before and after.
+            // final size and copies of the affected images with their rects before and after, so
+            // the next drag's clearing of selectedBlocks/selectedRects leaves them intact.
             if (e.isUp()) {
                 r.touchMode = 0
                 dragging = false
@@ -518,8 +519,8 @@ fun CardView.onCardTouch(m: Mind, card: Card?, e: MotionEvent): Boolean {
                 val action = ScaleCardSizeAction()
                 action.undoData = startData
                 startData?.let {
-                    it.images = selectedBlocks
-                    it.imageRects = selectedRects
+                    it.images = selectedBlocks.toList()
+                    it.imageRects = selectedRects.toList()
                 }
                 action.redoData = ScaleCardSizeActionData(
                     card,
@@ -534,7 +535,7 @@ fun CardView.onCardTouch(m: Mind, card: Card?, e: MotionEvent): Boolean {
                     }
                     if (selectedRects != null) {
                         action.redoData?.let { redoData ->
-                            redoData.images = selectedBlocks
+                            redoData.images = selectedBlocks.toList()
                             redoData.imageRects = selectedBlocks
                                 .map { it.boardRect().clone() }
                         }

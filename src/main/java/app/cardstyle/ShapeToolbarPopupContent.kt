@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import app.mindmap.ui.Mind
 import app.resources.Res
 import app.resources.clear
-import app.resources.delete
+import app.resources.add
 import com.dalneren.utils.string
 import com.dalneren.utils.view.ColorPicker
 import com.dalneren.utils.view.ColorPickerState
@@ -92,10 +92,10 @@ class ShapeToolbarPopupContent(
                     ),
                     if (colorListState.value.size > 3) DefaultUITheme.errorColor else DefaultUITheme.disabledTextColor
                 )
-                // Labelled with the delete string but runs AddColorAction, and unlike the first
+                // Adds the picker's colour after this one (AddColorAction); unlike the first
                 // button it is never disabled.
                 TextButton(
-                    string(Res.string.delete), Modifier.weight(1F).clickable(
+                    string(Res.string.add), Modifier.weight(1F).clickable(
                         onClick = AddColorAction(
                             idx,
                             mind,

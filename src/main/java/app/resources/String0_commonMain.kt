@@ -2589,3 +2589,13 @@ val Res.string.or: StringResource by lazy {
         )
     )
 }
+
+val Res.string.add: StringResource by lazy {
+    StringResource(
+        "string:add", "add",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("CN")), "${APP}values-zh-rCN/strings.commonMain.cvr", 34027, 15),
+            ResourceItem(setOf(), "${APP}values/strings.commonMain.cvr", 33787, 15),
+        )
+    )
+}

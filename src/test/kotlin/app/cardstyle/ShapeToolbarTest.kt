@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onChildAt
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import app.element.ShapeContent
@@ -75,6 +76,18 @@ class ShapeToolbarTest {
         val shape = mind.defaultCard()!!.textModel.contents.single() as ShapeContent
         assertEquals(RhombusShape::class, shape::class)
         assertEquals(mind.userConfig.shapeConfig.strokeColors[2], shape.style.color)
+
+        // a second tap on the picked colour opens its picker; its Add button puts a colour after it
+        val config = mind.userConfig.shapeConfig
+        val (fillColors, fillColorIndex) = config.fillColors to config.fillColorIndex
+        val count = rule.onNodeWithTag("shape_colors").onChildren().fetchSemanticsNodes().size
+        rule.onNodeWithTag("shape_colors").onChildAt(2).performClick()
+        rule.onNodeWithText("Add").performClick()
+        rule.waitForIdle()
+        assertEquals(count + 1, rule.onNodeWithTag("shape_colors").onChildren().fetchSemanticsNodes().size)
+        config.fillColors = fillColors
+        config.fillColorIndex = fillColorIndex
+        mind.userConfig.apply()
         mind.setMode("select")
     }
 }

@@ -64,10 +64,10 @@ public class CardLink {
     /** change counter, incremented when the line style changes */
     public var linkUsn: Int = 0
 
-    /** factor applied to the summed x of both anchors to place the middle anchor */
+    /** fraction of the way in x from the master anchor to the slave anchor where the middle anchor sits */
     public var middleX: Float = 0.4f
 
-    /** factor applied to the summed y of both anchors to place the middle anchor */
+    /** fraction of the way in y from the master anchor to the slave anchor where the middle anchor sits */
     public var middleY: Float = 0.6f
 
     /** associated card, may be null */
@@ -180,10 +180,10 @@ public class CardLink {
         // knot (geometry)
         val mf = if (style == CardLinkLineStyle.line) 0.5f else middleX
         val sf = if (style == CardLinkLineStyle.line) 0.5f else middleY
-        // The factors multiply the sum of both anchors, not their difference, so 0.5 yields the
-        // true midpoint: anchors at x 100 and 300 give 0.5 * 400 = 200; the default 0.4 gives 160.
-        val kX = mf * (mx + sx)
-        val kY = sf * (my + sy)
+        // The factors place the knot between the anchors, from the master's toward the slave's:
+        // anchors at x 100 and 300 give 100 + 0.5 * 200 = 200; the default 0.4 gives 180.
+        val kX = mx + mf * (sx - mx)
+        val kY = my + sf * (sy - my)
         var kP: PointF = PointF(kX, kY)
         // Version 0 discards the computed knot, so middleX and middleY have no effect on such
         // links.

@@ -63,6 +63,12 @@ class LinkLineToolbarTest {
         val link = mind.page!!.links.single()
         assertEquals(tea.cardId to cake.cardId, link.master to link.slave)
         val before = link.color
+        // a link read from a file of version 1 places its knot between its cards' anchors
+        link.version = 1
+        link.updateGeometry(mind.page!!)
+        val g = link.geometry!!
+        assertEquals(g.start.x + link.middleX * (g.end.x - g.start.x), g.knot.x, 0.01f)
+        assertEquals(g.start.y + link.middleY * (g.end.y - g.start.y), g.knot.y, 0.01f)
 
         rule.onNodeWithTag("link_color").performClick()
         rule.mainClock.advanceTimeBy(1000)

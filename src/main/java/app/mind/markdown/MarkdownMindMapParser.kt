@@ -31,6 +31,8 @@ object MarkdownMindMapParser {
 
             // Maintain header hierarchy
             val headerStack = mutableListOf<MarkdownNode>()
+            // The level ('#' count) of each heading on headerStack, at the same index
+            val headerLevels = mutableListOf<Int>()
             // Maintain list item hierarchy (for handling indentation and nesting)
             val listStack = mutableListOf<Pair<MarkdownNode, Int>>() // (node, indentLevel)
 
@@ -82,11 +84,12 @@ object MarkdownMindMapParser {
                     val text = processed.substring(level).trim()
 
                     // Clear higher-or-equal level headers from stack
-                    while (headerStack.size >= level) {
-                        // Pops headings until the stack is shorter than the level. When levels
-                        // skip, e.g. "#" then "###", the deeper heading still nests directly under
-                        // the last one.
+                    while (headerLevels.isNotEmpty() && headerLevels.last() >= level) {
+                        // Pops headings of the same or a higher level (as many '#' or more), so
+                        // "#", "###", "###" gives two siblings. When levels skip, e.g. "#" then
+                        // "###", the deeper heading still nests directly under the last one.
                         headerStack.removeAt(headerStack.size - 1)
+                        headerLevels.removeAt(headerLevels.size - 1)
                     }
 
                     val node = MarkdownNode(text, MarkdownNodeType.HEADING)
@@ -97,6 +100,7 @@ object MarkdownMindMapParser {
                         headerStack.last().children.add(node)
                     }
                     headerStack.add(node)
+                    headerLevels.add(level)
                     // A heading starts a new section, so list items after it cannot nest under
                     // items of the previous section.
                     listStack.clear() // Reset list stack after header

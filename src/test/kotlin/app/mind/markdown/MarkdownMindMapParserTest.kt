@@ -16,6 +16,8 @@ class MarkdownMindMapParserTest {
         assertEquals("Goals", goals.text)
         assertEquals(listOf("ship", "docs & more"), texts(goals.children))
         assertEquals(listOf("write tests"), texts(goals.children[0].children))
+        // headings of one level after a skipped level are siblings
+        assertEquals(listOf("B", "C"), texts(MarkdownMindMapParser.parse("# A\n### B\n### C").single().children))
     }
 
     /** Text before any heading is dropped; "1." items are ordered; an image line goes under the list item above it. */

@@ -45,6 +45,12 @@ class AndroidPdfCanvas(page: XPdfPage) : XPdfCanvas {
      */
     private var globalFontSize = 12f
 
+    /**
+     * The end of the last moveTo, lineTo, curveTo or quadTo, where the next quadratic curve starts.
+     */
+    private var currentX = 0f
+    private var currentY = 0f
+
     private fun drawLine(startX: Float, startY: Float, endX: Float, endY: Float, paint: Paint) {
         val cnv = nativeCanvas
         if (cnv is PdfCanvas) {
@@ -89,31 +95,26 @@ class AndroidPdfCanvas(page: XPdfPage) : XPdfCanvas {
                         // Actions with too few points or no rect are skipped silently, and the
                         // rest of the path is still built.
                         pathAction.points.firstOrNull()?.let { p ->
-                            canvas.moveTo(p.x.toDouble(), p.y.toDouble())
+                            moveTo(p.x, p.y)
                         }
                     }
                     PathActionType.lineTo -> pathAction.points.firstOrNull()?.let { p ->
-                        canvas.lineTo(p.x.toDouble(), p.y.toDouble())
+                        lineTo(p.x, p.y)
                     }
                     PathActionType.curveTo -> {
                         val p1 = pathAction.points.firstOrNull()
                         val p2 = pathAction.points.getOrNull(1)
                         val p3 = pathAction.points.getOrNull(2)
                         if (p1 != null && p2 != null && p3 != null) {
-                            canvas.curveTo(
-                                p1.x.toDouble(), p1.y.toDouble(),
-                                p2.x.toDouble(), p2.y.toDouble(),
-                                p3.x.toDouble(), p3.y.toDouble()
-                            )
+                            curveTo(p1.x, p1.y, p2.x, p2.y, p3.x, p3.y)
                         }
                     }
                     PathActionType.quadTo -> {
                         val p1 = pathAction.points.firstOrNull()
                         val p2 = pathAction.points.getOrNull(1)
                         if (p1 != null && p2 != null) {
-                            // Emits the PDF 'y' curve, in which the second control point coincides
-                            // with the end point.
-                            canvas.curveFromTo(p1.x.toDouble(), p1.y.toDouble(), p2.x.toDouble(), p2.y.toDouble())
+                            // Emitted as the equal cubic curve from the current point (see quadTo).
+                            quadTo(p1.x, p1.y, p2.x, p2.y)
                         }
                     }
                     PathActionType.addRect -> {
@@ -211,6 +212,8 @@ class AndroidPdfCanvas(page: XPdfPage) : XPdfCanvas {
 
     override fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
         (nativeCanvas as? PdfCanvas)?.curveTo(x1.toDouble(), y1.toDouble(), x2.toDouble(), y2.toDouble(), x3.toDouble(), y3.toDouble())
+        currentX = x3
+        currentY = y3
     }
 
     override fun dashPathEffect(width: Float) {
@@ -300,10 +303,14 @@ class AndroidPdfCanvas(page: XPdfPage) : XPdfCanvas {
 
     override fun lineTo(x: Float, y: Float) {
         (nativeCanvas as? PdfCanvas)?.lineTo(x.toDouble(), y.toDouble())
+        currentX = x
+        currentY = y
     }
 
     override fun moveTo(x: Float, y: Float) {
         (nativeCanvas as? PdfCanvas)?.moveTo(x.toDouble(), y.toDouble())
+        currentX = x
+        currentY = y
     }
 
     /**
@@ -314,7 +321,15 @@ class AndroidPdfCanvas(page: XPdfPage) : XPdfCanvas {
     }
 
     override fun quadTo(controlX: Float, controlY: Float, toX: Float, toY: Float) {
-        (nativeCanvas as? PdfCanvas)?.curveFromTo(controlX.toDouble(), controlY.toDouble(), toX.toDouble(), toY.toDouble())
+        // PDF has no quadratic curve: the same curve is the cubic whose control points lie two
+        // thirds of the way from the current point and from the end point to the control point.
+        (nativeCanvas as? PdfCanvas)?.curveTo(
+            currentX + 2.0 / 3.0 * (controlX - currentX), currentY + 2.0 / 3.0 * (controlY - currentY),
+            toX + 2.0 / 3.0 * (controlX - toX), toY + 2.0 / 3.0 * (controlY - toY),
+            toX.toDouble(), toY.toDouble()
+        )
+        currentX = toX
+        currentY = toY
     }
 
     override fun restoreState() {

@@ -27,6 +27,9 @@ class XPdfDocumentTest {
             moveTo(20f, 50f)
             lineTo(280f, 50f)
             stroke()
+            moveTo(20f, 350f)
+            quadTo(150f, 50f, 280f, 350f)
+            stroke()
         }
         document.close()
 
@@ -37,6 +40,9 @@ class XPdfDocumentTest {
             val image = PDFRenderer(pdf).renderImage(0)
             val rgb = image.getRGB(150, 50)
             assertTrue("red line at (150, 50): %06x".format(rgb and 0xFFFFFF), (rgb shr 16 and 0xFF) > 200 && (rgb and 0xFF) < 60)
+            // the quadratic curve's apex lies halfway between its control point and its ends' middle
+            val apex = image.getRGB(150, 200)
+            assertTrue("red curve at (150, 200): %06x".format(apex and 0xFFFFFF), (apex shr 16 and 0xFF) > 200 && (apex and 0xFF) < 60)
         }
     }
 }

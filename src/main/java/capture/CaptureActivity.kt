@@ -142,9 +142,9 @@ open class CaptureActivity : BaseActivity() {
                         u5.d(this@CaptureActivity, intent)
                         XLog.dbg("start capture startForegroundService")
                     }
-                    else if (code == RESULT_CANCELED) {
-                        OverlayPermissions.onCaptureCanceled(this@CaptureActivity)
-                    }
+                }
+                else if (code == RESULT_CANCELED) {
+                    OverlayPermissions.onCaptureCanceled(this@CaptureActivity)
                 }
             }
     }

@@ -161,14 +161,7 @@ fun Canvas.drawBitmap(
         matrix.mapRect(this)
     }
     try {
-        // Draws twice, once through Compose drawImageRect and once through drawBitmapNative, both
-        // with the same source and mapped destination.
-        drawImageRect(bitmap,
-            IntOffset(src.left.toInt(), src.top.toInt()),
-            IntSize(src.width.toInt(), src.height.toInt()),
-            IntOffset(dst.left.toInt(), dst.top.toInt()),
-            IntSize(dst.width.toInt(), dst.height.toInt()),
-            paint ?: Paint())
+        // Draws once, through drawBitmapNative, with the source and mapped destination.
         drawBitmapNative(bitmap,
             Rect.makeXYWH(src.left, src.top, src.width, src.height),
             Rect.makeXYWH(dst.left, dst.top, dst.width, dst.height),

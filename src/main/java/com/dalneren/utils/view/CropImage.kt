@@ -563,15 +563,21 @@ fun CropImage(
             PureIcon(
                 Res.drawable.crop_confirm.painter(),
                 {
-                    // Unchanged means every corner still matches the full-image rectangle at the
-                    // current scale, within the float tolerance.
+                    // Unchanged means every corner, and without round corners every edge center
+                    // (a moved polygon center bends its edge), still matches the full-image
+                    // rectangle at the current scale, within the float tolerance.
                     val rectCorners = rect.getCorners()
+                    val rectCenters = rect.getCenters()
                     var same = true
                     for (i in 0 until rectCorners.size) {
                         val rectCorner = rectCorners[i].clone()
                         rectCorner.scale(scale)
                         val corner = corners[i]
-                        if (!Utils.isFloatEqual(rectCorner.x, corner.x) || !Utils.isFloatEqual(rectCorner.y, corner.y)) {
+                        val rectCenter = rectCenters[i].clone()
+                        rectCenter.scale(scale)
+                        val bent = state.corner != CropImageCorner.Round &&
+                            (!Utils.isFloatEqual(rectCenter.x, centers[i].x) || !Utils.isFloatEqual(rectCenter.y, centers[i].y))
+                        if (bent || !Utils.isFloatEqual(rectCorner.x, corner.x) || !Utils.isFloatEqual(rectCorner.y, corner.y)) {
                             same = false
                             break
                         }

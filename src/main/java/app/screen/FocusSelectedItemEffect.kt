@@ -17,8 +17,8 @@ class FocusSelectedItemEffect(
      */
     suspend fun run() {
         if (selectedState.value && selectedItemState.value == item) {
-            focusRequester.captureFocus()
             focusRequester.requestFocus()
+            focusRequester.captureFocus()
         }
     }
 }

@@ -17,8 +17,8 @@ class FocusSelectedItemEffectAlt(
      */
     suspend fun run() {
         if (selectedState.value && selectedItemState.value == item) {
-            focusRequester.captureFocus()
             focusRequester.requestFocus()
+            focusRequester.captureFocus()
         }
     }
 }

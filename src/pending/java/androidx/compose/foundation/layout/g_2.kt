@@ -36,6 +36,7 @@ import com.dalneren.utils.view.BaseButton
 import com.dalneren.utils.view.PrimaryText
 import com.dalneren.utils.view.SecondaryText
 import com.dalneren.utils.view.defaultUITheme
+import com.dalneren.utils.view.px2dp
 import app.resources.ResourceSupplier
 
 /**
@@ -64,7 +65,7 @@ class g_2(
                         .fillMaxHeight(fraction = 0.9f)
                         .fillMaxWidth(fraction = 0.8f)
                         .verticalScroll(state = rememberScrollState())
-                        .onSizeChanged { width = it.width.dp }
+                        .onSizeChanged { width = it.width.px2dp }
                     Column(
                         modifier = modifier,
                         verticalArrangement = Arrangement.Top,

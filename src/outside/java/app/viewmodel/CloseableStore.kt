@@ -68,6 +68,24 @@ class CloseableStore {
         closeQuietly(old)
     }
 
+    /**
+     * Marks the store closed and closes every stored closeable, the scope among them; anything
+     * added afterwards is closed at once. A second call does nothing.
+     */
+    fun clear() {
+        if (closed) return
+        closed = true
+        synchronized(lock) {
+            for (closeable in keyedCloseables.values) {
+                closeQuietly(closeable)
+            }
+            for (closeable in closeables) {
+                closeQuietly(closeable)
+            }
+            closeables.clear()
+        }
+    }
+
     companion object {
 
         /**

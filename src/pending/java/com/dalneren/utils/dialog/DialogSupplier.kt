@@ -30,8 +30,8 @@ class DialogSupplier(val id: Int) : () -> Any? {
             val shelfCache = BookshelfScreen.shelfCache
             // The cache is copied while the lock is held, and the loop walks that copy, so
             // removing from the live cache inside the loop does not change the map being iterated.
+            // The lock stays held until the loop ends.
             val snapshot = shelfCache.toMap()
-            lock.unlock()
             // remove outdated entries
             for ((book, time) in snapshot) {
                 // An entry expires once its stored time is more than BookshelfScreen.expiryMillis
@@ -42,11 +42,11 @@ class DialogSupplier(val id: Int) : () -> Any? {
                     // The book's shelfEntry is cleared as well as the cache entry, so the book and
                     // the cache agree once it has expired.
                     book.shelfEntry = null
-                    // This removal runs after the lock is released, so it is not guarded by
-                    // BookshelfScreen.lock.
+                    // This removal runs while BookshelfScreen.lock is held.
                     shelfCache.remove(book)
                 }
             }
+            lock.unlock()
             Unit
         }
         3 -> {

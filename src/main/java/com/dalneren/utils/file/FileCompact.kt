@@ -186,7 +186,7 @@ class FileCompact {
             val secondList = ArrayList<String>()
             val children = it.listFiles()
             children?.forEach { f ->
-                secondList.add(getFilePath(f))
+                secondList.add(getFileName(f))
             }
             return secondList.toTypedArray()
         }

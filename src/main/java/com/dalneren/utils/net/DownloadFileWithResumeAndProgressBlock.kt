@@ -30,17 +30,19 @@ internal class DownloadFileWithResumeAndProgressBlock(
 ) {
     suspend operator fun invoke(c: ItemHolder) {
         val fileLength = c.getFileLength() ?: -1L
-        if (fileLength > 0 && fileLength == downloadedBytes) {
+        if (c.status() != HttpStatusCode.PartialContent && fileLength > 0 && fileLength == downloadedBytes) {
             XLog.dbg("Downloaded file already exists.")
-            // sizes match, so the file is assumed to be complete
+            // sizes match, so the file is assumed to be complete (a partial reply's length is the
+            // remaining part only, so it is not compared)
             result.element = true
             return
         }
 
-        // A local file larger than the reported length cannot be a prefix of it, so it is removed;
-        // when the length is unknown (-1) any existing bytes trigger this.
+        // Unless the reply is partial (its length is the remaining part), a local file larger than
+        // the reported length cannot be a prefix of it, so it is removed; when the length is
+        // unknown (-1) any existing bytes trigger this.
         var startOffset = downloadedBytes
-        if (downloadedBytes > fileLength) {
+        if (c.status() != HttpStatusCode.PartialContent && downloadedBytes > fileLength) {
             FileUtils.deleteFile(outputFile)
             startOffset = 0L
         }

@@ -11,13 +11,14 @@ fun generateSequenceFrom(seed: a_2, function: Function1<Any?, Any?>): Sequence<A
     generateSequence(seed, function)
 
 /**
- * Bit 1 chooses the ", " separator, bit 8 the unlimited limit of -1, and bit 32 a null transform.
+ * Bit 1 chooses the ", " separator and bit 32 a null transform. No limit is passed in, so the
+ * limit is always the unlimited -1, whatever bit 8 says.
  */
 fun joinSequenceToString(sequence: Sequence<Any?>, s: String?, function: Function1<Any?, CharSequence>?, i: Int): String =
     // i is the default-argument mask: each set bit selects that parameter's default value
     sequence.joinToString(
         if (i and 1 != 0) ", " else s!!,
-        limit = if (i and 8 != 0) -1 else 0,
+        limit = -1,
         transform = if (i and 32 != 0) null else function,
     )
 

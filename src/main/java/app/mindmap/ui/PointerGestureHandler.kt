@@ -407,8 +407,8 @@ class PointerGestureHandler(
                                     val bounds = selectedCard.bounds
                                     // The card bounds are mapped from content to screen space
                                     // (scale, then subtract offset) so they can be compared with
-                                    // event.x and event.y. The rectangle is changed in place on
-                                    // the card's bounds object.
+                                    // event.x and event.y. Card.bounds is a new rectangle on
+                                    // every read, so the card's own geometry stays as it is.
                                     bounds.set(
                                         left = bounds.left * view.transformation().scaleX - view.transformation().offsetX,
                                         top = bounds.top * view.transformation().scaleY - view.transformation().offsetY,

@@ -19,8 +19,8 @@ import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 
 /**
- * Selects which value invoke builds; indices outside 0 to 12 fall through to the unlock_content
- * string resource.
+ * Selects which value invoke builds; indices other than 3 and 5 to 12 fall through to the
+ * unlock_content string resource (0, 1, 2 and 4 too: their values' code is not in this build).
  */
 public final class ResourceEntryFactory implements Function0 {
     public final int index;

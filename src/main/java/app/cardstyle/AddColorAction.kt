@@ -30,8 +30,8 @@ class AddColorAction(
         val cfg = owner.userConfig.shapeConfig
         // Shape config is updated before apply so the style model renders the list that includes
         // the new color.
-        cfg.fillColors = colors
-        cfg.fillColorIndex = idx
+        cfg.strokeColors = colors
+        cfg.strokeColorIndex = idx
         owner.userConfig.apply()
         // The state is assigned last so the UI only sees the list after the model holds it.
         colorList.value = colors

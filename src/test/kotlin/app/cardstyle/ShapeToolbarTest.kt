@@ -79,14 +79,15 @@ class ShapeToolbarTest {
 
         // a second tap on the picked colour opens its picker; its Add button puts a colour after it
         val config = mind.userConfig.shapeConfig
-        val (fillColors, fillColorIndex) = config.fillColors to config.fillColorIndex
+        val (strokeColors, strokeColorIndex) = config.strokeColors to config.strokeColorIndex
         val count = rule.onNodeWithTag("shape_colors").onChildren().fetchSemanticsNodes().size
         rule.onNodeWithTag("shape_colors").onChildAt(2).performClick()
         rule.onNodeWithText("Add").performClick()
         rule.waitForIdle()
         assertEquals(count + 1, rule.onNodeWithTag("shape_colors").onChildren().fetchSemanticsNodes().size)
-        config.fillColors = fillColors
-        config.fillColorIndex = fillColorIndex
+        assertEquals(count + 1, config.strokeColors.size) // kept in the settings the row is read from
+        config.strokeColors = strokeColors
+        config.strokeColorIndex = strokeColorIndex
         mind.userConfig.apply()
         mind.setMode("select")
     }

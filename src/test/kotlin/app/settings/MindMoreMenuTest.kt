@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.KeyEvent
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
@@ -86,7 +87,11 @@ class MindMoreMenuTest {
         val out = File(com.dalneren.utils.storage.File.currentRooPath() + "/mind/temp/" + file)
         val end = System.currentTimeMillis() + 20000
         while ((!out.exists() || mind.busy) && System.currentTimeMillis() < end) Thread.sleep(50)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        // offered as a content URI: a file URI in the intent throws on Android 7 and later
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("content", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.scheme)
         return out
     }
 

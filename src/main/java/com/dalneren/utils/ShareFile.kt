@@ -3,7 +3,7 @@ package com.dalneren.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 
 /** The request the share sheet is started under, so that [dismissShare] can close it. */
@@ -13,13 +13,14 @@ private const val SHARE_REQUEST = 0x5EA2
  * Offers the file at [path] to the apps that take a shared file (the system's share sheet), as the
  * bookshelf's export does with the map it wrote. [context] is the call form's; the app's Android
  * context is the one the intent starts from (from an activity, for a result, so it can be closed).
+ * The file goes out as a content URI of the app's file provider (a file URI throws on Android 7+).
  */
 fun SystemUtils.Companion.shareFile(context: ComposeContext, path: String) {
     val android = ComposeContext.context as? Context ?: return
     try {
         val send = Intent(Intent.ACTION_SEND)
             .setType("application/octet-stream")
-            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(android, android.packageName + ".fileprovider", File(path)))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val chooser = Intent.createChooser(send, null)
         if (android is Activity) android.startActivityForResult(chooser, SHARE_REQUEST)

@@ -223,8 +223,8 @@ class BitmapCachePool {
                             // downscaling; smaller oversized bitmaps are returned as they are.
                             if (bitmap.width * bitmap.height > 1920 * 1080) {
                                 // A negative product means the bitmap and the request differ in
-                                // orientation, so the requested sides are swapped before the
-                                // halving test.
+                                // orientation, so the requested sides are swapped for the
+                                // halving test and the scaling.
                                 if ((bitmap.width - bitmap.height) * (minWidth - minHeight) < 0) {
                                     val t = checkWidth
                                     checkWidth = checkHeight
@@ -234,7 +234,7 @@ class BitmapCachePool {
                                 // the bitmap is more than twice as large on each side, e.g. a
                                 // 3000x2000 bitmap for a 1000x800 request.
                                 if (checkWidth * checkHeight < 1024 * 1024 && bitmap.width > checkWidth * 2 && bitmap.height > checkHeight * 2) {
-                                    val scaled = BitmapUtils.scaleBitmap(bitmap, minWidth, minHeight)
+                                    val scaled = BitmapUtils.scaleBitmap(bitmap, checkWidth, checkHeight)
                                     // The cache entry now holds the scaled bitmap, so the old one
                                     // can be recycled without a reader finding it through the
                                     // cache.

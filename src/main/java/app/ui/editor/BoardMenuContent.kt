@@ -181,7 +181,7 @@ class AddLinkAction(
     }
 }
 
-/** The content menu's icon popup: the icons to mark the picked contents (or the card) with. */
+/** The content menu's icon popup: the icons to mark the picked contents with (a card holds no icon). */
 @Composable
 fun ResourceImagePopupResourcePopup(
     mind: Mind,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
 
-private data class CustomPopupPositionProvider(
+internal data class CustomPopupPositionProvider(
     val contentOffset: DpOffset,
     val density: Density,
     val onPopupPositionFound: (Alignment.Horizontal, Boolean) -> Unit

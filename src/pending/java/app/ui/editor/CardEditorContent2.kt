@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.q_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -41,9 +41,8 @@ import app.richtext.RichTextField
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Composable body for a card's rich-text editor, written as a Function2 over the Composer and
- * changed-flags pair. All editor state is hoisted into the constructor so the handlers built below
- * can share it.
+ * Composable body for a card's rich-text editor, written as a composable function object. All
+ * editor state is hoisted into the constructor so the handlers built below can share it.
  */
 class CardEditorContent2(
     private val node: Card,
@@ -59,23 +58,24 @@ class CardEditorContent2(
     private val textState: TextState,
     private val scope: CoroutineScope,
     private val onDone: () -> Unit,
-    private val isFocused: MutableState<Boolean>,
-    private val caretState: MutableState<Any?>,
-    private val draftText: MutableState<Any?>,
-    private val linkState: MutableState<Any?>,
-    private val colorState: MutableState<Any?>,
-    private val highlightState: MutableState<Any?>,
-    private val sizeState: MutableState<Any?>,
-    private val layoutBounds: MutableState<Any?>,
-    private val widthState: MutableState<Any?>,
-    private val pendingFocus: MutableState<Any?>,
-    private val anchorState: MutableState<Any?>,
-    private val offsetState: MutableState<Any?>,
-    private val scrollState: MutableState<Any?>,
-    private val heightState: MutableState<Any?>
-) : Function2<Composer?, Int, Unit> {
+    private val isFocused: MutableState<*>,
+    private val caretState: MutableState<*>,
+    private val draftText: MutableState<*>,
+    private val linkState: MutableState<*>,
+    private val colorState: MutableState<*>,
+    private val highlightState: MutableState<*>,
+    private val sizeState: MutableState<*>,
+    private val layoutBounds: MutableState<*>,
+    private val widthState: MutableState<*>,
+    private val pendingFocus: MutableState<*>,
+    private val anchorState: MutableState<*>,
+    private val offsetState: MutableState<*>,
+    private val scrollState: MutableState<*>,
+    private val heightState: MutableState<*>
+) : @Composable () -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer?, changed: Int) {
+    @Composable
+    override fun invoke() {
         // Compact mode uses the theme text size, doubled when the text scale is not normal.
         // Otherwise the card's own size is divided by the local font scale. For example, textSize
         // 24 at scale 1.5 gives 16 before unit2sp.

@@ -140,7 +140,7 @@ fun CardEditorContent(
                     repository, text, scope, onDismiss, fontSizePx, textHeightPx, focused, hovered, tabIndex,
                     dragging, selected, textChanged, menuVisible, iconsVisible, editing, widthPx, heightPx,
                     colorsVisible
-                )
+                )()
 
             }
         }

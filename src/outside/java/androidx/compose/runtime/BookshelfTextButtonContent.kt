@@ -3,6 +3,7 @@ package androidx.compose.runtime
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ClickCallback
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import com.dalneren.utils.painter
 import com.dalneren.utils.view.PureIcon
@@ -26,18 +27,22 @@ class BookshelfTextButtonContent(val captured: Any?, val kind: Int) : Function3<
         else -> {
             val mind = captured as Mind
             // Two scale bar icons in a row, each padded at the start.
-            Row {
-                PureIcon(
-                    painter(LazyFoundationServices.zoomOut.value),
-                    remember(mind) { CallbackRunner(mind, 1) } as () -> Unit,
-                    modifier = Modifier.padding(start = defaultUITheme.padding),
-                )
-                PureIcon(
-                    painter(LazyFoundationServices.zoomIn.value),
-                    remember(mind) { ClickCallback(mind, 2) } as () -> Unit,
-                    modifier = Modifier.padding(start = defaultUITheme.padding),
-                )
+            val row: @Composable () -> Unit = {
+                Row {
+                    PureIcon(
+                        painter(LazyFoundationServices.zoomOut.value),
+                        remember(mind) { CallbackRunner(mind, 1) } as () -> Unit,
+                        modifier = Modifier.padding(start = defaultUITheme.padding),
+                    )
+                    PureIcon(
+                        painter(LazyFoundationServices.zoomIn.value),
+                        remember(mind) { ClickCallback(mind, 2) } as () -> Unit,
+                        modifier = Modifier.padding(start = defaultUITheme.padding),
+                    )
+                }
             }
+            // The composable body runs with the composer and change flags handed in here.
+            (row as ComposableLambda).invoke(arg2 as Composer, arg3 as Int)
             Unit
         }
     }

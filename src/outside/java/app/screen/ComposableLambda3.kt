@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,12 +32,16 @@ class ComposableLambda3(
             // Kind 0 expects captured to be a MutableState<Boolean>; any other type fails this
             // cast at runtime.
             val state = captured as MutableState<Boolean>
-            Box(
-                Modifier.fillMaxSize().noRippleClickable(onClick = remember { ClickAction(state, 0) }),
-                contentAlignment = Alignment.Center
-            ) {
-                PanelContent(remember { StateCallback(state, 1) })
+            val body: @Composable () -> Unit = {
+                Box(
+                    Modifier.fillMaxSize().noRippleClickable(onClick = remember { ClickAction(state, 0) }),
+                    contentAlignment = Alignment.Center
+                ) {
+                    PanelContent(remember { StateCallback(state, 1) })
+                }
             }
+            // The composable bodies run with the composer and change flags handed in here.
+            (body as ComposableLambda).invoke(p2 as Composer, p3 as Int)
             Unit
         }
 
@@ -43,13 +49,16 @@ class ComposableLambda3(
             // The count is read as Number and compared through toInt, so a fractional value such
             // as 0.5 counts as zero and shows the plain label.
             val count = captured as MutableState<Number>
-            // The label shows the count in brackets only when it is positive
-            val text = if (count.value.toInt() > 0) {
-                string(badgeButtonLabel) + "(" + count.value.toInt() + ")"
-            } else {
-                string(buttonLabel)
+            val body: @Composable () -> Unit = {
+                // The label shows the count in brackets only when it is positive
+                val text = if (count.value.toInt() > 0) {
+                    string(badgeButtonLabel) + "(" + count.value.toInt() + ")"
+                } else {
+                    string(buttonLabel)
+                }
+                PrimaryText(text, color = defaultUITheme.baseButtonTextColor)
             }
-            PrimaryText(text, color = defaultUITheme.baseButtonTextColor)
+            (body as ComposableLambda).invoke(p2 as Composer, p3 as Int)
             Unit
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.layout.q_2
 import androidx.compose.material.g4_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,9 +25,10 @@ class NoContentMenuIcon(
     private val scope: CoroutineScope,
     private val scrollState: ScrollState,
     private val heightState: MutableState<Float>
-) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(animatedScope: AnimatedVisibilityScope, composer: Composer?, changed: Int) {
+    @Composable
+    override fun invoke(animatedScope: AnimatedVisibilityScope) {
         SvgIcon(
             painter = painter(FeedbackIconResource.feedbackIcon()),
             onClick = remember(scope, scrollState) { g4_2(scrollState, scope) } as () -> Unit,

@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,8 +22,9 @@ class ViewVisibilityLambda(
     private val columnSpacing: MutableState<*>,
     private val cardWidth: MutableState<*>,
     private val bookWidth: MutableState<*>
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
         val painter = painter(IconResources.toggleIcon.value)
         // Reading [showOverflow] here makes the icon recompose and change color when the flag
         // flips.

@@ -3,7 +3,6 @@ package app.cardstyle
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,13 +19,13 @@ internal class ScaleBarAnimatedIcon(
     private val widthState: MutableState<Float>,
     private val heightState: MutableState<Float>,
     private val visibleState: MutableState<Boolean>,
-) : AnimatedVisibilityScope.(Composer, Int) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Hand-written composable lambda for AnimatedVisibility content; the scope parameter is
      * unused.
      */
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         PureIcon(
             icon = Res.drawable.scaleBarIcon.painter(),
             modifier = Modifier.padding(end = defaultUITheme.padding),

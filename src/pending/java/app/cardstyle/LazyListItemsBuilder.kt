@@ -3,15 +3,14 @@ package app.cardstyle
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.resources.Card
 import app.search.CardEntry
 import app.search.CardSection
 
 class LazyListItemsBuilder(
     val section: CardSection,
-    val state: MutableState<Card?>,
+    val state: MutableState<CardEntry?>,
     val path: String,
-    val onClick: (Card?, Int?) -> Unit) :
+    val onClick: (CardEntry, MutableState<CardEntry?>) -> Unit) :
     Function1<LazyListScope, Unit> {
     /**
      * One lazy item per section entry, keyed and typed per entry; an empty section adds no items.
